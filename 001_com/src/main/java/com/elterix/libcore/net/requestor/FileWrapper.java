@@ -1,0 +1,5 @@
+package com.elterix.libcore.net.requestor;
+
+public final class FileWrapper {
+
+}

@@ -1,0 +1,42 @@
+package com.meizu.flyme.wallet;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.meizu.flyme.wallet.service.WalletSmsParseService;
+import com.meizu.flyme.wallet.utils.PermissionUtils;
+
+public class SmsReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Without every required permission, the message is dropped silently.
+        if (!PermissionUtils.isAllPermissionAllowed(context)) {
+            return;
+        }
+
+        handleSms(context, intent);
+    }
+
+    private void handleSms(Context context, Intent intent) {
+        SharedPreferences pref = context.getSharedPreferences("system_preference",
+                Context.MODE_PRIVATE);
+        // Parsing stays on unless the "auto_add_bill" preference has been turned off.
+        if (pref.getBoolean("auto_add_bill", true)) {
+            Bundle bundle = intent.getExtras();
+            // Only broadcasts with at least one PDU reach the parse service, which receives the
+            // whole extras bundle.
+            Object[] pdus = bundle == null ? null : (Object[]) bundle.get("pdus");
+            if (pdus != null && pdus.length > 0) {
+                Intent parseService = WalletSmsParseService.createParseIntent(context, bundle, null, null);
+                context.startService(parseService);
+            } else {
+                Log.w("SmsReceiver", "Receive empty sms, skip");
+            }
+        }
+    }
+
+}

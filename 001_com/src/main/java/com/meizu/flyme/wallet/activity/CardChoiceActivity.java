@@ -1,0 +1,29 @@
+package com.meizu.flyme.wallet.activity;
+
+import android.os.Bundle;
+
+import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.fragment.BankCardChoiceFragment;
+import com.meizu.flyme.wallet.fragment.BusCardChoiceFragment;
+import com.meizu.flyme.wallet.util.WindowUtils;
+
+public class CardChoiceActivity extends MzWalletActivity {
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_card_choice);
+        WindowUtils.setStatusBarStyle(this, true);
+        // The "type" extra picks the list, either "bank" or "bus". Any other value, or none,
+        // leaves the container empty.
+        String type = getIntent().getStringExtra("type");
+        if ("bank".equals(type)) {
+            getFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, BankCardChoiceFragment.newInstance())
+                .commit();
+        } else if ("bus".equals(type)) {
+            getFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, BusCardChoiceFragment.newInstance())
+                .commit();
+        }
+    }
+}

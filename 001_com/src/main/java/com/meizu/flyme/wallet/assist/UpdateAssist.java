@@ -1,0 +1,144 @@
+package com.meizu.flyme.wallet.assist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.WalletApplication;
+import com.meizu.flyme.wallet.activity.SettingActivity;
+import com.meizu.flyme.wallet.util.LoginNavigator;
+import com.meizu.flyme.wallet.util.NetworkUtils;
+import com.meizu.update.UpdateInfo;
+import com.meizu.update.c.a_2;
+import com.meizu.update.c.b_2;
+
+/**
+ * Keeps the last update-check result in a static field, so every instance and activity shares it
+ * until a later check replaces it.
+ */
+public class UpdateAssist {
+
+    Activity activity;
+    /**
+     * Written from the request callback and read by isLatestVersion and checkUpdate. An absent
+     * value, an empty f or the literal string "null" in f all count as no usable result.
+     */
+    static Update cachedUpdate;
+    private String versionName;
+
+    public UpdateAssist(Activity activity) {
+        this.activity = activity;
+        getVersionName();
+    }
+
+    /**
+     * Returns true when no usable result is cached. The comparison is lexicographic, not numeric:
+     * "1.10".compareTo("1.9") is negative, because '1' sorts before '9'.
+     */
+    public boolean isLatestVersion() {
+        if (cachedUpdate != null && !"null".equals(cachedUpdate.f) && !TextUtils.isEmpty(cachedUpdate.f)) {
+            String latestVersion = cachedUpdate.f;
+            return (versionName.compareTo(latestVersion) >= 0);
+        }
+        return true;
+    }
+
+    /**
+     * With no network, only the no-network handler runs. With no usable cached result, a new
+     * request is made. Otherwise the cached result goes straight to b_2.a.
+     */
+    public void checkUpdate() {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            LoginNavigator.handleNoNetwork(activity);
+        } else if (cachedUpdate == null || "null".equals(cachedUpdate.f) || TextUtils.isEmpty(cachedUpdate.f)) {
+            requestUpdate();
+        } else {
+            b_2.a(activity, cachedUpdate);
+        }
+    }
+
+    public void requestUpdate() {
+        final a_2 callback = new a_2() {
+
+            @Override
+            public void a(int code, final UpdateInfo updateInfo) {
+                // Only code 0 updates the cache. Every other code leaves the previous cached
+                // result in place.
+                switch (code) {
+                    case 0:
+                        // The cache must be replaced before isLatestVersion runs, because that
+                        // method reads cachedUpdate.
+                        cachedUpdate = new Update(updateInfo);
+                        if (!isLatestVersion()) {
+                            // Field c is set only when the cached f is ahead. Otherwise it keeps
+                            // the value copied from updateInfo.
+                            cachedUpdate.c = true;
+                        }
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                b_2.a(activity, updateInfo);
+                            }
+                        });
+                        // The toast appears only on the settings screen, and only when no newer
+                        // version was found.
+                        if (isLatestVersion() && (activity instanceof SettingActivity)) {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(activity, activity.getResources().getString(R.string.set_latest_version), Toast.LENGTH_SHORT).show();
+                                }
+                            });
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        };
+        b_2.a(activity, callback, 100L);
+    }
+
+    /**
+     * Lazily filled. It stays null if the lookup throws or reports an empty version name, and the
+     * next call tries again.
+     */
+    public String getVersionName() {
+        if (TextUtils.isEmpty(versionName)) {
+            try {
+                Context context = WalletApplication.getInstance().getAppContext();
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                if (!TextUtils.isEmpty(packageInfo.versionName)) {
+                    versionName = packageInfo.versionName;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return versionName;
+    }
+
+    class Update extends UpdateInfo {
+        /**
+         * Copies fields b through l one by one. Reference-typed fields share their objects with
+         * updateInfo.
+         */
+        public Update(UpdateInfo updateInfo) {
+            super();
+            b = updateInfo.b;
+            c = updateInfo.c;
+            d = updateInfo.d;
+            e = updateInfo.e;
+            f = updateInfo.f;
+            g = updateInfo.g;
+            h = updateInfo.h;
+            i = updateInfo.i;
+            j = updateInfo.j;
+            k = updateInfo.k;
+            l = updateInfo.l;
+        }
+    }
+}

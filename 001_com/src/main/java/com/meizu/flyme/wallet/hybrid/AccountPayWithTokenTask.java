@@ -1,0 +1,25 @@
+package com.meizu.flyme.wallet.hybrid;
+
+import com.meizu.hybrid.HybridMode;
+import com.meizu.open.pay.sdk.PayHelper;
+
+class AccountPayWithTokenTask implements Runnable {
+    final WalletPayHandler handler;
+    final String orderId;
+    final String coupon;
+    final String token;
+    final HybridMode callback;
+
+    AccountPayWithTokenTask(WalletPayHandler handler, String orderId, String coupon, String token, HybridMode callback) {
+        this.handler = handler;
+        this.orderId = orderId;
+        this.coupon = coupon;
+        this.token = token;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        PayHelper.payWithCoupon(handler.fragment.hostContext, orderId, coupon, token, new AccountPayWithTokenCallback(this));
+    }
+}

@@ -1,0 +1,724 @@
+package com.meizu.flyme.wallet.hybrid.method;
+
+import android.os.Looper;
+import android.support.annotation.Keep;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.method.BaseNativeInterface;
+import com.meizu.hybrid.method.CallBack;
+import com.meizu.hybrid.method.NativeMethod;
+import com.meizu.hybrid.method.Parameter;
+
+@Keep
+public class WalletNativeInterface extends BaseNativeInterface {
+    private static final String TAG = "WalletNativeInterface";
+    private ChooseCityHandler mChooseCityHandler;
+    private CouponHandler mCouponHandler;
+    private AuthHandler mAuthHandler;
+    private ScanCardHandler mScanCardHandler;
+    private PhoneHandler mPhoneHandler;
+    private WalletPageHandler mWalletPageHandler;
+    private HybridMode mAuthCallBack;
+    private SecurityHandler mSecurityHandler;
+    private LoadingDialogHandler mLoadingDialogHandler;
+    private PayHandler mPayHandler;
+    private BrokenScreenHandler mBrokenScreenHandler;
+
+    public void setChooseCityHandler(ChooseCityHandler handler) {
+        mChooseCityHandler = handler;
+    }
+
+    public void setCouponHandler(CouponHandler handler) {
+        mCouponHandler = handler;
+    }
+
+    public void setAuthHandler(AuthHandler handler) {
+        mAuthHandler = handler;
+    }
+
+    public void setScanCardHandler(ScanCardHandler handler) {
+        mScanCardHandler = handler;
+    }
+
+    public void setPhoneHandler(PhoneHandler handler) {
+        mPhoneHandler = handler;
+    }
+
+    public void setWalletPageHandler(WalletPageHandler handler) {
+        mWalletPageHandler = handler;
+    }
+
+    public void setSecurityHandler(SecurityHandler handler) {
+        mSecurityHandler = handler;
+    }
+
+    public void setLoadingDialogHandler(LoadingDialogHandler handler) {
+        mLoadingDialogHandler = handler;
+    }
+
+    public void setPayHandler(PayHandler handler) {
+        mPayHandler = handler;
+    }
+
+    public void setBrokenScreenHandler(BrokenScreenHandler handler) {
+        mBrokenScreenHandler = handler;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+
+        mChooseCityHandler = null;
+        mCouponHandler = null;
+        mAuthHandler = null;
+        mScanCardHandler = null;
+        mPhoneHandler = null;
+        mWalletPageHandler = null;
+        mAuthCallBack = null;
+        mSecurityHandler = null;
+        mLoadingDialogHandler = null;
+        mPayHandler = null;
+        mBrokenScreenHandler = null;
+    }
+
+    @NativeMethod
+    public void openContacts(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mPhoneHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mPhoneHandler.openContacts2(mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void chooseLocation(@Parameter("dataSet") final String dataSet, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            public void run() {
+                if (null != mChooseCityHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mChooseCityHandler.chooseLocation2(dataSet, mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void chooseCity(@Parameter("dataSet") final String dataSet, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mChooseCityHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mChooseCityHandler.chooseCity2(dataSet, mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 验证优惠券可用性
+     */
+    @NativeMethod
+    public void checkCouponUsable(@Parameter("intent") final String intent, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mCouponHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mCouponHandler.checkCouponUsable2(intent, mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 使用优惠券
+     */
+    @NativeMethod
+    public void useCoupon(@Parameter("intent") final String intent, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mCouponHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mCouponHandler.useCoupon2(intent, mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取登录Token，异步方式
+     *
+     * @param isForceUpdate 是否强制刷新token
+     */
+    @NativeMethod
+    public void getToken(@Parameter("isForceUpdate") final String isForceUpdate, @CallBack final String callBack) {
+        if (!TextUtils.isEmpty(callBack)) {
+            mAuthCallBack = HybridMode.create("").setCallBack(callBack);
+            new Thread(new Runnable() {
+                public void run() {
+                    Looper.prepare();
+                    if (null != mAuthHandler) {
+                        mAuthHandler.getToken2(Boolean.valueOf(isForceUpdate), mAuthCallBack);
+                    } else {
+                        Log.e(TAG, "getToken must have native handler");
+                    }
+                }
+            }).start();
+        }
+    }
+
+    /**
+     * 获取登录Token，同步方式
+     * @param isForceUpdate 是否强制刷新token
+     */
+    @NativeMethod
+    public String getTokenSync(@Parameter("isForceUpdate") String isForceUpdate) {
+        String token = null;
+        if (null != mAuthHandler) {
+            token = mAuthHandler.getTokenSync2(Boolean.valueOf(isForceUpdate));
+        } else {
+            Log.e(TAG, "getTokenSync must have native handler");
+        }
+        return token;
+    }
+
+    /**
+     * 扫描银行卡号
+     */
+    @NativeMethod
+    public void scanCardNo(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mScanCardHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mScanCardHandler.scanCardNo2(mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取设备信息
+     */
+    @NativeMethod
+    public void getMobileInfo(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mPhoneHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mPhoneHandler.getMobileInfo2(mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取用户账户信息，异步方式
+     */
+    @NativeMethod
+    public void getUserInfo(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mPhoneHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mPhoneHandler.getUserInfo2(mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取用户账户信息，同步方式
+     */
+    @NativeMethod
+    public String getUserInfoSync() {
+        String userInfo = null;
+        if (null != mPhoneHandler) {
+            userInfo = mPhoneHandler.getUserInfoSync2();
+        }
+        return userInfo;
+    }
+
+    /**
+     * 获取指纹支付方式信息
+     */
+    @NativeMethod
+    public String getFingerprintPayInfo() {
+        String jsonInfo = null;
+        if (null != mPhoneHandler) {
+            jsonInfo = mPhoneHandler.getFingerprintPayInfo2();
+        }
+        return jsonInfo;
+    }
+
+    @NativeMethod
+    public void addReloadListener(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mWalletPageHandler.addReloadListener2(mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void startUserInfoActivity() {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    mWalletPageHandler.startUserInfoActivity2();
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void startSettingsActivity() {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    mWalletPageHandler.startSettingsActivity2();
+                }
+            }
+        });
+    }
+
+    /**
+     * 支付设置界面
+     */
+    @NativeMethod
+    public void startPaySettingsActivity() {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    mWalletPageHandler.startPaySettingsActivity2();
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void startScreenSdk(@Parameter("sign") final String sign,
+                               @Parameter("tag") final String tag,
+                               @Parameter("url") final String url,
+                               @Parameter("productCode") final String productCode,
+                               @Parameter("imei") final String imei,
+                               @Parameter("brand") final String brand,
+                               @Parameter("model") final String model,
+                               @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mWalletPageHandler.startScreenSdk2(sign, tag, url, productCode, imei, brand, model, mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 启动活体检测
+     * @param paramJson   参数JSON串
+     */
+    @NativeMethod
+    public void startBioDetector(@Parameter("paramJson") final String paramJson, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mWalletPageHandler.startBioDetector2(paramJson, mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void showPwdKeyboard(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mWalletPageHandler.showPwdKeyboard2(mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void hidePwdKeyboard() {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    mWalletPageHandler.hidePwdKeyboard2();
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void requestPwdConfirm(@Parameter("validate_scene") final String validateScene,
+                                  @Parameter("json_param") final String jsonParam,
+                                  @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mWalletPageHandler.requestPwdConfirm2(validateScene, jsonParam, mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void cancelPayment() {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    mWalletPageHandler.cancelPayment2();
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void refreshPaymentDesc(@Parameter("json_param") final String jsonParam) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mWalletPageHandler) {
+                    mWalletPageHandler.refreshPaymentDesc2(jsonParam);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void encryptAndSign(@Parameter("src") final String src, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            public void run() {
+                if (null != mSecurityHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mSecurityHandler.encryptAndSign2(src, mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public String encryptAndSignSync(@Parameter("src") String src) {
+        String encrypt = null;
+        if (null != mSecurityHandler) {
+            encrypt = mSecurityHandler.encryptAndSignSync2(src);
+        }
+        return encrypt;
+    }
+
+    @NativeMethod
+    public String pwdEncryptAndSignSync(@Parameter("src") String src) {
+        String encrypt = null;
+        if (null != mSecurityHandler) {
+            encrypt = mSecurityHandler.pwdEncryptAndSignSync2(src);
+        }
+        return encrypt;
+    }
+
+    @NativeMethod
+    public void decryptAndVerify(@Parameter("src") final String src, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            public void run() {
+                if (null != mSecurityHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mSecurityHandler.decryptAndVerify2(src, mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public String decryptAndVerifySync(@Parameter("src") String src) {
+        String jsonDecrypt = null;
+        if (null != mSecurityHandler) {
+            jsonDecrypt = mSecurityHandler.decryptAndVerifySync2(src);
+        }
+        return jsonDecrypt;
+    }
+
+    @NativeMethod
+    public String pwdDecryptAndVerifySync(@Parameter("src") String src) {
+        String jsonDecrypt = null;
+        if (null != mSecurityHandler) {
+            jsonDecrypt = mSecurityHandler.pwdDecryptAndVerifySync2(src);
+        }
+        return jsonDecrypt;
+    }
+
+    @NativeMethod
+    public void getDate(@Parameter("date") final String date, @Parameter("minDate") final String minDate,
+                        @Parameter("maxDate") final String maxDate, @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mPhoneHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mPhoneHandler.getDate2(date, minDate, maxDate, mode);
+                }
+            }
+        });
+    }
+
+    /**
+     * 选择时间
+     * @param date          指定时间
+     * @param minDate       最小时间
+     * @param maxDate       最大时间
+     * @param isShowDay     是否显示日
+     */
+    @NativeMethod
+    public void pickDate(@Parameter("date") final String date, @Parameter("minDate") final String minDate,
+                         @Parameter("maxDate") final String maxDate, @Parameter("isShowDay") final boolean isShowDay,
+                         @CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mPhoneHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mPhoneHandler.pickDate2(date, minDate, maxDate, isShowDay, mode);
+                }
+            }
+        });
+    }
+
+    @NativeMethod
+    public void getToday(@CallBack final String callBack) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mPhoneHandler) {
+                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    mPhoneHandler.getToday2(mode);
+                }
+            }
+        });
+    }
+
+    @Override
+    @NativeMethod
+    public void showLoadingDialog(@Parameter("mes") final String mes) {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mLoadingDialogHandler) {
+                    mLoadingDialogHandler.show(mes);
+                }
+            }
+        });
+    }
+
+    @Override
+    @NativeMethod
+    public void hideLoadingDialog() {
+        mUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mLoadingDialogHandler) {
+                    mLoadingDialogHandler.hide();
+                }
+            }
+        });
+    }
+
+    /**
+     * 支付
+     */
+    @NativeMethod
+    public void pay(@Parameter("order") String envelope, @CallBack String callBack) {
+        if (null != mPayHandler) {
+            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            mPayHandler.pay2(envelope, mode);
+        }
+    }
+
+    @NativeMethod
+    public void payWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
+        if (null != mPayHandler) {
+            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            mPayHandler.payWithCoupon2(envelope, coupons, mode);
+        }
+    }
+
+    /**
+     * 外部业务调用支付
+     */
+    @NativeMethod
+    public void payByExt(@Parameter("order") String envelope, @CallBack String callBack) {
+        if (null != mPayHandler) {
+            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            mPayHandler.payByExt2(envelope, mode);
+        }
+    }
+
+    /**
+     * 外部业务调用使用优惠券支付
+     */
+    @NativeMethod
+    public void payByExtWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
+        if (null != mPayHandler) {
+            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            mPayHandler.payByExtWithCoupon2(envelope, coupons, mode);
+        }
+    }
+
+    /**
+     * 碎屏购买成功
+     */
+    @NativeMethod
+    public void onBrokenScreenBuySuccess() {
+        if (null != mBrokenScreenHandler) {
+            mBrokenScreenHandler.onBuySuccess();
+        }
+    }
+
+    public interface ChooseCityHandler {
+        /**
+         * 选择地址
+         * @param callBack 回调
+         */
+        void chooseLocation2(String provinceData, HybridMode callBack);
+
+        /**
+         * 选择城市
+         */
+        void chooseCity2(String dataSet, HybridMode callBack);
+    }
+
+    public interface CouponHandler {
+        /**
+         * 验证优惠券可用性
+         */
+        void checkCouponUsable2(String couponJson, HybridMode callBack);
+
+        /**
+         * 使用优惠券
+         */
+        void useCoupon2(String couponJson, HybridMode callBack);
+    }
+
+    public interface AuthHandler {
+        void getToken2(boolean isForceUpdate, HybridMode callBack);
+
+        String getTokenSync2(boolean isForceUpdate);
+
+    }
+
+    public interface ScanCardHandler {
+        void scanCardNo2(HybridMode callBack);
+    }
+
+    public interface PhoneHandler {
+        /**
+         * 拉起系统通讯录，选择联系人
+         */
+        void openContacts2(HybridMode callBack);
+
+        void getMobileInfo2(HybridMode callBack);
+
+        void getUserInfo2(HybridMode callBack);
+
+        String getUserInfoSync2();
+
+        String getFingerprintPayInfo2();
+
+        void getDate2(String date, String minDate, String maxDate, HybridMode callBack);
+
+        void pickDate2(String date, String minDate, String maxDate, boolean isShowDay, HybridMode callBack);
+
+        void getToday2(HybridMode callBack);
+    }
+
+    public interface WalletPageHandler {
+        void startUserInfoActivity2();
+
+        void startSettingsActivity2();
+
+        void addReloadListener2(HybridMode callBack);
+
+        void startScreenSdk2(String sign, String tag, String url, String productCode, String imei, String brand, String model, HybridMode callBack);
+
+        void startBioDetector2(String paramJson, HybridMode callBack);
+
+        void cancelPayment2();
+
+        void refreshPaymentDesc2(String jsonParam);
+
+        void showPwdKeyboard2(HybridMode callBack);
+
+        void hidePwdKeyboard2();
+
+        void requestPwdConfirm2(String validateScene, String jsonParam, HybridMode callBack);
+
+        /**
+         * 支付设置界面
+         */
+        void startPaySettingsActivity2();
+    }
+
+    public interface SecurityHandler {
+        void encryptAndSign2(String src, HybridMode mode);
+
+        void decryptAndVerify2(String src, HybridMode mode);
+
+        String encryptAndSignSync2(String src);
+
+        String decryptAndVerifySync2(String src);
+
+        String pwdEncryptAndSignSync2(String src);
+
+        String pwdDecryptAndVerifySync2(String src);
+    }
+
+    /**
+     * 显示和隐藏载入框
+     */
+    public interface LoadingDialogHandler {
+        void show(String mes);
+
+        void hide();
+    }
+
+    public interface PayHandler {
+        void pay2(String order, HybridMode mode);
+
+        void payWithCoupon2(String order, String mode, HybridMode callback);
+
+        void payByExt2(String order, HybridMode mode);
+
+        void payByExtWithCoupon2(String order, String coupons, HybridMode callBack);
+    }
+
+    public interface BrokenScreenHandler {
+        void onBuySuccess();
+    }
+}

@@ -1,0 +1,13 @@
+package com.meizu.flyme.wallet.hybrid.view;
+
+import android.support.v4.app.r;
+import android.webkit.WebView;
+
+import com.meizu.flyme.wallet.widget.WalletLoadingView;
+import com.meizu.ptrpullrefreshlayout.PtrPullRefreshLayout;
+
+public class WebFragmentBase extends r {
+    public WalletLoadingView loadingView;
+    public WebView webView;
+    public PtrPullRefreshLayout refreshLayout;
+}

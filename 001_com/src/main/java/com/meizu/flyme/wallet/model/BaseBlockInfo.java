@@ -1,0 +1,32 @@
+package com.meizu.flyme.wallet.model;
+
+import android.support.annotation.Keep;
+import android.text.TextUtils;
+
+import com.meizu.flyme.wallet.WalletApplication;
+import com.meizu.flyme.wallet.utils.DeviceInfo;
+
+@Keep
+public class BaseBlockInfo {
+    private String cMark;
+
+    public String getcMark() {
+        return cMark;
+    }
+
+    public void setcMark(String cMark) {
+        this.cMark = cMark;
+    }
+
+    /**
+     * 通过cMark字段过滤信息：cMark为空，或cMark为step_counter且计步检查成立时返回false
+     */
+    public boolean filterByCMark() {
+        // The step counter check runs only when cMark equals "step_counter". Any other non-empty
+        // cMark returns true.
+        if (TextUtils.isEmpty(cMark) || ("step_counter".equals(cMark) && DeviceInfo.checkStepCounter(WalletApplication.getInstance().getAppContext()))) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,100 @@
+package com.meizu.flyme.wallet.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.meizu.flyme.wallet.util.SysUtils;
+import com.meizu.update.UpdateInfo;
+
+public class UpdateChecker {
+
+    private Context context;
+    private UpdateInfo updateInfo;
+    private UpdateCallback callback;
+
+    /**
+     * The check starts in the constructor, and results arrive later through the callback.
+     */
+    public UpdateChecker(Context context, UpdateCallback callback) {
+        this.context = context;
+        this.callback = callback;
+        this.requestUpdateInfo();
+    }
+
+    private void requestUpdateInfo() {
+        com.meizu.update.c.b.a(context, new com.meizu.update.c.a() {
+            @Override
+            public void a(int what, UpdateInfo info) {
+                // Stored before dispatch, so the callbacks can already use isUpToDate and
+                // showUpdateDialog.
+                updateInfo = info;
+                // 0 maps to onNoUpdate, and 1 and 2 to onUpdateReady. Any other value only updates
+                // updateInfo.
+                switch (what) {
+                    case 0:
+                        callback.onNoUpdate();
+                        break;
+                    case 1:
+                    case 2:
+                        callback.onUpdateReady();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+    }
+
+    public boolean isUpToDate() {
+        // No result yet, or an empty or literal "null" value, counts as up to date. Otherwise,
+        // only a local version name that compares below it counts as outdated.
+        if (updateInfo != null && !"null".equals(updateInfo.e) && !TextUtils.isEmpty(updateInfo.e)) {
+            String targetVerion = updateInfo.e;
+            String localVersion = SysUtils.getAppVersionName();
+            int res = localVersion.compareTo(targetVerion);
+            if (res < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public boolean isPackageDownloaded() {
+        if (updateInfo != null) {
+            String path = com.meizu.update.a.a.c(context, updateInfo.e);
+            return com.meizu.update.f.g.c(context, path);
+        }
+        // Before any result arrives, this reports the package as not downloaded.
+        return false;
+    }
+
+    public void installUpdate(final Activity activity) {
+        // Posted to the UI thread, or run immediately when already on it.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                com.meizu.update.c.b.a(activity, updateInfo);
+            }
+        });
+    }
+
+    public void showUpdateDialog(final Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The flag is set only when the local version is behind.
+                if (!isUpToDate()) {
+                    updateInfo.b = true;
+                }
+                com.meizu.update.c.b.b(activity, updateInfo);
+            }
+        });
+    }
+
+    public interface UpdateCallback {
+        void onNoUpdate();
+
+        void onUpdateReady();
+    }
+}

@@ -1,0 +1,165 @@
+package com.meizu.payservice.ui.records;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.meizu.cardwallet.ICardWalletCallback;
+import com.meizu.cardwallet.ICardWalletService;
+import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.logic.data.sp.CardWalletServiceHolder;
+import com.meizu.payservice.model.TransRecord2;
+import com.meizu.payservice.ui.CommonActivity;
+import com.meizu.payservice.util.CardUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * SE卡记录
+ */
+public class SERecordsActivity extends CommonActivity {
+
+    private final static String TAG = SERecordsActivity.class.getSimpleName();
+
+    ListView listView;
+    TextView emptyView;
+
+    BaseAdapter adapter;
+    List<TransRecord2> records = new ArrayList<TransRecord2>();
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResourceIds.layout.activity_se_records);
+        setupActionBar(getString(AppResourceIds.string.card_detail_menu_trade_record));
+
+        listView = (ListView) findViewById(AppResourceIds.id.list);
+        emptyView = (TextView) findViewById(AppResourceIds.id.empty_text);
+
+        adapter = new TransRecordAdapter(this, records);
+        listView.setAdapter(adapter);
+
+        // The intent must carry extras, since getExtras() returns null without them. SP_ID is
+        // passed as the card owner and parsed to an int in loadTransRecords.
+        loadTransRecords(getIntent().getExtras().getString("CARD_AID"),
+        		getIntent().getExtras().getString("SP_ID"));
+    }
+
+    /**
+     * If the service is absent, only a log entry is written, and nothing here hides the loading
+     * indicator.
+     */
+    private void loadTransRecords(String cardId, String cardMaker) {
+
+        showLoading(AppResourceIds.string.loading);
+
+        Bundle params = new Bundle();
+        params.putInt("appletSpTsmOwner", CardUtils.parseInt(cardMaker));
+        params.putString("appletID", cardId);
+        
+        ICardWalletService mCardWalletService = CardWalletServiceHolder.getService();
+        if (mCardWalletService == null) {
+            Log.e(TAG, "getTransRecords. mCardWalletService is null.");
+        } else {
+            mCardWalletService.getTransRecords(callback, params);
+        }
+    }
+
+    /**
+     * Results may arrive off the UI thread, so every view change is posted through runOnUiThread.
+     */
+    private ICardWalletCallback callback = new ICardWalletCallback() {
+
+        @Override
+        public void onResult(Bundle bundle) {
+            int callbackType = bundle.getInt("callbackType");
+            // Only callbackType 11 is handled. Other types are ignored and leave the loading
+            // indicator showing.
+            if (callbackType == 11) {
+
+                Parcelable[] transRecords = bundle.getParcelableArray("result");
+                // A missing result array returns early without hiding the loading indicator.
+                if (transRecords == null) {
+                    Log.e(TAG, "mGetTransRecordsCallback. transRecords is null.");
+                    return;
+                }
+
+                for (Parcelable p : transRecords) {
+
+                    if (p == null) {
+                        Log.e(TAG, "mGetTransRecordsCallback. p is null.");
+                        continue;
+                    }
+
+                    // Each entry must be a Bundle; any other Parcelable type throws
+                    // ClassCastException here.
+                    Bundle data = (Bundle) p;
+                    String location = data.getString("transaction_location");
+                    String time = data.getString("transaction_time");
+                    String amount = data.getString("transaction_amount");
+                    String type = data.getString("transaction_type");
+
+                    // Type and amount arrive as strings and are parsed to int, while time stays a
+                    // string.
+                    TransRecord2 record = new TransRecord2(location, time,
+                			CardUtils.parseInt(type), CardUtils.parseInt(amount));
+                    // Appends to the same list the adapter reads; the list is not cleared first.
+                    records.add(record);
+                }
+
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        // An empty result shows the empty text in place of the list.
+                        if (records.isEmpty()) {
+                            emptyView.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                        } else {
+                            emptyView.setVisibility(View.GONE);
+                            listView.setVisibility(View.VISIBLE);
+
+                            adapter.notifyDataSetChanged();
+                            
+                        }
+                    }
+                });
+
+            }
+        }
+
+        @Override
+        public void onError(int errorCode, String errorDesc) {
+            Log.e(TAG, "mActivateCardCallback errorCode = " + errorCode + ", errorDesc = " + errorDesc);
+            Toast.makeText(SERecordsActivity.this, AppResourceIds.string.load_fail, Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideLoading();
+                }
+            });
+        }
+    };
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+
+}

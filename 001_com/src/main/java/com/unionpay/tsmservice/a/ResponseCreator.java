@@ -1,0 +1,17 @@
+package com.unionpay.tsmservice.a;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds Response objects from a parcel through the Response parcel constructor.
+ */
+final class ResponseCreator implements Parcelable.Creator<Response> {
+    public final Response createFromParcel(Parcel paramParcel) {
+        return new Response(paramParcel);
+    }
+
+    public final Response[] newArray(int paramInt) {
+        return new Response[paramInt];
+    }
+}

@@ -1,0 +1,20 @@
+package com.unionpay.tsmservice.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds AppIdOnly objects through their parcel constructor, which reads a single app id.
+ */
+final class AppIdOnlyCreator implements Parcelable.Creator<AppIdOnly>
+{
+    public final AppIdOnly createFromParcel(Parcel paramParcel)
+    {
+        return new AppIdOnly(paramParcel);
+    }
+
+    public final AppIdOnly[] newArray(int paramInt)
+    {
+        return new AppIdOnly[paramInt];
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrodor.investmentadviser;
+
+import android.view.View;
+
+class OpenClickListener implements View.OnClickListener {
+	final UpWebViewActivity activity;
+	final String url;
+
+	OpenClickListener(UpWebViewActivity activity, String u) {
+		this.activity = activity;
+		url = u;
+	}
+
+	
+	public void onClick(View view) {
+		activity.launch(activity, url, true);
+	}
+}

@@ -1,0 +1,24 @@
+package com.velrodor.investmentadviser;
+
+import org.json.JSONObject;
+
+import com.velrodor.hybrid.widget.pickview.PickViewDismissListener;
+
+class PickCancelCallback implements PickViewDismissListener {
+    final PickerJsHandler owner;
+
+    PickCancelCallback(PickerJsHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel() {
+        try {
+            JSONObject screenSize = new JSONObject();
+            screenSize.put("ret", -1);
+            owner.callback.respond(screenSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

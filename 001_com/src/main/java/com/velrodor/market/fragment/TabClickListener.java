@@ -1,0 +1,21 @@
+package com.velrodor.market.fragment;
+
+import android.view.View;
+
+import com.velrodor.market.stockutil.MarketNavigator;
+
+class TabClickListener implements View.OnClickListener {
+    final MarketHsFragment fragment;
+
+    TabClickListener(MarketHsFragment marketHsFragment) {
+        this.fragment = marketHsFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The tag must be an Integer index into tabStockList. The detail page opens at that
+        // position.
+        int index = (Integer) view.getTag();
+        MarketNavigator.startStockDetail(this.fragment.getHostActivity(), this.fragment.tabStockList, index);
+    }
+}

@@ -1,0 +1,28 @@
+package com.velrodor.market.l2;
+
+import com.velrodor.base.http.HttpResponse2;
+import com.velrodor.base.http.ResponseCallback;
+import com.velrodor.market.l2.model.StockAmount;
+
+class SwjcTodayParser implements ResponseCallback {
+    final SwjcTodayFetcher owner;
+
+    SwjcTodayParser(SwjcTodayFetcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(HttpResponse2 response) {
+        if (response.isSuccessful()) {
+            // The body is decoded with the platform default charset.
+            String data = new String(response.body);
+            L2Result result = new L2Result();
+            result.setSwjcData(StockAmount.parseList(data));
+            owner.loader.deliver(owner.callback, result);
+        } else {
+            // Any unsuccessful response becomes status -1, so isSuccess() returns false for the
+            // swjc request.
+            owner.loader.deliver(owner.callback, new L2Result(-1));
+        }
+    }
+}

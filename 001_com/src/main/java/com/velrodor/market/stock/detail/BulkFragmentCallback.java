@@ -1,0 +1,30 @@
+package com.velrodor.market.stock.detail;
+
+import android.view.View;
+
+import com.velrodor.sdk.market.MarketCallback;
+import com.velrodor.sdk.market.MarketResponse;
+
+/**
+ * The loading indicator hides on either outcome. Only success clears the error view and renders
+ * the blocks.
+ */
+class BulkFragmentCallback implements MarketCallback {
+
+    final StockBlockFragment fragment;
+
+    BulkFragmentCallback(StockBlockFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(MarketResponse response) {
+        fragment.loadingView.setVisibility(View.GONE);
+        if (response.isSuccess()) {
+            fragment.errorView.setVisibility(View.GONE);
+            fragment.renderData(response.getBlocks());
+        } else {
+            fragment.showError();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.velrodor.market.stock.detail;
+
+import android.view.View;
+
+import com.velrodor.sdk.market.MarketCallback;
+import com.velrodor.sdk.market.MarketResponse;
+
+class BulkStockCallback implements MarketCallback {
+    final BulkStockFragment fragment;
+
+    BulkStockCallback(BulkStockFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Loading is hidden in both outcomes. On failure, showError decides whether the error view
+     * appears.
+     */
+    @Override
+    public void onResult(MarketResponse response) {
+        fragment.mLoadingView.setVisibility(View.GONE);
+        if (response.isSuccess()) {
+            fragment.mErrorView.setVisibility(View.GONE);
+            fragment.renderData(response.getCapitalFlow());
+        } else {
+            fragment.showError();
+        }
+    }
+}

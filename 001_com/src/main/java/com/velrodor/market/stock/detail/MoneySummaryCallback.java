@@ -1,0 +1,29 @@
+package com.velrodor.market.stock.detail;
+
+import android.view.View;
+
+import com.velrodor.sdk.market.MarketCallback;
+import com.velrodor.sdk.market.MarketResponse;
+
+class MoneySummaryCallback implements MarketCallback {
+    final StockMoneyFragment.MoneySubFragment fragment;
+
+    MoneySummaryCallback(StockMoneyFragment.MoneySubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Loading is hidden in both outcomes. On failure, showError decides whether the error view
+     * appears.
+     */
+    @Override
+    public void onResult(MarketResponse response) {
+        fragment.mLoadingView.setVisibility(View.GONE);
+        if (response.isSuccess()) {
+            fragment.mErrorView.setVisibility(View.GONE);
+            fragment.bindData(response.getCapitalFlow());
+        } else {
+            fragment.showError();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.velrodor.market.stock.detail;
+
+import android.view.View;
+
+class NewsRetryListener implements View.OnClickListener {
+    final StockNewsFragment fragment;
+
+    NewsRetryListener(StockNewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Error is swapped for loading before reloading, so the callback can hide loading.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.mErrorView.setVisibility(View.GONE);
+        fragment.mLoadingView.setVisibility(View.VISIBLE);
+        fragment.loadData();
+    }
+}

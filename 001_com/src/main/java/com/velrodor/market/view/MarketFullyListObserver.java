@@ -1,0 +1,41 @@
+package com.velrodor.market.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * @ignore
+ */
+class MarketFullyListObserver extends RecyclerView.c {
+    final MarketVFullyListView listView;
+
+    MarketFullyListObserver(MarketVFullyListView listView) {
+        super();
+        this.listView = listView;
+    }
+
+    @Override
+    public void a() {
+        int viewCount = listView.viewHolders.size();
+        int adapterCount = listView.adapter.a();
+        // Rows are rebuilt only when the count changes. removeAllViews also drops the dividers,
+        // and both are re-added per row.
+        if (viewCount != adapterCount) {
+            listView.removeAllViews();
+            listView.viewHolders.clear();
+            for (int i = 0; i < adapterCount; i++) {
+                RecyclerView.u holder = listView.adapter.b(listView, 0);
+                holder.a.setOnClickListener(listView);
+                holder.a.setTag(i);
+                listView.addView(holder.a);
+                listView.viewHolders.put(holder.a, holder);
+                listView.addDivider();
+            }
+        }
+        // Every row is rebound on each notification, even when no rebuild happened.
+        for (View view : listView.viewHolders.keySet()) {
+            int pos = (Integer) view.getTag();
+            listView.adapter.a(listView.viewHolders.get(view), pos);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.velrodor.market.view;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * @ignore
+ */
+class MarketStatePageListener implements ViewPager.e {
+    final MarketStateViewPager pager;
+
+    MarketStatePageListener(MarketStateViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // Selections during a drag or settle are skipped. Only the page where scrolling stops is
+        // selected, once the state becomes idle.
+        if (!pager.pendingSelection) {
+            pager.setFragmentSelected(position);
+        }
+    }
+
+    @Override
+    public void a(int state) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
+            pager.pendingSelection = true;
+        } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+            pager.pendingSelection = false;
+            pager.setFragmentSelected(pager.getCurrentItem());
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package com.velrodor.market.view.indicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.velrodor.base.util.DateFormatter;
+import com.velrodor.market.RectHolder;
+import com.velrodor.market.stockutil.MarketFormatter;
+import com.velrodor.market.stockutil.MovingAverages;
+import com.velrodor.market.stockutil.NumberUtils;
+import com.velrodor.sdk.market.model2.QuoteGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Draws the DDX bars and their 5-, 10- and 60-period lines under the trend chart, scaled between
+ * the entry range maxValue and minValue.
+ */
+public final class DdxView extends BaseIndicator {
+    private final ArrayList<Entry> entries = new ArrayList<>();
+
+    private double maxValue;
+    private double minValue;
+
+    public DdxView(Context context, Callback2 callback2, int maType) {
+        super(context, callback2, maType);
+    }
+
+    @Override
+    public void setExtraData(List<QuoteGroup> list, double amount) {
+        super.setExtraData(list, amount);
+        // A null list or zero amount returns before entries are cleared, so the previous entries
+        // and range stay as drawn; amount is the divisor in the formula below.
+        if (list == null || amount == 0) {
+            return;
+        }
+
+        maxValue = Double.MIN_VALUE;
+        minValue = Double.MAX_VALUE;
+
+        entries.clear();
+
+        int end = Math.min(180, list.size()); // 只绘制前180条中的最后60条
+        // Example: 250 items give end 180 and start 120; 40 items give end 40 and start 0.
+        int start = Math.max(0, end - 60);
+        ArrayList<Double> ddxList = new ArrayList<>();
+        ArrayList<Double> ma60List = new ArrayList<>();
+        // The loop runs over the whole list so the moving averages have history before start, but
+        // only items from start onward become entries.
+        for (int i = 0; i < list.size(); i++) {
+            QuoteGroup item = list.get(i);
+            if (item.orderVolume == null) {
+                continue;
+            }
+            // Net big-order volume as a percent of amount. Example: superBuy 300, bigBuy 200,
+            // superSell 100, bigSell 150, amount 1000 give 250 * 100 / 1000 = 25.
+            double ddx = (item.orderVolume.superBuy + item.orderVolume.bigBuy
+                    - item.orderVolume.superSell - item.orderVolume.bigSell) * 100.0 / amount;
+            ddxList.add(ddx);
+            double ma60 = MovingAverages.movingAverage(ddxList, i, 60);
+            ma60List.add(ma60);
+
+            if (i < start) {
+                continue;
+            }
+
+            // The 5 and 10 averages are taken over the 60-period averages, not over the raw ddx
+            // values.
+            double ma5 = MovingAverages.trailingAverage(ma60List, i, 5);
+            double ma10 = MovingAverages.trailingAverage(ma60List, i, 10);
+            entries.add(new Entry(ddx, ma5, ma10, ma60));
+
+            // The range covers the bar and all three lines, so drawBars scales every drawn value
+            // inside it.
+            maxValue = NumberUtils.max(maxValue, new double[]{ddx, ma5, ma10, ma60});
+            minValue = NumberUtils.min(minValue, ddx, ma5, ma10, ma60);
+        }
+    }
+
+    @Override
+    String formatValue(float n, int height) {
+        return DateFormatter.format(maxValue - ((maxValue - minValue) * n / height), callback.getPrecise());
+    }
+
+    @Override
+    public void drawMain(Canvas canvas, Paint paint, int start, int height) {
+        if (isFlag5Set()) {
+            drawLegend(canvas, paint, start);
+        }
+        if (isFlag4Set()) {
+            drawAxisLabels(canvas, paint, height);
+        }
+    }
+
+    @Override
+    public void drawSub(Canvas canvas, Paint paint, int width, int height) {
+        float stepWidth = getStepWidth(width);
+
+        if (isFlag1Set()) {
+            drawGrid(canvas, paint, width, height);
+        }
+        drawBars(canvas, paint, stepWidth, height);
+    }
+
+    private void drawLegend(Canvas canvas, Paint paint, int position) {
+        Entry item = getItemAt(entries, position);
+        if (item == null) {
+            return;
+        }
+
+        int margin = TrendTheme.getItemMargin(context);
+        int iconMargin = TrendTheme.getIconMargin(context);
+        int iconRadius = TrendTheme.getIconRadius(context);
+        int left = TrendTheme.getTextMargin(context);
+        int[] colors = {TrendTheme.getDd1Color(context), TrendTheme.getDd2Color(context),
+                TrendTheme.getDd3Color(context), TrendTheme.getDd4Color(context)};
+        String[] texts = {"DDX:" + DateFormatter.format(item.ddx, callback.getPrecise()),
+                "DDX5:" + DateFormatter.format(item.ma5, callback.getPrecise()),
+                "DDX10:" + DateFormatter.format(item.ma10, callback.getPrecise()),
+                "DDX60:" + DateFormatter.format(item.ma60, callback.getPrecise())};
+        paint.setTextSize(TrendTheme.getTitleTextSize(context));
+        float textMargin = 0.0f;
+
+        for (int i = 0; i < colors.length; i++) {
+            int x0 = left + iconRadius;
+            paint.setColor(colors[i]);
+            // Negative y puts the legend in the margin band above the sub chart, with the icon
+            // centred in that band.
+            canvas.drawCircle(x0, -callback.getMainViceMargin() / 2, iconRadius, paint);
+
+            String text = texts[i];
+            paint.getTextBounds(text, 0, text.length(), RectHolder.tempRect);
+
+            // Set only from the first label, so all labels share one baseline.
+            if (textMargin == 0) {
+                textMargin = (callback.getMainViceMargin() - RectHolder.tempRect.height()) / 2;
+            }
+
+            left = x0 + iconRadius + iconMargin;
+            paint.setColor(TrendTheme.getBaseTextColor(context));
+            canvas.drawText(text, left, -textMargin, paint);
+
+            left += RectHolder.tempRect.width() + margin;
+        }
+    }
+
+    private void drawGrid(Canvas canvas, Paint paint, int width, int height) {
+        int yItemCount = 3;
+        float widthItem = width / (float) yItemCount;
+
+        paint.setColor(TrendTheme.getAxisLineColor(context));
+        paint.setStrokeWidth(1);
+        for (int i = 0; i <= yItemCount; i++) {
+            float x = i * widthItem;
+            // Only the inner lines are drawn. Example: width 300 gives lines at x 100 and 200.
+            if (i > 0) {
+                if (i < yItemCount) {
+                    canvas.drawLine(x, 0, x, height, paint);
+                }
+            }
+        }
+    }
+
+    private void drawAxisLabels(Canvas canvas, Paint paint, int height) {
+        paint.setTextSize(TrendTheme.getAxisTextSize(context));
+        paint.setColor(TrendTheme.getBaseTextColor(context));
+
+        paint.getTextBounds("0", 0, 1, RectHolder.tempRect);
+        int margin = TrendTheme.getTextMargin(context);
+        // The top label's baseline sits one digit height below the margin so the text stays inside
+        // the area.
+        canvas.drawText(DateFormatter.format(maxValue, callback.getPrecise()), margin, RectHolder.tempRect.height() + margin, paint);
+        canvas.drawText(DateFormatter.format(minValue, callback.getPrecise()), margin, height - margin, paint);
+    }
+
+    private void drawBars(Canvas canvas, Paint paint, float barWidth, int height) {
+        // Pixels per value unit. Example: max 20, min -10, height 300 give 10.
+        double h = height / (maxValue - minValue);
+        RectF area = new RectF();
+        PointF ma5Point = new PointF();
+        PointF ma10Point = new PointF();
+        PointF ma60Point = new PointF();
+
+        float left = -1;
+        // Row of the zero axis when the range crosses zero, otherwise the bottom row. Example: max
+        // 20, min -10, h 10 give 200.
+        float zeroY = (float) ((maxValue - Math.max(minValue, 0)) * h); // ddx的0轴的高度
+        // Centre of the bar span from left + 6 to left + barWidth. Example: barWidth 10 and left
+        // -1 give a bar from 5 to 9 and a centre at 7.
+        float offset = (float) ((barWidth + 6) / 2);
+        paint.setStrokeWidth(2);
+        for (int i = 0; i < entries.size(); i++) {
+            Entry item = entries.get(i);
+
+            float y = (float) (item.ddx * h);
+            float yMa5 = (float) (item.ma5 * h);
+            float yMa10 = (float) (item.ma10 * h);
+            float yMa60 = (float) (item.ma60 * h);
+            if (item.ddx > 0) {
+                paint.setColor(MarketFormatter.riseColor(context));
+                // Rising bars are outlines; the style goes back to FILL afterwards so falling bars
+                // and the lines use FILL.
+                paint.setStyle(Paint.Style.STROKE);
+                area.set(left + 6, zeroY, left + barWidth, zeroY - y);
+                canvas.drawRect(area, paint);
+                paint.setStyle(Paint.Style.FILL);
+            } else if (item.ddx < 0) {
+                paint.setColor(MarketFormatter.fallColor(context));
+                area.set(left + 6, zeroY, left + barWidth, zeroY - y);
+                canvas.drawRect(area, paint);
+            } else {
+                paint.setColor(MarketFormatter.equalColor(context));
+                canvas.drawLine(left + 6, zeroY, left + barWidth, zeroY, paint);
+            }
+
+            // Each line segment joins the previous entry's point to this one, so the first entry
+            // only records its points.
+            if (i > 0) {
+                paint.setColor(TrendTheme.getDd2Color(context));
+                canvas.drawLine(ma5Point.x, ma5Point.y, left + offset, zeroY - yMa5, paint);
+                paint.setColor(TrendTheme.getDd3Color(context));
+                canvas.drawLine(ma10Point.x, ma10Point.y, left + offset, zeroY - yMa10, paint);
+                paint.setColor(TrendTheme.getDd4Color(context));
+                canvas.drawLine(ma60Point.x, ma60Point.y, left + offset, zeroY - yMa60, paint);
+            }
+
+            ma5Point.set(left + offset, zeroY - yMa5);
+            ma10Point.set(left + offset, zeroY - yMa10);
+            ma60Point.set(left + offset, zeroY - yMa60);
+
+            left += barWidth;
+        }
+    }
+
+    private final class Entry {
+        double ddx;
+        double ma5;
+        double ma10;
+        double ma60;
+
+        Entry(double ddx, double ma5, double ma10, double ma60) {
+            this.ddx = ddx;
+            this.ma5 = ma5;
+            this.ma10 = ma10;
+            this.ma60 = ma60;
+        }
+    }
+}

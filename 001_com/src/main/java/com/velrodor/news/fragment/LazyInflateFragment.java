@@ -1,0 +1,82 @@
+package com.velrodor.news.fragment;
+
+import android.support.v4.app.r;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class LazyInflateFragment extends r {
+
+    /**
+     * This view is kept across view re-creation, so initViews runs only on the first inflate.
+     */
+    public View rootView; // 主页面的view
+    /**
+     * Defaults to true, so a fragment that is never told about visibility counts as visible once
+     * resumed.
+     */
+    private boolean userVisible = true;// 用户可见
+    private boolean resumed = false;
+
+    /**
+     * 初始化视图.
+     */
+    public View inflateView(LayoutInflater inflater, int layoutId, ViewGroup container) {
+        if (rootView == null) {
+            rootView = inflater.inflate(layoutId, container, false);
+            initViews(rootView);
+        } else {
+            // A View can have only one parent. Adding a view that is still attached to its old
+            // container throws.
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    /**
+     * 初始化页面视图.
+     */
+    public abstract void initViews(View rootView);
+
+    /**
+     * onVisible and onInvisible fire here only while resumed. Otherwise s() decides later.
+     */
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        if (resumed) {
+            if (isVisibleToUser) {
+                onVisible();
+            } else {
+                onInvisible();
+            }
+        }
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        resumed = true;
+        if (userVisible) {
+            onVisible();
+        }
+    }
+
+    /**
+     * onInvisible is called unconditionally, so subclasses must tolerate it being called again
+     * while already invisible.
+     */
+    @Override
+    public void v() {
+        super.v();
+        resumed = false;
+        onInvisible();
+    }
+
+    public abstract void onVisible();
+
+    public abstract void onInvisible();
+}

@@ -1,0 +1,48 @@
+package com.velrodor.news.fragment;
+
+import com.velrodor.webview.WebViewFragment;
+
+/**
+ * Same visibility gating as LazyInflateFragment. checkCreated runs only when the fragment is both
+ * resumed and user-visible.
+ */
+public abstract class LazyWebFragment extends WebViewFragment {
+    private boolean userVisible = true;
+    private boolean resumed = false;
+
+    @Override
+    public void d(boolean isVisibleToUser) {
+        super.d(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        if (resumed) {
+            if (isVisibleToUser) {
+                checkCreated();
+            } else {
+                exitPage();
+            }
+        }
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        resumed = true;
+        if (userVisible) {
+            checkCreated();
+        }
+    }
+
+    /**
+     * exitPage runs on every call, even when the page is already hidden.
+     */
+    @Override
+    public void v() {
+        super.v();
+        resumed =  false;
+        exitPage();
+    }
+
+    public abstract void checkCreated();
+
+    public abstract void exitPage();
+}

@@ -1,0 +1,37 @@
+package com.velrodor.sdk.market.dispatch;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.velrodor.base.network.NetworkUtils;
+
+class ConnectivityReceiver extends BroadcastReceiver {
+
+    final MarketRequestManager manager;
+
+    ConnectivityReceiver(MarketRequestManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Acts only when connected. Each of the three services is restarted only if it reports a
+        // failed start.
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
+                && NetworkUtils.isConnected(context)) {
+            if (manager.pushConnection.hasFailed()) {
+                manager.pushConnection.start();
+            }
+
+            if (manager.quoteLoader.hasFailed()) {
+                manager.quoteLoader.start();
+            }
+
+            if (manager.addressStorage.hasFailed()) {
+                manager.addressStorage.start();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrodor.sdk.user;
+
+import com.velrodor.sdk.user.model.OptionalItem;
+
+import java.util.List;
+
+public interface UserListCallback {
+
+    void onUserListLoaded(List<OptionalItem> stocks);
+}

@@ -1,0 +1,157 @@
+package com.velrodor.third.adapter;
+
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * TabPagerAdapter
+ */
+public final class TabPagerAdapter extends PagerAdapter {
+
+    private final FragmentManager fragmentManager;
+    private final ArrayList<String> titles = new ArrayList<>();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    private FragmentTransaction currentTransaction = null;
+    private Fragment currentFragment = null;
+
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    /**
+     * Titles and fragments are parallel lists indexed by position, so both grow together here.
+     */
+    public void addFragment(String title, Fragment fragment) {
+        titles.add(title);
+        fragments.add(fragment);
+    }
+
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return titles.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    @Override
+    public void a(ViewGroup container) {
+        // Every fragment tag includes the container id, so a container without an id is rejected.
+        if (container.getId() == View.NO_ID) {
+            throw new IllegalStateException(
+                    "ViewPager with adapter " + this + " requires a view id");
+        }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // One transaction is shared across calls until b(ViewGroup) passes it to c() and clears
+        // the field.
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.a();
+        }
+
+        final long itemId = getItemId(position);
+
+        final Fragment fragment = getFragment(position);
+        // The tag depends on getItemId, so a position's id must stay the same for its existing
+        // fragment to be found again.
+        final String name = makeFragmentName(container.getId(), itemId);
+        Fragment oldFragment = fragmentManager.findFragmentByTag(name);
+        // The same instance under this tag is kept. Any other fragment found there is handed to
+        // the transaction before the list's fragment is registered under the tag.
+        if (oldFragment != null && oldFragment == fragment) {
+            currentTransaction.e(fragment);
+        } else {
+            if (oldFragment != null) {
+                currentTransaction.a(oldFragment);
+            }
+            currentTransaction.a(container.getId(), fragment, name);
+            oldFragment = fragment;
+        }
+
+        // Every page other than the current one gets c(false) and d(false) when instantiated.
+        if (oldFragment != currentFragment) {
+            oldFragment.c(false);
+            oldFragment.d(false);
+        }
+
+        return oldFragment;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        if (currentTransaction == null) {
+            currentTransaction = fragmentManager.a();
+        }
+        currentTransaction.d((Fragment) object);
+    }
+
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        // Only the newly chosen fragment holds true for c and d; the previous one is reset to
+        // false.
+        if (fragment != currentFragment) {
+            if (currentFragment != null) {
+                currentFragment.c(false);
+                currentFragment.d(false);
+            }
+            if (fragment != null) {
+                fragment.c(true);
+                fragment.d(true);
+            }
+            currentFragment = fragment;
+        }
+    }
+
+    @Override
+    public void b(ViewGroup container) {
+        if (currentTransaction != null) {
+            currentTransaction.c();
+            currentTransaction = null;
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).r() == view;
+    }
+
+    /**
+     * No pager state is saved, and restoreState ignores what it receives.
+     */
+    @Override
+    public Parcelable a() {
+        return null;
+    }
+
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * For example, view id 5 and item id 2 give "android:switcher:5:2".
+     */
+    private static String makeFragmentName(int viewId, long id) {
+        return "android:switcher:" + viewId + ":" + id;
+    }
+
+}

@@ -1,0 +1,3336 @@
+package cn.com.xy.sms.sdk.Iservice;
+
+import android.content.Context;
+
+import cn.com.xy.sms.sdk.db.ParseItemManager;
+import cn.com.xy.sms.sdk.dex.DexUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Method;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Static helpers for SMS parsing. They build the result map from regex groups, normalise sender
+ * numbers, and attach action buttons. Buttons are kept under "ADACTION" as the text of a JSON
+ * array, and handleMap later turns each button's fields into a hex-encoded "action_data" string.
+ */
+public class ParseUtilCommon
+{
+  public static final int ACTION_CALL = 2;
+  public static final int ACTION_MAP = 4;
+  public static final int ACTION_PAY_CHONGZHI = 5;
+  public static final int ACTION_PAY_HUANKUAN = 6;
+  public static final int ACTION_SMS = 1;
+  public static final int ACTION_URL = 3;
+  private static final String CHARSETNAME = "UTF-8";
+  /**
+   * Marks a group whose matched text was literally "NULL", so it is not confused with an empty
+   * group, which parseMessage stores as NULL. makeMap turns this marker back into NULL.
+   */
+  private static final String NULL_REP = "'~NBSP_'";
+  public static final int TYPE_ACTION = 3;
+  public static final int TYPE_IDENTIFY = 1;
+  public static final int TYPE_SHOW = 2;
+  public static final String ZFB_PACKAGE = "com.eg.android.AlipayGphone";
+  private static final String hexString = "0123456789ABCDEF";
+  static Class<?> parseHelper;
+  static Class<?> parseUtilCommon;
+  private static final String phoneFiled = "\\+86";
+  public static final String phoneFiled10193 = "10193";
+  public static final String phoneFiled12520 = "12520";
+  private static final String phoneFiled12593 = "12593";
+  public static final String phoneFiled17908 = "17908";
+  public static final String phoneFiled17909 = "17909";
+  public static final String phoneFiled17911 = "17911";
+  public static final String phoneFiled179110 = "179110";
+  private static final String phoneFiled17951 = "17951";
+  private static final String phoneFiled86 = "+86";
+  private static final String phoneFont0086 = "0086";
+  private static final String phoneFont86 = "86";
+  /**
+   * Captures an optional terminal or building suffix at the end of a place name. parseAirPlace
+   * repeats the same literal, so keep the two in step.
+   */
+  public static final String regex = "[/s/S]*(\\[?[A-Za-z0-9]*[号]?(?:航站楼|楼)?\\]?)?$";
+  /**
+   * Matches a leading part counter such as "1/2", "(1/2)" or "<1/2>" that is not followed by a
+   * digit or 入住. parseMessageWithmap repeats the same literal inline.
+   */
+  public static final String regexSplitNum = "^((?:\\(|\\( |<)?\\d/\\d(?:\\)| \\)|>)?)(?!\\d|入住)";
+  public static boolean debug = false;
+  public static String NULL = "NULL";
+  /**
+   * Joins the values of one key that matched more than once, and the items of list-valued keys
+   * such as seats and places.
+   */
+  public static String spilt = "__ARR__";
+  public static String spilt2 = "__SEAT__";
+  /**
+   * Separates the three parts of a grouped parse key "a##b##c". Code that splits on it escapes it
+   * as "\\##".
+   */
+  public static String GROUP_SPLIT = "##";
+  /**
+   * Separates the parts of a "pick@option@target" or "input@option@target" parse key.
+   */
+  public static String PICK_INPUT_SPLIT = "@";
+  public static String PICK_SPLIT_START = "@&#";
+  public static String PICK_SPLIT_END = "#&@";
+  /**
+   * Written in place of the option name when a pick or input group matched nothing.
+   */
+  public static String ERROR = "#ERROR#";
+  public static String TRAIN_KEY = "";
+  /**
+   * parseAirPlace takes the first entry that the place starts with, so a longer name must stay
+   * before any shorter name it begins with, as 恒春镇 does before 恒春.
+   */
+  public static String[] plane3 = { "嘉峪关", "香港", "上海", "南京", "南通", "无锡", "常州", "徐州", "盐城", "连云港", "杭州", "宁波", "温州", "舟山", "黄岩", "义乌", "济南", "青岛", "威海", "烟台", "临沂", "潍坊", "东营", "济宁", "福州", "厦门", "泉州", "龙岩", "南昌", "赣州", "九江", "景德镇", "合肥", "黄山", "安庆", "阜阳", "北京", "天津", "石家庄", "秦皇岛", "太原", "大同", "长治", "运城", "呼和浩特", "海拉尔", "赤峰", "满洲", "乌兰", "锡林", "包头", "通辽", "沈阳", "大连", "锦州", "丹东", "长春", "吉林", "延吉", "哈尔滨", "齐齐哈尔", "佳木斯", "牡丹江", "西安", "汉中", "延安", "榆林", "安康五", "兰州", "西宁", "银川", "乌鲁木齐", "阿克苏", "新疆", "广州", "深圳", "珠海", "汕头", "南宁", "桂林", "柳州", "北海", "梧州", "海口", "三亚", "武汉", "宜昌", "荆州", "襄樊", "恩施", "长沙", "张家界", "常德", "永州", "怀化", "郑州", "洛阳", "南阳", "重庆", "万州", "成都", "泸州", "九寨沟", "攀枝花", "南充", "宜宾", "绵阳", "西昌", "广元", "达州", "昆明", "丽江", "德宏", "保山", "迪庆", "文山", "昭通", "贵阳", "铜仁", "安顺", "拉萨", "昌都", "景洪", "恒春镇", "鞍山", "兰屿乡", "绿岛乡", "七美乡", "望安乡", "北竿乡", "南竿乡", "台北", "桃园", "台中", "高雄", "台南", "嘉义", "恒春", "花莲", "台东", "兰屿", "绿岛", "马公", "七美", "望安", "金城", "北竿", "南竿" };
+  /**
+   * Eleven digits starting with 1 and then 3, 4, 5, 7 or 8. isPersonalPhone uses find(), so a
+   * match anywhere counts: "8613812345678" matches as well.
+   */
+  static String pnRegex = "1[34578](?:\\d{9})";
+  static Pattern pnPa = Pattern.compile(ParseUtilCommon.pnRegex);
+  
+  /**
+   * Puts the new item at the front of an existing JSON array text by inserting it right after the
+   * first character, which must be '['. For example, "[{a}]" and "{b}" give "[{b},{a}]". A blank
+   * first argument gives "", not a new array.
+   */
+  public static String addADACTION(String paramString1, String paramString2)
+  {
+    try
+    {
+      StringBuffer localStringBuffer = new StringBuffer();
+      if (!isNull(paramString1))
+      {
+        localStringBuffer.append(paramString1);
+        localStringBuffer.insert(1, paramString2 + ",");
+      }
+      return localStringBuffer.toString();
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+    }
+    return "";
+  }
+  
+  /**
+   * Adds a copy_code button for the value under the given key. The value must be non-blank and a
+   * single value; joined values containing spilt are skipped.
+   */
+  private static void addCopyVerifyCodeButton(Map<String, Object> paramMap, String paramString)
+  {
+    String str1 = getValue(paramMap, paramString);
+    if ((!isNull(str1)) && (!str1.contains(spilt)))
+    {
+      StringBuffer localStringBuffer = new StringBuffer();
+      localStringBuffer.append("{");
+      localStringBuffer.append("\"group\":\"%d\",");
+      localStringBuffer.append("\"btn_name\":\"复制验证码\",");
+      localStringBuffer.append("\"action\":\"copy_code\",");
+      localStringBuffer.append("\"code\":" + jsonQuote(str1));
+      localStringBuffer.append("}");
+      // The "%d" in the template is the group number, always 1 here. The code value goes through
+      // jsonQuote first, so any '%' in it survives this format call.
+      String str2 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+      String str3 = (String)paramMap.get("ADACTION");
+      if (isNull(str3)) 
+      {
+        paramMap.put("ADACTION", str2);
+        return;
+      }
+      paramMap.put("ADACTION", addADACTION(str3, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+    }
+  }
+  
+  /**
+   * String.valueOf turns null into the quoted text "null" instead of failing. Each '%' is doubled
+   * because every caller passes the result through String.format.
+   */
+  private static String jsonQuote(String paramString)
+  {
+    return JSONObject.quote(String.valueOf(paramString)).replace("%", "%%");
+  }
+  
+  /**
+   * Escapes ASCII and full-width parentheses only. A prefix matched by regexSplitNum holds only
+   * digits, '/', spaces, parentheses and angle brackets, and of these only the parentheses are
+   * special in a regex.
+   */
+  public static String dealSpecialCharacters(String paramString)
+  {
+    return paramString.replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)").replaceAll("\\（", "\\\\（").replaceAll("\\）", "\\\\）");
+  }
+  
+  /**
+   * Upper-case hex of the UTF-8 bytes, two characters per byte. For example, "a{" gives "617B" and
+   * "中" gives "E4B8AD". A null argument throws; the catch returns null, but UTF-8 is always
+   * supported by the Java platform.
+   */
+  public static String encode(String paramString)
+  {
+    String str;
+    try
+    {
+      byte[] arrayOfByte = paramString.getBytes("UTF-8");
+      StringBuilder localStringBuilder = new StringBuilder(2 * arrayOfByte.length);
+      int i = 0;
+      while (true)
+      {
+        if (i >= arrayOfByte.length)
+        {
+          str = localStringBuilder.toString();
+          break;
+        }
+        // Masking before the shift keeps the sign bits of a negative byte out of the index. Byte
+        // 0xE4 is -28 as a Java byte, but (0xF0 & b) >> 4 is 14, giving 'E'.
+        localStringBuilder.append("0123456789ABCDEF".charAt((0xF0 & arrayOfByte[i]) >> 4));
+        localStringBuilder.append("0123456789ABCDEF".charAt((0xF & arrayOfByte[i]) >> 0));
+        i += 1;
+      }
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      if (debug) 
+        localUnsupportedEncodingException.printStackTrace();
+      str = null;
+    }
+    return str;
+  }
+  
+  /**
+   * Returns every capture group of the first match, in order, with null groups and the text "null"
+   * replaced by "". Returns null when the pattern does not compile or nothing matches.
+   */
+  public static List<String> findRegex(String paramString1, String paramString2)
+  {
+    ArrayList<String> localArrayList = null;
+    try
+    {
+      Matcher localMatcher = matcherFind(paramString1, paramString2);
+      if ((localMatcher != null) && (localMatcher.find()))
+      {
+        int i = localMatcher.groupCount();
+        localArrayList = new ArrayList<String>();
+        int j = 1;
+        while (true)
+        {
+          if (j > i) 
+            return localArrayList;
+          String str = localMatcher.group(j);
+          // An empty string keeps group positions aligned, so a caller can still index group n as
+          // element n-1.
+          if ((str != null) && (!str.equals("null")))
+            localArrayList.add(str);
+          else
+            localArrayList.add("");
+          j += 1;
+        }
+      }
+      return null;
+    }
+    catch (Exception localException)
+    {
+      if (debug)
+        localException.printStackTrace();
+    }
+    // Reached only when group extraction throws, in which case the list holds the groups read so
+    // far.
+    return localArrayList;
+  }
+  
+  /**
+   * Returns the text between the first PICK_SPLIT_START and the first PICK_SPLIT_END. For example,
+   * "@&#pick@yes#&@" gives "pick@yes". Returns null when either marker is missing or the end
+   * marker comes first.
+   */
+  public static String findString(String paramString)
+  {
+    String str = null;
+    try
+    {
+      int j = paramString.indexOf(PICK_SPLIT_START);
+      if (j != -1)
+      {
+        // The 3 is the length of PICK_SPLIT_START; the substring starts right after that marker.
+        int k = paramString.indexOf(PICK_SPLIT_END);
+        if (k != -1)
+          str = paramString.substring(j + 3, k);
+      }
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+    }
+    return str;
+  }
+  
+  /** Marks the map with is_return when it holds exactly one entry per distinct parse key. */
+  public static boolean checkMatchCount(String[] paramArrayOfString, Map<String, Object> paramMap, boolean paramBoolean)
+  {
+    if ((paramArrayOfString != null) && (paramMap != null))
+    {
+      HashSet<String> localHashSet = new HashSet<String>();
+      for (String str1 : paramArrayOfString)
+      {
+        // Keys are reduced the same way parseMessage names its map entries, so the counts can be
+        // compared. A leading '*' and a trailing '#' are dropped first.
+        if ((str1 != null) && (str1.startsWith("*")))
+          str1 = str1.substring(1);
+        if ((str1 != null) && (str1.endsWith("#")))
+          str1 = str1.substring(0, str1.length() - 1);
+        if ((str1.indexOf("pick@") != -1) || (str1.indexOf("input@") != -1))
+        {
+          // A "pick@"/"input@" key is counted under its target, the third '@' part, because that
+          // is the name parseMessage stores it under.
+          String[] arrayOfString1 = str1.split("@");
+          if (arrayOfString1.length == 3)
+          {
+            String[] arrayOfString2 = arrayOfString1[0].split("\\" + GROUP_SPLIT);
+            // For a grouped key "a##b##pick@x@y", the group prefix is kept: the key counts as
+            // "a##b##y", matching what parseMessage writes.
+            if (arrayOfString2.length == 3)
+              str1 = arrayOfString2[0] + GROUP_SPLIT + arrayOfString2[1] + GROUP_SPLIT + arrayOfString1[2];
+            else
+              str1 = arrayOfString1[2];
+          }
+        }
+        localHashSet.add(str1);
+      }
+      // Several keys that reduce to the same name count once. The map is marked only when its size
+      // equals the number of distinct names and the flag is set.
+      if (paramMap.size() == localHashSet.size())
+      {
+        if (paramBoolean)
+          paramMap.put("is_return", "true");
+        return true;
+      }
+      return false;
+    }
+    return false;
+  }
+  
+  /**
+   * The match is case-insensitive. The url family returns ACTION_URL (3), reply_sms* returns 1,
+   * call_phone 2, map_site 4, chong_zhi/recharge 5. Unknown, blank or null names return -1.
+   */
+  public static int getActionCode(String paramString)
+  {
+    int i = 3;
+    try
+    {
+      if (!isNull(paramString))
+      {
+        if (paramString.equalsIgnoreCase("url"))
+          return i;
+        if (paramString.equalsIgnoreCase("reply_sms"))
+          return 1;
+        if (paramString.equalsIgnoreCase("reply_sms_fwd"))
+          return 1;
+        if (paramString.equalsIgnoreCase("call_phone"))
+          return 2;
+        if (paramString.equalsIgnoreCase("reply_sms_open")) 
+          return 1;
+        if (paramString.equalsIgnoreCase("access_url")) 
+          return i;
+        if (paramString.equalsIgnoreCase("down_url"))
+          return i;
+        if (paramString.equalsIgnoreCase("send_email"))
+          return i;
+        if (paramString.equalsIgnoreCase("weibo_url"))
+          return i;
+        if (paramString.equalsIgnoreCase("map_site"))
+          return 4;
+        if (paramString.equalsIgnoreCase("chong_zhi")) 
+          return 5;
+        if (paramString.equalsIgnoreCase("recharge")) 
+          return 5;
+      }
+      i = -1;
+    }
+    catch (Exception localException)
+    {
+      i = -1;
+    }
+    return i;
+  }
+  
+  /**
+   * paramString1 is an amount that may contain thousands commas. paramString3 is the key prefix
+   * used to find a "curlowmoney1" amount to subtract. Any parse failure returns 0.
+   */
+  private static int getBudgetMoney(Map<String, Object> paramMap, String paramString1, String paramString2, String paramString3)
+  {
+    int i = 0;
+
+    try
+    {
+      String monthIncome = (String)paramMap.get(paramString3 + "curlowmoney1");
+      float f1 = Float.valueOf(paramString1.replaceAll(",", "")).floatValue();
+      float f2;
+      // With a lower amount present, the two are subtracted and kept to two decimals before
+      // rounding. For example, "1,234.56" minus "200" is 1034.56, which rounds to 1035.
+      if (!isNull(monthIncome))
+    	  f2 = Float.valueOf(new DecimalFormat("0.00").format(f1 - Float.valueOf(monthIncome).floatValue())).floatValue();
+      else if (!paramString2.equals(Integer.valueOf(100)))
+    	  f2 = Math.round(Integer.valueOf(paramString2).intValue() * f1) / 100.0F;
+      else 
+        f2 = f1;
+      // Math.round on a float rounds half up to the nearest int, so 617.28 becomes 617.
+      i = Math.round(f2);
+    }
+    catch (Exception e)
+    {
+    }
+    return i;
+  }
+  
+  /**
+   * Rewrites every button of the ADACTION JSON array through getChangeJsonObject. Invalid JSON
+   * gives "". An empty input array gives "[]", which is not blank, so it replaces the old value.
+   */
+  public static String getChangeADACTION(Map<String, Object> paramMap, String paramString)
+  {
+    try
+    {
+      JSONArray localJSONArray1 = new JSONArray();
+      JSONArray localJSONArray2 = new JSONArray(paramString);
+      if ((localJSONArray2 != null) && (localJSONArray2.length() > 0))
+      {
+        int i = localJSONArray2.length();
+        int j = 0;
+        while (j < i)
+        {
+          JSONObject localJSONObject2 = localJSONArray2.getJSONObject(j);
+          JSONObject localJSONObject3 = getChangeJsonObject(paramMap, localJSONObject2);
+          if (debug) 
+            System.out.println("changeObj=" + localJSONObject3);
+          // A button whose rewrite returned null is dropped from the output array rather than kept
+          // unchanged.
+          if (localJSONObject3 != null) 
+            localJSONArray1.put(localJSONObject3);
+          j += 1;
+        }
+      }
+      String str = localJSONArray1.toString();
+      if (!isNull(str))
+        return str;
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+    }
+    return "";
+  }
+  
+  /**
+   * Moves the action-specific fields of one button into a hex-encoded JSON "action_data" string,
+   * adding "type" and the message's "titleNo". The same object is changed and returned.
+   */
+  public static JSONObject getChangeJsonObject(Map<String, Object> paramMap, JSONObject paramJSONObject)
+  {
+	  try
+	  {
+	      if (paramJSONObject != null)
+	      {
+	        String str1 = (String)paramMap.get("title_num");
+	        String str2 = (String)paramJSONObject.get("action");
+	        if ("reply_sms".equalsIgnoreCase(str2))
+	        {
+	          String sendCode = (String)paramJSONObject.get("send_code");
+	          String phone = getValue(paramJSONObject, "phone");
+	          // A reply_sms button without its own phone replies to the message sender, which
+	          // handleAd stored as "phoneNum".
+	          String str8 = getJsonString(new String[] { "type", str2, "send_code", sendCode, "phone", isNull(phone) ? getValue(paramMap, "phoneNum") : phone, "titleNo", str1 });
+	          paramJSONObject.remove("send_code");
+	          paramJSONObject.remove("phone");
+	          paramJSONObject.put("action_data", str8);
+	        }
+	        else if ("send_sms".equalsIgnoreCase(str2))
+	        {
+	          String str7 = getJsonString(new String[] { "type", str2, "send_code", (String)paramJSONObject.get("send_code"), "phone", (String)paramJSONObject.get("phone"), "titleNo", str1 });
+	          paramJSONObject.remove("send_code");
+	          paramJSONObject.remove("phone");
+	          paramJSONObject.put("action_data", str7);
+	        }
+	        else if ("access_url".equalsIgnoreCase(str2))
+	        {
+	          String str6 = getJsonString(new String[] { "type", str2, "url", (String)paramJSONObject.get("url"), "titleNo", str1 });
+	          paramJSONObject.remove("url");
+	          paramJSONObject.put("action_data", str6);
+	        }
+	        else if (("down_url".equalsIgnoreCase(str2)) || ("download".equalsIgnoreCase(str2)))
+	        {
+	          String str5 = getJsonString(new String[] { "type", str2, "url", (String)paramJSONObject.get("url"), "titleNo", str1 });
+	          paramJSONObject.remove("url");
+	          paramJSONObject.put("action_data", str5);
+	        }
+	        else if ("weibo_url".equalsIgnoreCase(str2))
+	        {
+	          String str4 = getJsonString(new String[] { "type", str2, "url", (String)paramJSONObject.get("url"), "titleNo", str1 });
+	          paramJSONObject.remove("url");
+	          paramJSONObject.put("action_data", str4);
+	        }
+	        else if (("call_phone".equalsIgnoreCase(str2)) || ("call".equalsIgnoreCase(str2)))
+	        {
+	          String str3 = getJsonString(new String[] { "type", str2, "phone", (String)paramJSONObject.get("phone"), "titleNo", str1 });
+	          paramJSONObject.remove("phone");
+	          paramJSONObject.put("action_data", str3);
+	        }
+	        else if (("map_site".equalsIgnoreCase(str2)) || ("open_map".equalsIgnoreCase(str2)))
+	        {
+	          // map_site and open_map both end up with action and type "open_map", so only one
+	          // name reaches the consumer.
+	          String str9 = getJsonString(new String[] { "type", "open_map", "address", (String)paramJSONObject.get("address"), "titleNo", str1 });
+	          paramJSONObject.remove("address");
+	          paramJSONObject.remove("action");
+	          paramJSONObject.put("action", "open_map");
+	          paramJSONObject.put("action_data", str9);
+	        }
+	        else if ("recharge".equalsIgnoreCase(str2))
+	        {
+	          // getValue gives "" for a missing phone or appName, so a recharge button is never
+	          // dropped for lacking them. appName stays on the button as well.
+	          String str10 = getJsonString(new String[] { "type", str2, "titleNo", str1, "phone", getValue(paramJSONObject, "phone"), "appName", getValue(paramJSONObject, "appName") });
+	          paramJSONObject.remove("phone");
+	          paramJSONObject.put("action_data", str10);
+	        }
+	        else if ("copy_code".equalsIgnoreCase(str2))
+	        {
+	          String str11 = getJsonString(new String[] { "type", str2, "titleNo", str1, "code", (String)paramJSONObject.get("code") });
+	          paramJSONObject.remove("code");
+	          paramJSONObject.put("action_data", str11);
+	        }
+	        else if ("time_remind".equalsIgnoreCase(str2))
+	        {
+	          // time_remind carries no fields of its own; nothing is removed, and only the type
+	          // and title are encoded.
+	          String str12 = getJsonString(new String[] { "type", str2, "titleNo", str1 });
+	          paramJSONObject.put("action_data", str12);
+	        }
+	        else if ("WEB_TRAFFIC_ORDER".equalsIgnoreCase(str2))
+	        {
+	          try
+	          {
+	        	// config is a JSON array, and getJsonObject accepts only strings, so config is
+	        	// added after the object is built.
+	        	JSONObject Object = getJsonObject(new String[] { "type", str2, "titleNo", str1 });
+	            Object.put("config", paramJSONObject.get("config"));
+	            if (debug) 
+	              System.out.println("handleMap WEB_TRAFFIC_ORDER=" + Object.toString());
+	            String str17 = getJsonEncode(Object);
+	            paramJSONObject.remove("config");
+	            paramJSONObject.put("action_data", str17);
+	          }
+	          catch (Exception localException4)
+	          {
+	            if (debug) 
+	              localException4.printStackTrace();
+	          }
+	        }
+	        else if ("WEB_INSTALMENT_PLAN".equalsIgnoreCase(str2))
+	        {
+	          try
+	          {
+	            // The amount is read as Integer first and Float second. A failed cast is
+	            // swallowed, and a value of neither type, or zero, leaves amount as an empty
+	            // string.
+	            Float f =0f;
+	            Integer i = 0;
+	            try
+	            {
+	              i = (Integer)paramJSONObject.get("amount");
+	            }
+	            catch (Exception localException1)
+	            {
+	              if (debug) 
+	                localException1.printStackTrace();
+	            }
+	            if (i.intValue() == 0) 
+	            {
+	              try
+	              {
+	                f = (Float)paramJSONObject.get("amount");
+	              }
+	              catch (Exception localException2)
+	              {
+	                if (debug) 
+	                  localException2.printStackTrace();
+	              }
+	            }
+	            String str13 = "";
+	            if (i.intValue() != 0)
+	              str13 = "" + i;
+	            // A non-zero Float wins over the Integer form. For example, 617 gives "617" and
+	            // 617.5f gives "617.5".
+	            JSONObject localJSONObject = getJsonObject(new String[] { "type", str2, "titleNo", str1, "amount", f.floatValue() != 0.0F ? "" + f : str13 });
+	            localJSONObject.put("config", paramJSONObject.get("config"));
+	            localJSONObject.put("budgetSmsTemplate", getValue(paramJSONObject, "budgetSmsTemplate"));
+	            localJSONObject.put("phone", getValue(paramJSONObject, "phone"));
+	            if (debug) 
+	              System.out.println("handleMap WEB_INSTALMENT_PLAN=" + localJSONObject.toString());
+	            String str14 = getJsonEncode(localJSONObject);
+	            paramJSONObject.remove("budgetSmsTemplate");
+	            paramJSONObject.remove("phone");
+	            paramJSONObject.remove("config");
+	            paramJSONObject.put("action_data", str14);
+	          }
+	          catch (Exception localException5)
+	          {
+	            if (debug) 
+	              localException5.printStackTrace();
+	          }
+	        }
+	        else if ("WEB_QUERY_EXPRESS_FLOW".equalsIgnoreCase(str2))
+	        {
+	          try
+	          {
+	            String str15 = (String)paramJSONObject.get("express_name");
+	            String str16 = (String)paramJSONObject.get("express_no");
+	            JSONObject localJSONObject2 = getJsonObject(new String[] { "type", str2, "titleNo", str1, "express_name", str15, "express_no", str16 });
+	            // postValue repeats the query fields as a nested object alongside the top-level
+	            // copies.
+	            localJSONObject2.put("postValue", getJsonObject(new String[] { "express_name", str15, "express_no", str16 }));
+	            if (debug) 
+	              System.out.println("handleMap WEB_QUERY_EXPRESS_FLOW="+ localJSONObject2.toString());
+	            String str19 = getJsonEncode(localJSONObject2);
+	            paramJSONObject.remove("express_name");
+	            paramJSONObject.remove("express_no");
+	            paramJSONObject.put("action_data", str19);
+	          }
+	          catch (Exception localException6)
+	          {
+	            if (debug) 
+	              localException6.printStackTrace();
+	          }
+	        }
+	        else if ("WEB_QUERY_FLIGHT_TREND".equalsIgnoreCase(str2))
+	        {
+	          try
+	          {
+	            String str20 = (String)paramJSONObject.get("flight_num");
+	            String str21 = (String)paramJSONObject.get("flight_date");
+	            String str22 = (String)paramJSONObject.get("flight_from");
+	            String str23 = (String)paramJSONObject.get("flight_to");
+	            JSONObject localJSONObject3 = getJsonObject(new String[] { "type", str2, "titleNo", str1, "flight_num", str20, "flight_date", str21, "flight_from", str22, "flight_to", str23 });
+	            localJSONObject3.put("postValue", getJsonObject(new String[] { "flight_num", str20, "flight_date", str21, "flight_from", str22, "flight_to", str23 }));
+	            if (debug) 
+	              System.out.println("handleMap WEB_QUERY_FLIGHT_TREND="+ localJSONObject3.toString());
+	            String str24 = getJsonEncode(localJSONObject3);
+	            paramJSONObject.remove("flight_num");
+	            paramJSONObject.remove("flight_date");
+	            paramJSONObject.remove("flight_from");
+	            paramJSONObject.remove("flight_to");
+	            paramJSONObject.put("action_data", str24);
+	          }
+	          catch (Exception localException7)
+	          {
+	            if (debug) 
+	              localException7.printStackTrace();
+	          }
+	        }
+	        else if ("WEB_TRAIN_STATION".equalsIgnoreCase(str2))
+	        { 
+	          try
+	          {
+	            String str25 = (String)paramJSONObject.get("trainNum");
+	            String str26 = (String)paramJSONObject.get("departure");
+	            String str27 = (String)paramJSONObject.get("destination");
+	            JSONObject localJSONObject4 = getJsonObject(new String[] { "type", str2, "titleNo", str1, "trainNum", str25, "departure", str26, "destination", str27 });
+	            localJSONObject4.put("postValue", getJsonObject(new String[] { "trainNum", str25, "departure", str26, "destination", str27 }));
+	            String str28 = getJsonEncode(localJSONObject4);
+	            paramJSONObject.remove("trainNum");
+	            paramJSONObject.remove("departure");
+	            paramJSONObject.remove("destination");
+	            paramJSONObject.put("action_data", str28);
+	          }
+	          catch (Exception localException8)
+	          {
+	            if (debug) 
+	              localException8.printStackTrace();
+	          }
+	        }
+	        else if ("repayment".equalsIgnoreCase(str2))
+	        {
+	            String str18 = getJsonString(new String[] { "type", str2, "titleNo", str1, "repayAmount", getValue(paramJSONObject, "repayAmount"), "bankCode", getValue(paramJSONObject, "bankCode"), "cardNumber", getValue(paramJSONObject, "cardNumber"), "cardNumberType", getValue(paramJSONObject, "cardNumberType"), "holderName", getValue(paramJSONObject, "holderName"), "appName", getValue(paramJSONObject, "appName") });
+	            paramJSONObject.remove("repayAmount");
+	            paramJSONObject.remove("bankCode");
+	            paramJSONObject.remove("cardNumber");
+	            paramJSONObject.remove("cardNumberType");
+	            paramJSONObject.remove("holderName");
+	            paramJSONObject.put("action_data", str18);
+	        }
+	        // Actions not listed above pass through unchanged, without action_data.
+	        return paramJSONObject;
+	      }
+	  }
+	  catch (Exception localException3)
+	  {
+	    if (debug) 
+	      localException3.printStackTrace();
+	  }
+    return null;
+  }
+
+  /**
+   * Maps a bank name to its short code, and returns "" for blank or unknown names.
+   */
+  public static String getCodeByBankName(String paramString)
+  {
+    if (isNull(paramString))
+      return "";
+    {
+	    // Most names must match exactly. A few are matched as substrings, so longer forms that
+	    // contain them also map. The first matching test wins.
+	    if (paramString.equals("招商银行"))
+	        return "CMB";
+		else if (paramString.indexOf("工商银行") != -1)
+	        return "ICBC";
+		else if (paramString.indexOf("建设银行") != -1)
+	        return "CCB";
+		else if (paramString.equals("中国银行"))
+	        return "BOC";
+		else if (paramString.equals("中国农业银行"))
+	        return "ABC";
+		else if (paramString.equals("交通银行"))
+	        return "COMM";
+		else if (paramString.equals("广发银行"))
+	        return "GDB";
+		else if (paramString.equals("中信银行"))
+	        return "CITIC";
+		else if (paramString.equals("兴业银行"))
+	        return "CIB";
+		else if (paramString.indexOf("民生银行") != -1)
+	        return "CMBC";
+		else if (paramString.equals("平安银行"))
+		    return "SPABANK";
+		else if(paramString.equals("浦发银行"))
+			return "SPDB";
+		else if(paramString.indexOf("光大银行") != -1)
+			return "CEBBANK";
+		else if(paramString.equals("华夏银行"))
+			return "HXBANK";
+		else if(paramString.equals("宁波银行"))
+			return "NBBANK";
+		else if(paramString.equals("北京银行"))
+			return "BJBANK";
+		else if(paramString.equals("江苏银行"))
+			return "JSBANK";
+		else if(paramString.equals("上海农商银行"))
+			return "SHRCB";
+		else if(paramString.equals("包商银行"))
+			return "BSB";
+		else if(paramString.equals("杭州银行"))
+			return "HZCB";
+		else if(paramString.equals("南京银行"))
+			return "NJCB";
+		else if(paramString.equals("河北银行"))
+			return "BHB";
+		else if(paramString.equals("重庆农村商业银行"))
+			return "CQRCB";
+		else if(paramString.equals("盛京银行"))
+			return "SJBANK";
+		else if(paramString.equals("成都农商银行"))
+			return "CDRCB";
+		else if(paramString.equals("上饶银行"))
+			return "SRBANK";
+		else if(paramString.equals("尧都农村商业银行"))
+			return "YDRCB";
+		else if(paramString.equals("商丘市商业银行"))
+			return "SCBBANK";
+		else if(paramString.equals("广州银行"))
+			return "GZCB";
+		else if(paramString.equals("温州银行"))
+			return "WZCB";
+		else if(paramString.equals("天津银行"))
+			return "TCCB";
+		else if(paramString.equals("乌鲁木齐市商业银行"))
+			return "WCCB";
+		else if(paramString.equals("威海市商业银行"))
+			return "WHCCB";
+		else if(paramString.equals("哈尔滨银行"))
+			return "HRBANK";
+		else if(paramString.equals("重庆银行"))
+			return "CQBANK";
+		else if(paramString.equals("汉口银行"))
+			return "HKB";
+		else if(paramString.equals("南昌银行"))
+			return "NCCB";
+		else if(paramString.equals("徽商银行"))
+			return "HSBANK";
+		else if(paramString.equals("上海银行"))
+			return "SHBANK";
+		
+    }
+      return "";
+  }
+  
+  /**
+   * Reads the String[] values that makeMap stores for "airplane" keys. From each, it returns the
+   * text before the first comma of the first element, with "" for a missing one.
+   */
+  private static String[] getFlightFromTo(Map<String, Object> paramMap, String paramString)
+  {
+    String str1 = "";
+    String str2;
+    try
+    {
+      String[] arrayOfString1 = (String[])paramMap.get(paramString + "from_place_arr_complex");
+      String[] arrayOfString2 = (String[])paramMap.get(paramString + "to_place_arr_complex");
+      // If either lookup throws, the destination becomes "" but an origin already read is kept.
+      // The stack trace prints regardless of debug.
+      if (arrayOfString1 != null)
+        str1 = arrayOfString1[0].split(",")[0];
+      if (arrayOfString2 != null)
+        str2 = arrayOfString2[0].split(",")[0];
+      else
+        str2 = "";
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      str2 = "";
+    }
+    return new String[] { str1, str2 };
+  }
+  
+  /**
+   * Wraps the text in one capture group; blank or "null" input gives null.
+   */
+  public static String getIncludePatterStr(String paramString)
+  {
+    String str = null;
+    if (!isNull(paramString)) 
+      str = "(" + paramString + ")";
+    return str;
+  }
+  
+  public static String getJsonEncode(JSONObject paramJSONObject)
+  {
+    String str = "";
+    if (paramJSONObject != null) 
+      str = encode(paramJSONObject.toString());
+    return str;
+  }
+  
+  /**
+   * Builds a JSONObject from key/value pairs. A null or odd-length argument list gives null.
+   */
+  public static JSONObject getJsonObject(String... paramVarArgs)
+  {
+    JSONObject localJSONObject = null;
+    if ((paramVarArgs != null) && (paramVarArgs.length % 2 == 0))
+      localJSONObject = new JSONObject();
+    else 
+      return localJSONObject;
+    int i = 0;
+    while (true)
+    {
+      if (i >= paramVarArgs.length)
+        return localJSONObject;
+      try
+      {
+        // A null value means the key is not stored. A pair whose put throws is skipped, and the
+        // rest are still added.
+        localJSONObject.put(paramVarArgs[i], paramVarArgs[(i + 1)]);
+      }
+      catch (Exception localException)
+      {
+        if (debug) 
+          localException.printStackTrace();
+      }
+      i += 2;
+    }
+  }
+  
+  /**
+   * Same pairing as getJsonObject, but returns the object hex-encoded by encode. An odd-length
+   * list or any failure gives "".
+   */
+  public static String getJsonString(String... paramVarArgs)
+  {
+    String str;
+    try
+    {
+      JSONObject localJSONObject = new JSONObject();
+      if ((paramVarArgs != null) && (paramVarArgs.length % 2 == 0))
+      {
+        int i = 0;
+        while (i < paramVarArgs.length)
+        {
+          localJSONObject.put(paramVarArgs[i], paramVarArgs[(i + 1)]);
+          i += 2;
+        }
+        str = encode(localJSONObject.toString());
+      }
+      else
+      {
+        str = "";
+      }
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+      str = "";
+    }
+    return str;
+  }
+  
+  /**
+   * Returns the whole text of the first match, or "" when nothing matches or the pattern does not
+   * compile.
+   */
+  public static String getMatchString(String paramString1, String paramString2)
+  {
+    try
+    {
+      Matcher localMatcher = Pattern.compile(paramString2).matcher(paramString1);
+      String str;
+      if (localMatcher.find())
+        str = localMatcher.group();
+      else 
+        str = "";
+      return str;
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+    }
+    return "";
+  }
+  
+  /**
+   * Strips separators and one leading country or forwarding prefix. For example, "+86
+   * 138-1234-5678" becomes "13812345678". Null or blank input is returned unchanged.
+   */
+  public static String getPhoneNumberNo86(String paramString)
+  {
+	  if (!isNull(paramString))
+      {
+        paramString = paramString.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+", "");
+        // At most one prefix is removed. The forwarding prefixes are stripped only when the number
+        // is longer than 10 characters, so a bare short service number such as "17951" stays as it
+        // is.
+        if (paramString.startsWith("+86"))
+          paramString = paramString.replaceFirst("\\+86", "");
+        else if (paramString.startsWith("0086"))
+          paramString = paramString.replaceFirst("0086", "");
+        else if (paramString.startsWith("86"))
+          paramString = paramString.replaceFirst("86", "");
+        else if ((paramString.startsWith("17951")) && (paramString.length() > 10))
+          paramString = paramString.replaceFirst("17951", "");
+        else if ((paramString.startsWith("12593")) && (paramString.length() > 10))
+          paramString = paramString.replaceFirst("12593", "");
+        else if ((paramString.startsWith("12520")) && (paramString.length() > 10))
+          paramString = paramString.replaceFirst("12520", "");
+      }	  
+      return paramString;
+  }
+  
+  /**
+   * Returns "" for a null or empty map, a blank key or a missing key. A non-String value is caught
+   * and also gives "". A key present with a null value still returns null.
+   */
+  public static String getValue(Map<String, Object> paramMap, String paramString)
+  {
+    String str;
+    try
+    {
+      if ((paramMap == null) || (paramMap.isEmpty()) || (isNull(paramString)) || (!paramMap.containsKey(paramString)))
+        return "";
+      str = (String)paramMap.get(paramString);
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+      return "";
+    }
+    return str;
+  }
+  
+  /**
+   * Returns "" when the key is absent or its value is not a String, for example a number.
+   */
+  public static String getValue(JSONObject paramJSONObject, String paramString)
+  {
+    String str = "";
+    try
+    {
+      if ((paramJSONObject != null) && (paramJSONObject.has(paramString)))
+        str = (String)paramJSONObject.get(paramString);
+      else
+        str = "";
+    }
+    catch (Exception localException)
+    {
+    }
+    return str;
+  }
+  
+  /**
+   * Attaches action buttons to the result map according to its "title_num". paramString1 is the
+   * sender number and paramString2 the message body. paramMap supplies "province". Only the first
+   * matching branch runs.
+   */
+  public static void handleAd(String paramString1, String paramString2, Map<String, String> paramMap, Map<String, Object> result2)
+  {
+	  if (result2 == null)
+	    return;
+	  String str2 = (String)result2.get("title_num");
+	  if (str2 == null)
+	    return;
+	  // Sender and body are stored here so getChangeJsonObject can fall back to "phoneNum" for a
+	  // reply_sms button.
+	  result2.put("phoneNum", paramString1);
+	  result2.put("content", paramString2);
+	  String str1;
+	  if (paramMap != null) 
+	    str1 = paramMap.get("province");
+	  else 
+	    str1 = "";
+	  
+	  if (str2.startsWith("00000"))
+	  {
+	      // A code containing a comma holds more than one code, so no single copy button is
+	      // offered.
+	      if (!getValue(result2, "code").contains(",")) 
+	        addCopyVerifyCodeButton(result2, "code");
+	  }
+	  else if ((str2.startsWith("02001")) || (str2.startsWith("02004")) || (str2.startsWith("02029")))
+	  {
+	      // For a 02029 title neither key is read, so the recharge button carries an empty phone.
+	      String str17 = "";
+	      if (str2.startsWith("02001"))
+	        str17 = (String)result2.get("op_balance_phonenum");
+	      else if (str2.startsWith("02004"))
+	        str17 = (String)result2.get("op_suspendwarnning_phonenum");
+	      StringBuffer localStringBuffer = new StringBuffer();
+	      localStringBuffer.append("{");
+	      localStringBuffer.append("\"group\":\"%d\",");
+	      localStringBuffer.append("\"btn_name\":\"充值\",");
+	      localStringBuffer.append("\"phone\":" + jsonQuote(str17) + ",");
+	      localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
+	      localStringBuffer.append("\"action\":\"recharge\"");
+	      localStringBuffer.append("}");
+	      String result1 ="[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      // Only the exact title 02004001 with province 湖南 gets the link button in place of the
+	      // recharge button, and it also sets logkey.
+	      if ((str2.equals("02004001")) && (!isNull(str1)) && (str1.equals("湖南")))
+	      {
+	        StringBuffer localStringBuffer2 = new StringBuffer();
+	        localStringBuffer2.append("{");
+	        localStringBuffer2.append("\"group\":\"%d\",");
+	        localStringBuffer2.append("\"btn_name\":\"话费充值\",");
+	        localStringBuffer2.append("\"action\":\"access_url\",");
+	        localStringBuffer2.append("\"url\":\"http://u.10010.cn/hn0001\"");
+	        localStringBuffer2.append("}");
+	        String hnResult = "[" + String.format(localStringBuffer2.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String str6 = (String)result2.get("ADACTION");
+	        if (!isNull(str6))
+	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer2.toString(), new Object[] { Integer.valueOf(1) })));
+	        else
+	          result2.put("ADACTION", hnResult);
+	        result2.put("logkey", "recharge");
+	      }
+	      else
+	      {
+	        String str6 = (String)result2.get("ADACTION");
+	        if (!isNull(str6))
+	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        else
+	          result2.put("ADACTION", result1);
+	      }
+	  }
+	  else if ((str2.startsWith("01007")) || (str2.startsWith("01003")))
+	  {
+	      String str10 = null;
+	      String str11;
+	      String str12;
+	      String str13;
+	      if(str2.startsWith("01003"))
+	      {
+	        str12 = (String)result2.get("bank_cardbill_curmoney1");
+	        str13 = (String)result2.get("bank_cardbill_owner");
+	        str10 = (String)result2.get("bank_cardbill_cardnum");
+	        str11 = getCodeByBankName((String)result2.get("bank_cardbill_bankname"));
+	      }
+	      else if(str2.startsWith("01007"))
+	      {
+	        str12 = (String)result2.get("bank_cardexpire_money1");
+	        str13 = (String)result2.get("bank_cardexpire_owner");
+	        str10 = (String)result2.get("bank_cardexpire_cardnum");
+	        str11 = getCodeByBankName((String)result2.get("bank_cardexpire_bankname"));
+	      }
+	      else
+	      {
+	        str11 = null;
+	        str13 = null;
+	        str12 = null;
+	      }
+	      // No repayment button unless both the amount and a known bank code are present.
+	      if ((!isNull(str12)) && (!isNull(str11)))
+	      {
+	        String j;
+	        if (str10 != null)
+	        {
+	          // One trailing '*' is removed. A 16-character value is sent whole as CARDNO. A value
+	          // of 4 or more characters is cut to its last four as TAIL, for example "****1234"
+	          // gives "1234". A shorter value is sent without a type.
+	          str10 = replaceMatcherAll(str10.trim(), "\\*$");
+	          int k = str10.length();
+	          if (k == 16)
+	            j = "CARDNO";
+	          else if (k >= 4)
+	          {
+	            j = "TAIL";
+	            str10 = str10.substring(k - 4);
+	          }
+	          else
+	            j = null;
+	        }
+	        else
+	          j = null;
+	        StringBuffer localStringBuffer = new StringBuffer();
+	        localStringBuffer.append("{");
+	        localStringBuffer.append("\"group\":\"%d\",");
+	        localStringBuffer.append("\"btn_name\":\"还款\",");
+	        localStringBuffer.append("\"action\":\"repayment\",");
+	        localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
+	        localStringBuffer.append("\"repayAmount\":" + jsonQuote(str12) + ",");
+	        localStringBuffer.append("\"bankCode\":" + jsonQuote(str11) + ",");
+	        if (!isNull(str10))
+	          localStringBuffer.append("\"cardNumber\":" + jsonQuote(str10) + ",");
+	        if (!isNull(j))
+	          localStringBuffer.append("\"cardNumberType\":" + jsonQuote(j) + ",");
+	        if (!isNull(str13))
+	          localStringBuffer.append("\"holderName\":" + jsonQuote(str13) + ",");
+	        // Removes the comma left by the last field appended. bankCode is always appended with
+	        // one, so there is always a comma to remove.
+	        localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
+	        localStringBuffer.append("}");
+	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String str4 = (String)result2.get("ADACTION");
+	        if (!isNull(str4))
+	          result2.put("ADACTION", addADACTION(str4, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        else
+	          result2.put("ADACTION", result1);
+	      }
+	  }
+	  else if (str2.startsWith("04002018"))
+	  {
+	      StringBuffer localStringBuffer = new StringBuffer();
+	      // Replaces any earlier buttons with the single reminder button.
+	      localStringBuffer.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"日程提醒\",").append("\"action\":\"time_remind\"").append("}");
+	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      result2.put("ADACTION", result1);
+	  }
+	  else if (str2.startsWith("04007018"))
+	  {
+	      try
+	      {
+	        // Built with JSONObject rather than a format string, so no group field is set. Both
+	        // buttons replace any existing ADACTION.
+	        JSONObject localJSONObject = new JSONObject();
+	        localJSONObject.put("action", "open_map");
+	        localJSONObject.put("btn_name", "查看地图");
+	        localJSONObject.put("address", getValue(result2, "company_hotelbooking_hoteladd"));
+	        JSONObject localJSONObject2 = new JSONObject();
+	        localJSONObject2.put("action", "call_phone");
+	        localJSONObject2.put("btn_name", "联系酒店");
+	        localJSONObject2.put("phone", getValue(result2, "company_hotelbooking_hotelphonenum"));
+	        JSONArray localJSONArray = new JSONArray();
+	        localJSONArray.put(localJSONObject);
+	        localJSONArray.put(localJSONObject2);
+	        result2.put("ADACTION", localJSONArray.toString());
+	        if (debug) 
+	          System.out.println("resultMap=" + result2 + " ADACTION=" + localJSONArray.toString());
+	      }
+	      catch (Exception localException6)
+	      {
+	        if (debug)
+	          localException6.printStackTrace();
+	      }
+	  }
+	  else if (str2.startsWith("01025"))
+	  {
+	      addCopyVerifyCodeButton(result2, "bank_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("12003"))
+	  {
+	      addCopyVerifyCodeButton(result2, "internet_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("13004"))
+	  {
+	      if (isNull(getValue(result2, "ecommerce_verifycode_password")))
+	        addCopyVerifyCodeButton(result2, "ecommerce_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("15003"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ticket_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("16002"))
+	  {
+	      addCopyVerifyCodeButton(result2, "medical_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("02044"))
+	  {
+	      addCopyVerifyCodeButton(result2, "op_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("03015"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ebank_verifycode_verifycode");
+	  }
+	  else if (str2.startsWith("08104"))
+	  {
+	      addCopyVerifyCodeButton(result2, "groupbuying_phoneverifycode_verifycode_arr");
+	  }
+	  else if (str2.startsWith("08000"))
+	  {
+	      addCopyVerifyCodeButton(result2, "groupbuying_details_verifycode_arr");
+	  }
+	  else if (str2.startsWith("08101"))
+	  {
+	      addCopyVerifyCodeButton(result2, "groupbuying_reminder_verifycode_arr");
+	  }
+	  else if (str2.startsWith("03006"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ebank_payverify_verifycode");
+	  }
+	  else if (str2.startsWith("01002"))
+	  {
+	      addCopyVerifyCodeButton(result2, "bank_etrade_verifycode");
+	  }
+	  else if (str2.startsWith("01014"))
+	  {
+	      addCopyVerifyCodeButton(result2, "bank_loanextend_verifycode");
+	  }
+	  else if (str2.startsWith("01015"))
+	  {
+	      addCopyVerifyCodeButton(result2, "bank_reminderservice_verifycode");
+	  }
+	  else if (str2.startsWith("01023"))
+	  {
+	      addCopyVerifyCodeButton(result2, "bank_mobilebanking_verifycode");
+	  }
+	  else if (str2.startsWith("03002"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ebank_trade_verifycode");
+	  }
+	  else if (str2.startsWith("03011"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ebank_withdrawcash_verifycode");
+	  }
+	  else if (str2.startsWith("03013"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ebank_service_verifycode");
+	  }
+	  else if (str2.startsWith("03014"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ebank_password_verifycode");
+	  }
+	  else if (str2.startsWith("13001"))
+	  {
+	      addCopyVerifyCodeButton(result2, "ecommerce_trade_verifycode");
+	  }
+	  else if (("广西".equals(str1)) && (str2.startsWith("02003004")))
+	  {
+	      try
+	      {
+	        JSONObject ajsonObject = new JSONObject();
+	        JSONArray ajsonArray = new JSONArray();
+	        // Each option carries pType, pName, pDesc and the number and text that an order SMS
+	        // would use.
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "100M;流量包", "phone", "10655955361", "send_code", "gxltll10" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "300M;流量包", "phone", "10655955361", "send_code", "gxltll20" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "500M;流量包", "phone", "10655955361", "send_code", "gxltll30" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "2", "pName", "10元", "pDesc", "100M;叠加包", "phone", "10655955361", "send_code", "gxltlldj10" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "2", "pName", "20元", "pDesc", "300M;叠加包", "phone", "10655955361", "send_code", "gxltlldj20" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "2", "pName", "30元", "pDesc", "500M;叠加包", "phone", "10655955361", "send_code", "gxltlldj30" }));
+	        ajsonObject.put("config", ajsonArray);
+	        ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	        ajsonObject.put("btn_name", " 流量订购");
+	        JSONArray ajsonArray1 = new JSONArray();
+	        ajsonArray1.put(ajsonObject);
+	        String str14 = (String)result2.get("ADACTION");
+	        if (!isNull(str14))
+	          result2.put("ADACTION", addADACTION(str14, ajsonObject.toString()));
+	        else
+	          result2.put("ADACTION", ajsonArray1.toString());
+	      }
+	      catch (Exception localException8)
+	      {
+	        if (debug) 
+	          localException8.printStackTrace();
+	      }
+	  }
+	  else if (str2.startsWith("02009"))
+	  {
+	      // Only the exact title 02009001 with province 湖南 gets the link button. Other 02009
+	      // titles get a recharge button, and only if at least one bill field was parsed.
+	      if ((str2.equals("02009001")) && (!isNull(str1)) && (str1.equals("湖南")))
+	      {
+	          StringBuffer localStringBuffer = new StringBuffer();
+	          localStringBuffer.append("{");
+	          localStringBuffer.append("\"group\":\"%d\",");
+	          localStringBuffer.append("\"btn_name\":\"话费充值\",");
+	          localStringBuffer.append("\"action\":\"access_url\",");
+	          localStringBuffer.append("\"url\":\"http://u.10010.cn/hn0001\"");
+	          localStringBuffer.append("}");
+	          String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	          String Actionstring = (String)result2.get("ADACTION");
+	          if (!isNull(Actionstring))
+	            result2.put("ADACTION", addADACTION(Actionstring, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	          else
+	            result2.put("ADACTION", result1);
+	          result2.put("logkey", "recharge");
+	      }
+	      else
+	      {
+	          String str9 = (String)result2.get("op_billreminders_totalcalls");
+	          String str10 = (String)result2.get("op_billreminders_monthfee");
+	          String str11 = (String)result2.get("op_billreminders_payable");
+	          String str12 = (String)result2.get("op_billreminders_unpaid");
+	          String str13 = (String)result2.get("op_billreminders_balance");
+	          String str14 = (String)result2.get("op_billreminders_historicalarrears");
+	          if ((!isNull(str9)) || (!isNull(str10)) || (!isNull(str11)) || (!isNull(str12)) || (!isNull(str13)) || (!isNull(str14)))
+	          {
+	              StringBuffer localStringBuffer = new StringBuffer();
+	              localStringBuffer.append("{");
+	              localStringBuffer.append("\"group\":\"%d\",");
+	              localStringBuffer.append("\"btn_name\":\"充值\",");
+	              localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
+	              localStringBuffer.append("\"action\":\"recharge\"");
+	              localStringBuffer.append("}");
+	              String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	              String str15 = (String)result2.get("ADACTION");
+	              if (!isNull(str15))
+	                result2.put("ADACTION", addADACTION(str15, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	              else
+	                result2.put("ADACTION", result1);
+	              result2.put("logkey", "recharge");
+	          }
+	      }
+	  }
+	  else if (("广西".equals(str1)) && (str2.startsWith("02012004")))
+	  {
+	      try
+	      {
+	        String flowType = (String)result2.get("op_ordernetflow_type");
+	        String packageName = (String)result2.get("op_ordernetflow_packagename");
+	        if ((!isNull(packageName)) && (!isNull(flowType)))
+	        {
+	          if ("流量叠加包".equals(packageName))
+	          {
+	            if ("国内".equals(flowType))
+	            {
+	              JSONObject ajsonObject = new JSONObject();
+	              JSONArray ajsonArray = new JSONArray();
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "30M", "phone", "10655955361", "send_code", "gxltlldj5" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "100M", "phone", "10655955361", "send_code", "gxltlldj10" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "300M", "phone", "10655955361", "send_code", "gxltlldj20" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "500M", "phone", "10655955361", "send_code", "gxltlldj30" }));
+	              ajsonObject.put("config", ajsonArray);
+	              ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	              ajsonObject.put("btn_name", " 流量订购");
+	              JSONArray ajsonArray1 = new JSONArray();
+	              ajsonArray1.put(ajsonObject);
+	              String tagstring2 = (String)result2.get("ADACTION");
+	              if (!isNull(tagstring2))
+	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              else
+	                result2.put("ADACTION", ajsonArray1.toString());
+	            }
+	            else if ("省内".equals(flowType))
+	            {
+	              JSONObject ajsonObject = new JSONObject();
+	              JSONArray ajsonArray = new JSONArray();
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "30M", "phone", "10655955361", "send_code", "gxltlldj5" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "100M", "phone", "10655955361", "send_code", "gxltlldj10" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "300M", "phone", "10655955361", "send_code", "gxltlldj20" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "500M", "phone", "10655955361", "send_code", "gxltlldj30" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "500M;0:00-8:00使用", "phone", "10655955361", "send_code", "gxltllLLW5" }));
+	              ajsonObject.put("config", ajsonArray);
+	              ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	              ajsonObject.put("btn_name", " 流量订购");
+	              JSONArray ajsonArray1 = new JSONArray();
+	              ajsonArray1.put(ajsonObject);
+	              String tagstring2 = (String)result2.get("ADACTION");
+	              if (!isNull(tagstring2))
+	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              else
+	                result2.put("ADACTION", ajsonArray1.toString());
+	            }
+	          }
+	          else if ("流量包".equals(packageName))
+	          {
+	            if ("国内".equals(flowType))
+	            {
+	              JSONObject ajsonObject = new JSONObject();
+	              JSONArray ajsonArray = new JSONArray();
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "30M", "phone", "10655955361", "send_code", "gxltll530" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "100M", "phone", "10655955361", "send_code", "gxltll10" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "300M", "phone", "10655955361", "send_code", "gxltll20" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "500M", "phone", "10655955361", "send_code", "gxltll30" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "50元", "pDesc", "1GB", "phone", "10655955361", "send_code", "gxltll1" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "100元", "pDesc", "2.5GB", "phone", "10655955361", "send_code", "gxltll2.5" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "500M;0:00-8:00使用", "phone", "10655955361", "send_code", "gxltllLLW5" }));
+	              ajsonObject.put("config", ajsonArray);
+	              ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	              ajsonObject.put("btn_name", " 流量订购");
+	              JSONArray ajsonArray1 = new JSONArray();
+	              ajsonArray1.put(ajsonObject);
+	              String tagstring2 = (String)result2.get("ADACTION");
+	              if (!isNull(tagstring2))
+	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              else
+	                result2.put("ADACTION", ajsonArray1.toString());
+	            }
+	            else if ("省内".equals(flowType))
+	            {
+	              JSONObject ajsonObject = new JSONObject();
+	              JSONArray ajsonArray = new JSONArray();
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "30M", "phone", "10655955361", "send_code", "gxltlldj5" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "100M", "phone", "10655955361", "send_code", "gxltlldj10" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "300M", "phone", "10655955361", "send_code", "gxltlldj20" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "500M", "phone", "10655955361", "send_code", "gxltlldj30" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "500M;0:00-8:00使用", "phone", "10655955361", "send_code", "gxltllLLW5" }));
+	              ajsonObject.put("config", ajsonArray);
+	              ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	              ajsonObject.put("btn_name", " 流量订购");
+	              JSONArray ajsonArray1 = new JSONArray();
+	              ajsonArray1.put(ajsonObject);
+	              String tagstring2 = (String)result2.get("ADACTION");
+	              if (!isNull(tagstring2))
+	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              else
+	                result2.put("ADACTION", ajsonArray1.toString());
+	            }
+	            else if ("3G".equals(flowType))
+	            {
+	              JSONObject ajsonObject = new JSONObject();
+	              JSONArray ajsonArray = new JSONArray();
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "100M", "phone", "10655955361", "send_code", "gxltll10" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "300M", "phone", "10655955361", "send_code", "gxltll20" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "500M", "phone", "10655955361", "send_code", "gxltll30" }));
+	              ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "1G;0:00-8:00使用", "phone", "10655955361", "send_code", "gxltllLLW10" }));
+	              ajsonObject.put("config", ajsonArray);
+	              ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	              ajsonObject.put("btn_name", " 流量订购");
+	              JSONArray ajsonArray1 = new JSONArray();
+	              ajsonArray1.put(ajsonObject);
+	              String tagstring2 = (String)result2.get("ADACTION");
+	              if (!isNull(tagstring2))
+	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              else
+	                result2.put("ADACTION", ajsonArray1.toString());
+	            }
+	          }
+	        }
+	      }
+	      catch (Exception localException8)
+	      {
+	        if (debug) 
+	          localException8.printStackTrace();
+	      }
+	  }
+	  else if ((str2.startsWith("02010")) || (str2.startsWith("02022")))
+	  {
+	      // The call-back number comes from a different key for each prefix. With no number,
+	      // ADACTION is left as it was.
+	      String str6 = "";
+	      if (str2.startsWith("02010"))
+	        str6 = (String)result2.get("op_callsreminder_sidephonenum");
+	      else if (str2.startsWith("02022"))
+	        str6 = (String)result2.get("op_phonesecretary_sidephonenum");
+	      String str7 = (String)result2.get("ADACTION");
+	      if (!isNull(str6))
+	      {
+	        StringBuffer localStringBuffer = new StringBuffer();
+	        localStringBuffer.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"一键回拔\",").append("\"action\":\"call_phone\",").append("\"phone\":" + jsonQuote(str6)).append("}");
+	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        result2.put("ADACTION", result1);
+	        // power "*" is set only when the call-back button was added.
+	        result2.put("power", "*");
+	      }
+	  }
+	  else if (str2.equals("02033002"))
+	  {
+	      // The link is offered when the province is 山西 or when the body contains the literal
+	      // tested here.
+	      if (((!isNull(str1)) && (str1.equals("山西"))) || ((!isNull(paramString2)) && (paramString2.indexOf("山西移动") != -1)))
+	      {
+	        StringBuffer localStringBuffer = new StringBuffer();
+	        localStringBuffer.append("{");
+	        localStringBuffer.append("\"group\":\"%d\",");
+	        localStringBuffer.append("\"btn_name\":\"了解详情\",");
+	        localStringBuffer.append("\"action\":\"access_url\",");
+	        localStringBuffer.append("\"url\":\"http://www.sx.10086.cn/4gyjhx\"");
+	        localStringBuffer.append("}");
+	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        result2.put("ADACTION", result1);
+	      }
+	  }
+	  else if (str2.equals("02034003"))
+	  {
+	      try
+	      {
+	        JSONObject ajsonObject = new JSONObject();
+	        JSONArray ajsonArray = new JSONArray();
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "5元", "pDesc", "30M", "phone", "10001", "send_code", "60225" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "10元", "pDesc", "60M", "phone", "10001", "send_code", "602210" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "20元", "pDesc", "150M", "phone", "10001", "send_code", "602220" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "30元", "pDesc", "300M", "phone", "10001", "send_code", "602230" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "50元", "pDesc", "800M", "phone", "10001", "send_code", "602250" }));
+	        ajsonArray.put(getJsonObject(new String[] { "pType", "1", "pName", "100元", "pDesc", "2G", "phone", "10001", "send_code", "6022100" }));
+	        ajsonObject.put("config", ajsonArray);
+	        ajsonObject.put("action", "WEB_TRAFFIC_ORDER");
+	        ajsonObject.put("btn_name", " 流量订购");
+	        JSONArray ajsonArray1 = new JSONArray();
+	        ajsonArray1.put(ajsonObject);
+	        String str8 = (String)result2.get("ADACTION");
+	        if (!isNull(str8))
+	          result2.put("ADACTION", addADACTION(str8, ajsonObject.toString()));
+	        else
+	          result2.put("ADACTION", ajsonArray1.toString());
+	      }
+	      catch (Exception localException2)
+	      {
+	        if (debug) 
+	          localException2.printStackTrace();
+	      }
+	  }
+	  else if (("02024002".equals(str2)))
+	  {
+	      StringBuffer localStringBuffer = new StringBuffer();
+	      localStringBuffer.append("{");
+	      localStringBuffer.append("\"group\":\"%d\",");
+	      localStringBuffer.append("\"btn_name\":\"会员权益\",");
+	      localStringBuffer.append("\"action\":\"access_url\",");
+	      localStringBuffer.append("\"url\":\"http://www.partner.example/P/turn.action?t=uEnUfa\"");
+	      localStringBuffer.append("}");
+	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      String str6 = (String)result2.get("ADACTION");
+	      if (!isNull(str6))
+	        result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	      else
+	        result2.put("ADACTION", result1);
+	  }
+	  else if ("02025002".equals(str2))
+	  {
+	      StringBuffer localStringBuffer = new StringBuffer();
+	      localStringBuffer.append("{");
+	      localStringBuffer.append("\"group\":\"%d\",");
+	      localStringBuffer.append("\"btn_name\":\"订阅天气预报\",");
+	      localStringBuffer.append("\"action\":\"reply_sms\",");
+	      localStringBuffer.append("\"send_code\":\"BLTQ\",");
+	      localStringBuffer.append("\"phone\":\"10086\"");
+	      localStringBuffer.append("}");
+	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      String str6 = (String)result2.get("ADACTION");
+	      if (!isNull(str6))
+	        result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	      else
+	        result2.put("ADACTION", result1);
+	      result2.put("view_button_two_text", "开通天气预报");
+	  } 
+	  else if ("02027002".equals(str2))
+	  {
+	      StringBuffer localStringBuffer = new StringBuffer();
+	      localStringBuffer.append("{");
+	      localStringBuffer.append("\"group\":\"%d\",");
+	      localStringBuffer.append("\"btn_name\":\"玩游戏\",");
+	      localStringBuffer.append("\"action\":\"access_url\",");
+	      localStringBuffer.append("\"url\":\"http://c.partner.example/u?a=uqIVnq\"");
+	      localStringBuffer.append("}");
+	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      String str6 = (String)result2.get("ADACTION");
+	      if (!isNull(str6))
+	        result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	      else
+	        result2.put("ADACTION", result1);
+	  }
+	  else if ((str2.equals("02034002")) || (str2.equals("02035002")))
+	  {
+	      // Earlier buttons are removed first, so outside 山西 these titles end up with no ADACTION
+	      // at all.
+	      result2.remove("ADACTION");
+	      if ((!isNull(str1)) && (str1.equals("山西")))
+	      {
+	        StringBuffer localStringBuffer = new StringBuffer();
+	        localStringBuffer.append("{");
+	        localStringBuffer.append("\"group\":\"%d\",");
+	        localStringBuffer.append("\"btn_name\":\"上网管家\",");
+	        localStringBuffer.append("\"action\":\"access_url\",");
+	        localStringBuffer.append("\"url\":\"http://203.0.113.42:4553/wapserver/sxdownloadforall_02.jsp\"");
+	        localStringBuffer.append("}");
+	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        result2.put("ADACTION", result1);
+	      }
+	  }
+	  else if (str2.startsWith("11101"))
+	  {
+	      try
+	      {
+	        String str3 = getValue(result2, "life_signforremind_channelname");
+	        String str4 = getValue(result2, "life_signforremind_trackingnum");
+	        if ((!isNull(str3)) && (!isNull(str4)))
+	        {
+	          JSONObject ajsonObject = new JSONObject();
+	          ajsonObject.put("action", "WEB_QUERY_EXPRESS_FLOW");
+	          ajsonObject.put("express_name", str3);
+	          ajsonObject.put("express_no", str4);
+	          ajsonObject.put("btn_name", "查询快递");
+	          JSONArray ajsonArray = new JSONArray();
+	          ajsonArray.put(ajsonObject);
+	          String str5 = (String)result2.get("ADACTION");
+	          if(!isNull(str5))
+	            result2.put("ADACTION", addADACTION(str5, ajsonObject.toString()));
+	          else
+	            result2.put("ADACTION", ajsonArray.toString());
+	        }
+	      }
+	      catch (Exception e)
+	      {
+	        if (debug) 
+	          e.printStackTrace();
+	      }
+	  }
+	  else if (str2.startsWith("11102"))
+	  { 
+	      try
+	      {
+	        String str3 = getValue(result2, "life_sendremind_channelname");
+	        String str4 = getValue(result2, "life_sendremind_trackingnum");
+	        if ((!isNull(str3)) && (!isNull(str4)))
+	        {
+	          JSONObject ajsonObject = new JSONObject();
+	          ajsonObject.put("action", "WEB_QUERY_EXPRESS_FLOW");
+	          ajsonObject.put("express_name", str3);
+	          ajsonObject.put("express_no", str4);
+	          ajsonObject.put("btn_name", "查询快递");
+	          JSONArray ajsonArray = new JSONArray();
+	          ajsonArray.put(ajsonObject);
+	          String str5 = (String)result2.get("ADACTION");
+	          if (!isNull(str5))
+	            result2.put("ADACTION", addADACTION(str5, ajsonObject.toString()));
+	          else
+	            result2.put("ADACTION", ajsonArray.toString());
+	        }
+	      }
+	      catch (Exception e2) 
+	      {
+	        if (debug) 
+	          e2.printStackTrace();
+	      }
+	  }
+	  else if ((str2.startsWith("05001")) || (str2.startsWith("05002")) || (str2.startsWith("05003")) || (str2.startsWith("05007")) || (str2.startsWith("04004")))
+	  { 
+	      try
+	      {
+	        String str3;
+	        String str4;
+	        String[] arrayOfString;
+	        if (str2.startsWith("05001"))
+	        {
+	          str3 = getValue(result2, "travel_issueairticket_flightnum_arr");
+	          str4 = getValue(result2, "travel_issueairticket_departuredate_arr");
+	          arrayOfString = getFlightFromTo(result2, "travel_issueairticket_");
+	        }
+	        else if (str2.startsWith("05002"))
+	        {
+	          str3 = getValue(result2, "travel_airticketpayment_flightnum_arr");
+	          str4 = getValue(result2, "travel_airticketpayment_departuredate_arr");
+	          arrayOfString = getFlightFromTo(result2, "travel_airticketpayment_");
+	        }
+	        else if (str2.startsWith("05003"))
+	        {
+	          str3 = getValue(result2, "travel_bookairticket_flightnum_arr");
+	          str4 = getValue(result2, "travel_bookairticket_departuredate_arr");
+	          arrayOfString = getFlightFromTo(result2, "travel_bookairticket_");
+	        }
+	        else if (str2.startsWith("05007"))
+	        {
+	          str3 = getValue(result2, "travel_flightadjustment_flightnum_arr");
+	          str4 = getValue(result2, "travel_flightadjustment_departuredate_arr");
+	          arrayOfString = getFlightFromTo(result2, "travel_flightadjustment_");
+	        }
+	        else if (str2.startsWith("04004"))
+	        {
+	          str3 = getValue(result2, "company_flightreservation_flightnum_arr");
+	          str4 = getValue(result2, "company_flightreservation_departuredate_arr");
+	          arrayOfString = getFlightFromTo(result2, "company_flightreservation_");
+	        }
+	        else
+	        {
+	          str3 = "";
+	          str4 = "";
+	          arrayOfString = null;
+	        }
+	        // Flight number and date are both required. Origin and destination fall back to ""
+	        // when getFlightFromTo finds nothing.
+	        if ((!isNull(str3)) && (!isNull(str4)))
+	        {
+	          String str5 = "";
+	          String str6 = "";
+	          if (arrayOfString != null)
+	          {
+	            str5 = arrayOfString[0];
+	            str6 = arrayOfString[1];
+	          }
+	          JSONObject ajsonObject = new JSONObject();
+	          ajsonObject.put("action", "WEB_QUERY_FLIGHT_TREND");
+	          ajsonObject.put("flight_num", str3);
+	          ajsonObject.put("flight_date", str4);
+	          ajsonObject.put("flight_from", str5);
+	          ajsonObject.put("flight_to", str6);
+	          ajsonObject.put("btn_name", "航班动态");
+	          JSONArray ajsonArray = new JSONArray();      
+	          ajsonArray.put(ajsonObject);
+	          String str7 = (String)result2.get("ADACTION");
+	          if (!isNull(str7))
+	            result2.put("ADACTION", addADACTION(str7, ajsonObject.toString()));
+	          else
+	            result2.put("ADACTION", ajsonArray.toString());
+	        }
+	      }
+	      catch (Exception e3) 
+	      { 
+	        if (debug) 
+	          e3.printStackTrace();
+	      }
+	  }
+	  else if (("14001000".equals(str2)))
+	  {
+	      StringBuffer localStringBuffer1 = new StringBuffer();
+	      localStringBuffer1.append("{");
+	      localStringBuffer1.append("\"group\":\"%d\",");
+	      localStringBuffer1.append("\"btn_name\":\"查看物流\",");
+	      localStringBuffer1.append("\"action\":\"access_url\",");
+	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.2\"");
+	      localStringBuffer1.append("}");
+	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      // Each of these exact titles replaces ADACTION with one link button and sets the same
+	      // logkey.
+	      result2.put("logkey", "chakanshangpin");
+	      result2.put("ADACTION", result1);
+	  }
+	  else if (("14002000".equals(str2)))
+	  {
+	      StringBuffer localStringBuffer1 = new StringBuffer();
+	      localStringBuffer1.append("{");   
+	      localStringBuffer1.append("\"group\":\"%d\",");
+	      localStringBuffer1.append("\"btn_name\":\"查看物流\",");
+	      localStringBuffer1.append("\"action\":\"access_url\",");
+	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.1\"");
+	      localStringBuffer1.append("}");
+	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      result2.put("logkey", "chakanshangpin");
+	      result2.put("ADACTION", result1);
+	  }
+	  else if (("14003000".equals(str2)))
+	  {
+	      StringBuffer localStringBuffer1 = new StringBuffer();
+	      localStringBuffer1.append("{");
+	      localStringBuffer1.append("\"group\":\"%d\",");
+	      localStringBuffer1.append("\"btn_name\":\"查看订单\",");
+	      localStringBuffer1.append("\"action\":\"access_url\",");
+	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=4&spm=a2141.7622098.1998259680.4\"");
+	      localStringBuffer1.append("}");
+	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      result2.put("logkey", "chakanshangpin");
+	      result2.put("ADACTION", result1);
+	  }
+	  else if (("14004000".equals(str2)))
+	  {
+	      StringBuffer localStringBuffer1 = new StringBuffer();
+	      localStringBuffer1.append("{");
+	      localStringBuffer1.append("\"group\":\"%d\",");
+	      localStringBuffer1.append("\"btn_name\":\"立即付款\",");
+	      localStringBuffer1.append("\"action\":\"access_url\",");
+	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=0&spm=a2141.7622098.1998259680.3\"");
+	      localStringBuffer1.append("}");
+	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      result2.put("logkey", "chakanshangpin");
+	      result2.put("ADACTION", result1);
+	  }
+	  else if (("14005000".equals(str2)))
+	  {
+	      StringBuffer localStringBuffer1 = new StringBuffer();
+	      localStringBuffer1.append("{");
+	      localStringBuffer1.append("\"group\":\"%d\",");
+	      localStringBuffer1.append("\"btn_name\":\"我的淘宝\",");
+	      localStringBuffer1.append("\"action\":\"access_url\",");
+	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/cda0.html?spm=a2141.7622103.1998259737\"");
+	      localStringBuffer1.append("}");
+	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      result2.put("logkey", "chakanshangpin");
+	      result2.put("ADACTION", result1);
+	  }
+	  else if (str2.startsWith("05018"))
+	  {
+	      String checkCardUrl = (String)result2.get("travel_checkin_echeckcard");
+	      if (!isNull(checkCardUrl))
+	      {
+	        StringBuffer localStringBuffer = new StringBuffer();
+	        localStringBuffer.append("{");
+	        localStringBuffer.append("\"group\":\"%d\",");
+	        localStringBuffer.append("\"btn_name\":\"登机牌下载\",");
+	        localStringBuffer.append("\"action\":\"down_url\",");
+	        localStringBuffer.append("\"url\":" + jsonQuote(checkCardUrl));
+	        localStringBuffer.append("}");
+	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String str6 = (String)result2.get("ADACTION");
+	        if (!isNull(str6))
+	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        else
+	          result2.put("ADACTION", result1);
+	      }
+	  }
+	  else if ((str2.startsWith("05008")) || (str2.startsWith("05009")) || (str2.startsWith("05014")))
+	  {
+	      String keyPrefix;
+	      if (str2.startsWith("05008"))
+	        keyPrefix = "travel_trainticketorder_";
+	      else if (str2.startsWith("05009"))
+	        keyPrefix = "travel_trainticketpayment_";
+	      else if (str2.startsWith("05014"))
+	        keyPrefix = "op_buytrainticketsuccessfully_";
+	      else
+	        keyPrefix = "";
+	      // Expected to be the LinkedHashMap that parseTrainSeatRegex stores. Its first key is the
+	      // first train number found.
+	      Object seatObject = result2.get(keyPrefix + "train_seat_arr_complex");
+	      if (seatObject != null)
+	      {
+	        // Departure and destination default to "" when absent, so the button is built whenever
+	        // a seat map exists.
+	        String str3 = (String)((LinkedHashMap<?, ?>)seatObject).keySet().iterator().next();
+	        Object localObject1 = result2.get(keyPrefix + "departure_arr");
+	        String str4 = localObject1 != null ? (String)localObject1 : "";
+	        Object localObject2 = result2.get(keyPrefix + "destination_arr");
+	        String str5 = localObject2 != null ? (String)localObject2 : "";
+	        StringBuffer localStringBuffer = new StringBuffer();
+	        localStringBuffer.append("{");
+	        localStringBuffer.append("\"group\":\"%d\",");
+	        localStringBuffer.append("\"btn_name\":\"列车时刻表\",");
+	        localStringBuffer.append("\"action\":\"WEB_TRAIN_STATION\",");
+	        localStringBuffer.append("\"trainNum\":" + jsonQuote(str3) + ",");
+	        localStringBuffer.append("\"departure\":" + jsonQuote(str4) + ",");
+	        localStringBuffer.append("\"destination\":" + jsonQuote(str5));
+	        localStringBuffer.append("}");
+	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String str6 = (String)result2.get("ADACTION");
+	        if (!isNull(str6))
+	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        else
+	          result2.put("ADACTION", result1);
+	      }
+	  }
+	  else if (str2.startsWith("05015"))
+	  {
+	      try
+	      {
+	        if (!isNull(getValue(result2, "travel_hotelorder_hoteladd")))
+	        {
+	          JSONObject localJSONObject = new JSONObject();
+	          localJSONObject.put("action", "open_map");
+	          localJSONObject.put("btn_name", "地图导航");
+	          localJSONObject.put("address", getValue(result2, "travel_hotelorder_hoteladd"));
+	          JSONArray localJSONArray = new JSONArray();
+	          localJSONArray.put(localJSONObject);
+	          // Replaces any earlier buttons with the map button.
+	          result2.put("ADACTION", localJSONArray.toString());
+	          if (debug) 
+	            System.out.println("resultMap=" + result2 + " ADACTION=" + localJSONArray.toString());
+	        }
+	      }
+	      catch (Exception localException7)
+	      {
+	        if (debug) 
+	          localException7.printStackTrace();
+	      }
+	  }
+  }
+  
+  /**
+   * Rewrites ADACTION in place. If the rewrite yields blank text, the original value is kept.
+   */
+  public static void handleMap(Map<String, Object> paramMap)
+  {
+    if ((paramMap != null) && (!paramMap.isEmpty()))
+    {
+      String str1 = (String)paramMap.get("ADACTION");
+      if (!isNull(str1))
+      {
+        if (debug) 
+          System.out.println("handleMap org=" + str1);
+        String str2 = getChangeADACTION(paramMap, str1);
+        if (!isNull(str2)) 
+          paramMap.put("ADACTION", str2);
+        if (debug) 
+          System.out.println("handleMap change=" + str2);
+      }
+    }
+  }
+  
+  /**
+   * The number is first normalised by getPhoneNumberNo86. It is then compared exactly against the
+   * fixed list, and after that by prefix.
+   */
+  public static boolean isEnterpriseSms(Context context, String phoneNum, String smsbody,  Map<String, String>  envParams)
+  {
+     String[] enterpriseNumIDs = new String[] { "10088", "10198", "101901", "123662", "12306", "12110110", "121100020", "11888", "11868", "1186666", "118388", "118200", "118114", "118100", "118067", "11803080", "11185", "11183", "13800138000", "095583", "1252004411", "12520", "12520029", "12520035", "125200353", "125200352", "125200304", "125200351", "12520010", "12520021", "125200303", "1252003300000", "12520032", "125200302", "12520028", "12520038", "12520024", "12520036", "125200301", "12520027", "125200354", "1252003300000" };
+     int enterpriseNumIDsLen = enterpriseNumIDs.length;
+     String numNo86 = getPhoneNumberNo86(phoneNum);
+     for (int i = 0; i < enterpriseNumIDsLen; i++)
+     {
+       if (enterpriseNumIDs[i].equals(numNo86))
+         return true;
+     }
+     // Any number starting with one of these prefixes counts, whatever its length.
+     String[] arrayOfString2 = new String[] { "96", "95", "106", "10178", "10086", "1006", "1001", "1000", "116114" };
+     for (String str1 : arrayOfString2)
+     {
+       if (numNo86.startsWith(str1))
+         return true;
+     }
+     if ((numNo86.startsWith("12520030")) && (numNo86.length() <= 10))
+       return true;
+     if ((numNo86.startsWith("12520036")) && (numNo86.length() == 21))
+       return sj(numNo86.replace("12520036", ""));
+     return false;
+  }
+
+  /**
+   * getPackageGids throws when the package is not installed. Any exception, including a null
+   * context, gives false.
+   */
+  public static boolean isInstallPackageName(Context context, String paramString)
+  {
+    try
+    {
+      context.getPackageManager().getPackageGids(paramString);
+      return true;
+     }
+    catch (Exception localException)
+    {
+    }
+    return false;
+  }
+  
+  /**
+   * Only lower-case "null" is treated as empty, so values equal to NULL ("NULL") must be compared
+   * separately, as callers do.
+   */
+  public static boolean isNull(String paramString)
+  {
+    return (paramString == null) || (paramString.trim().length() == 0) || ("null".equals(paramString));
+  }
+  
+  /**
+   * The number must not be null. A mobile pattern anywhere in it counts.
+   */
+  private static boolean isPersonalPhone(String paramString)
+  {
+    return pnPa.matcher(paramString).find();
+  }
+  
+  /**
+   * Decides whether messages from this sender's category are enabled. Missing env params, an
+   * unknown type, or any exception all give true.
+   */
+  public static boolean isTypeOn(String phoneNum, Map<String, String> envParams)
+  {
+	  try
+	  {
+	      String type = (String)ParseHelper.getPhoneType(phoneNum).get("type");
+	      if((envParams == null) || (envParams.isEmpty()))
+	    	  return true;
+	      if(isNull(type))
+	    	  return true;
+          // Each category is switched by an env flag, which must be exactly "true" to enable it.
+          // DAILY covers the four everyday categories. FINANCE covers any type containing 金融. TELE
+          // covers the three carriers.
+          if (("日常".equals(type)) || ("差旅".equals(type)) || ("休闲".equals(type)) || ("电商互联网".equals(type)))
+        	  return "true".equals((String)envParams.get("DAILY"));
+          if (type.indexOf("金融") != -1)
+        	  return "true".equals((String)envParams.get("FINANCE"));
+          if (("联通".equals(type)) || ("移动".equals(type)) || ("电信".equals(type)))
+        	  return "true".equals((String)envParams.get("TELE"));
+          return true;
+	  }
+	  catch (Exception localException)
+      {
+        if (debug) 
+          localException.printStackTrace();
+        return true;
+      }
+  }
+  
+  /**
+   * Gives true unless the map is present, has no "newTypeOpen" key, and holds the key with a value
+   * other than "true". A "newTypeOpen" key switches the check off entirely.
+   */
+  public static boolean isTypeOn(Map<String, String> paramMap, String paramString)
+  {
+    if ((paramMap != null) && (!paramMap.isEmpty()) && (!paramMap.containsKey("newTypeOpen")) && (paramMap.containsKey(paramString)))
+      return "true".equals((String)paramMap.get(paramString));
+    return true;
+  }
+  
+  /**
+   * is_return is the mark written by checkMatchCount.
+   */
+  public static boolean isValid(Map<String, Object> paramMap)
+  {
+    return (paramMap != null) && (paramMap.containsKey("is_return")) && (paramMap.get("is_return").equals("true"));
+  }
+  
+  /**
+   * paramString is a comma-separated list of names, with a blank value read as "deft". A name
+   * missing from the map passes. A listed name passes only if element 0 of its array is "true".
+   */
+  public static boolean isValidMatch(Map<String, String[]> paramMap, String paramString)
+  {
+    String str;
+	String[] arrayOfString;
+	if (isNull(paramString))
+      str = "deft";
+    else 
+      str = paramString;
+    arrayOfString = str.split(",");
+    int i = arrayOfString.length;
+    int j = 0;
+    while (true)
+    {
+      if (j >= i)
+        return true;
+      String str2 = arrayOfString[j];
+      String[] arrayOfString2 = paramMap.get(str2);
+      if (arrayOfString2 != null)
+      {
+        if (!("true".equals(arrayOfString2[0])))
+          return false;
+        // Element 1, when present, names a further dependency that is checked recursively. It is
+        // skipped when it equals the whole input string or "deft".
+        if ((arrayOfString2.length > 1) && (!arrayOfString2[1].equals(str)) && (!("deft".equals(arrayOfString2[1]))) && (!(isValidMatch(paramMap, arrayOfString2[1]))))
+          return false;
+      }
+      j += 1;
+    }
+  }
+  
+  public static boolean isValidMsg(String content, String keyword_single, String exclude_keyword)
+  {
+	return isValidMsg(content, keyword_single, exclude_keyword, null);
+  }
+
+  /**
+   * True when the content contains the keyword and does not contain the exclude keyword. A blank
+   * keyword or a blank exclude keyword means that side imposes no condition.
+   */
+  public static boolean isValidMsg(String content, String keyword_multi, String exclude_keyword, String multi_split)
+  {
+      boolean isnull = isNull(keyword_multi);
+      boolean isexexlude = isNull(exclude_keyword);
+      if(isNull(multi_split))
+    	  multi_split = ",";
+      if(keyword_multi.indexOf("(") > -1)
+    	  keyword_multi = keyword_multi.replaceAll("\\(", "\\\\(");
+      else if(keyword_multi.indexOf(")") > -1)
+    	  keyword_multi = keyword_multi.replaceAll("\\)", "\\\\)");
+      // A single keyword is matched as plain text. A list is turned into a regex alternation:
+      // "退款,退货" becomes "(退款|退货)". The separator itself is used as a regex in replaceAll.
+      if((isnull || (((keyword_multi.indexOf(multi_split) == -1)) ? content.indexOf(keyword_multi) != -1 : matcherFinded(content, "(" + keyword_multi.replaceAll(multi_split, "|") + ")"))) && (isexexlude || ((exclude_keyword.indexOf(multi_split) == -1) ? content.indexOf(exclude_keyword) == -1 : !(matcherFinded(content, "(" + exclude_keyword.replaceAll(multi_split, "|") + ")")))))
+    		  return true;
+      return false;
+  }
+  
+  /**
+   * paramString is the parsed key containing "permitsepmoney;". Split on ';', it must give exactly
+   * three parts: the key to store the computed amount under, the percentage passed to
+   * getBudgetMoney, and the budget mode. paramString2 is the key prefix.
+   */
+  private static void loadBudgetConfig(Map<String, String> controlParams, Map<String, Object> resultMap, String paramString, String paramString2)
+  {
+	  int i = 0;
+	  if (paramString == null)
+		  return;
+	  if(paramString.indexOf(";") == -1)
+		  return;
+	  String[] arrayOfString1 = paramString.split(";");
+	  if(arrayOfString1 == null)
+		  return;
+	  if(arrayOfString1.length != 3)
+		  return;
+	  // The parsed amount is copied to prefix + "curmoney1" unless that key already exists.
+	  String str2 = (String)resultMap.get(paramString);
+	  if (!(resultMap.containsKey(paramString2 + "curmoney1")))
+		  resultMap.put(paramString2 + "curmoney1", str2);
+	  if ("constructionBudget".equals(arrayOfString1[2]))
+	  {
+	      String cardNum = (String)resultMap.get(paramString2 + "cardnum");
+	      if(isNull(cardNum))
+	    	  return;
+	      if ((controlParams != null) && (!controlParams.isEmpty()))
+	      {
+	        String phoneNumber = controlParams.get("phoneNumber");
+	        String province = controlParams.get("province");
+	        // The fixed reply number is used only for one specific sender number with province 广西.
+	        if ((!isNull(phoneNumber)) && (phoneNumber.equals("106980095533")) && (!isNull(province)) && (province.equals("广西")))
+	          i = 1;
+	        else
+	          i = 0;
+	      }
+	      else
+	        i = 0;
+	      int j = getBudgetMoney(resultMap, str2, arrayOfString1[1], paramString2);
+	      // These period/charge pairs are repeated in the JSON config below, so the two lists must
+	      // be changed together.
+	      List<String[]> config = new ArrayList<String[]>();
+ 	      config.add(new String[]{"3","68"});
+ 	      config.add(new String[]{"6","63"});
+ 	      config.add(new String[]{"12","54"});
+ 	      config.add(new String[]{"18","54"});
+ 	      config.add(new String[]{"24","56"});
+ 	      resultMap.put("config", config);
+ 	      resultMap.put("logkey", "fenqi");
+	      // The template ends with the literal word "periods". For example, card "1234" and amount
+	      // 617 give "CCZZ#1234#617#periods".
+	      resultMap.put("budgetSmsTemplate", "CCZZ#" + cardNum + "#" + j + "#periods");
+	      resultMap.put(arrayOfString1[0], "" + j);
+	      resultMap.put("view_isshowchange", true);
+	      if (i != 0)
+	    	  resultMap.put("view_sendback_num", "95533");
+	      try
+	        {
+	          JSONObject allChongObject  = new JSONObject();
+	          JSONArray allChongArray = new JSONArray();
+	          allChongArray.put(getJsonObject(new String[] { "periods", "3", "charge", "68" }));
+	          allChongArray.put(getJsonObject(new String[] { "periods", "6", "charge", "63" }));
+	          allChongArray.put(getJsonObject(new String[] { "periods", "12", "charge", "54" }));
+	          allChongArray.put(getJsonObject(new String[] { "periods", "18", "charge", "54" }));
+	          allChongArray.put(getJsonObject(new String[] { "periods", "24", "charge", "56" }));
+	          allChongObject.put("config", allChongArray);
+	          allChongObject.put("budgetSmsTemplate","CCZZ#" + cardNum + "#" + j + "#periods");
+	          allChongObject.put("action", "WEB_INSTALMENT_PLAN");
+	          // The amount is stored as an int, which getChangeJsonObject reads back through its
+	          // Integer branch.
+	          allChongObject.put("amount", j);
+	          if (i != 0)
+	        	allChongObject.put("phone", "95533");
+	          else
+	            allChongObject.put("phone", controlParams.get("phoneNumber"));
+	          allChongObject.put("btn_name", "分期付款");
+	          JSONArray allChongActArray = new JSONArray();
+	          allChongActArray.put(allChongObject);
+	          String str3 = (String)resultMap.get("ADACTION");
+	          if (!isNull(str3))
+	          {
+	            resultMap.put("ADACTION", addADACTION(str3, allChongObject.toString()));
+	            return;
+	          }
+	          resultMap.put("ADACTION", allChongActArray.toString());
+	        }
+	        catch (Exception localException)
+	        {
+	          if (debug) 
+	            localException.printStackTrace();
+	        }
+	        return;
+	      }
+	      // Only a mode starting with "guangfaBudget" reaches here. A mode ending in "Single"
+	      // computes an amount; any other mode sends amount 0 and no amount in the template.
+	      if (arrayOfString1[2].startsWith("guangfaBudget"))
+	      {
+	          String cardNum = (String)resultMap.get(paramString2 + "cardnum");
+	          if (isNull(cardNum))
+	        	  return;
+	          float budget;
+	          String upResult;
+	          List<String[]> gfConfig = new ArrayList<String[]>();
+	    	  gfConfig .add(new String[]{"6","70"});
+	    	  gfConfig .add(new String[]{"12","70"});
+	    	  gfConfig .add(new String[]{"18","72"});
+	    	  gfConfig .add(new String[]{"24","72"});
+	    	  resultMap.put("config", gfConfig);
+	   		  resultMap.put("logkey", "fenqi");
+	          if (arrayOfString1[2].endsWith("Single"))
+	          {
+	            budget = getBudgetMoney(resultMap, str2, arrayOfString1[1], paramString2);
+	            // budget is a float, so the text shows a decimal. For example, card "1234" and 617
+	            // give "ZDY1234periods617.0".
+	            resultMap.put("budgetSmsTemplate", "ZDY" + cardNum + "periods" + budget);
+	            resultMap.put(arrayOfString1[0], "" + budget);
+	            try
+	            {
+	              JSONObject allChongObject  = new JSONObject();
+	              JSONArray allChongArray = new JSONArray();
+	              allChongArray.put(getJsonObject(new String[] { "periods", "6", "charge", "70" }));
+	              allChongArray.put(getJsonObject(new String[] { "periods", "12", "charge", "70" }));
+	              allChongArray.put(getJsonObject(new String[] { "periods", "18", "charge", "72" }));
+	              allChongArray.put(getJsonObject(new String[] { "periods", "24", "charge", "72" }));
+	              allChongObject.put("config", allChongArray);
+	              allChongObject.put("action", "WEB_INSTALMENT_PLAN");
+	              allChongObject.put("amount", budget);
+	              allChongObject.put("budgetSmsTemplate", "ZDY" + cardNum + "periods" + budget);
+	              allChongObject.put("phone", controlParams.get("phoneNumber"));
+	              allChongObject.put("btn_name", "分期付款");
+	              JSONArray allChongActArray = new JSONArray();
+	              allChongActArray.put(allChongObject);
+	              upResult = (String)resultMap.get("ADACTION");
+	              if (!isNull(upResult))
+	              {
+	                resultMap.put("ADACTION", addADACTION(upResult, allChongObject.toString()));
+	                return;
+	               }
+	               resultMap.put("ADACTION", allChongActArray.toString());
+	            }
+	            catch (Exception localException3)
+	            {
+	              if (debug) {
+	                localException3.printStackTrace();
+	              }
+	            }
+	            return;
+               }
+	      	     try
+	             {
+		              JSONObject allChongObject  = new JSONObject();
+		              JSONArray allChongArray = new JSONArray();
+		              allChongArray.put(getJsonObject(new String[] { "periods", "6", "charge", "70" }));
+		              allChongArray.put(getJsonObject(new String[] { "periods", "12", "charge", "70" }));
+		              allChongArray.put(getJsonObject(new String[] { "periods", "18", "charge", "72" }));
+		              allChongArray.put(getJsonObject(new String[] { "periods", "24", "charge", "72" }));
+		              allChongObject.put("config", allChongArray);
+		              allChongObject.put("action", "WEB_INSTALMENT_PLAN");
+		              allChongObject.put("amount", 0);
+		              allChongObject.put("budgetSmsTemplate", "SZF" + cardNum + "periods");
+		              allChongObject.put("phone", controlParams.get("phoneNumber"));
+		              allChongObject.put("btn_name", "分期付款");
+		              JSONArray allChongActArray = new JSONArray();
+		              allChongActArray.put(allChongObject);
+		              upResult = (String)resultMap.get("ADACTION");
+		              if (!isNull(upResult))
+		                resultMap.put("ADACTION", addADACTION(upResult, allChongObject.toString()));
+		              else
+		                resultMap.put("ADACTION", allChongActArray.toString());
+	             }
+	             catch (Exception localException3)
+	             {
+	              if (debug) {
+	                localException3.printStackTrace();
+	              }
+	             }
+	             // Written after ADACTION is built, and also when building it failed.
+	             resultMap.put("budgetSmsTemplate", "SZF" + cardNum + "periods");
+	       }
+  }
+  
+  /**
+   * Builds a new result map from the raw parse map. resultMap is left unchanged. Returns null when
+   * resultMap or the pair list is null, or the pair list has odd length.
+   */
+  public static Map<String, Object> makeMap(Map<String, String> controlParams, Map<String, Object> resultMap, String paramString2, String paramString3, String paramString4, String prefix, String paramString6, Map<String, String> TranpParams, Map<String, String> paramMap3, String... paramArrayOfString)
+    throws Exception
+  {
+	  Map<String, Object> newResultMap = null;
+	  if ((resultMap != null) && (paramArrayOfString != null) && (paramArrayOfString.length % 2 == 0))
+	  {
+		  newResultMap = new HashMap<String, Object>();
+		  newResultMap.put("title_num", paramString2);
+	      newResultMap.put("title_name", paramString3);
+	      newResultMap.put("mactchs_id", paramString4);
+	      if ((!(isNull(paramString6))) && (!(paramString6.equals("null"))))
+	          newResultMap.put("power", paramString6);	      
+	      String paramcon = null;
+	      for (String key : resultMap.keySet())
+	      {
+	        if (resultMap.get(key) != null) 
+	        {
+	          Object value = resultMap.get(key);
+	          // Null values, empty values and NULL are not copied, so a group that matched nothing
+	          // leaves no key.
+	          if ((!(value.equals(""))) && (!resultMap.get(key).equals("NULL")))
+	          {
+	            if (key.startsWith("*"))
+	              key = key.substring(1);
+	            else if ("'~NBSP_'".equals(value))
+	              value = NULL;
+	            newResultMap.put(key, value);
+	            // When several keys contain "permitsepmoney;", the last one visited wins, and the
+	            // visiting order depends on resultMap's iteration order.
+	            if (key.indexOf("permitsepmoney;") != -1)
+	              paramcon = key;
+	          }
+	        }
+	      }
+	      if (!(isNull(paramcon)))
+	    	  loadBudgetConfig(controlParams, newResultMap, paramcon, prefix);
+	      // The prefixed values are copied to fixed key names so handleAd and the UI can read them
+	      // without knowing the prefix.
+	      String one_key_call = (String)newResultMap.get(prefix + "one_key_call");
+	      if (one_key_call != null)
+	    	  newResultMap.put("one_key_call", one_key_call);
+	      String map_navigation = (String)newResultMap.get(prefix + "map_navigation");
+	      if (map_navigation != null)
+	    	  newResultMap.put("map_navigation", map_navigation);
+	      // Extra pairs overwrite parsed values. A pair with a null or empty value is skipped, so
+	      // it cannot clear a parsed value.
+	      for (int i = 0; i < paramArrayOfString.length; i += 2)
+	      {
+            if ((paramArrayOfString[(i + 1)] == null) || (paramArrayOfString[(i + 1)].equals("")))
+              continue;
+            newResultMap.put(paramArrayOfString[i], paramArrayOfString[(i + 1)]);
+	      }
+		  if (paramMap3 != null)
+		  {
+		        Iterator<Map.Entry<String,String>> iter = paramMap3.entrySet().iterator();
+		        while (iter.hasNext()) 
+		        { 
+		          Map.Entry<String,String> entry = iter.next();
+		          // "append_X" gives ';'-separated suffixes, one for each spilt-separated item of
+		          // X. A suffix equal to NULL, or one the item already ends with, is not added.
+		          if (entry.getKey().startsWith("append_"))
+		          {
+		            String value = entry.getKey().replaceFirst("append_", "");
+		            String tempStr = (String)newResultMap.get(value);
+		            if (isNull(tempStr))
+		        	    continue;
+		            String[] sValues = entry.getValue().split(";");
+		            int len = sValues.length;
+		            String[] keys = tempStr.split(spilt);
+		            StringBuffer sBuffer = new StringBuffer();
+		            // The result holds only as many items as there are suffixes, and more suffixes
+		            // than items throws. For example, "A__ARR__B" with "1;2" gives "A1__ARR__B2".
+		            for (int i = 0; i < len; i++)
+		            {
+		                String sValue = sValues[i];
+		                if ((!(NULL.equals(sValue))) && (!(keys[i].endsWith(sValue))))
+		                    keys[i] = keys[i] + sValue;
+		                if (i == 0)
+		                  sBuffer.append(keys[i]);
+		                else
+		                  sBuffer.append(spilt + keys[i]);
+		            }
+		            newResultMap.put(value, sBuffer.toString());
+		            continue;
+		          }
+		          // Any other entry is a default. An absent key receives the whole default value;
+		          // a present key is changed only if one of its items ends in NULL.
+		          String tempStr = (String)newResultMap.get(entry.getKey());
+		          if (tempStr != null)
+		          {
+		            if ((tempStr + spilt).indexOf(NULL + spilt) == -1)
+		            	continue;
+		            String[] keys = tempStr.split(spilt);
+		            String[] oStrings = entry.getValue().split(spilt);
+		            int len = keys.length;
+		            // Items equal to NULL are replaced by the default at the same position, so
+		            // both lists must have the same count. For example, "A__ARR__NULL" with
+		            // default "x__ARR__y" gives "A__ARR__y".
+		            if (len != oStrings.length)
+		              throw new Exception("默认名称的个数与获取的个数不一至.");
+		            StringBuffer sBuffer = new StringBuffer();
+		            for (int i = 0; i < len; i++)
+		            {
+		                if (keys[i].equals(NULL))
+		                {
+		                      if (i == 0)
+		                           sBuffer.append(oStrings[i]);
+		                      else
+		                           sBuffer.append(spilt + oStrings[i]);
+		                }
+		                else if (i == 0)
+		                             sBuffer.append(keys[i]);
+		                else
+		                             sBuffer.append(spilt + keys[i]);
+		            }
+		            newResultMap.put(entry.getKey(), sBuffer.toString());
+		            continue;
+		          }
+		          newResultMap.put(entry.getKey(), entry.getValue());
+		        }
+		  }
+		  if (TranpParams != null)
+		  {
+		        Iterator<Map.Entry<String,String>> iter = TranpParams.entrySet().iterator();
+		        while (iter.hasNext()) 
+		        { 
+		          Map.Entry<String,String> modifyentry = iter.next();
+		          // TranpParams keys are suffixes joined to the prefix. Their values choose the
+		          // conversion applied to that parsed value.
+		          String modifyKey = prefix + (String)modifyentry.getKey();
+		          String stringSet = (String)newResultMap.get(modifyKey);
+		          String stringGet = (String)modifyentry.getValue();
+		          if (stringGet != null)
+		          {
+		            if (stringGet.equals("train_seat"))
+		            {
+		              // Replaces the string with a LinkedHashMap of train number to carriage and
+		              // seat text, plus a "_LIST" key. handleAd reads the map back.
+		              parseTrainSeatRegex(newResultMap, stringSet, modifyKey);
+		            }
+		            else if (stringGet.equals("airplane"))
+		            {
+		              // Each spilt-separated place is parsed separately and the key is stored as a
+		              // String[], which is the form getFlightFromTo reads.
+		              if (isNull(stringSet))
+		            	  continue;
+		              String[] modifiedString = stringSet.split(spilt);
+		              int j = modifiedString.length;
+		              String[] newModifiedString = new String[j];
+		              for (int k = 0; k < j; k++)
+		            	  newModifiedString[k] = parseAirPlace(modifiedString[k]);
+		              newResultMap.put(modifyKey, newModifiedString);
+		            }
+		          }
+		        }
+		  }
+	  }
+      return newResultMap;
+  }
+  
+  /**
+   * Only compiles the pattern and creates the matcher; the caller must call find(). Returns null
+   * for an invalid pattern.
+   */
+  public static Matcher matcherFind(String paramString1, String paramString2)
+  {
+    try
+    {
+      Pattern localPattern = Pattern.compile(paramString2);
+      Matcher localMatcher = localPattern.matcher(paramString1);
+      return localMatcher;
+    }
+    catch (Exception localException)
+    {
+      if (debug) 
+        localException.printStackTrace();
+    }
+    return null;
+  }
+  
+  public static boolean matcherFinded(String paramString1, String paramString2)
+  {
+    Matcher localMatcher = matcherFind(paramString1, paramString2);
+    return (localMatcher != null) && (localMatcher.find());
+  }
+  
+  /**
+   * Splits a place name into "city;airport;terminal;", with NULL for any missing part. For
+   * example, "上海浦东机场T2" gives "上海;浦东;T2;".
+   */
+  public static String parseAirPlace(String paramString)
+  {
+    // Airline name tokens and brackets are removed first, so they cannot be taken as part of the
+    // airport name or the terminal suffix.
+    paramString = replaceMatcherAll(paramString, "[/s/S]*((?:(?:中国)?[^A-Za-z0-9]{2}航空)|(?:中国)?[^A-Za-z0-9]{1}航(?!空|站))");
+    paramString = replaceMatcherAll(paramString, "[/s/S]*(飞\\(|飞（|\\(|（)");
+    paramString = replaceMatcherAll(paramString, "[/s/S]*(\\)|）)");
+    // The pattern has one group, so a match yields a one-element list. A blank suffix is ignored;
+    // otherwise it is cut from the end of the text.
+    List<String> localList1 = findRegex(paramString, "[/s/S]*(\\[?[A-Za-z0-9]*[号]?(?:航站楼|楼)?\\]?)?$");
+    String str1 = null;
+    if ((localList1 != null) && (localList1.size() == 1))
+    {
+      str1 = (String)localList1.get(0);
+      if ((str1 != null) && (str1.trim().length() == 0))
+        str1 = null;
+      else
+        paramString = paramString.substring(0, paramString.length() - str1.length());
+    }
+    // Tries the "市" form of each city first, so that suffix is removed together with the city.
+    int j = plane3.length;
+    String str2 = null;
+    for (int i = 0; i < j; i++)
+    {
+      if (paramString.startsWith(plane3[i] + "市"))
+      {
+         str2 = plane3[i] + "市";
+         paramString = paramString.replaceFirst(plane3[i] + "市", "");
+         break;
+      }
+      if (paramString.startsWith(plane3[i]))
+      {
+         str2 = plane3[i];
+         paramString = paramString.replaceFirst(plane3[i], "");
+         break;
+      }
+    }
+    String str3 = null;
+    // "机场" is removed everywhere in the remainder. If nothing is left, the airport part becomes
+    // NULL.
+    if ((paramString == null) || ((paramString = paramString.replaceAll("机场", "")).trim().length() != 0))
+      str3 = paramString;
+    return new StringBuffer().append(str2 == null ? NULL : str2.trim()).append(";")
+        .append(str3 == null ? NULL : str3.trim()).append(";")
+        .append(str1 == null ? NULL : str1.trim()).append(";").toString();
+  }
+  
+  /**
+   * Parses one message by calling run() directly, so the work happens on the calling thread before
+   * monitor.type is read. Only state 1 yields a map.
+   */
+  public static Map<String, Object> parseMessage(String phoneNum, String smsbody, Map<String, String> envParams)
+  {
+   Map<String, Object> resultMap = null;
+   String otherNum = getPhoneNumberNo86(phoneNum);
+   Monitor monitor = new Monitor();   
+   String content = smsbody;
+   if (!isNull(smsbody))
+       content = smsbody.trim();
+   MyThread matc = new MyThread(monitor, 1, otherNum, content, envParams);
+   String levelStr = envParams.get("RECOGNIZE_LEVEL");
+   if (levelStr != null)
+   {
+     try
+     {
+       int level = Integer.valueOf(levelStr).intValue();
+       switch (level)
+       {
+          default:
+            break;
+       }
+     }
+     catch (Exception e)
+     {
+       if (debug)
+         e.printStackTrace();
+     }
+   }
+   matc.run();
+   int state = monitor.type;
+
+   switch (state)
+   {
+   case 1:
+     resultMap = matc.resultMap;
+     System.currentTimeMillis();
+     // handleAd must run before handleMap, because handleMap encodes the buttons handleAd adds.
+     // handleAd reads the province from envParams directly, since env values are merged only
+     // afterwards.
+     handleAd(otherNum,content,envParams, resultMap);
+     // Full results are returned only when envParams has a non-blank "version". Otherwise a
+     // non-empty result collapses to {"nothing":"nothing"}, and an empty result gives null.
+     if (envParams != null)
+     {
+       if (!(isNull(envParams.get("version"))))
+       {
+         putExtendToMap(resultMap, envParams);
+         handleMap(resultMap);
+       }
+       else if (resultMap != null && !resultMap.isEmpty()) {
+         resultMap = new HashMap<String, Object>();
+         resultMap.put("nothing", "nothing");
+       } else {
+         resultMap = null;
+       }
+     }
+     else
+     {
+       resultMap = null;
+     }
+     break;
+   case 2:
+     resultMap = null;
+     break;
+   default:
+     resultMap = null;
+     break;
+   }
+
+    return resultMap;
+  }
+  
+  /**
+   * Applies the stored pattern for the scene and match ids to the content. Capture group i is
+   * stored under parseKeys[i-1]. Returns null when there is no user name, no pattern, no match, an
+   * env filter hit, or any failure.
+   */
+  public static Map<String, Object> parseMessage(String content, String[] parseKeys, String sceneId, String matchId, int type, String userName, HashMap<String, String> params, String keyprefix, Map<String, String> envParams)
+  {
+      String sParsePatternString = null;
+      if (debug)
+             System.out.println("userName: " + userName);
+      // The pattern is fetched only for a non-empty user name; without one the method always
+      // returns null.
+      if (userName != null && userName.length() > 0) 
+      {
+           sParsePatternString = ParseItemManager.getParsePatternString(sceneId, matchId, type);
+           if (debug)
+           {
+             System.out.println("sceneId=" + sceneId + " matchId=" + matchId + " type=" + type);
+             System.out.println("patternString=" + sParsePatternString);
+           }
+      }
+      if ((!isNull(content)) && (parseKeys != null) && (parseKeys.length != 0) && (!isNull(sParsePatternString)))
+      {
+             if ((params != null) && (!isNull(keyprefix)))
+               params.put("keyprefix", keyprefix);
+             try
+             {
+               Pattern parse_pat = Pattern.compile(sParsePatternString);
+               Matcher parse_matc = parse_pat.matcher(content);
+               if (parse_matc.find())
+               {
+                 String sParseKey;
+                 String sParsedValue;
+                 String sSourceParsedValue;
+                 String tempSParseKeyireturn_map;
+                 boolean bIsOptional = false;
+                 Map<String, Object> parse_map = new HashMap<String, Object>(); 
+                 // Every group needs a key. With fewer keys than groups, the index fails and the
+                 // catch returns null.
+                 for (int iTempGroupIndx = 1; iTempGroupIndx <= parse_matc.groupCount(); iTempGroupIndx++)
+                 {
+                   bIsOptional = false;
+                   sParseKey = parseKeys[(iTempGroupIndx - 1)];
+                   // A leading '*' is dropped. A trailing '#' marks the value to be appended to an
+                   // earlier value of the same key without a separator.
+                   if (sParseKey.startsWith("*"))
+                     sParseKey = sParseKey.substring(1);
+                   if (sParseKey.endsWith("#"))
+                   {
+                     bIsOptional = true;
+                     sParseKey = sParseKey.substring(0, sParseKey.length() - 1);
+                   }
+                   // All advert-content keys are merged under one name, whatever their prefix.
+                   if (sParseKey.endsWith("ad_content_arr"))
+                     sParseKey = "ad_content_arr";
+                   sParsedValue = parse_matc.group(iTempGroupIndx);
+                   // A blank group becomes NULL. A literal "NULL" becomes NULL_REP so makeMap can
+                   // tell the two apart.
+                   if (isNull(sParsedValue)) 
+                     sParsedValue = NULL;
+                   else if (NULL.equals(sParsedValue))
+                     sParsedValue = "'~NBSP_'";
+                   // For a grouped key "g1##g2##x", part x decides whether this is a pick or input
+                   // key.
+                   String[] sParseKeyGroups = sParseKey.split("\\" + GROUP_SPLIT);
+                   if (sParseKeyGroups.length == 3)
+                     sSourceParsedValue = sParseKeyGroups[2];
+                   else
+                     sSourceParsedValue = sParseKey;
+                   // A pick key "pick@option@target" stores "@&#pick@option#&@" under target, or
+                   // the ERROR marker when the group was empty. The matched text itself is not
+                   // stored. The target is also registered in params with "".
+                   if (sSourceParsedValue.startsWith("pick@"))
+                   {
+                     String[] pickInputParas = sSourceParsedValue.split(PICK_INPUT_SPLIT);
+                     if (sParseKeyGroups.length == 3)
+                     {
+                       pickInputParas[2] = (sParseKeyGroups[0] + GROUP_SPLIT + sParseKeyGroups[1] + GROUP_SPLIT + pickInputParas[2]);
+                     }
+                     // For grouped keys, the pick marker repeats the group prefix, and the target
+                     // is prefixed the same way, so checkMatchCount counts it under the same name.
+                     StringBuffer pickValues = new StringBuffer(PICK_SPLIT_START);
+                     if (sParsedValue.equals(NULL))
+                       pickValues.append(ERROR);
+                     else if (sParseKeyGroups.length == 3)
+                         pickValues.append(sParseKeyGroups[0] + GROUP_SPLIT + sParseKeyGroups[1] + GROUP_SPLIT + "pick@" + pickInputParas[1]);
+                     else
+                         pickValues.append("pick@" + pickInputParas[1]);
+                     pickValues.append(PICK_SPLIT_END);
+                     tempSParseKeyireturn_map = (String)parse_map.get(pickInputParas[2]);
+                     if (tempSParseKeyireturn_map != null)
+                       tempSParseKeyireturn_map = tempSParseKeyireturn_map +  spilt  + pickValues.toString();
+                     else
+                       tempSParseKeyireturn_map = pickValues.toString();
+                     parse_map.put(pickInputParas[2], tempSParseKeyireturn_map);
+                     if (params != null)
+                         params.put(pickInputParas[2], "");
+                    }
+                   else if (sSourceParsedValue.startsWith("input@"))
+                   {
+                     // An input key "input@option@target" stores "{option}", or "{#ERROR#}" when
+                     // the group was empty, under target. Repeated values are joined with spilt.
+                     String[] imput_value_parall = sParseKey.split(PICK_INPUT_SPLIT);
+                     StringBuffer input_values = new StringBuffer("{");
+                     if (sParsedValue.equals(NULL))
+                           input_values.append(ERROR);
+                     else
+                           input_values.append(imput_value_parall[1]);
+                     input_values.append("}");
+                     if (sParseKeyGroups.length == 3)
+                        imput_value_parall[2] = (sParseKeyGroups[0] + GROUP_SPLIT + sParseKeyGroups[1] + GROUP_SPLIT + imput_value_parall[2]);
+                     tempSParseKeyireturn_map = (String)parse_map.get(imput_value_parall[2]);
+                     if (tempSParseKeyireturn_map != null)
+                         input_values = new StringBuffer(tempSParseKeyireturn_map + spilt + input_values.toString());
+                     parse_map.put(imput_value_parall[2], input_values.toString());
+                     if (params != null)
+                         params.put(imput_value_parall[2], "");
+                   }
+                   else
+                   {
+                     // Repeated plain keys are joined with spilt. For example, two groups of key
+                     // "amount" with "10" and "20" give "10__ARR__20", or "1020" when the second
+                     // key ends in '#'.
+                     tempSParseKeyireturn_map = (String)parse_map.get(sParseKey);
+                     if (tempSParseKeyireturn_map != null)
+                       parse_map.put(sParseKey, tempSParseKeyireturn_map + (bIsOptional ? "" : spilt) + sParsedValue);
+                     else
+                       parse_map.put(sParseKey, sParsedValue);
+                   }
+                 }
+                 // Each env entry whose key is also a parsed key is read as a regex. If it matches
+                 // anywhere in that parsed value, the whole result is discarded.
+                 if ((envParams != null) && (!envParams.isEmpty()))
+                 {
+                   Iterator<Map.Entry<String,String>> keyvariable_iter = envParams.entrySet().iterator();
+                   while (keyvariable_iter.hasNext())
+                   {
+                     Map.Entry<String,String> entry = keyvariable_iter.next();   
+                     String sTemp = (String)parse_map.get(entry.getKey());
+                     if (sTemp != null)
+                     {
+                       String includePattern = getIncludePatterStr(entry.getValue());
+                       if ((!isNull(includePattern)) && (!isNull(getMatchString(sTemp, includePattern))))
+                       {
+                         parse_map.clear();
+                         return null;
+                       }
+                     }
+                   }
+                 }
+                 return parse_map;
+               }
+             }
+             catch (Exception e)
+             {
+              if (debug)
+                e.printStackTrace();
+             }
+      }
+      return null;
+  }
+  
+  /**
+   * Finds a parser for the message. paramString1 is the sender number and paramString2 the body.
+   * paramMap holds switches and is also written to. Any Throwable, including reflection failures,
+   * gives null.
+   */
+  public static Map<String, Object> parseMessageWithmap(String paramString1, String paramString2, Map<String, String> paramMap)
+  {
+    try
+    {
+      // The "ALL" switch turns off all parsing; it is checked through isTypeOn's rules.
+      if (!(isTypeOn(paramMap, "ALL")))
+        return null;
+      if (debug)
+        System.out.println("parseMessageWithmap---------------------------------");
+      HashMap localObject = new HashMap<String, Object>();
+      // A leading part counter such as "(1/2)" is removed from the body before parsing, and the
+      // parsers are told the message was split.
+      String splitNum = getMatchString(paramString2, "^((?:\\(|\\( |<)?\\d/\\d(?:\\)| \\)|>)?)(?!\\d|入住)");
+      boolean isSplitMsg = false;
+      if (!(isNull(splitNum)))
+      {
+        paramString2 = paramString2.replaceFirst(dealSpecialCharacters(splitNum), "");
+        isSplitMsg = true;
+      }
+      // The helper classes are loaded once from the dex class loader and then reused from the
+      // static fields.
+      if (parseHelper == null)
+      {
+        ClassLoader classLoader = DexUtil.getDexClassLoader();
+        if (debug)
+          System.out.println("parseMessageWithmap classLoader=" + classLoader);
+        parseHelper = classLoader.loadClass("cn.com.xy.sms.sdk.Iservice.ParseHelper");
+        if (parseUtilCommon == null)
+          parseUtilCommon = classLoader.loadClass("cn.com.xy.sms.sdk.Iservice.ParseUtilCommon");
+      }
+      if (debug)
+        System.out.println("parseHelper=" + parseHelper);
+      // Parsers read the sender and the cleaned body from the same map they get as switches.
+      paramMap.put("phoneNumber", paramString1);
+      paramMap.put("content", paramString2);
+      Map<String, Object> localObject1 = null;
+      String[][][] arrayofString;
+      boolean bool1 = isPersonalPhone(paramString1);
+      // Personal numbers go through the keyword parsers only when ALLOW_PERSONAL_MSG is "true".
+      // Each entry's row 0 names the class; later rows are a method name followed by keywords.
+      if ((bool1) && ("true".equals(paramMap.get("ALLOW_PERSONAL_MSG"))))
+      {
+        Method method = parseHelper.getMethod("getAPKS", new Class[0]);
+        arrayofString = (String[][][])method.invoke(parseHelper, new Object[0]);
+        int i = arrayofString.length;
+        int j = 0;
+        apkLoop:
+        while (j < i)
+        {
+          String[][] psStringsss = arrayofString[j];
+          if (psStringsss.length > 0)
+          {
+            // A method is called for every keyword the body contains. The first valid result ends
+            // all loops.
+            Class<?> cls = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice." + psStringsss[0][0]);
+            for (int k = 1; k < psStringsss.length; k++)
+            {
+              String[] arrayOfString2 = psStringsss[k];
+              String mod = arrayOfString2[0];
+              for (int abc = 1; abc < arrayOfString2.length; abc++)
+              {
+                 boolean isContains = paramString2.contains((String)arrayOfString2[abc]);
+                 if (isContains)
+                 {
+                  Method method2 = cls.getMethod(mod, new Class[] { Map.class, String.class, HashMap.class, 
+                    Map.class, Map.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE });
+
+                  method2.setAccessible(true);
+                  localObject1 =  (Map<String, Object>)method2.invoke(cls, new Object[] { paramMap, paramString2, localObject, 
+                    null, null, Integer.valueOf(-1), Boolean.valueOf(isSplitMsg), Boolean.valueOf(true) });
+                  // A non-null result that fails isValid does not end the loops. If it is still
+                  // set afterwards, it also keeps the category parsers below from running.
+                  if (isValid(localObject1))
+                    break apkLoop;
+                 }
+              }
+            }
+          }
+          j += 1;
+        }
+      }
+      // The category parser is chosen by the exact type name returned for the sender.
+      if (localObject1 == null)
+      {
+        Method phonetype = parseHelper.getMethod("getPhoneType", new Class[] { String.class});
+        Map<String, Object> getType = (Map<String, Object>)phonetype.invoke(parseHelper, new Object[] { paramString1});
+        if (getType != null)
+        {
+          String type = (String)getType.get("type");
+          Integer mIscore = (Integer)getType.get("iscore");
+          if (debug)
+            System.out.println("parseHelper=" + parseHelper + " type=" + type + " iscore=" + mIscore);
+          Class<?> clsType = null;
+          if ("日常".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilLife");
+          else if ("差旅".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilTravel");
+          else if ("休闲".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilCasual");
+          else if ("电商互联网".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilEC");
+          else if ("金融L".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceL");
+          else if ("金融M".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceM");
+          else if ("金融S".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceS");
+          else if ("联通".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilUnicom");
+          else if ("移动".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilMove");
+          else if ("电信".equals(type))
+            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilTelecom");
+          if (clsType != null)
+          {
+            if (debug)
+              System.out.println("cls: " + clsType.getName());
+            Method cls = clsType.getMethod("parseFuncMessage", new Class[] { String.class, String.class, HashMap.class, Boolean.TYPE, Map.class });
+            localObject1 = (Map<String, Object>)cls.invoke(clsType, new Object[] { paramString1, paramString2, localObject, Boolean.valueOf(isSplitMsg), paramMap });
+          }
+        }
+      }
+      if (localObject1 != null)
+      {
+        try
+        {
+          // If advert content was parsed, ParseUtilBase.parseBaseMap builds the returned map from
+          // it. If that call fails, the parsed map is returned as it is.
+          String str = (String)localObject1.get("ad_content_arr");
+          if (!(isNull(str)))
+          {
+            Class<?> clz = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilBase");
+            if (clz != null)
+            {
+              str = str.replaceAll(spilt, "\\n");
+              Method m = clz.getMethod("parseBaseMap", new Class[] { Map.class, String.class, HashMap.class });
+              if (m != null)
+              {
+                return (Map<String, Object>)m.invoke(clz, new Object[] { localObject1, str, localObject });
+              }
+            }
+          }
+          return localObject1;
+        }
+        catch (Throwable localThrowable1)
+        {
+          if (debug)
+            System.err.println("parseBaseMap Exception=" + localThrowable1.getLocalizedMessage());
+          return localObject1;
+        }
+      }
+      // Reached only when no parser produced a result. The verification-code fallback is used only
+      // for non-personal numbers with ALLOW_VERCODE_MSG set to "true".
+      boolean allowVerCode = "true".equals(paramMap.get("ALLOW_VERCODE_MSG"));
+      // Without a corp name, DISABLE_NOT_PUBLIC_NUM blocks the verification code fallback.
+      if (allowVerCode && !bool1 && (("true".equals(paramMap.get("DISABLE_NOT_PUBLIC_NUM"))
+          && (localObject == null ? null : (String)localObject.get("@CORP_NAME")) == null) ? false : allowVerCode))
+      {
+        String[] verCode = ParseUtilVerCode.getVerCode(localObject, paramString1, paramString2);
+        if (verCode != null)
+        {
+          localObject1 = new HashMap<String, Object>();
+          // Title "00000000" sends handleAd into its copy-code branch.
+          localObject1.put("title_num", "00000000");
+          localObject1.put("corp", verCode[0]);
+          localObject1.put("type", verCode[1]);
+          localObject1.put("code", verCode[2]);
+          return localObject1;
+        }
+      }
+      return localObject1;
+    }
+    catch (Throwable localThrowable)
+    {
+      if (debug)
+        localThrowable.printStackTrace();
+    }
+    return null;
+  }
+  
+  /**
+   * Turns the seat text stored under paramString2 into a LinkedHashMap from train number to a map
+   * of carriage to seat text. It also stores the train numbers in order under paramString2 +
+   * "_LIST". The key is removed when nothing usable is found.
+   */
+  public static void parseTrainSeatRegex(Map<String, Object> paramMap, String paramString1, String paramString2)
+  {
+    // Removes every "__ARR__NULL" and then the remaining separators, so all segments are scanned
+    // as one string. For example, "G12次__ARR__NULL__ARR__3车" becomes "G12次3车".
+    String str = paramString1.replaceAll(spilt + NULL, "").replaceAll(spilt, "");
+    List<String> localList = new ArrayList<String>();
+    Map<String, LinkedHashMap<String, StringBuffer>> localLinkedHashMap = new LinkedHashMap<String, LinkedHashMap<String, StringBuffer>>();
+    // The regex has five groups: train number, carriage, seat class or berth, seat number, and
+    // ticket count. Index m below is the group number minus one.
+    String str3 = "([GgCcDdZzTtKkLlYyXx]?\\d+(?:[/\\-][\\da-zA-Z]+)?次|车次[：:\\s]?[GCDZTKLYX\\d]+)|([a-fA-F]?\\d+[a-fA-F]?(?:车厢?)|(?:(?<=[铺卧次座].{0,5}))\\d{1,2}(?![a-zA-Z]?[号座]|\\d+|[次张]))|((?:[（\\[(【]?(?:[一二特]等(?:软?座)|(?:商务|[无硬软])[座|卧]|座席|[上中下硬软][卧铺]|(?:(?<=[铺|卧|次|车].{0,5}))[上中下])[）】)\\]]?){1,2})|((?:[（(]?[a-fA-F]?\\d+[a-fA-F]?[)）（(]?(?:号|座){1,2}[)）]?))|(\\d*张)";
+    Matcher localMatcher = matcherFind(str, str3);
+    // Each slot collects one kind of value across all matches. '|' separates trains, ',' separates
+    // carriages within a train, and '、' joins consecutive seats.
+    String[] arrayOfString = { null, null, null, null, null };
+    int[] arrayOfInt = { -2, -2, -2, -2, -2 };
+    int j = -1;
+    int k = 0;
+    while (localMatcher.find())
+    {
+      int m = 0;
+      try
+      {
+        // Only the first non-null group of each match is taken.
+        while (m < 5)
+        {
+          String str4 = localMatcher.group(m + 1);
+          if (str4 == null)
+          {
+            m++;
+            continue;
+          }
+          str4 = replaceMatcherAll(str4, "([\\[\\]【】（）()])");
+          // A bare berth position becomes a berth name. For example, "下" becomes "下铺".
+          if ((str4.endsWith("上")) || (str4.endsWith("中")) || (str4.endsWith("下")))
+            str4 = str4 + "铺";
+          k++;
+          // Records which kind of value came before this one, so wrapNull can reset that record on
+          // a new train.
+          relate(m, j, arrayOfInt);
+          if (arrayOfString[m] == null)
+            arrayOfString[m] = str4;
+          else if (arrayOfString[m].endsWith("|"))
+            arrayOfString[m] += str4;
+          else if ((!(arrayOfString[m].contains(str4))) && (m < 2))
+          {
+            // A new train or carriage value not seen before starts a new item. For a train, the
+            // open lists of the previous train are padded and closed first.
+            wrapNull(arrayOfString, arrayOfInt, m);
+            arrayOfString[m] += "," + str4;
+          }
+          else if (m > 1)
+          {
+            // Consecutive seat classes or numbers join with '、'. A seat class already contained in
+            // the last entry for this train is not repeated.
+            if (j == m)
+            {
+              if ((m != 2) || (arrayOfString[m] == null) || ((!str4.contains(arrayOfString[m])) && (!arrayOfString[m].substring(arrayOfString[m].lastIndexOf("|") + 1).contains(str4))))
+                arrayOfString[m] += "、" + str4;
+            }
+            else
+            {
+              arrayOfString[m] += "," + str4;
+            }
+          }
+          j = m;
+          break;
+        }
+      }
+      catch (Exception localException)
+      {
+        if (debug)
+          localException.printStackTrace();
+      }
+    }
+    // Fills the slots that are still empty with "null" and pads seat lists to the carriage count,
+    // so every split below has an entry for each train.
+    wrapNull(arrayOfString, null, -1);
+    // k counts accepted matches. With none, the key is removed rather than left as raw text.
+    if (k < 1)
+      paramMap.remove(paramString2);
+    else
+    {
+      String[] arrayOfString2 = (arrayOfString[0] == null ? "" : arrayOfString[0]).split(",");
+      int i1 = 0;
+      while (i1 < arrayOfString2.length)
+      {
+        String[] arrayOfString3 = (arrayOfString[1] == null ? "" : arrayOfString[1]).split("\\|");
+        String[] arrayOfString4 = (arrayOfString[2] == null ? "" : arrayOfString[2]).split("\\|");
+        String[] arrayOfString5 = (arrayOfString[3] == null ? "" : arrayOfString[3]).split("\\|");
+        String[] arrayOfString6 = (arrayOfString[4] == null ? "" : arrayOfString[4]).split("\\|");
+        String[] arrayOfString7 = arrayOfString3[i1].split(",");
+        int i2 = arrayOfString7.length;
+        String[] arrayOfString8 = arrayOfString5[i1].split(",");
+        // A seat list shorter than the carriage list is filled by repeating its first entry, one
+        // for each carriage.
+        if (arrayOfString8.length < i2)
+        {
+          String str5 = arrayOfString8[0];
+          arrayOfString8 = new String[i2];
+          Arrays.fill(arrayOfString8, str5);
+        }
+        String[] arrayOfString9 = arrayOfString4[i1].split(",");
+        if (arrayOfString9.length < i2)
+        {
+          String str5 = arrayOfString9[0];
+          arrayOfString9 = new String[i2];
+          Arrays.fill(arrayOfString9, str5);
+        }
+        String[] arrayOfString10 = arrayOfString6[i1].split(",");
+        if (arrayOfString10.length < i2)
+        {
+          String str5 = arrayOfString10[0];
+          arrayOfString10 = new String[i2];
+          Arrays.fill(arrayOfString10, str5);
+        }
+        String str6 = arrayOfString2[i1];
+        if ((str6 != null) && (!str6.trim().isEmpty()))
+        {
+          str6 = str6.replaceAll("车次[：:\\s]?", "");
+          // A train number without "次" came from the "车次" form. There, the regex can swallow the
+          // ticket count into the number and leave the count group as a bare "张".
+          if (!str6.endsWith("次"))
+          {
+            int i3 = 0;
+            while (i3 < arrayOfString10.length)
+            {
+              if (!(arrayOfString10[i3].equals("张")))
+              {
+                i3++;
+              }
+              else
+              {
+                // The count is taken back from the end of the number; its width is the digit count
+                // of the longer seat list. For example, "K1232" with two seats gives "K123次" and
+                // "2张".
+                int i5 = ("" + Math.max(arrayOfString9.length, arrayOfString8.length)).length();
+                int i4 = str6.length() - i5;
+                arrayOfString10[i3] = (str6.substring(i4) + "张");
+                str6 = str6.substring(0, i4);
+                break;
+              }
+            }
+            str6 = str6 + "次";
+          }
+        }
+        localList.add(str6);
+        LinkedHashMap<String, StringBuffer> localObject = new LinkedHashMap<String, StringBuffer>();
+        localLinkedHashMap.put(str6, localObject);
+        String str7 = "";
+        int i4 = 0;
+        while (i4 < i2)
+        {
+          String str8 = arrayOfString7[i4];
+          if ((!"null".equals(str8)) && (str8 != null))
+          {
+            // A carriage without "车" or "厢" gets "车厢" appended. A "null" carriage becomes "", so
+            // its seats are grouped under an empty key.
+            if ((!str8.contains("车")) && (!str8.contains("厢")))
+              str8 = str8 + "车厢";
+          }
+          else
+          {
+            str8 = "";
+          }
+          StringBuffer localObject1 = localObject.get(str8);
+          if (localObject1 == null)
+          {
+            localObject1 = new StringBuffer();
+            localObject.put(str8, localObject1);
+          }
+          // When seat lists are longer than the carriage list, a carriage takes every seat from
+          // its own index to the end. When the lengths are equal, each carriage takes one seat.
+          int i5 = Math.max(arrayOfString8.length, arrayOfString9.length);
+          if (i5 == i2)
+            i5 = i4 + 1;
+          int i6 = i4;
+          String str9 = "-";
+          while (i6 < i5)
+          {
+            if (i6 != i4)
+              localObject1.append("、");
+            String str10;
+            if (i6 >= arrayOfString8.length)
+              str10 = "";
+            else if ((arrayOfString8[i6] != null) && (!"null".equals(arrayOfString8[i6])))
+              str10 = arrayOfString8[i6];
+            else
+              str10 = "";
+            int i7 = 0;
+            // The previous text is kept so an equal seat number or class is not written twice in a
+            // row; the separator already added is removed instead.
+            if (!str9.endsWith(str10))
+            {
+              localObject1.append(str10);
+              i7 = 1;
+            }
+            else if (i6 != i4)
+            {
+              localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+            }
+            String str12 = str9 + str10;
+            String str11;
+            if (i6 >= arrayOfString9.length)
+              str11 = "";
+            else if ((arrayOfString9[i6] != null) && (!"null".equals(arrayOfString9[i6])))
+              str11 = arrayOfString9[i6];
+            else
+              str11 = "";
+            if ((str12.endsWith(str11)) && (str11.length() != 0))
+            {
+              if ((i6 != i4) && (localObject1.lastIndexOf("、") > -1))
+                localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+            }
+            else
+            {
+              if ((str11.length() == 0) && (str7.length() > 0))
+                str11 = str7;
+              if (i6 != i4)
+              {
+                // A berth position next to a sleeper class is joined without '、', so the two read
+                // as one berth.
+                if (((str11.matches("^[上中下][铺]?$")) && (str12.matches("^.*[硬软][卧铺]$")))
+                    || ((str11.matches("^.*[硬软][卧铺]$")) && (str12.matches("^[上中下][铺]?$"))))
+                {
+                  if (localObject1.lastIndexOf("、") > -1)
+                    localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+                }
+                else if ((i7 == 0) && (str11.length() > 0) && (str7.length() > 0) && ((str7.contains(str11)) || (str11.contains(str7))))
+                {
+                  if (localObject1.lastIndexOf("、") > -1)
+                    localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+                  if (str11.length() > str7.length())
+                    str11 = str11.replace(str7, "");
+                  else
+                    str11 = "";
+                }
+              }
+              localObject1.append(str11);
+            }
+            str9 = str12 + str11;
+            if (str11.length() <= 0)
+              str11 = str7;
+            // The ticket count is added after a comma only when there is no seat number, or when a
+            // single carriage has a single seat.
+            if ((("".equals(str10)) || ((i2 == 1) && (i5 <= i2))) && (i6 < arrayOfString10.length) && (arrayOfString10[i6] != null) && (!"null".equals(arrayOfString10[i6])) && (!"".equals(arrayOfString10[i6])))
+              localObject1.append(",").append(arrayOfString10[i6]);
+            i6++;
+            str7 = str11;
+          }
+          i4++;
+        }
+        i1++;
+      }
+      // The seat map is stored only when at least one train was built; otherwise the key is
+      // removed.
+      if (!(localLinkedHashMap.isEmpty()))
+      {
+        paramMap.put(paramString2, localLinkedHashMap);
+        paramMap.put(paramString2 + "_LIST", localList);
+      }
+      else
+      {
+        paramMap.remove(paramString2);
+      }
+    }
+  }
+  
+  /**
+   * Copies the env values into the result, overwriting keys that already exist there.
+   */
+  public static void putExtendToMap(Map<String, Object> paramMap, Map<String, String> paramMap2)
+  {
+    if ((paramMap != null) && (paramMap2 != null)) 
+      try
+      {
+        paramMap.putAll(paramMap2);
+      }
+      catch (Exception localException)
+      {
+        if (debug)
+          localException.printStackTrace();
+      }
+  }
+  
+  /**
+   * Stores the previous kind of value for slot paramInt1, or -2 when there is none, and returns
+   * what was stored before.
+   */
+  private static int relate(int paramInt1, int paramInt2, int[] paramArrayOfInt)
+  {
+	  int iTmp2 = -2;
+    if (paramInt2 != -1)
+      iTmp2 = paramInt2;
+    int iTemp1 = paramArrayOfInt[paramInt1];
+    paramArrayOfInt[paramInt1] = iTmp2;
+    return iTemp1;
+  }
+  
+  /**
+   * Removes every match of the pattern. The text is returned unchanged when nothing matches or the
+   * pattern is invalid.
+   */
+  public static String replaceMatcherAll(String sStr, String regex)
+  {
+    try
+    {
+      Matcher m = matcherFind(sStr, regex);
+  
+      if ((m != null) && (m.find())) 
+          sStr = m.replaceAll("");
+    } 
+    catch (Exception e)
+    {
+      if (debug)
+        e.printStackTrace();
+    }
+    return sStr;
+  }
+
+  /**
+   * True for 11 characters starting with 13, 14, 15 or 18. Only the length and prefix are checked,
+   * so "13812345678" passes and "17012345678" fails.
+   */
+  public static boolean sj(String sPhoneNum)
+  {
+	 if (sPhoneNum == null)
+	   return false;
+     if ((sPhoneNum.length() != 11))
+       return false;
+     if ((sPhoneNum.startsWith("13")) || (sPhoneNum.startsWith("14")) || (sPhoneNum.startsWith("15")) || (sPhoneNum.startsWith("18")))
+    	return true;
+     return false;
+  }
+
+  /**
+   * With no tracking array, this is the final pass: empty slots become "null", a trailing '|' gets
+   * "null", and seat slots are padded. With paramInt 0, a new train is starting: tracking resets
+   * and seat slots are padded and closed with '|'.
+   */
+  private static void wrapNull(String[] paramArrayOfString, int[] paramArrayOfInt, int paramInt)
+  {
+	  int i = 0;
+    while (true)
+    {
+      if (i >= 5)
+      {
+        // The carriage slot is also closed with '|' when a new train starts, so carriage and seat
+        // slots stay at the same train index.
+        if (paramInt == 0)
+          paramArrayOfString[1] = (paramArrayOfString[1] + "|");
+        return;
+      }
+      if (paramArrayOfInt == null)
+      {
+        if (paramArrayOfString[i] == null)
+          paramArrayOfString[i] = "null";
+        else if (paramArrayOfString[i].endsWith("|"))
+          paramArrayOfString[i] += "null";
+        else if (i > 1)
+          wrapNullParams(paramArrayOfString, i);
+      }
+      else if (paramInt == 0)
+      {
+        paramArrayOfInt[i] = -2;
+        if (i > 1)
+        {
+          wrapNullParams(paramArrayOfString, i);
+          paramArrayOfString[i] = paramArrayOfString[i] + "|";
+        }
+      }
+      else if ((paramInt == 1) && (i > 1))
+      {
+        wrapNullParams(paramArrayOfString, i);
+      }
+      i += 1;
+    }
+  }
+  
+  /**
+   * Counts the items of the current train in the carriage slot and in the target slot. It counts
+   * commas after the last '|' in each, then pads the target with ",null" until both match.
+   */
+  private static void wrapNullParams(String[] paramArrayOfString, int paramInt)
+  {
+	  int i = 0;
+    if (paramArrayOfString[1] == null)
+      paramArrayOfString[1] = "" + paramArrayOfString[1];
+    int j = paramArrayOfString[1].lastIndexOf("|");
+    String str1 = paramArrayOfString[1];
+	  int m = 0;
+	int n = 0;
+    while (true)
+    {
+      j = str1.indexOf(",", j + 1);
+      if (j <= -1)
+        break;
+      m += 1;
+    }
+    int i2 = ("" + paramArrayOfString[paramInt]).lastIndexOf("|");
+    String str3 = "" + paramArrayOfString[paramInt];
+    while (true)
+    {
+      i2 = str3.indexOf(",", i2 + 1);
+      if (i2 <= -1)
+        break;
+      n += 1;
+    }
+    // For example, carriages "3,5" and seats "12" give "12,null", so each carriage keeps a seat
+    // entry at the same position.
+    if (m > n)
+      while (i < m - n)
+      {
+        paramArrayOfString[paramInt] = paramArrayOfString[paramInt] + ",null";
+        i += 1;
+      }
+  }
+}

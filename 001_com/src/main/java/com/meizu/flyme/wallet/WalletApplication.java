@@ -62,6 +62,6 @@ public class WalletApplication extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.b(this).a(level);
+        Glide.get(this).trimMemory(level);
     }
 }

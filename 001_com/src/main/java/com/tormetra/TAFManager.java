@@ -3,6 +3,7 @@ package com.tormetra;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.tormetra.util.ContextHelper;
@@ -48,7 +49,12 @@ public final class TAFManager {
         filter.addAction("com.tormetra.TAFManager.ACTION_ADDRESS_UPDATED");
         // The receiver is registered before the login call, so a broadcast sent while login runs
         // still clears the caches.
-        this.context.registerReceiver(guidReceiver, filter);
+        // From API 33 the receiver is registered as not exported; the broadcasts come from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(guidReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(guidReceiver, filter);
+        }
         // start loading login info
         TAFProviderClient.callRemote(this.context, "login", "login", null, null);
     }
@@ -124,7 +130,7 @@ public final class TAFManager {
                 if (guid == null) {
                     byte[] bytes = loadGuidBytes();
                     if (bytes != null) {
-                        guid = StringUtils2.bytesToString(bytes);
+                        guid = StringUtils2.toHexString(bytes);
                     }
                 }
             }

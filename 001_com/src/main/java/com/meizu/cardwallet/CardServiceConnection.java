@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.elterix.walletservice.ICardService;
+import com.elterix.walletservice.ICardService$Stub;
 
 final class CardServiceConnection implements ServiceConnection {
 	private SnowballManager manager;
@@ -18,7 +18,7 @@ final class CardServiceConnection implements ServiceConnection {
 		// The binder, the flag and notifyAll all run under the cardServiceConnection monitor.
 		// notifyAll requires holding it, and it wakes any thread waiting on that object.
 		synchronized (this.manager.cardServiceConnection) {
-			this.manager.cardService = ICardService.Stub.asInterface(service);
+			this.manager.cardService = ICardService$Stub.asInterface(service);
 			if (this.manager.listener != null) {
 				this.manager.listener
 						.onServiceConnected(this.manager.cardService);

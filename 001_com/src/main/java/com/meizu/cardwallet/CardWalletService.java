@@ -23,8 +23,15 @@ import java.util.Iterator;
  */
 public class CardWalletService implements ICardWalletService {
 
+    /**
+     * Told once every backend has connected, with the service singleton.
+     */
+    public interface CallBack {
+        void onServiceConnected(CardWalletService service);
+    }
+
     UpayManager primaryTsmConnection;
-    CardWalletManager secondaryTsmConnection;
+    SnowballManager secondaryTsmConnection;
 
     static CardWalletService sInstance = null;
     Context context;
@@ -32,7 +39,7 @@ public class CardWalletService implements ICardWalletService {
     private HandlerThread workerThread;
     private WorkHandler workerHandler;
     private ServiceConnectionTracker callbackRegistry;
-    private LogSwitchObserver settingsObserver;
+    private SettingsObserver settingsObserver;
     public static final Uri mLogSwitchUri = Settings.System.getUriFor("cardwallet_log_on");
 
     /**
@@ -56,7 +63,7 @@ public class CardWalletService implements ICardWalletService {
         // activity passed in.
         this.context = context.getApplicationContext();
 
-        settingsObserver = new LogSwitchObserver(this, mainHandler);
+        settingsObserver = new SettingsObserver(this, mainHandler);
         // Log-switch changes are delivered on the main looper; descendant URIs notify too.
         this.context.getContentResolver().registerContentObserver(mLogSwitchUri, true, settingsObserver);
         new LogSwitchTask(this).execute();
@@ -77,7 +84,7 @@ public class CardWalletService implements ICardWalletService {
 
         // 2. 连接TSM服务
         primaryTsmConnection = UpayManager.getInstance(this.context, callbackRegistry);
-        secondaryTsmConnection = CardWalletManager.getInstance(this.context, callbackRegistry);
+        secondaryTsmConnection = SnowballManager.getInstance(this.context, callbackRegistry);
     }
 
     /**
@@ -157,7 +164,7 @@ public class CardWalletService implements ICardWalletService {
 
         primaryTsmConnection.release();
 
-        secondaryTsmConnection.release();
+        secondaryTsmConnection.clearData();
 
         context.getContentResolver().unregisterContentObserver(settingsObserver);
         settingsObserver = null;
@@ -182,9 +189,9 @@ public class CardWalletService implements ICardWalletService {
         case 1:
             // A dead connection is released and replaced, but the current request is not queued;
             // the caller gets -1500002 through onError and must retry.
-            if (!secondaryTsmConnection.isConnected()) {
-                secondaryTsmConnection.release();
-                secondaryTsmConnection = CardWalletManager.getInstance(context, callbackRegistry);
+            if (!secondaryTsmConnection.isWalletConnected()) {
+                secondaryTsmConnection.clearData();
+                secondaryTsmConnection = SnowballManager.getInstance(context, callbackRegistry);
                 return -1500002;
             }
             break;

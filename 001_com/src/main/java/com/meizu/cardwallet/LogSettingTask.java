@@ -21,11 +21,11 @@ final class LogSettingTask extends AsyncTask {
 				"cardwallet_log_on", 0);
 		Log.i("CardWalletService", "CARDWALLET_LOG_ON val = " + val);
 		if (val == 1) {
-			CardWalletService.access$6500(this.observer.service, true,
+			this.observer.service.applyVerbose(true,
 					true);
 			return null;
 		}
-		CardWalletService.access$6500(this.observer.service, false,
+		this.observer.service.applyVerbose(false,
 				true);
 		return null;
 	}

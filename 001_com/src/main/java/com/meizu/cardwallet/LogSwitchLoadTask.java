@@ -6,9 +6,9 @@ import android.util.Log;
 
 final class LogSwitchLoadTask extends AsyncTask<Object, Object, Object> {
 
-    private LogSwitchObserver owner;
+    private SettingsObserver owner;
     
-    LogSwitchLoadTask(LogSwitchObserver observer) {
+    LogSwitchLoadTask(SettingsObserver observer) {
         super();
         this.owner = observer;
     }

@@ -13,13 +13,13 @@ final class ResultWaiter {
 		this.lock = new Object();
 	}
 
-	public final void setReady(boolean ready) {
+	public final void setDone(boolean ready) {
 		synchronized (this.lock) {
-			this.ready = true;
+			this.ready = ready;
 		}
 	}
 
-	public final void setValue(Object value) {
+	public final void setResult(Object value) {
 		synchronized (this.lock) {
 			this.value = value;
 		}
@@ -30,7 +30,7 @@ final class ResultWaiter {
 	 * example, waitCnt 5 caps the wait at about 5 s, and 0 or less returns at once. The result is
 	 * whatever value holds at that point, or null if none was set.
 	 */
-	public final Object waitForValue(int waitCnt) {
+	public final Object waitForResult(int waitCnt) {
 		for (int i = 0; (!this.ready) && (i < waitCnt); i++) {
 			if (Constants.V) {
 				Log.d("UpayManager", this.tag + ": isReady = " + this.ready

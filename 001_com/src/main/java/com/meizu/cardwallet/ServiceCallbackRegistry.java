@@ -61,7 +61,7 @@ class ServiceCallbackRegistry implements ServiceCallback {
 			for (CallbackEntry cb : (List<CallbackEntry>) this.callbacks) {
 				if (!cb.connected) {
 					cb.connected = true;
-					cb.callback.onServiceConnected(CardWalletService.instance);
+					cb.callback.onServiceConnected(CardWalletService.sInstance);
 				}
 			}
 		} else if (Constants.D) {

@@ -15,7 +15,7 @@ import org.simalliance.openmobileapi.SEService;
  * A client counts as connected only after all four services have reported. The flags are set here
  * and never cleared, so once all four are up, every later call notifies any waiting clients.
  */
-final class ServiceConnectionTracker implements CardWalletListener {
+final class ServiceConnectionTracker implements ServiceCallback {
     
     final List callbacks;
     boolean upayConnected; 
@@ -67,7 +67,7 @@ final class ServiceConnectionTracker implements CardWalletListener {
             	CallbackEntry callbackEntry = (CallbackEntry) it.next(); 
 	            if(!callbackEntry.connected) {
 	                callbackEntry.connected = true;
-	                callbackEntry.callBack.onServiceConnected(CardWalletService.sInstance); 
+	                callbackEntry.callback.onServiceConnected(CardWalletService.sInstance); 
 	            }
             }
         } else {

@@ -22,7 +22,7 @@ import com.meizu.cardwallet.data.snbdata.ChkWsEntityResp;
 import com.meizu.cardwallet.data.snbdata.EnvEntity;
 import com.meizu.cardwallet.data.snbdata.EnvEntityResp;
 import com.meizu.cardwallet.utils.CardAccessModes;
-import com.meizu.cardwallet.utils.CardUtils;
+import com.meizu.cardwallet.utils.SnbUtils;
 import com.meizu.cardwallet.utils.SharedPreferenceUtil;
 import com.elterix.libcore.net.RequestManager;
 import com.elterix.walletservice.ICardService;
@@ -381,7 +381,7 @@ public class SnowballManager {
 
         switch (type) {
         case 0:
-            res = CardUtils.queryCardsList(result);
+            res = SnbUtils.defaultStatus(result);
             break;
         case 100:
             res = walletService.checkSupportStatus();
@@ -470,7 +470,7 @@ public class SnowballManager {
             cardExcp.printStackTrace();
         }
         if (res == 0) {
-            Bundle[] cards = CardUtils.parseCardsList(strResult[0]);
+            Bundle[] cards = SnbUtils.parseCardList(strResult[0]);
             if (cards == null) {
                 // no list available: fall back to the built-in cards
                 SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(context);
@@ -587,15 +587,15 @@ public class SnowballManager {
         Reader r = waitForSeReader(5);
         // Runs even when the service query failed, in which case strResult1[0] is null. This waits
         // up to about five seconds for the reader.
-        res2 = CardUtils.queryCardsByReader(r, strResult2, strResult1[0]);
+        res2 = SnbUtils.getNoneSnbAppList(r, strResult2, strResult1[0]);
         // If one side succeeded but both texts parse to null, an empty array is still reported as
         // a result.
         if (res == 0 || res2 == 0) {
             if (strResult1[0] != null) {
-                bListSnb = CardUtils.parseSeAppList(context, strResult1[0]);
+                bListSnb = SnbUtils.filterInstalledApplets(context, strResult1[0]);
             }
             if (strResult2[0] != null) {
-                bListNoneSnb = CardUtils.parseSeAppList(context, strResult2[0]);
+                bListNoneSnb = SnbUtils.filterInstalledApplets(context, strResult2[0]);
             }
             i = 0;
             j = 0;
@@ -701,7 +701,7 @@ public class SnowballManager {
      */
     public final int queryCard(String[] outStr, String task) {
         Reader r = waitForSeReader(5);
-        int resCode = CardUtils.queryCardsByReader(r, outStr, task);
+        int resCode = SnbUtils.getNoneSnbAppList(r, outStr, task);
         return resCode;
     }
 
@@ -932,10 +932,10 @@ public class SnowballManager {
             if (CardAccessModes.APDU_AIDS[1].equals(aid)) {
                 Log.i("SnowballManager", "getCardDetail by apdu");
                 Reader r = seReader;
-                res = CardUtils.queryCardDetailByApdu(r, cardService, aid, 1000, strResult);
+                res = SnbUtils.getCardDetail(r, cardService, aid, 1000, strResult);
             } else {
                 Log.i("SnowballManager", "getCardDetail by snb sdk");
-                String cmd = CardUtils.buildCardQueryCommand(aid, task);
+                String cmd = SnbUtils.convertCardIdTagToJson(aid, task);
                 res = invokeService(5, cmd, strResult);
             }
         } catch (RemoteException remoteExcp) {
@@ -957,7 +957,7 @@ public class SnowballManager {
             methodRes.putInt("appletSpTsmOwner", 1);
             methodRes.putString("appletID", aid);
 
-            Bundle tmp = CardUtils.parseCardDetail(strResult[0], aid);
+            Bundle tmp = SnbUtils.parseCardInfo(strResult[0], aid);
             if (tmp == null) {
                 // -192000406 is -6000013 << 5 | 10. It already decodes to type 10 and is sent
                 // without another shift.
@@ -995,11 +995,11 @@ public class SnowballManager {
                 if (CardAccessModes.APDU_AIDS[1].equals(aid)) {
                     Log.i("SnowballManager", "getCardDetail by apdu");
                     Reader r = seReader;
-                    resCode = CardUtils.queryCardDetailByApdu(r, cardService, aid, 1000, strResult);
+                    resCode = SnbUtils.getCardDetail(r, cardService, aid, 1000, strResult);
                 }
                 else {
                     Log.i("SnowballManager", "getCardDetail by snb sdk");
-                    String command = CardUtils.buildCardQueryCommand(aid, task);
+                    String command = SnbUtils.convertCardIdTagToJson(aid, task);
                     resCode = invokeService(5, command, strResult);
                 }
             } catch (RemoteException remoteExcp) {
@@ -1021,7 +1021,7 @@ public class SnowballManager {
                 resCode = -1500000;
             }
             if (resCode == 0)
-                res[0] = CardUtils.parseCardDetail(strResult[0], aid);
+                res[0] = SnbUtils.parseCardInfo(strResult[0], aid);
             else {
                 res[0] = errMsg;
             }
@@ -1120,7 +1120,7 @@ public class SnowballManager {
                     return -32000215;
                 }
             }
-            HashMap<String, Object> map = CardUtils.bundleToMap(cardInfo);
+            HashMap<String, Object> map = SnbUtils.toTransElementMap(cardInfo);
             ActivityCarrier currentActivity = (ActivityCarrier) map
                     .get("currentActivity");
             // The card is created on the caller's Activity when a carrier is passed, else on the
@@ -1251,7 +1251,7 @@ public class SnowballManager {
                     return res;
                 }
             }
-            HashMap<String, Object> map = CardUtils.bundleToMap(paramBundle);
+            HashMap<String, Object> map = SnbUtils.toTransElementMap(paramBundle);
             ActivityCarrier currentActivity = (ActivityCarrier) map
                     .get("currentActivity");
             card = BusCardFactory.createCard(
@@ -1362,7 +1362,7 @@ public class SnowballManager {
                     return -32000215;
                 }
             }
-            HashMap<String, Object> map = CardUtils.bundleToMap(cardInfo);
+            HashMap<String, Object> map = SnbUtils.toTransElementMap(cardInfo);
             ActivityCarrier currentActivity = (ActivityCarrier) map
                     .get("currentActivity");
             card = BusCardFactory.createCard(
@@ -1418,11 +1418,11 @@ public class SnowballManager {
             if (CardAccessModes.APDU_AIDS[0].equals(aid)) {
                 Log.d("SnowballManager", "getTransRecords by apdu");
                 Reader r = seReader;
-                res = CardUtils.queryTransRecordsByApdu(r, aid, 1, strResult);
+                res = SnbUtils.queryByAppClass(r, aid, 1, strResult);
             }
             else if (CardAccessModes.APDU_AIDS[1].equals(aid)) {
                 Reader r = seReader;
-                res = CardUtils.queryTransRecordsByApdu(r, aid, 1000, strResult);
+                res = SnbUtils.queryByAppClass(r, aid, 1000, strResult);
             }
             else {
                 Log.d("SnowballManager", "getTransRecords by snb sdk");
@@ -1447,7 +1447,7 @@ public class SnowballManager {
             methodRes.putString("appletID", aid);
             methodRes.putInt("callbackStatus", 0);
             methodRes.putInt("callbackType", 11);
-            Bundle[] result = CardUtils.parseTransRecords(strResult[0]);
+            Bundle[] result = SnbUtils.parseTransRecords(strResult[0]);
             methodRes.putParcelableArray("result", result);
             callback.onResult(methodRes);
         } else {
@@ -1584,7 +1584,7 @@ public class SnowballManager {
      */
     public final int checkUpgrade(ICardWalletCallback callback) {
         SharedPreferenceUtil sp = SharedPreferenceUtil.getInstance(context);
-        int currentWsVerCode = CardUtils.getVersionCode(context, "com.elterix.walletservice");
+        int currentWsVerCode = SnbUtils.getVersionCode(context, "com.elterix.walletservice");
         int lastWsVersionCode = sp.getLastWsVersionCode();
         String lastWsVersionCodeJsonData = sp.getLastWsVersionCodeJsonData();
         // False once the cached answer has been delivered; the server answer then only refreshes
@@ -1613,13 +1613,13 @@ public class SnowballManager {
             envData.setCplc("");
             envData.setAndroid_version(Build.VERSION.RELEASE);
             envData.setWs_version_code(String.valueOf(
-                    CardUtils.getVersionCode(context, "com.elterix.walletservice")));
+                    SnbUtils.getVersionCode(context, "com.elterix.walletservice")));
             envData.setWs_version_name(String.valueOf(
-                    CardUtils.getVersionName(context, "com.elterix.walletservice")));
+                    SnbUtils.getVersionName(context, "com.elterix.walletservice")));
             envData.setMobile_model(Build.MODEL);
-            envData.setApplication_version_name(CardUtils.getVersionName(context, context.getPackageName()));
+            envData.setApplication_version_name(SnbUtils.getVersionName(context, context.getPackageName()));
             envData.setApplication_version_code(
-                    String.valueOf(CardUtils.getVersionCode(context, context.getPackageName())));
+                    String.valueOf(SnbUtils.getVersionCode(context, context.getPackageName())));
             envData.setMobile_vendor(Build.MANUFACTURER);
             envData.setRom_version(Build.DISPLAY);
             envData.setImei(BusConstants.getImei(context));
@@ -1724,6 +1724,64 @@ public class SnowballManager {
             e.printStackTrace();
         }
         return res;
+    }
+
+    /**
+     * 1 when the applet is the active (default) card, 0 when it is not, otherwise an error code.
+     */
+    public final int getActivationStatus(ICardWalletCallback callback, String aid) {
+        if (!ensureCardServiceBound()) {
+            Log.w("SnowballManager", "getActivationStatus: ICardService is not bond");
+            return -1500002;
+        }
+        try {
+            return invokeService(4, aid, null);
+        } catch (RemoteException remoteExcp) {
+            remoteExcp.printStackTrace();
+            return -1500001;
+        } catch (CardException cardExcp) {
+            Log.w("SnowballManager", "getActivationStatus: errorCode = " + cardExcp.getErrorCode());
+            return cardExcp.getErrorCode();
+        }
+    }
+
+    public final boolean isAppActivated(String aid) {
+        return getActivationStatus(null, aid) == 1;
+    }
+
+    /**
+     * Deletes applets of the old PBOC instance that the wallet service still lists. Returns 0 when
+     * none is left, otherwise the failing code.
+     */
+    public final int chkAndDeletePbocAid() {
+        if (!ensureWalletServiceBound()) {
+            Log.w("SnowballManager", "chkAndDeletePbocAid: IWalletServiceProvider is not bond");
+            return -1500002;
+        }
+        String[] strResult = new String[1];
+        try {
+            invokeService(1, null, strResult);
+            Bundle[] cards = SnbUtils.parseCardList(strResult[0]);
+            if (cards == null) {
+                return 0;
+            }
+            for (Bundle card : cards) {
+                String aid = card == null ? null : card.getString("appletID");
+                if (aid != null && aid.startsWith("A0000003330101")) {
+                    int res = walletService.appletManage("{\"operation\":\"deletePboc\",\"instance_id\":\"" + aid + "\"}",
+                            new String[1]);
+                    if (res != 0) {
+                        return res;
+                    }
+                }
+            }
+            return 0;
+        } catch (RemoteException remoteExcp) {
+            remoteExcp.printStackTrace();
+            return -1500001;
+        } catch (CardException cardExcp) {
+            return cardExcp.getErrorCode();
+        }
     }
 
     public final IWalletServiceProvider getWalletService() {

@@ -64,7 +64,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
             bundle.putInt("appletSpTsmOwner", callbackStatus);
             switch (callbackId) {
                 case 1000: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_INIT");
                     }
                     // The result is a Parcelable from the TSM library. The Bundle must know that
@@ -79,7 +79,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                         manager.initialized.set(true);
                         UpdateInfo updateInfo = initRes.getUpdateInfo();
                         manager.initialized.notifyAll();
-                        if (Constants.VERBOSE) {
+                        if (Constants.V) {
                             UpayResultUtils.logUpdateInfo(updateInfo);
                         }
                     }
@@ -87,7 +87,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1001: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_ASSOCIATEDAPP");
                     }
                     result.setClassLoader(GetAssociatedAppResult.class.getClassLoader());
@@ -104,7 +104,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     return;
                 }
                 case 1002: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_TRANSELEMENTS");
                     }
                     result.setClassLoader(GetTransElementsResult.class.getClassLoader());
@@ -120,7 +120,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1003: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_SMSAUTHCODE");
                     }
                     result.setClassLoader(GetSMSAuthCodeResult.class.getClassLoader());
@@ -156,7 +156,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1006: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_APP_DOWNLOADAPPLY");
                     }
                     result.setClassLoader(AppDownloadApplyResult.class.getClassLoader());
@@ -170,7 +170,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     return;
                 }
                 case 1007: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_APP_DOWNLOAD");
                     }
                     // not need to parcelable
@@ -192,7 +192,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1008: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_APP_DELETE");
                     }
                     // no need to parcelable. get error code only
@@ -233,7 +233,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1009: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_APP_LIST");
                     }
                     result.setClassLoader(GetAppListResult.class.getClassLoader());
@@ -260,7 +260,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     bundle.putInt(
                             "callbackType",
                             2);
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         UpayResultUtils.logAppList(appListRes);
                     }
                     resultToCaller = bundle;
@@ -268,7 +268,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1014: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_SEAPP_LIST");
                     }
                     result.setClassLoader(GetSeAppListResult.class.getClassLoader());
@@ -294,7 +294,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     bundle.putInt(
                             "callbackType",
                             4);
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         UpayResultUtils.logSeAppList(appListRes);
                     }
                     resultToCaller = bundle;
@@ -302,7 +302,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1015: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_DEFAULT_CARD");
                     }
                     result.setClassLoader(GetDefaultCardResult.class.getClassLoader());
@@ -329,7 +329,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     bundle.putInt(
                             "callbackType",
                             5);
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "default card is: "
                                 + defaultCardRes.getDefaultCard());
                     }
@@ -340,7 +340,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 // This reply is not unparcelled. Only the error code is turned into a status, and
                 // the raw result is merely logged. The caller's bundle has no "result" entry.
                 case 1016: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_DEFAULT_CARD");
                     }
                     // check the result
@@ -356,7 +356,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     bundle.putInt(
                             "callbackType",
                             6);
-                    // This log runs whatever the value of Constants.VERBOSE.
+                    // This log runs whatever the value of Constants.V.
                     Log.d("UpayManager", "result = " + result.get("result"));
                     Log.d("UpayManager", "result status = "
                             + result.get("errorCode"));
@@ -364,7 +364,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     break;
                 }
                 case 1017: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_TRANSRECORD");
                     }
                     result.setClassLoader(GetTransRecordResult.class.getClassLoader());
@@ -388,7 +388,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     bundle.putInt(
                             "callbackType",
                             11);
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         UpayResultUtils.logTransRecords(transRecRes);
                     }
                     resultToCaller = bundle;
@@ -396,7 +396,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1018: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_ECASH_TOPUP");
                     }
                     result.setClassLoader(ECashTopUpResult.class.getClassLoader());
@@ -437,10 +437,10 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     bundle.putInt(
                             "callbackType",
                             12);
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         if (eCashTopUpRes == null) {
                             Log.w("UpayLogPrinter", "eCashTopUpRes = null");
-                        } else if (Constants.VERBOSE) {
+                        } else if (Constants.V) {
                             Log.d("UpayLogPrinter", "printCashTopUpRes: balance = "
                                     + eCashTopUpRes.getBalance());
                             Log.d("UpayLogPrinter", "printCashTopUpRes: overdraw = "
@@ -452,7 +452,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1019: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_SE_ID");
                     }
                     result.setClassLoader(GetSeIdResult.class.getClassLoader());
@@ -483,7 +483,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                 }
 
                 case 1023: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_ENCRYPTDATA");
                     }
                     result.setClassLoader(EncryptDataResult.class.getClassLoader());
@@ -498,7 +498,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     return;
                 }
                 case 3000: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_APP_DETAIL_TEMP");
                     }
                     // The class loader is taken from GetAssociatedAppResult although a
@@ -513,14 +513,14 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     synchronized (manager.appDetailLock) {
                         manager.appDetailLock.notifyAll();
                     }
-                    if (Constants.VERBOSE) {
-                        Bundle bundleApp = getAppDetailRes.getAppDetail();
+                    if (Constants.V) {
+                        com.unionpay.tsmservice.data.AppDetail bundleApp = getAppDetailRes.getAppDetail();
                         UpayResultUtils.logAppDetail(bundleApp);
                     }
                     return;
                 }
                 case 3001: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_CARD_INFO");
                     }
                     result.setClassLoader(GetCardInfoResult.class.getClassLoader());
@@ -534,14 +534,14 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     synchronized (manager.vCardInfoLock) {
                         manager.vCardInfoLock.notifyAll();
                     }
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         UpayResultUtils.logVirtualCardInfo(
                                 getCardRes.getVirtualCardInfo()[0]);
                     }
                     return;
                 }
                 case 3002: {
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayManager", "CALLBACK_GET_APP_LIST_TEMP");
                     }
                     result.setClassLoader(GetAppListResult.class.getClassLoader());

@@ -45,7 +45,7 @@ final class UpayConnectionListener implements UPTsmConnectionListener {
             // Clears the initialized flag and the last init time together with connected.
             // ServiceConnectionTracker's upayConnected is not cleared by this.
             upayManager.initialized.set(false);
-            upayManager.setLastInitTime(0L);
+            upayManager.lastInitTime = 0L;
             upayManager.connected = false; 
         }
         return; 

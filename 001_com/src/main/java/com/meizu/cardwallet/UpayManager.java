@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Bridges wallet requests to the UnionPay TSM add-on. Multi-step flows block on one SyncWaiter per
+ * Bridges wallet requests to the UnionPay TSM add-on. Multi-step flows block on one ResultWaiter per
  * request type. Every public command returns a status code, -1500001 for a RemoteException and
  * -1500000 for any other exception, and reports results and errors through the caller's callback.
  */
@@ -41,7 +41,7 @@ public class UpayManager {
     private final Context context;
     private UPTsmAddon tsmAddon;
     static UpayManager instance = null;
-    CardWalletListener callBack;
+    ServiceCallback callBack;
     private final UPTsmConnectionListener connectionListener;
     /**
      * Also used as the monitor for waiting on init completion.
@@ -52,21 +52,21 @@ public class UpayManager {
      */
     long lastInitTime;
     boolean connected;
-    final SyncWaiter encryptPanDataLock;
-    final SyncWaiter associatedAppLock;
-    final SyncWaiter transElementsLock;
-    final SyncWaiter appDownloadApplyLock;
-    final SyncWaiter appListLock;
-    final SyncWaiter appDownloadLock;
-    final SyncWaiter appDetailLock;
-    final SyncWaiter vCardInfoLock;
+    final ResultWaiter encryptPanDataLock;
+    final ResultWaiter associatedAppLock;
+    final ResultWaiter transElementsLock;
+    final ResultWaiter appDownloadApplyLock;
+    final ResultWaiter appListLock;
+    final ResultWaiter appDownloadLock;
+    final ResultWaiter appDetailLock;
+    final ResultWaiter vCardInfoLock;
 
     /**
      * Creates and binds the single instance on first use. A later call does not store its
      * callBack. If already connected, the existing instance's original listener receives
      * onServiceConnected again.
      */
-    public static UpayManager getInstance(Context context, CardWalletListener callBack) {
+    public static UpayManager getInstance(Context context, ServiceCallback callBack) {
         synchronized (UpayManager.class) {
             if (instance == null) {
                 instance = new UpayManager(context, callBack);
@@ -78,18 +78,18 @@ public class UpayManager {
         return instance;
     }
 
-    private UpayManager(Context context, CardWalletListener callBack) {
+    private UpayManager(Context context, ServiceCallback callBack) {
         this.initialized = new AtomicBoolean(false);
         this.lastInitTime = 0;
         this.connected = false;
-        this.encryptPanDataLock = new SyncWaiter(this, "EncryptPanData");
-        this.associatedAppLock = new SyncWaiter(this, "AssociatedApp");
-        this.transElementsLock = new SyncWaiter(this, "TransElements");
-        this.appDownloadApplyLock = new SyncWaiter(this, "AppDownloadApply");
-        this.appListLock = new SyncWaiter(this, "GetAppList");
-        this.appDownloadLock = new SyncWaiter(this, "AppDownload");
-        this.appDetailLock = new SyncWaiter(this, "AppDetail");
-        this.vCardInfoLock = new SyncWaiter(this, "VCardInfo");
+        this.encryptPanDataLock = new ResultWaiter(this, "EncryptPanData");
+        this.associatedAppLock = new ResultWaiter(this, "AssociatedApp");
+        this.transElementsLock = new ResultWaiter(this, "TransElements");
+        this.appDownloadApplyLock = new ResultWaiter(this, "AppDownloadApply");
+        this.appListLock = new ResultWaiter(this, "GetAppList");
+        this.appDownloadLock = new ResultWaiter(this, "AppDownload");
+        this.appDetailLock = new ResultWaiter(this, "AppDetail");
+        this.vCardInfoLock = new ResultWaiter(this, "VCardInfo");
         this.connectionListener = new UpayConnectionListener(this);
         // The application context is kept, so the process-wide singleton does not hold on to an
         // Activity.
@@ -107,7 +107,7 @@ public class UpayManager {
      * binds a fresh instance.
      */
     public final void release() {
-        if (Constants.DEBUG) {
+        if (Constants.D) {
             Log.d("UpayManager", "clearData");
         }
         tsmAddon.unbind();
@@ -306,7 +306,7 @@ public class UpayManager {
                 if (prefs.getBoolean("checkedOldPbocAid", false)) {
                     res2 = 0;
                 } else {
-                    CardWalletManager cardWalletManager = CardWalletManager.getInstance(null, null);
+                    SnowballManager cardWalletManager = SnowballManager.getInstance(null, null);
                     if (cardWalletManager != null) {
                         res2 = cardWalletManager.chkAndDeletePbocAid();
                         SharedPreferences.Editor editor = prefs.edit();
@@ -371,7 +371,7 @@ public class UpayManager {
                         // characters throws here and the call ends with -1500000.
                         appDetail.putString("appletType", appAid.substring(14, 16));
                         appDetail.putString("appletIcon", detail.getAppIcon());
-                        if (Constants.VERBOSE) {
+                        if (Constants.V) {
                             Log.d("UpayUtils", "appIcon = " + detail.getAppIcon());
                         }
                         appDetail.putLong("appletDownloadCount", detail.getDownloadTimes());
@@ -469,7 +469,7 @@ public class UpayManager {
                     String elemValue = element.getString("transElementValue");
                     // If a label appears more than once, its last value wins.
                     params.put(elemLabel, elemValue);
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         Log.d("UpayUtils", elemLabel + ": " + elemValue);
                     }
                 }
@@ -570,7 +570,7 @@ public class UpayManager {
                     return error.getCode();
                 }
                 ret = tsmAddon.appDownload(appDownload, new TsmCallbackHandler(this, null, 1007),
-                        new ProgressCallbackAdapter(this, progressCallback));
+                        new TsmProgressAdapter(this, progressCallback));
                 // The download gets a far longer wait (600) than the other steps (30), because the
                 // install runs inside this call.
                 lockResults[0] = this.appDownloadLock.waitForResult(600);
@@ -635,7 +635,7 @@ public class UpayManager {
                 // throws.
                 String activateStatus = "0";
                 try {
-                    CardWalletManager walletManager = CardWalletManager.getInstance(null, null);
+                    SnowballManager walletManager = SnowballManager.getInstance(null, null);
                     if (walletManager != null) {
                         if (walletManager.isAppActivated(appDetail.getString("appletID"))) {
                             activateStatus = "1";
@@ -800,7 +800,7 @@ public class UpayManager {
                     // asynchronous delete result arrives.
                     tsmCallbackHandler.paramCarrier = intent;
                     ret = tsmAddon.appDelete(appDelete, tsmCallbackHandler,
-                            new ProgressCallbackAdapter(this, progressCallback));
+                            new TsmProgressAdapter(this, progressCallback));
                     if (ret != 0) {
                         Log.d("UpayManager", "appDelete error: " + ret);
                         // Callback type 13 goes in the low 5 bits.
@@ -898,7 +898,7 @@ public class UpayManager {
                 Bundle element = (Bundle) parcelable;
                 String elemLabel = element.getString("transElementLable");
                 String elemValue = element.getString("transElementValue");
-                if (Constants.VERBOSE) {
+                if (Constants.V) {
                     Log.d("UpayUtils", elemLabel + ": " + elemValue);
                 }
                 if ("pan".equals(elemLabel)) {
@@ -984,12 +984,12 @@ public class UpayManager {
         } else {
             AppDetail[] appDetails = ((GetAppListResult) lockResults[0]).getAppList();
             if (appDetails != null) {
-                if (Constants.VERBOSE) {
+                if (Constants.V) {
                     Log.d("UpayManager", "updateAppStatus: aid = " + aid);
                 }
                 for (AppDetail appDetail : appDetails) {
                     String appListAid;
-                    if (Constants.VERBOSE) {
+                    if (Constants.V) {
                         appListAid = appDetail.getAppID().getAppAid();
                         Log.d("UpayManager", "updateAppStatus: appListaid = " + appListAid);
                     }
@@ -1020,7 +1020,7 @@ public class UpayManager {
         } else {
             GetAppDetailRequestParams request = new GetAppDetailRequestParams();
             request.setAppID(new AppID(aid, appVersion));
-            if (Constants.DEBUG) {
+            if (Constants.D) {
                 Log.d("UpayManager", "getAppDetail start...");
             }
             ret = tsmAddon.getAppDetail(request, new TsmCallbackHandler(this, null, 3000));
@@ -1032,7 +1032,7 @@ public class UpayManager {
                 // pair from getAppDetail stays in slot 0 for the caller to find.
                 lockResults[0] = this.appDetailLock.waitForResult(30);
                 this.appDetailLock.reset();
-                if (Constants.DEBUG) {
+                if (Constants.D) {
                     Log.d("UpayManager", "getCardInfo start...");
                 }
                 // getCardInfo takes an array of AIDs, and only this one is queried.

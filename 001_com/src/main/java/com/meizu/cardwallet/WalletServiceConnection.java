@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.elterix.walletservice.IWalletServiceProvider;
+import com.elterix.walletservice.IWalletServiceProvider$Stub;
 
 final class WalletServiceConnection implements ServiceConnection {
 	private SnowballManager manager;
@@ -18,7 +18,7 @@ final class WalletServiceConnection implements ServiceConnection {
 		// walletService, walletConnected and notifyAll are all guarded by the
 		// walletServiceConnection monitor, which notifyAll requires.
 		synchronized (this.manager.walletServiceConnection) {
-			this.manager.walletService = IWalletServiceProvider.Stub
+			this.manager.walletService = IWalletServiceProvider$Stub
 					.asInterface(service);
 			if (this.manager.listener != null) {
 				this.manager.listener

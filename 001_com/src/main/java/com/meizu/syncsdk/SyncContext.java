@@ -43,70 +43,70 @@ public class SyncContext {
         this.proxy = proxy;
     }
 
-    public Context a() {
+    public Context getContext() {
         return context;
     }
 
-    public SyncModel b() {
+    public SyncModel getModel() {
         return model;
     }
 
-    public void a(SyncMode listener) {
+    public void setListener(SyncMode listener) {
         this.listener = listener;
     }
 
-    public SyncMode c() {
+    public SyncMode getListener() {
         return listener;
     }
 
-    public void a(String userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 
-    public String d() {
+    public String getUserId() {
         return userId;
     }
 
-    public GslbHttpClientProxy<GslbUrlConnResponse, GslbSimpleRequest> e() {
+    public GslbHttpClientProxy<GslbUrlConnResponse, GslbSimpleRequest> getProxy() {
         return proxy;
     }
 
-    public SyncEngine.SyncSession f() {
+    public SyncEngine.SyncSession getTaskState() {
         return taskState;
     }
 
-    public void a(SyncEngine.SyncSession taskState) {
+    public void setTaskState(SyncEngine.SyncSession taskState) {
         this.taskState = taskState;
     }
 
-    public void a(int syncVersion) {
+    public void setSyncVersion(int syncVersion) {
         this.syncVersion = syncVersion;
     }
 
-    public int g() {
+    public int getSyncVersion() {
         return syncVersion;
     }
 
-    public ProtocolType h() {
+    public ProtocolType getTarget() {
         return target;
     }
 
-    public void a(ProtocolType target) {
+    public void setTarget(ProtocolType target) {
         this.target = target;
     }
 
-    public String i() {
+    public String getServerId() {
         return serverId;
     }
 
-    public void b(String serverId) {
+    public void setNextAnchor(String serverId) {
         this.serverId = serverId;
     }
 
     /**
      * Returns the live map, so changes made by the caller show up in this context.
      */
-    public Map<String, Boolean> j() {
+    public Map<String, Boolean> getAutoSyncFlags() {
         return autoSyncFlags;
     }
 
@@ -114,15 +114,15 @@ public class SyncContext {
      * Stores the flag under the current model's name. A later call for the same model overwrites
      * it.
      */
-    public void a(boolean flag) {
+    public void setAutoSyncFlag(boolean flag) {
             autoSyncFlags.put(model.getModelName(), flag);
     }
 
-    public boolean k() {
+    public boolean isFinished() {
         return finished;
     }
 
-    public void b(boolean finished) {
+    public void setFinished(boolean finished) {
         this.finished = finished;
     }
 
@@ -130,7 +130,7 @@ public class SyncContext {
      * Keeps at most one error per ErrorCode. The first one stays, and later errors with the same
      * code are dropped with their message and cause.
      */
-    public void a(SyncException sync) {
+    public void addError(SyncException sync) {
         boolean flag = false;
         for (SyncException error : errors) {
             if (error.getErrorCode() == sync.getErrorCode()) {
@@ -145,7 +145,7 @@ public class SyncContext {
     /**
      * Returns the live list, not a copy.
      */
-    public List<SyncException> l() {
+    public List<SyncException> getErrors() {
         return errors;
     }
 

@@ -101,16 +101,16 @@ public class SyncManager {
 
     public void initialize(SyncController config, PathResolver dataStore,
                            PathMapper target, SyncEngine syncTask, ItemProcessor dataHandler, FileStore callback) {
-        if (this.dataStore != null && this.target != null
-                && this.config != null && this.syncTask != null) {
-            initialized = true;
-        }
         this.config = config;
         this.dataStore = dataStore;
         this.target = target;
         this.syncTask = syncTask;
         this.callback = callback;
         this.dataHandler = dataHandler;
+        if (this.dataStore != null && this.target != null
+                && this.config != null && this.syncTask != null) {
+            initialized = true;
+        }
         state = SyncStateHolder.getInstance();
         // Uses the context from register, so register must be called first.
         GslbManager.initInstance(context, null);

@@ -12,6 +12,7 @@ public final class AddressInfo extends TafStruct {
     public String url;
     public String[] servants;
     public int priority;
+    public String[] urls;
 
     /**
      * Returns 0 when type differs or the servant is not listed. Returns 1 when the type matches
@@ -47,6 +48,9 @@ public final class AddressInfo extends TafStruct {
             encoder.writeArray(servants, 2);
         }
         encoder.writeInt(priority, 3);
+        if (urls != null && urls.length > 0) {
+            encoder.writeArray(urls, 4);
+        }
     }
 
     @Override
@@ -55,6 +59,7 @@ public final class AddressInfo extends TafStruct {
         url = decoder.readString(url, 1, false);
         servants = decoder.readArray(new String[]{""}, 2, false);
         priority = decoder.readInt(priority, 3, false);
+        urls = decoder.readArray(new String[]{""}, 4, false);
     }
 
     @Override

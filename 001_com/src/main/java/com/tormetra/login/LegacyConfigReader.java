@@ -44,7 +44,7 @@ final class LegacyConfigReader {
         try {
             dbHelper.close();
         } catch (Exception e) {
-            Logger2.get(context).error(e, "close failed");
+            Logger2.getInstance(context).error(e, "close failed");
         }
     }
 
@@ -61,7 +61,7 @@ final class LegacyConfigReader {
                 return c.getString(0);
             }
         } catch (Exception e) {
-            Logger2.get(context).error(e, "getConfig failed: %s", key);
+            Logger2.getInstance(context).error(e, "getConfig failed: %s", key);
         } finally {
             if (c != null) {
                 c.close();

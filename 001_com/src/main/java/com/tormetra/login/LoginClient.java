@@ -32,19 +32,19 @@ final class LoginClient {
     public LoginResponse login(String source, byte[] guid, String channel, byte[] extra) {
         Response2<AccountStore.LoginResult> response;
 
-        Logger2.get(context).info("Login for: %s", source);
+        Logger2.getInstance(context).info("Login for: %s", source);
 
         LoginRequest request = buildRequest(source, guid, channel, extra);
         response = loginStore.login(request).execute();
         if (response.isSuccess()) {
             if (response.data.code == 0 && response.data.loginResponse != null) {
-                Logger2.get(context).info("Login for: %s success", source);
+                Logger2.getInstance(context).info("Login for: %s success", source);
                 return response.data.loginResponse;
             } else {
-                Logger2.get(context).warn("Login failed: %d", response.data.code);
+                Logger2.getInstance(context).warn("Login failed: %d", response.data.code);
             }
         } else {
-            Logger2.get(context).error(response.error, "Login failed");
+            Logger2.getInstance(context).error(response.error, "Login failed");
         }
         return null;
     }
@@ -55,7 +55,7 @@ final class LoginClient {
         loginBody.guid = guid != null ? guid : EMPTY_BYTES;
         loginBody.channel = channel;
         loginBody.supplier = ContextHelper.getSupplier(context);
-        loginBody.deviceId = DeviceIdentifier.getDeviceId(context);
+        loginBody.deviceId = DeviceIdentifier.getGuid(context);
         loginBody.networkType = getNetworkType();
         // Milliseconds since the epoch, as a decimal string.
         loginBody.timestamp = String.valueOf(System.currentTimeMillis());

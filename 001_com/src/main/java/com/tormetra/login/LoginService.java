@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.tormetra.TAFProviderClient;
 import com.tormetra.login.AddressInfo;
-import com.tormetra.protocol.login.LoginResponse;
+import com.tormetra.service.login.LoginResponse;
 import com.tormetra.util.ContextHelper;
 import com.tormetra.util.ExceptionLogger;
 import com.tormetra.util.Logger2;
@@ -164,13 +164,13 @@ public final class LoginService extends TAFProviderClient implements Handler.Cal
     private void updateAddresses(AddressInfo[] addressInfos) {
         // Each entry adds one ServerAddress per non-empty url, all sharing the entry's type and
         // servants.
-        ArrayList<ServerAddress> addressList = new ArrayList<>(addressInfos.length * 2);
+        ArrayList<AddressInfo> addressList = new ArrayList<>(addressInfos.length * 2);
         for (int i = 0; i < addressInfos.length; i++) {
             AddressInfo info = addressInfos[i];
             if (info != null && info.urls != null && info.urls.length > 0) {
                 for (int j = 0; j < info.urls.length; j++) {
                     if (!TextUtils.isEmpty(info.urls[j])) {
-                        ServerAddress address = new ServerAddress();
+                        AddressInfo address = new AddressInfo();
                         address.type = info.type;
                         address.url = info.urls[j];
                         address.servants = info.servants;

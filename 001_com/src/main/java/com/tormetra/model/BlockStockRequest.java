@@ -37,7 +37,7 @@ public final class BlockStockRequest extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         if (header != null) {
             encoder.writeStruct(header, 0);
         }
@@ -86,7 +86,7 @@ public final class BlockStockRequest extends TafStruct {
         period = decoder.readInt(period, 6, false);
         limit = decoder.readInt(limit, 7, false);
         includeDelisted = decoder.readBoolean(includeDelisted, 8, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class BlockStockResponse extends TafStruct {
 
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         if (blocks != null) {
             encoder.writeMap(blocks, 1);
         }
@@ -41,7 +41,7 @@ public final class BlockStockResponse extends TafStruct {
     public void readFrom(TafDecoder decoder) {
         decoder.pushTag();
         blocks = (Map<String, Type2StockSimpleResult>) decoder.readObject((Object) defaultBlocks, 1, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

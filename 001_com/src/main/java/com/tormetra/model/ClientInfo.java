@@ -19,7 +19,7 @@ public final class ClientInfo extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         if (header != null) {
             encoder.writeStruct(header, 0);
         }
@@ -37,7 +37,7 @@ public final class ClientInfo extends TafStruct {
         decoder.pushTag();
         header = (RequestHeader) decoder.readStruct(template, 0, false);
         clientVersion = decoder.readInt(clientVersion, 1, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

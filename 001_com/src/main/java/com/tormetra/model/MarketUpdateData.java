@@ -31,7 +31,7 @@ public final class MarketUpdateData extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         encoder.writeLong(timestamp, 1);
         if (items != null) {
             encoder.writeMap(items, 2);
@@ -76,7 +76,7 @@ public final class MarketUpdateData extends TafStruct {
         hasMore = decoder.readBoolean(hasMore, 3, false);
         hasSnapshot = decoder.readBoolean(hasSnapshot, 4, false);
         volumes = (Map<Short, Long>) decoder.readObject((Object) longTemplate, 5, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class MarketUpdateRequest extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         if (header != null) {
             encoder.writeStruct(header, 0);
         }
@@ -45,7 +45,7 @@ public final class MarketUpdateRequest extends TafStruct {
         pageSize = decoder.readInt(pageSize, 2, false);
         // writeTo later hands this popped state back to pushTag, so a decoded object is re-encoded
         // with the same state.
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class PriceStatistics extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         if (priceStats != null) {
             encoder.writeStruct(priceStats, 1);
         }
@@ -61,7 +61,7 @@ public final class PriceStatistics extends TafStruct {
         prevClose = decoder.readDouble(prevClose, 6, false);
         volume = decoder.readLong(volume, 7, false);
         amount = decoder.readDouble(amount, 9, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

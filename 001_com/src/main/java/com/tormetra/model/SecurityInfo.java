@@ -31,7 +31,7 @@ public final class SecurityInfo extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         if (code != null) {
             encoder.writeString(code, 1);
         }
@@ -72,7 +72,7 @@ public final class SecurityInfo extends TafStruct {
         status = decoder.readShort(status, 6, false);
         timestamp = decoder.readLong(timestamp, 7, false);
         tags = (String[]) decoder.readArray(emptyStringArray, 8, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

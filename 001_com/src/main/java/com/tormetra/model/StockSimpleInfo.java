@@ -36,7 +36,7 @@ public final class StockSimpleInfo extends TafStruct {
      */
     @Override
     public void writeTo(TafEncoder encoder) {
-        encoder.pushTag(tagState);
+        encoder.pushTag(tag);
         encoder.writeShort(market, 0);
         if (code != null) {
             encoder.writeString(code, 1);
@@ -69,7 +69,7 @@ public final class StockSimpleInfo extends TafStruct {
         openPrice = decoder.readInt(openPrice, 7, false);
         highPrice = decoder.readInt(highPrice, 8, false);
         lowPrice = decoder.readInt(lowPrice, 9, false);
-        tagState = decoder.popTag();
+        tag = decoder.popTag();
     }
 
     @Override

@@ -5,13 +5,17 @@ import android.text.TextUtils;
 
 import com.tormetra.TAFManager;
 import com.tormetra.util.ContextHelper;
-import com.tormetra.util.HttpClient2;
-import com.tormetra.util.HttpRequest2;
-import com.tormetra.util.HttpResponse2;
 import com.tormetra.util.Logger2;
 import com.tormetra.util.StringUtils2;
 import com.tormetra.codec.TafEncoder;
 import com.tormetra.protocol.Packet;
+import com.velrodor.base.http.HttpClient2;
+import com.velrodor.base.http.HttpRequest2;
+import com.velrodor.base.http.HttpResponse2;
+import com.velrodor.base.http.RequestBody2;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
 
 import java.net.ConnectException;
 import java.util.concurrent.BlockingQueue;
@@ -115,9 +119,19 @@ public final class NetworkManager {
             NetworkManager.bufferPool.getBuffer().clear();
             bytes = packet.encode(bufferPool);
         }
-        HttpRequest2 httpRequest = new HttpRequest2(address, "application/octet-stream", bytes, timeout);
-        httpRequest.headers.put("X-GUID", guid);
-        httpRequest.headers.put("X-XUA", xua);
+        final byte[] body = bytes;
+        // The client adds X-GUID and X-XUA from TAFManager for its context.
+        HttpRequest2 httpRequest = new HttpRequest2(address, new RequestBody2() {
+            @Override
+            public String getContentType() {
+                return "application/octet-stream";
+            }
+
+            @Override
+            public void writeTo(DataOutputStream stream) throws IOException {
+                stream.write(body);
+            }
+        }, timeout);
         HttpResponse2 httpResponse = this.httpClient.execute(httpRequest);
         return decodeResponse(httpResponse);
     }
@@ -128,10 +142,10 @@ public final class NetworkManager {
         if (!response.isSuccessful()) {
             throw new Exception("Server error: " + response.statusCode);
         }
-        if (response.data == null || response.data.length == 0) {
+        if (response.body == null || response.body.length == 0) {
             throw new Exception("Empty Http response data");
         }
-        Packet packet = Packet.decode(response.data);
+        Packet packet = Packet.decode(response.body);
         if (packet.getResultCode() != 0) {
             throw new Exception("WUP error: " + packet.getResultCode());
         }
@@ -153,7 +167,7 @@ public final class NetworkManager {
             // client is built with a null factory.
             useHttps = true;
         }
-        return new HttpClient2(sslSocketFactory, HttpsURLConnection.getDefaultHostnameVerifier());
+        return new HttpClient2(context, sslSocketFactory, HttpsURLConnection.getDefaultHostnameVerifier());
     }
 
     // ------------------------------------------------------- Network Thread ------------------------------------------------------------------------------------

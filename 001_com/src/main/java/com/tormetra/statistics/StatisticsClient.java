@@ -4,23 +4,23 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.support.v4.f.i;
+import android.support.v4.util.Pools;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.tormetra.TAFProviderClient;
-import com.tormetra.utils.ContextHelper;
+import com.tormetra.util.ContextHelper;
 
 public final class StatisticsClient {
 
     private static final HandlerThread worker = new HandlerThread("TAFStatistics");
-    private static final i.c<EventTask> pool;
+    private static final Pools.SynchronizedPool<EventTask> pool;
 
     static {
         worker.setPriority(Thread.MIN_PRIORITY);
         worker.start();
 
-        pool = new i.c<EventTask>(64);
+        pool = new Pools.SynchronizedPool<EventTask>(64);
     }
 
     private final Context context;
@@ -36,7 +36,7 @@ public final class StatisticsClient {
         if (TextUtils.isEmpty(bid)) {
             throw new IllegalArgumentException("bid is empty");
         }
-        this.context = ContextHelper.getApplicationContext(context);
+        this.context = ContextHelper.getAppContext(context);
         this.bid = bid;
         this.lastTimes = new SparseArray<Long>();
         this.handler = new Handler(worker.getLooper());
@@ -115,7 +115,7 @@ public final class StatisticsClient {
             throw new RuntimeException("key is empty");
         }
 
-        EventTask task = pool.a();
+        EventTask task = pool.acquire();
         if (task == null) {
             task = new EventTask();
         }
@@ -146,7 +146,7 @@ public final class StatisticsClient {
         public void fill(Context context, String bid, String key, int type, String name, int value) {
             this.context = context;
 
-            values.put("", bid);
+            values.put("bid", bid);
             values.put("key", key);
             values.put("type", type);
             values.put("name", name);
@@ -164,7 +164,7 @@ public final class StatisticsClient {
                 TAFProviderClient.insertRemote(context, "statistics", "statistics", values);
             } finally {
                 reset();
-                pool.a(this);
+                pool.release(this);
             }
         }
     }

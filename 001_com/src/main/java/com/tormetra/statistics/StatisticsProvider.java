@@ -19,7 +19,7 @@ import com.tormetra.protocol.stat.StatLog;
 import com.tormetra.protocol.stat.StatRequest;
 import com.tormetra.protocol.stat.StatUploader;
 import com.tormetra.protocol.stat.StatValue;
-import com.tormetra.utils.ContextHelper;
+import com.tormetra.util.ContextHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class StatisticsProvider extends TAFProviderClient {
-    private static final String[] HASH_COLUMNS = {"hash", ""};
+    private static final String[] HASH_COLUMNS = {"hash", "xua"};
     private static final StatisticsCache aggregator;
 
     static {
@@ -60,7 +60,7 @@ public final class StatisticsProvider extends TAFProviderClient {
         if ("statistics".equals(path)) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             values.put("time", System.currentTimeMillis());
-            values.put("", uidHash);
+            values.put("xua", uidHash);
 
             long newRowId = db.insert("statistics", null, values);
 
@@ -191,11 +191,11 @@ public final class StatisticsProvider extends TAFProviderClient {
                         try {
                             ContentValues values = new ContentValues();
                             values.put("hash", uidHash);
-                            values.put("", uid);
-                            db.replace("", null, values);
+                            values.put("xua", uid);
+                            db.replace("xua", null, values);
 
                             values.clear();
-                            values.put("", uidHash);
+                            values.put("xua", uidHash);
                             db.update("statistics", values, "", null);
 
                             db.setTransactionSuccessful();
@@ -209,7 +209,7 @@ public final class StatisticsProvider extends TAFProviderClient {
     }
 
     final void upload(boolean gforce) {
-        if (!ContextHelper.isNetworkAvailable(context)) {
+        if (!ContextHelper.isNetworkConnected(context)) {
             return;
         }
 
@@ -309,7 +309,7 @@ public final class StatisticsProvider extends TAFProviderClient {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor cursor = null;
         try {
-            cursor = db.query(false, "", HASH_COLUMNS, null, null, null, null, null, null);
+            cursor = db.query(false, "xua", HASH_COLUMNS, null, null, null, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
                 return stats;
             }
@@ -333,7 +333,7 @@ public final class StatisticsProvider extends TAFProviderClient {
         String whereClause = "hash = ?";
         String[] whereArgs = new String[]{String.valueOf(hash)};
 
-        db.delete("", whereClause, whereArgs);
+        db.delete("xua", whereClause, whereArgs);
     }
 
     private int maxRecordId() {
@@ -399,7 +399,7 @@ public final class StatisticsProvider extends TAFProviderClient {
     }
 
     private void deleteRecords(int hash, int maxId) {
-        String whereClause = "";
+        String whereClause = "xua = ? AND id <= ?";
         String[] whereArgs = new String[]{String.valueOf(hash), String.valueOf(maxId)};
 
         dbHelper.getWritableDatabase().delete("statistics", whereClause, whereArgs);

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 /**
  * Fragment类
  */
-public abstract class BaseHybridFragment extends android.support.v4.app.r implements View.OnClickListener,
+public abstract class BaseHybridFragment extends android.support.v4.app.Fragment implements View.OnClickListener,
         UPHybridWebView.PageLoadListener, UPHybridWebView.WebClientCallback, HybridHost.HybridWebListener {
     public static void setDebugMode(Context context, boolean enable) {
         context.getSharedPreferences("UPHybrid", Context.MODE_PRIVATE).edit().putBoolean("UPHYBRID_DEBUG", enable).apply();
@@ -119,7 +119,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     private UserBridge mUserBridge;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.uphybrid_layout, container, false);
 
         mHeaderView = view.findViewById(R.id.uphybrid_header);
@@ -145,7 +145,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
         mTextMenu = (TextView) view.findViewById(R.id.uphybrid_text_menu);
         mDebugView = view.findViewById(R.id.debug_view);
 
-        if (isDebugMode(e())) {
+        if (isDebugMode(getContext())) {
             mDebugView.setVisibility(View.VISIBLE);
         }
 
@@ -158,14 +158,14 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         mWebController = new HybridHost(mWebView);
         mWebController.setWebListener(this);
         mWebController.setWebClientCallback(this);
         mWebController.setPageLoadListener(this);
-        mWebController.addHeader("X-GUID", TAFManager.getGuid(e()));
-        mWebController.addHeader("X-XUA", TAFManager.getXua(e()));
+        mWebController.addHeader("X-GUID", TAFManager.getGuid(getContext()));
+        mWebController.addHeader("X-XUA", TAFManager.getXua(getContext()));
         mWebController.setUserAgent("UPHybridSDK/1.0");
         mInitialized = true;
         mPageState = 0;
@@ -187,46 +187,46 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         mWebController.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         mWebController.handlePermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStart() {
+        super.onStart();
         mWebController.onStart();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         mWebController.onResume();
         mWebViewBridge.notifyVisible();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         mWebController.onPause();
         mWebViewBridge.notifyInvisible();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         mWebController.onStop();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroyView() {
+        super.onDestroyView();
         mWebController.onDestroy();
         if (mProgressHandler != null) {
             mProgressHandler.removeCallbacksAndMessages(null);
@@ -262,13 +262,13 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     @Override
-    public void a(Intent intent) {
-        super.a(intent);
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
     }
 
     @Override
-    public void a(Intent intent, int requestCode) {
-        super.a(intent, requestCode);
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -334,7 +334,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
             try {
-                a(intent);
+                startActivity(intent);
             } catch (Exception e) {
             }
             return true;
@@ -360,7 +360,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse(url), mimeType);
             try {
-                a(intent);
+                startActivity(intent);
             } catch (Exception e) {
             }
         }
@@ -369,13 +369,13 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     @Override
     public View getLoadingView() {
         if (mLoadingView == null) {
-            LinearLayout container = new LinearLayout(e());
+            LinearLayout container = new LinearLayout(getContext());
             container.setOrientation(LinearLayout.VERTICAL);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             container.setLayoutParams(lp);
 
-            ProgressBar progressBar = new ProgressBar(e());
+            ProgressBar progressBar = new ProgressBar(getContext());
             LinearLayout.LayoutParams progressLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             progressLp.gravity = Gravity.CENTER;
             progressBar.setLayoutParams(progressLp);
@@ -400,16 +400,16 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
         if (mCustomView != null) {
             callback.onCustomViewHidden();
         } else {
-            FrameLayout decor = (FrameLayout) f().getWindow().getDecorView();
-            mFullscreenContainer = new FullscreenContainer(e());
+            FrameLayout decor = (FrameLayout) getActivity().getWindow().getDecorView();
+            mFullscreenContainer = new FullscreenContainer(getContext());
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mFullscreenContainer.addView(view, params);
             decor.addView(mFullscreenContainer, params);
             mCustomView = view;
             mCustomViewCallback = callback;
-            mOriginalOrientation = f().getRequestedOrientation();
-            f().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            mOriginalOrientation = getActivity().getRequestedOrientation();
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setFullscreen(true);
         }
     }
@@ -418,9 +418,9 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     public void onHideCustomView() {
         if (mCustomView != null) {
             setFullscreen(false);
-            f().setRequestedOrientation(mOriginalOrientation);
+            getActivity().setRequestedOrientation(mOriginalOrientation);
 
-            FrameLayout decor = (FrameLayout) f().getWindow().getDecorView();
+            FrameLayout decor = (FrameLayout) getActivity().getWindow().getDecorView();
             decor.removeView(mFullscreenContainer);
             mFullscreenContainer = null;
             mCustomView = null;
@@ -459,7 +459,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
 
     private void showMenu(List<MenuItem2> items) {
         if (mMenuPopup == null) {
-            ViewGroup menuLayout = (ViewGroup) LayoutInflater.from(e()).inflate(R.layout.uphybrid_menu_layout, null);
+            ViewGroup menuLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_menu_layout, null);
             mMenuPopup = new PopupWindow(menuLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             populateMenu(menuLayout, items);
             mMenuPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -471,7 +471,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
             mMenuPopup.dismiss();
         } else {
             if (mMenuOffsetY == 0) {
-                mMenuOffsetY = g().getDimensionPixelOffset(R.dimen.uphybrid_menu_offset_y);
+                mMenuOffsetY = getResources().getDimensionPixelOffset(R.dimen.uphybrid_menu_offset_y);
             }
             mMenuPopup.showAsDropDown(mMenuIcon, 0, mMenuOffsetY);
         }
@@ -487,13 +487,13 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
         }
         for (int i = 0; i < items.size(); i++) {
             MenuItem2 item = items.get(i);
-            View menuItemView = LayoutInflater.from(e()).inflate(R.layout.uphybrid_menu_item_layout, menuLayout, false);
+            View menuItemView = LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_menu_item_layout, menuLayout, false);
             WebImageView menuIcon = (WebImageView) menuItemView.findViewById(R.id.menu_icon);
             TextView menuText = (TextView) menuItemView.findViewById(R.id.menu_text);
             View menuLine = menuItemView.findViewById(R.id.menu_line);
             menuLayout.addView(menuItemView);
             if (!TextUtils.isEmpty(item.icon)) {
-                menuIcon.setImageUrl(e(), item.icon);
+                menuIcon.setImageUrl(getContext(), item.icon);
             }
             menuText.setText(!TextUtils.isEmpty(item.title) ? item.title : item.id);
             menuLine.setVisibility(i == items.size() - 1 ? View.GONE : View.VISIBLE);
@@ -514,7 +514,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     private void setFullscreen(boolean enabled) {
-        Window window = f().getWindow();
+        Window window = getActivity().getWindow();
         if (enabled) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
@@ -593,7 +593,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
 
     public void setHeaderVisible(boolean visible) {
         checkCreated();
-        mHeaderView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        mHeaderView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setLoadingMode(int loadingMode) {
@@ -637,7 +637,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
                     mMenuIcon.setVisibility(View.GONE);
                     mTextMenu.setVisibility(View.GONE);
                     mRightMenuIcon.setTag(item.id);
-                    mRightMenuIcon.setImageUrl(e(), item.icon);
+                    mRightMenuIcon.setImageUrl(getContext(), item.icon);
                 } else {
                     mTextMenu.setVisibility(View.VISIBLE);
                     mRightMenuIcon.setVisibility(View.GONE);
@@ -658,8 +658,8 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
                 mTextMenu.setVisibility(View.GONE);
                 mLeftMenuIcon.setTag(items.get(0).id);
                 mRightMenuIcon.setTag(items.get(1).id);
-                mLeftMenuIcon.setImageUrl(e(), items.get(0).icon);
-                mRightMenuIcon.setImageUrl(e(), items.get(1).icon);
+                mLeftMenuIcon.setImageUrl(getContext(), items.get(0).icon);
+                mRightMenuIcon.setImageUrl(getContext(), items.get(1).icon);
             } else {
                 mMenuIcon.setVisibility(View.VISIBLE);
                 mTextMenu.setVisibility(View.GONE);
@@ -682,8 +682,8 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     private void exitPage() {
-        if (k()) {
-            f().finish();
+        if (isAdded()) {
+            getActivity().finish();
         }
     }
 
@@ -738,14 +738,14 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     protected View createErrorView() {
-        View view = LayoutInflater.from(e()).inflate(R.layout.uphybrid_error_layout, mErrorLayout, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_error_layout, mErrorLayout, false);
         mRefreshView = view.findViewById(R.id.refresh);
         mRefreshView.setOnClickListener(this);
         return view;
     }
 
     private void showErrorView(boolean show) {
-        if (e() == null) {
+        if (getContext() == null) {
             return;
         }
 
@@ -769,8 +769,8 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
     }
 
     private void showDebugDialog() {
-        FragmentActivity activity = f();
-        if (activity == null || !k()) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || !isAdded()) {
             return;
         }
         final Dialog dialog = new Dialog(activity);
@@ -877,7 +877,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.r implem
         closeDebugButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDebugMode(e(), false);
+                setDebugMode(getContext(), false);
                 mDebugView.setVisibility(View.GONE);
                 dialog.dismiss();
             }

@@ -37,7 +37,7 @@ final class HybridBridge implements Handler.Callback {
     private final Map<String, HybridService> services;   // 服务列表
     private final Handler handler;                       // Handler
     private final StringBuilder jsBuilder;               // 用于执行JS代码的BUILDER
-    private final android.support.v4.f.k<PendingRequest> pendingRequests;     // 等待返回结果的请求
+    private final android.support.v4.util.SparseArrayCompat<PendingRequest> pendingRequests;     // 等待返回结果的请求
     private final Set<String> activeEvents;              // 存活的事件
 
     private int nextRequestId = 1000;                    // 下一个请求的编号
@@ -56,7 +56,7 @@ final class HybridBridge implements Handler.Callback {
         }
         this.handler = new Handler(Looper.getMainLooper(), this);
         this.jsBuilder = new StringBuilder(256);
-        this.pendingRequests = new android.support.v4.f.k<>();
+        this.pendingRequests = new android.support.v4.util.SparseArrayCompat<>();
         this.activeEvents = new HashSet<>();
 
         // 注册内置的服务
@@ -76,7 +76,7 @@ final class HybridBridge implements Handler.Callback {
      * 清除请求
      */
     public void clear() {
-        pendingRequests.c();
+        pendingRequests.clear();
         activeEvents.clear();
 
         handler.removeCallbacksAndMessages(null);
@@ -204,7 +204,7 @@ final class HybridBridge implements Handler.Callback {
             if (permissions != null && permissions.length > 0) {
                 toBeRequest = new ArrayList<>(permissions.length);
                 for (String permission : permissions) {
-                    if (android.support.v4.content.c.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         toBeRequest.add(permission);
                     }
                 }
@@ -303,16 +303,16 @@ final class HybridBridge implements Handler.Callback {
         if (nextRequestId >= Short.MAX_VALUE) {
             nextRequestId = 1000;
         }
-        pendingRequests.b(requestId, new PendingRequest(serviceName, callbackId, requestCode));
+        pendingRequests.put(requestId, new PendingRequest(serviceName, callbackId, requestCode));
         return requestId;
     }
 
     private PendingRequest takePendingRequest(int requestId) {
         PendingRequest pendingRequest = null;
-        int index = pendingRequests.g(requestId);
+        int index = pendingRequests.indexOfKey(requestId);
         if (index >= 0) {
-            pendingRequest = pendingRequests.f(index);
-            pendingRequests.d(index);
+            pendingRequest = pendingRequests.valueAt(index);
+            pendingRequests.removeAt(index);
         }
         return pendingRequest;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.velrodor.investmentadviser.util.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 
 import java.util.Date;
 

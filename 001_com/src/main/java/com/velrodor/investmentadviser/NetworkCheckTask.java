@@ -11,7 +11,7 @@ class NetworkCheckTask implements Runnable {
     
     public void run() {
         activity.hideBlankOverlay();
-        if(!com.velrodor.base.network.NetworkUtil.isAvailable(activity.getApplicationContext())) {
+        if(!com.velrodor.base.utils.NetworkUtil.isNetworkAvailable(activity.getApplicationContext())) {
             activity.showErrorView(true);
         }
     }

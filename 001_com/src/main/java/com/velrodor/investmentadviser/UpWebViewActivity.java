@@ -30,9 +30,9 @@ import android.widget.TextView;
 import com.velrodor.base.ui.widget.UPEmptyView;
 import com.velrodor.hybrid.webview.HybridCallback;
 import com.velrodor.webview2.UpWebView;
-import com.velrodor.investmentadviser.utils.DensityUtil;
-import com.velrodor.investmentadviser.utils.PdfDownloadTask;
-import com.velrodor.investmentadviser.utils.XuaHeaderBuilder;
+import com.velrodor.investmentadviser.util.DensityUtil;
+import com.velrodor.investmentadviser.util.PdfDownloadTask;
+import com.velrodor.investmentadviser.util.XuaHeaderBuilder;
 import com.velrodor.upstocksdk.R;
 
 import java.io.File;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class UpWebViewActivity extends Activity implements View.OnClickListener, HybridCallback, PdfDownloadTask.Callback {
+public class UpWebViewActivity extends Activity implements View.OnClickListener, HybridCallback, PdfDownloadTask.PdfDownloadListener {
     private UPEmptyView errorView;
     private int titleBarColor, titleTextColor, titleActionColor;
     private boolean showLoading, payMode, isJinnang, backDisabled;
@@ -234,7 +234,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
                 handleIwinUrl(this, url);
             } else {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("XUA", XuaHeaderBuilder.buildHeader(this));
+                headers.put("XUA", XuaHeaderBuilder.build(this));
                 webView.loadUrl(url, headers);
             }
         }
@@ -667,7 +667,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onDownloadSuccess() {
+    public void onComplete() {
         if (!TextUtils.isEmpty(pdfFilePath)) {
             File file = new File(pdfFilePath);
             if (file.exists()) {
@@ -678,7 +678,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void onDownloadFailed(int errorCode) {
+    public void onFailure(int errorCode) {
         if (!TextUtils.isEmpty(pdfFilePath)) {
             File file = new File(pdfFilePath);
             if (file.exists()) {

@@ -16,7 +16,7 @@ import com.velrodor.upstocksdk.R;
 
 import java.io.File;
 
-public class UPPDFViewerActivity extends Activity implements ViewPager.e, View.OnClickListener, DownloadCallback {
+public class UPPDFViewerActivity extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener, DownloadCallback {
     private String url;
     private ViewPager pager;
     private TextView titleView;
@@ -53,7 +53,7 @@ public class UPPDFViewerActivity extends Activity implements ViewPager.e, View.O
         progressBar = findViewById(R.id.progress_bar);
         pager.setBackgroundColor(Color.LTGRAY);
         pager.setPageMargin(5);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         backIcon.setOnClickListener(this);
 
         openPdf(this.url);
@@ -101,17 +101,17 @@ public class UPPDFViewerActivity extends Activity implements ViewPager.e, View.O
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         titleView.setText((position + 1) + "/" + pageCount);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -95,7 +95,7 @@ public class UPPDFViewerActivity2 extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onDownloadComplete() {
+    public void onComplete() {
         runOnUiThread(new HideProgressTask(this));
         if (!TextUtils.isEmpty(localPath)) {
             File file = new File(localPath);
@@ -106,7 +106,7 @@ public class UPPDFViewerActivity2 extends Activity implements View.OnClickListen
     }
 
     @Override
-    public void onDownloadFailed(int errorCode) {
+    public void onFailure(int errorCode) {
         if (!TextUtils.isEmpty(localPath)) {
             File file = new File(localPath);
             if (file.exists()) {

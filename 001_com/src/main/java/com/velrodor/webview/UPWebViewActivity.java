@@ -3,7 +3,7 @@ package com.velrodor.webview;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
 import com.velrodor.base.ui.UPBaseFragmentActivity;
@@ -24,13 +24,13 @@ public class UPWebViewActivity extends UPBaseFragmentActivity {
             }
         }
         Log.e("UPWebViewActivity", "Load URL:" + url);
-        ac transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         webFragment = new WebViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        webFragment.b(bundle);
-        transaction.a(android.R.id.content, webFragment);
-        transaction.c();
+        webFragment.setArguments(bundle);
+        transaction.add(android.R.id.content, webFragment);
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

@@ -57,11 +57,11 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
 
         showLoading();
         addJsInterface(new JsBridge(), "up_java");
-        setHeaderColor(e().getResources().getColor(R.color.up_base_title_bar_bg));
+        setHeaderColor(getContext().getResources().getColor(R.color.up_base_title_bar_bg));
 
         setLoadingMode(2);
 
-        Bundle bundle = c();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String url = bundle.getString("url");
             if (!TextUtils.isEmpty(url)) {
@@ -72,33 +72,32 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         if (webViewHandler != null) {
             webViewHandler.onResume();
         }
-        exitPage();
     }
 
     @Override
-    public void w() {
+    public void onDestroyView() {
         Log.e("UPWebViewFragment", "onDestroyView");
-        super.w();
+        super.onDestroyView();
         if (loginReceiver != null) {
-            f().unregisterReceiver(loginReceiver);
+            getActivity().unregisterReceiver(loginReceiver);
             loginReceiver = null;
         }
     }
 
     @Override
-    public boolean shouldOverrideUrl(String url) {
+    public boolean shouldOverrideUrlLoading(String url) {
         Log.e("UPWebViewFragment", "shouldOverrideUrl");
         boolean result = false;
         if (UrlRouter.isSchemeUrl(url)) {
-            UrlRouter.openUrl(e(), url);
+            UrlRouter.openUrl(getContext(), url);
             result = true;
         } else {
-            result = super.shouldOverrideUrl(url);
+            result = super.shouldOverrideUrlLoading(url);
         }
 
         return result;
@@ -107,16 +106,16 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     @Override
     public void openUrl(String url) {
         Log.e("UPWebViewFragment", "onUPHybridFragmentOpenUrl");
-        UrlRouter.openUrl(e(), url);
+        UrlRouter.openUrl(getContext(), url);
     }
 
     @Override
-    public void onDownloadUrl(String url, String userAgent, String mimeType) {
+    public void onDownloadStart(String url, String mimeType, String contentDisposition) {
         Log.e("UPWebViewFragment", "onDownloadUrl:" + url);
         if (TextUtils.equals(mimeType, "application/pdf")) {
-            PdfLauncher.openPdf(e(), url);
+            PdfLauncher.openPdf(getContext(), url);
         } else {
-            super.onDownloadUrl(url, userAgent, mimeType);
+            super.onDownloadStart(url, mimeType, contentDisposition);
         }
     }
 
@@ -127,11 +126,11 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     @Override
     protected View createErrorView() {
         if(errorViewType == 1) {
-            errorView2 = (UPEmptyView) LayoutInflater.from(e()).inflate(R.layout.uphybrid_simple_error_view, null);
+            errorView2 = (UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_simple_error_view, null);
             errorView2.setSubTitleClickListener(this);
             return  errorView2;
         } else {
-            errorView2 = (UPEmptyView) LayoutInflater.from(e()).inflate(R.layout.uphybrid_default_error_view, null);
+            errorView2 = (UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_default_error_view, null);
             errorView2.setButtonClickListener(this);
             return  errorView2;
         }
@@ -143,8 +142,8 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("USER_LOGIN_STATE_CHANGE_ACTION");
-        if (f() != null) {
-            f().registerReceiver(loginReceiver, filter);
+        if (getActivity() != null) {
+            getActivity().registerReceiver(loginReceiver, filter);
         }
     }
 
@@ -157,8 +156,8 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
         String random = "";
         String stockRights = "";
         String hqRights = "";
-        OptionalStock optionalStock = UserApi.getUserProfile(e());
-        AccountInfo2 accountInfo = UserApi.getUserDetail(e());
+        OptionalStock optionalStock = UserApi.getUserProfile(getContext());
+        AccountInfo2 accountInfo = UserApi.getUserDetail(getContext());
         if (accountInfo != null) {
             userName = accountInfo.userName;
             phoneNum = accountInfo.phone;
@@ -182,14 +181,14 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     public boolean onJsAlert(String message) {
         Log.e("UPWebViewFragment", "onJsAlert.");
         boolean result = true;
-        Resources resources = g();
+        Resources resources = getResources();
         if (resources == null) {
             result = false;
         } else {
-            UPAlertDialog dialog = new UPAlertDialog(e());
+            UPAlertDialog dialog = new UPAlertDialog(getContext());
             dialog.setTitle(resources.getString(R.string.up_hybrid_alert_title));
             dialog.setMessage(message);
-            dialog.setPositiveButton(resources.getString(R.string.up_hybrid_alert_confirm), null);
+            dialog.setConfirmButton(resources.getString(R.string.up_hybrid_alert_confirm), null);
             dialog.setCancelable(true);
             dialog.show();
         }
@@ -229,7 +228,7 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
                 setTitleText(paramValue);
             } else if (funId.equals("see_order")) {
                 //交易记录 TIPS 跳转到交易记录页面
-                UrlRouter.openOrder(e(), 1, 0);
+                UrlRouter.openOrder(getContext(), 1, 0);
             } else if (funId.equals("retdetail")) {
                 handleRetDetail(paramValue);
             }
@@ -242,7 +241,7 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     }
 
     private void callJs(String input, String callback) {
-        OptionalStock optionalStock = UserApi.getUserProfile(e());
+        OptionalStock optionalStock = UserApi.getUserProfile(getContext());
         JSONObject jsonObject = new JSONObject();
         new HashMap<>();
         try {
@@ -279,14 +278,14 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
 
             if ("7".equals(type) || "9".equals(type)) {
                 if (!TextUtils.isEmpty(pid)) {
-                    UrlRouter.openUrl(e(), UrlConfig.BASE_URL + "/tips/intro?tipid=" + pid);
+                    UrlRouter.openUrl(getContext(), UrlConfig.baseUrl + "/tips/intro?tipid=" + pid);
                 }
             } else if ("5".equals(type)) {
                 if (!TextUtils.isEmpty(pid)) {
-                    UrlRouter.openAdvisorChat(e(), "", 1, pid);
+                    UrlRouter.openAdvisorChat(getContext(), "", 1, pid);
                 }
             }
-            f().finish();
+            getActivity().finish();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.meizu.cardwallet.CardWalletManager;
+import com.meizu.cardwallet.SnowballManager;
 import com.meizu.cardwallet.Constants;
 import com.meizu.cardwallet.buscard.snbutils.AliPayResult;
 import com.meizu.cardwallet.buscard.snbutils.AlipayTools;
@@ -22,6 +22,7 @@ import com.meizu.cardwallet.data.snbdata.SnbSECardList;
 import com.meizu.cardwallet.data.snbdata.TopupRequestParam;
 import com.meizu.cardwallet.model.CardServiceException;
 import com.meizu.cardwallet.utils.SharedPreferenceUtil;
+import com.elterix.libcore.net.OnParamsProcess;
 import com.elterix.libcore.net.OnResponseListener;
 import com.elterix.libcore.net.RequestManager;
 import com.elterix.libcore.net.RequestParams;
@@ -47,7 +48,7 @@ public abstract class BusCardSnb extends Card {
     protected HashMap promotionParams;
     private PersoRequestParam persoRequestParam;
     private TopupRequestParam topupRequestParam;
-    private CardWalletManager walletServiceManager;
+    private SnowballManager walletServiceManager;
     protected IWalletServiceProvider walletServiceProvider;
 
     public BusCardSnb(Context context) {
@@ -67,15 +68,14 @@ public abstract class BusCardSnb extends Card {
         this.promotionParams = null;
         this.persoRequestParam = null;
         this.topupRequestParam = null;
-        this.walletServiceManager = CardWalletManager.getInstance(this.context, null);
-        this.walletServiceProvider = this.walletServiceManager.getWalletServiceProvider();
-        this.cardNumber = "0000000000000000";
+        this.walletServiceManager = SnowballManager.getInstance(this.context, null);
+        this.walletServiceProvider = this.walletServiceManager.getWalletService();
+        this.cardNo = "0000000000000000";
     }
 
-    @Override
     protected final void addLogPrefix(String prefix) {
         this.logTag = String.valueOf(prefix) + this.logTag;
-        super.addLogPrefix(String.valueOf(prefix) + "BusCardSnb:");
+        super.prependTag(String.valueOf(prefix) + "BusCardSnb:");
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class BusCardSnb extends Card {
     }
 
     protected final void setAlreadyPaid(boolean paid) {
-        this.alreadyPaid = true;
+        this.alreadyPaid = paid;
     }
 
     protected final void setPromotionParams(HashMap params) {
@@ -339,10 +339,10 @@ public abstract class BusCardSnb extends Card {
                     String[] outParam = new String[1];
                     try {
                         if (BusCardSnb.this.walletServiceProvider == null) {
-                            BusCardSnb.this.walletServiceManager.bindService();
-                            BusCardSnb.this.walletServiceProvider = BusCardSnb.this.walletServiceManager.getWalletServiceProvider();
+                            BusCardSnb.this.walletServiceManager.reconnectCardService();
+                            BusCardSnb.this.walletServiceProvider = BusCardSnb.this.walletServiceManager.getWalletService();
                         }
-                        persoResult = BusCardSnb.this.walletServiceProvider.personalizeTransportCard(params[0], outParam);
+                        persoResult = String.valueOf(BusCardSnb.this.walletServiceProvider.cardPerso(params[0], outParam));
                         if (Constants.D) {
                             Log.d(BusCardSnb.this.logTag, "person: result = " + persoResult + ", appletResult = " + outParam[0]);
                         }
@@ -383,7 +383,7 @@ public abstract class BusCardSnb extends Card {
                         if (BusCardSnb.this.walletServiceProvider == null) {
                             Log.w(BusCardSnb.this.logTag, "eCashTopup: mIWalletServiceProvider = null");
                         } else {
-                            result = BusCardSnb.this.walletServiceProvider.recharge(params[0], outParam);
+                            result = String.valueOf(BusCardSnb.this.walletServiceProvider.cardTopup(params[0], outParam));
                         }
                         if (Constants.D) {
                             Log.d(BusCardSnb.this.logTag, "eCashTopup: result = " + result + ", estMsg = " + outParam[0]);
@@ -446,23 +446,23 @@ public abstract class BusCardSnb extends Card {
     public String getCardInsState() {
         String[] seId = new String[1];
         String[] intSeId = new String[1];
-        this.walletServiceManager.getSeId(null, seId);
-        this.walletServiceManager.getIntSeId(intSeId, seId[0]);
+        this.walletServiceManager.queryCardList(null, seId);
+        this.walletServiceManager.queryCard(intSeId, seId[0]);
         if (seId[0] == null && intSeId[0] == null) {
             return "0";
         }
-        return new SnbSECardList(this.appletId, seId[0], intSeId[0]).getSpecifyAidInstallState();
+        return new SnbSECardList(this.aid, seId[0], intSeId[0]).getSpecifyAidInstallState();
     }
 
     @Override
     public boolean isDefault() throws CardServiceException {
         ICardService mICardService = this.walletServiceManager.getCardService();
         if (mICardService == null) {
-            this.walletServiceManager.bindService();
+            this.walletServiceManager.reconnectCardService();
             throw new CardServiceException("RemoteException: mICardService is null", -48000025);
         }
         try {
-            int ret = mICardService.isDefaultCard(this.appletId);
+            int ret = mICardService.isDefaultCard(this.aid);
             if (Constants.D) {
                 Log.d(this.logTag, "isDefaultCard: " + ret);
             }

@@ -30,7 +30,7 @@ class CreateDmsdTask extends AsyncTask<Object, Void, Integer> {
 
 	@Override
 	protected void onPostExecute(Integer errorCode) {
-		if (D) Log.d(snb.tag, "createDmsd AsyncTask onPostExecute");
+		if (D) Log.d(snb.logTag, "createDmsd AsyncTask onPostExecute");
 		if (errorCode == 0) {
 			snb.setCardStatus("3000");
 			callback.onResult(0, messages[0]);
@@ -44,12 +44,12 @@ class CreateDmsdTask extends AsyncTask<Object, Void, Integer> {
 		int ret = -1;
 		try {
 
-			Log.i(snb.tag, "createDmsd start...");
+			Log.i(snb.logTag, "createDmsd start...");
 			if (threads != null && threads.length > 0) {
 				threads[0] = Thread.currentThread();
 			}
-			ret = snb.walletService.appletManage(aid, messages);
-			Log.i(snb.tag, "appletManage: result = " + ret);
+			ret = snb.walletServiceProvider.appletManage(aid, messages);
+			Log.i(snb.logTag, "appletManage: result = " + ret);
 			return ret;
 		} catch (RemoteException e) {
 			e.printStackTrace();

@@ -74,18 +74,18 @@ public class SztBusCard extends BusCardSnb {
     SztBusCard(Context context) {
         super(context);
 
-        setLogTag("SztBusCard: ");
-        setCardType("2");
-        mApplet_id = "535A542E57414C4C45542E454E56";
-        mCardName = "深圳通";
-        mSpId = "YOUR_SP_ID";
-        mOutTradeNoUrl = "https://rtsm.elterix.com/clearingplantform/out_trade_no";
-        mPromotionRequestUrl = "https://rtsm.elterix.com/commonwallet/cardManager/getDriveControl";
-        mTokenRequestUrl = "https://rtsm.elterix.com/clearingplantform/make_token";
-        mApplyDescription = "深圳通开卡";
-        mTopupDescription = "深圳通圈存";
+        addLogPrefix("SztBusCard: ");
+        setType("2");
+        aid = "535A542E57414C4C45542E454E56";
+        cardName = "深圳通";
+        spId = "YOUR_SP_ID";
+        serviceId = "https://rtsm.elterix.com/clearingplantform/out_trade_no";
+        promotionUrl = "https://rtsm.elterix.com/commonwallet/cardManager/getDriveControl";
+        tokenUrl = "https://rtsm.elterix.com/clearingplantform/make_token";
+        applyDescription = "深圳通开卡";
+        topupDescription = "深圳通圈存";
 
-        mCplc = getCplc();
+        cplc = getCplc();
     }
 
     /**
@@ -115,18 +115,18 @@ public class SztBusCard extends BusCardSnb {
     private Bundle buildPaymentBundle(int callbackStatus, GetOrdernoResponse response) {
         Bundle b = new Bundle();
         b.putInt("appletSpTsmOwner", 1);
-        b.putString("cardReferenceID", mCardReferenceID);
-        b.putString("appletID", mApplet_id);
+        b.putString("cardReferenceID", cardReferenceId);
+        b.putString("appletID", aid);
         b.putString("orderNo", response != null ? response.getBiz_serial_no() : null);
-        b.putString("orderMoney", mOrderMoney);
-        b.putString("paymentChannel", mPaymentChannel);
-        b.putString("orderStatus", mAlreadyPaid ? "2" : "1");
+        b.putString("orderMoney", money);
+        b.putString("paymentChannel", paymentChannel);
+        b.putString("orderStatus", alreadyPaid ? "2" : "1");
 
         Bundle b2 = new Bundle();
         b2.putInt("appletSpTsmOwner", 1);
         b2.putInt("callbackStatus", callbackStatus);
         b2.putBundle("result", b);
-        b2.putString("appletID", mApplet_id);
+        b2.putString("appletID", aid);
         b2.putInt("callbackType", 19);
         return b2;
     }
@@ -139,7 +139,7 @@ public class SztBusCard extends BusCardSnb {
         b.putInt("appletSpTsmOwner", 1);
         b.putInt("callbackStatus", 0);
         b.putBundle("result", null);
-        b.putString("appletID", mApplet_id);
+        b.putString("appletID", aid);
         b.putInt("callbackType", 24);
         return b;
     }
@@ -164,7 +164,7 @@ public class SztBusCard extends BusCardSnb {
 
         // -6000014 means no pay type is set. The call returns before any progress UI or network
         // work starts.
-        if (mPayType == null) {
+        if (payType == null) {
             Log.w("SztBusCard", "applyCard: payType is null, please select a "
                     + " payType, apply or topup");
             output[0] = "applyCard: payType is null, please select a "
@@ -177,13 +177,13 @@ public class SztBusCard extends BusCardSnb {
         processHandler.startProgress();
 
         // get cplc
-        mCplc = getCplc();
+        cplc = getCplc();
         //1.getPromotionInformation
         setPromotionParams(createPromotionMap());
         requestPromotion(new ITaskCallback() {
             @Override
             public void onResult(int statusCode, Object result) {
-                if (Constants.DEBUG) {
+                if (Constants.D) {
                     Log.i("SztBusCard", "getPromotionInformation:"
                             + "resCode = " + statusCode
                             + ",response = " + result);
@@ -223,7 +223,7 @@ public class SztBusCard extends BusCardSnb {
                     new ITaskCallback() {
                         @Override
                         public void onResult(int statusCode, Object result) {
-                            if (Constants.DEBUG) {
+                            if (Constants.D) {
                                 Log.d("SztBusCard", "getOrderAndPay: "
                                         + "resCode = " + statusCode + ", "
                                         + "response = " + result);
@@ -353,13 +353,13 @@ public class SztBusCard extends BusCardSnb {
 
             // Status "9000" is recorded before syncing, for an already personalised card.
             setCardStatus("9000");
-            SyncFlymeDataManager.addRecordToServer(mContext, mCardInfo, this);
+            SyncFlymeDataManager.addRecordToServer(context, flymeID, this);
             return 400405;
         } else { //un personal
             // The createDmsd task runs on the shared thread pool, alongside the payment or token
             // request already started above. The main thread then waits for all of them in turn.
-            CreateDmsdCardTask createDmsdCardTask = new CreateDmsdCardTask(mThreads,
-                    "{\"operation\":createdmsd,\"instance_id\": F0000000000191452F02230000000081}",
+            CreateDmsdTask createDmsdCardTask = new CreateDmsdTask(this, mThreads,
+                    "{\"operation\":\"createdmsd\",\"instance_id\":\"F0000000000191452F02230000000081\"}",
                     new ITaskCallback() {
                         @Override
                         public void onResult(int statusCode, Object result) {
@@ -439,16 +439,16 @@ public class SztBusCard extends BusCardSnb {
                 // so the checks and return value below also reflect that step.
                 if (personCard(output)) {
                     Log.i("SztBusCard", "person success");
-                    SyncFlymeDataManager.addRecordToServer(mContext, mCardInfo, this);
+                    SyncFlymeDataManager.addRecordToServer(context, flymeID, this);
                 }
 
                 //card switch
                 try {
                     if (mApplyCardCreateDmsdResCode == 0) {
-                        Log.i("SztBusCard", "applyCard: " + mApplet_id + " set default card...");
-                        ProcessHandler.cardSwitch(mApplet_id);
+                        Log.i("SztBusCard", "applyCard: " + aid + " set default card...");
+                        walletServiceProvider.cardSwitch(aid);
                     } else {
-                        Log.w("SztBusCard", "applyCard failed for " + mApplet_id);
+                        Log.w("SztBusCard", "applyCard failed for " + aid);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -502,7 +502,7 @@ public class SztBusCard extends BusCardSnb {
         persoRequestParam.setId_type("");
         persoRequestParam.setId_number("");
         persoRequestParam.setPassword("");
-        persoRequestParam.setPayment_channel(mPaymentChannel);
+        persoRequestParam.setPayment_channel(paymentChannel);
 
         setPersoRequestParam(persoRequestParam);
 
@@ -549,7 +549,7 @@ public class SztBusCard extends BusCardSnb {
     public int deleteCard(ICardWalletCallback callback,
                     IProgressCallback processCallback,
                     Object[] results) {
-        if (Constants.DEBUG) {
+        if (Constants.D) {
             Log.d("SztBusCard", "deleteCard: do nothing");
         }
         return 0;
@@ -569,7 +569,7 @@ public class SztBusCard extends BusCardSnb {
         mIsGetTokenDone = false;
         // -6000014 means no pay type is set and -6000017 means no card number is set. Both return
         // before any progress UI is started.
-        if (mPayType == null) {
+        if (payType == null) {
             Log.w("SztBusCard", "eCashTopup: payType is null,"
                     + " please select a  payType, apply or topup");
             output[0] = "eCashTopup: payType is null, "
@@ -577,10 +577,10 @@ public class SztBusCard extends BusCardSnb {
             return -6000014;
         }
 
-        if (mCardNo == null) {
-            Log.w("SztBusCard", "eCashTopup: mCardNo is null,"
+        if (cardNo == null) {
+            Log.w("SztBusCard", "eCashTopup: cardNo is null,"
                     + " please provide a cardNo for topup");
-            output[0] = "eCashTopup: mCardNo is null,"
+            output[0] = "eCashTopup: cardNo is null,"
                     + " please provide a cardNo for topup";
             return -6000017;
         }
@@ -590,7 +590,7 @@ public class SztBusCard extends BusCardSnb {
         processHandler.startProgress();
 
         // get cplc
-        mCplc = getCplc();
+        cplc = getCplc();
         if (getOrdernoResponse() == null || getOrdernoResponse().getBiz_serial_no() == null) {
             // Promotion flag "1" marks the order as already paid, so the payment bundle reports
             // orderStatus "2".
@@ -768,8 +768,8 @@ public class SztBusCard extends BusCardSnb {
         // An anonymous HashMap subclass with an instance initializer. fee_type is always "0".
         return new HashMap<String, String>() {
             {
-                put("payment_channel", mPaymentChannel);
-                put("sp_id", mSpId);
+                put("payment_channel", paymentChannel);
+                put("sp_id", spId);
                 put("fee_type", "0");
             }
         };
@@ -784,8 +784,8 @@ public class SztBusCard extends BusCardSnb {
     public int getApplyCardFee(Object[] output) {
         setPromotionParams(createPromotionMap());
         int ret = new Utils("SztBusCard").getFromRemoteServer(
-                "https://rtsm.elterix.com/commonwallet/cardManager/getDriveControl", mPromotionParams, output);
-        if (Constants.DEBUG) {
+                "https://rtsm.elterix.com/commonwallet/cardManager/getDriveControl", promotionParams, output);
+        if (Constants.D) {
             Log.d("SztBusCard", "getApplyCardFee(get promotion response): response = " + output[0]);
         }
         if (ret != 0) {
@@ -796,7 +796,7 @@ public class SztBusCard extends BusCardSnb {
             output[1] = response.getActivity_flag();
             if (!"0".equals(response.getCard_switch_status())) {
                 output[0] = Integer.toString(response.getCharge_amount() * 100);
-                if (Constants.DEBUG) {
+                if (Constants.D) {
                     Log.d("SztBusCard", "fee = " + output[0]);
                 }
             } else {
@@ -829,12 +829,12 @@ public class SztBusCard extends BusCardSnb {
      */
     private int getApplyCardFeeOld(Object[] output) {
         HashMap parameters = new HashMap<String, String>();
-        parameters.put("cplc", mCplc);
+        parameters.put("cplc", cplc);
         parameters.put("card_type", "2");
 
         int ret = new Utils("SztBusCard").getFromRemoteServer(
                 "https://rtsm.elterix.com/clearingplantform/drive_control", parameters, output);
-        if (Constants.DEBUG) {
+        if (Constants.D) {
             Log.d("SztBusCard", "getApplyCardFeeOld: response = " + output[0]);
         }
         if (ret != 0) {
@@ -845,7 +845,7 @@ public class SztBusCard extends BusCardSnb {
             if (!"0".equals(applyFeeResp.getSwitchstatus())) {
                 double amount = Double.parseDouble(applyFeeResp.getAmount()) * 100;
                 output[0] = Integer.toString((int) amount);
-                if (Constants.DEBUG) {
+                if (Constants.D) {
                     Log.d("SztBusCard", "fee = " + output[0]);
                 }
             } else {
@@ -877,13 +877,13 @@ public class SztBusCard extends BusCardSnb {
     @Override
     public int applyRefund(Object[] output) {
         HashMap parameters = new HashMap<String, String>();
-        parameters.put("payment_channel", mPaymentChannel);
+        parameters.put("payment_channel", paymentChannel);
         parameters.put("biz_serial_no", getOrdernoResponse().getBiz_serial_no());
-        parameters.put("sp_id", mSpId);
+        parameters.put("sp_id", spId);
 
         int ret = new Utils("SztBusCard").getFromRemoteServer(
                 "https://rtsm.elterix.com/clearingplantform/refund_apply_ws", parameters, output);
-        if (Constants.DEBUG) {
+        if (Constants.D) {
             Log.d("SztBusCard", "applyRefund: response = " + output[0]);
         }
         if (ret != 0) {
@@ -896,13 +896,13 @@ public class SztBusCard extends BusCardSnb {
             // Only response code "0000" counts as success. It clears the free flag for pay type
             // "1" (apply) or "2" (top-up). output[0] holds the response code either way.
             if ("0000".equals((String) output[0])) { //apply success
-                SharedPreferenceUtil sharedPreferenceUtil = SharedPreferenceUtil.getInstance(mContext);
-                if ("1".equals(mPayType)) {
-                    sharedPreferenceUtil.updateApplyCardIsFree(mCardReferenceID, false);
-                } else if ("2".equals(mPayType)) {
-                    sharedPreferenceUtil.updateTopupCardIsFree(mCardReferenceID, false);
+                SharedPreferenceUtil sharedPreferenceUtil = SharedPreferenceUtil.getInstance(context);
+                if ("1".equals(payType)) {
+                    sharedPreferenceUtil.updateApplyCardIsFree(cardReferenceId, false);
+                } else if ("2".equals(payType)) {
+                    sharedPreferenceUtil.updateTopupCardIsFree(cardReferenceId, false);
                 } else {
-                    Log.w("SztBusCard", "unknown payType = " + mPayType);
+                    Log.w("SztBusCard", "unknown payType = " + payType);
                 }
             }
         } catch (NumberFormatException e) {

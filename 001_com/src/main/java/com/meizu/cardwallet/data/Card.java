@@ -37,6 +37,14 @@ public abstract class Card {
 
     public String aid;
 
+    protected String cardReferenceId;
+
+    protected String money;
+
+    protected String cplc;
+
+    protected boolean alreadyPaid = false;
+
     protected String cardName;
 
     public String cardCode;

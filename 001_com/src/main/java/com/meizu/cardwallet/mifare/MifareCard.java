@@ -18,8 +18,8 @@ import com.meizu.cardwallet.utils.ProcessHandler;
 public final class MifareCard extends BusCardSnb {
     public MifareCard(Context context) {
         super(context);
-        setBusType("1000000");
-        appletId = "A0000003964D344D114D45495A554D46";
+        setType("1000000");
+        aid = "A0000003964D344D114D45495A554D46";
         cardName = "示例员工卡";
     }
 
@@ -39,7 +39,7 @@ public final class MifareCard extends BusCardSnb {
         Bundle result = new Bundle();
         result.putInt("appletSpTsmOwner", 1);
         result.putString("cardReferenceID", cardReferenceId);
-        result.putString("appletID", appletId);
+        result.putString("appletID", aid);
         result.putString("orderNo", response != null ? response.getBiz_serial_no() : new StringBuilder(
                 String.valueOf(System.currentTimeMillis())).toString());
         result.putString("orderMoney", money);
@@ -49,10 +49,10 @@ public final class MifareCard extends BusCardSnb {
         out_bundle.putInt("appletSpTsmOwner", 1);
         out_bundle.putInt("callbackStatus", 0);
         out_bundle.putBundle("result", result);
-        out_bundle.putString("appletID", appletId);
+        out_bundle.putString("appletID", aid);
         out_bundle.putInt("callbackType", 19);
         callback.onResult(out_bundle);
-        String param2 = "{\"operation\":createMifare,\"instance_id\": " + appletId + "}";
+        String param2 = "{\"operation\":\"createMifare\",\"instance_id\":\"" + aid + "\"}";
         if (Constants.D) {
             Log.d("MifareCard", "applyCard: input = " + param2);
         }
@@ -61,10 +61,10 @@ public final class MifareCard extends BusCardSnb {
             res = this.walletServiceProvider.appletManage(param2, outParam);
             outMessages[0] = outParam[0];
             if (res != 0) {
-                Log.w("MifareCard", "applyCard failed for " + appletId);
+                Log.w("MifareCard", "applyCard failed for " + aid);
             } else {
-                Log.i("MifareCard", "applyCard: " + appletId + " set default card...");
-                this.walletServiceProvider.cardSwitch(appletId);
+                Log.i("MifareCard", "applyCard: " + aid + " set default card...");
+                this.walletServiceProvider.cardSwitch(aid);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public final class MifareCard extends BusCardSnb {
         int res = -1500000;
         ProcessHandler handler = new ProcessHandler(Looper.getMainLooper(), progressCallback);
         handler.startProgress();
-        String param2 = "{\"operation\":deleteMifare,\"instance_id\": " + appletId + "}";
+        String param2 = "{\"operation\":\"deleteMifare\",\"instance_id\":\"" + aid + "\"}";
         if (Constants.D) {
             Log.d("MifareCard", "deleteCard: input = " + param2);
         }

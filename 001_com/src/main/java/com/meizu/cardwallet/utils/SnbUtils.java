@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.meizu.cardwallet.Constants;
 import com.meizu.cardwallet.ICardWalletCallback;
-import com.meizu.cardwallet.CardWalletManager;
+import com.meizu.cardwallet.SnowballManager;
 import com.meizu.cardwallet.data.CardRecord;
 import com.meizu.cardwallet.data.DefaultCardRecord;
 import com.elterix.walletservice.ICardService;
@@ -175,7 +175,7 @@ public final class SnbUtils {
 		if (installedAidList.size() > 0) {
 			// 获取各aid的激活状态
 			try {
-				CardWalletManager manager = CardWalletManager.getInstance(null, null);
+				SnowballManager manager = SnowballManager.getInstance(null, null);
 				if (manager != null) {
 					JSONArray cardJsonList = new JSONArray();
 

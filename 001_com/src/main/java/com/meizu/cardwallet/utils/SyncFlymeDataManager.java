@@ -123,7 +123,7 @@ public class SyncFlymeDataManager {
                 SyncForFlymeAccountData sync = (SyncForFlymeAccountData) JsonUtil.fromJson(tmpJson, SyncForFlymeAccountData.class);
                 if (sync != null && ((params = sync.get_data()) != null)
                         && (("8001".equals(params.get("statusSync")))
-                        || ("8001".equals(params.get("statusSync"))))) {
+                        || ("8002".equals(params.get("statusSync"))))) {
                     params.remove("statusSync");
                     params.remove("fromStatus");
                     params.remove("toStatus");

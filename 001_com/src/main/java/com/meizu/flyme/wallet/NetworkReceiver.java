@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,13 +7,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 
-import com.meizu.hybrid.helper.HybridHelper;
+import com.meizu.hybrid.util.DialogBuilder;
 
 public class BaseFragment2 extends Fragment {
 
     private static final String TAG = BaseFragment2.class.getSimpleName();
     protected Activity activity;
-    protected HybridHelper hybridHelper;
+    protected DialogBuilder hybridHelper;
     protected Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -44,7 +44,7 @@ public class BaseFragment2 extends Fragment {
     }
 
     protected void initHelper() {
-        hybridHelper = HybridHelper.getInstance(activity);
+        hybridHelper = DialogBuilder.create(activity);
     }
 
     protected void onMessage(Message msg) {

@@ -7,8 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.MenuItem;
 
-import com.meizu.hybrid.AppResources.IdRes;
-import com.meizu.hybrid.AppResources.LayoutRes;
+import com.meizu.hybrid.R;
 
 import java.util.ArrayList;
 
@@ -89,7 +88,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
         FragmentTransaction tx = fragmentManager.beginTransaction();
         // The url is both the fragment tag and the back-stack name. popPage finds the current page
         // by it, and two pages with the same url share one name.
-        tx.b(getContainerId(), fragment, url);
+        tx.replace(getContainerId(), fragment, url);
         currentUrl = url;
         // 以url作为回退栈名称
         tx.addToBackStack(url);
@@ -101,7 +100,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
         // A failing commit is ignored, and navigating is still reset below so later navigation is
         // not blocked.
         try {
-            tx.c();
+            tx.commit();
         } catch (Exception e) {
         }
 
@@ -136,7 +135,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
 
                 if (fragmentManager.getBackStackEntryCount() > 0) {
                     try {
-                        fragmentManager.b(targetTag, 0);
+                        fragmentManager.popBackStackImmediate(targetTag, 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(logTag2, "finish error:" + e);
@@ -145,7 +144,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
             } else {
                 // Without a tag, the first recorded opener is used and the whole list is cleared.
                 try {
-                    fragmentManager.a(fragmentTags.get(0), 0);
+                    fragmentManager.popBackStack(fragmentTags.get(0), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e(logTag2, "finish error:" + e);
@@ -215,7 +214,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
 
     @Override
     protected int initSoftInputMode() {
-        return LayoutRes.activity_hybrid_base;
+        return R.layout.activity_hybrid_base;
     }
 
     // #
@@ -226,7 +225,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
      * 可选实现此函数。
      */
     protected int getContainerId(){
-        return  IdRes.fragment_content;
+        return  R.id.fragment_content;
     }
 
     // #

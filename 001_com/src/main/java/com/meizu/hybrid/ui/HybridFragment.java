@@ -20,14 +20,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.meizu.hybrid.AppResources;
+import com.meizu.hybrid.R;
 import com.meizu.hybrid.JsCallback;
 import com.meizu.hybrid.WebViewBridge;
 import com.meizu.hybrid.base.BaseFragment2;
 import com.meizu.hybrid.sms.SmsConfig;
 import com.meizu.hybrid.sms.SmsVcodeManager;
-import com.meizu.hybrid.utils.NetworkUtils;
-import com.meizu.hybrid.utils.UrlUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
+import com.meizu.hybrid.util.UrlUtil;
 import com.meizu.hybrid.data.PageData;
 import com.meizu.hybrid.method.BaseNativeInterface;
 import com.meizu.hybrid.method.IUrlHandler;
@@ -46,7 +46,7 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
     protected String initData;
     protected String displayMode;
     private BaseNativeInterface nativeInterface;
-    protected HybridView hybridView;
+    public HybridView hybridView;
     private boolean initParamsSent;
     protected HybridBaseActivity activity2;
     private JsCallback pageCallback;
@@ -88,13 +88,13 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
                 activity2.finish();
             } else {
                 url = argsUrl;
-                if (!UrlUtils.isRemoteUrl(argsUrl) && !UrlUtils.isLocalUrl(argsUrl)) {
+                if (!UrlUtil.isHttpUrl(argsUrl) && !UrlUtil.isFileUrl(argsUrl)) {
                     if (!argsUrl.startsWith("/")) {
                         argsUrl = "/" + argsUrl;
                     }
                     url = "file://" + getLocalRootPath() + argsUrl;
                     localPage = true;
-                } else if (UrlUtils.isLocalUrl(argsUrl)) {
+                } else if (UrlUtil.isFileUrl(argsUrl)) {
                     localPage = true;
                 }
             }
@@ -147,7 +147,7 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
         hybridView.setNoNetworkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isNetworkConnected(activity)) {
                     retryLoad();
                 } else {
                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
@@ -174,7 +174,7 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
                 if (preUrlHandler != null && preUrlHandler.shouldOverrideUrlLoading(url)) {
                     isThroughoutUrl = true;
                 } else {
-                    if (UrlUtils.isRemoteUrl(url) || UrlUtils.isLocalUrl(url)) {
+                    if (UrlUtil.isHttpUrl(url) || UrlUtil.isFileUrl(url)) {
                         isThroughoutUrl = super.shouldOverrideUrlLoading(view, url);
                         if (!isThroughoutUrl) {
                             handler.post(new Runnable() {
@@ -541,22 +541,22 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
 
                 @Override
                 public void isNetworkAvailable(JsCallback callback) {
-                    boolean available = NetworkUtils.isNetworkAvailable(activity);
+                    boolean available = NetworkUtils.isNetworkConnected(activity);
                     callback.clearArgs().addStringArg(String.valueOf(available)).invoke(hybridView.getWebView());
                 }
 
                 @Override
                 public void showNoNetworkDialog() {
                     hybridHelper.reset();
-                    hybridHelper.setMessage(activity2.getString(AppResources.StringRes.no_network_to_setting))
-                            .setPositiveButton(activity2.getString(AppResources.StringRes.setting_network), new DialogInterface.OnClickListener() {
+                    hybridHelper.setMessage(activity2.getString(R.string.no_network_to_setting))
+                            .setPositiveButton(activity2.getString(R.string.setting_network), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
                                     activity2.startActivity(intent);
                                 }
                             })
-                            .setCancelButton(new DialogInterface.OnClickListener() {
+                            .setDefaultNegativeButton(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
@@ -590,9 +590,9 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
                 @Override
                 public void setEnablePullToRefresh(boolean enable, final JsCallback callback) {
                     pullRefreshCallback = callback;
-                    hybridView.setPullToRefreshEnabled(enable, new com.meizu.ptrpullrefreshlayout.a.a() {
+                    hybridView.setPullToRefreshEnabled(enable, new com.meizu.ptrpullrefreshlayout.listener.PullRefreshListener() {
                         @Override
-                        public void a() {
+                        public void onPullRefresh() {
                             if (hybridView != null && hybridView.getWebView() != null
                                     && pullRefreshCallback != null) {
                                 pullRefreshCallback.invoke(hybridView.getWebView());
@@ -641,7 +641,7 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
 
     public void reload() {
         if (hybridView != null) {
-            if (!localPage && !NetworkUtils.isNetworkAvailable(activity)) {
+            if (!localPage && !NetworkUtils.isNetworkConnected(activity)) {
                 hybridView.showNoNetwork();
             } else {
                 hybridView.postDelayed(new Runnable() {
@@ -656,6 +656,10 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
                 }, 100);
             }
         }
+    }
+
+    public void reloadPage() {
+        reload();
     }
 
     private void onLoggedIn() {

@@ -12,10 +12,7 @@ import android.widget.TextView;
 
 import com.meizu.common.widget.EmptyView;
 import com.meizu.common.widget.LoadingView;
-import com.meizu.hybrid.AppResources.DrawableRes;
-import com.meizu.hybrid.AppResources.IdRes;
-import com.meizu.hybrid.AppResources.LayoutRes;
-import com.meizu.hybrid.AppResources.StringRes;
+import com.meizu.hybrid.R;
 import com.meizu.hybrid.BaseWebView;
 import com.meizu.hybrid.util.ThemeColors;
 import com.meizu.ptrpullrefreshlayout.PtrPullRefreshLayout;
@@ -55,12 +52,12 @@ public class HybridView extends FrameLayout {
         // HybridView在Window中固定为全屏
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
-        webContainer = inflate(getContext(), LayoutRes.webview_container, null);
+        webContainer = inflate(getContext(), R.layout.webview_container, null);
         webContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
-        progressBar = (ProgressBar) webContainer.findViewById(IdRes.progress_bar);
+        progressBar = (ProgressBar) webContainer.findViewById(R.id.progress_bar);
 
-        webView = (BaseWebView) webContainer.findViewById(IdRes.webview);
+        webView = (BaseWebView) webContainer.findViewById(R.id.webview);
         // 初始化WebView设置
         webView.setupSettings();
 
@@ -74,14 +71,14 @@ public class HybridView extends FrameLayout {
 			}
 		});
 
-		pullRefreshLayout = (PtrPullRefreshLayout) webContainer.findViewById(IdRes.refreshLayout);
+		pullRefreshLayout = (PtrPullRefreshLayout) webContainer.findViewById(R.id.refreshLayout);
 		// Pull-to-refresh starts disabled until setPullToRefreshEnabled turns it on.
 		pullRefreshLayout.setEnablePull(false);
 
-        loadingContainer = inflate(getContext(), LayoutRes.loading_progress_container, null);
+        loadingContainer = inflate(getContext(), R.layout.loading_progress_container, null);
 
-		loadingView = (LoadingView) loadingContainer.findViewById(IdRes.loading_view);
-		loadingText = (TextView) loadingContainer.findViewById(IdRes.loading_text);
+		loadingView = (LoadingView) loadingContainer.findViewById(R.id.loading_view);
+		loadingText = (TextView) loadingContainer.findViewById(R.id.loading_text);
 		// Bar and bar background both take the theme color.
 		loadingView.setBarBackgroundColor(ThemeColors.getThemeColor(getContext()));
 		loadingView.setBarColor(ThemeColors.getThemeColor(getContext()));
@@ -89,7 +86,7 @@ public class HybridView extends FrameLayout {
 		// Hidden until showLoading is called.
 		loadingContainer.setVisibility(GONE);
 
-		emptyView = (EmptyView) LayoutInflater.from(context).inflate(LayoutRes.no_network_view, null);
+		emptyView = (EmptyView) LayoutInflater.from(context).inflate(R.layout.no_network_view, null);
 		emptyView.setTitleColor(Color.GRAY);
 		emptyView.setVisibility(View.GONE);
 
@@ -116,8 +113,26 @@ public class HybridView extends FrameLayout {
 		removeAllViews();
 	}
 
+	/**
+	 * Shows the loading layer before the page is loaded, so a page loaded later opens behind it.
+	 */
+	public void preloadPage() {
+		showDefaultLoading();
+	}
+
+	public void release() {
+		destroyWebView();
+	}
+
+	public void hideLoading() {
+		loadingView.stopLoading();
+		loadingView.setVisibility(View.GONE);
+		loadingContainer.setVisibility(View.GONE);
+        webContainer.setVisibility(View.VISIBLE);
+	}
+
 	public void showDefaultLoading() {
-        showLoading(getResources().getString(StringRes.msg_loading));
+        showLoading(getResources().getString(R.string.msg_loading));
 	}
 
 	public void showLoading(String text) {
@@ -142,8 +157,8 @@ public class HybridView extends FrameLayout {
 		loadingView.setVisibility(View.GONE);
 		loadingContainer.setVisibility(View.GONE);
         webContainer.setVisibility(View.GONE);
-		emptyView.setImageResource(DrawableRes.mz_ic_empty_view_no_network);
-		emptyView.setTitle(getResources().getString(StringRes.mz_wif_setting_dialog_message));
+		emptyView.setImageResource(R.drawable.mz_ic_empty_view_no_network);
+		emptyView.setTitle(getResources().getString(R.string.mz_wif_setting_dialog_message));
 		// The listener is read when this screen is shown, so setNoNetworkClickListener must be
 		// called first to take effect.
 		emptyView.setOnClickListener(noNetworkClickListener);
@@ -155,8 +170,8 @@ public class HybridView extends FrameLayout {
 		loadingView.setVisibility(View.GONE);
 		loadingContainer.setVisibility(View.GONE);
         webContainer.setVisibility(View.GONE);
-		emptyView.setImageResource(DrawableRes.mz_ic_empty_view_refresh);
-		emptyView.setTitle(getResources().getString(StringRes.network_error_to_refresh));
+		emptyView.setImageResource(R.drawable.mz_ic_empty_view_refresh);
+		emptyView.setTitle(getResources().getString(R.string.network_error_to_refresh));
 		// As above, setNetworkErrorClickListener must be called before this for the click to work.
 		emptyView.setOnClickListener(networkErrorClickListener);
 		emptyView.setVisibility(View.VISIBLE);

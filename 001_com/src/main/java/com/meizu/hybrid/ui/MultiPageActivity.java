@@ -2,12 +2,11 @@ package com.meizu.hybrid.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
+import flyme.support.v7.app.ActionBar;
 
-import com.meizu.hybrid.AppResources.IdRes;
-import com.meizu.hybrid.AppResources.LayoutRes;
+import com.meizu.hybrid.R;
 import com.meizu.hybrid.data.PageData;
 
 import java.util.List;
@@ -45,7 +44,7 @@ public abstract class MultiPageActivity extends HybridBaseActivity implements Ac
 
     @Override
     protected int initSoftInputMode() {
-        return LayoutRes.activity_multi_page;
+        return R.layout.activity_multi_page;
     }
 
     // ########
@@ -59,7 +58,6 @@ public abstract class MultiPageActivity extends HybridBaseActivity implements Ac
         }
 
         actionBar.setDisplayShowTitleEnabled(false);
-        actionBar.setDisplayShowTabEnabled(true);
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 
         // A null page list leaves the tab bar with no tabs.
@@ -77,12 +75,12 @@ public abstract class MultiPageActivity extends HybridBaseActivity implements Ac
     // ############
 
     protected abstract List<PageData> loadPages();
-    protected abstract p createPagerAdapter();
+    protected abstract FragmentPagerAdapter createPagerAdapter();
 
     protected void initViewPager() {
         // The layout must contain a ViewPager with this id, or the next line throws
         // NullPointerException.
-        viewPager = (ViewPager) findViewById(IdRes.fragment_container);
+        viewPager = (ViewPager) findViewById(R.id.fragment_container);
         viewPager.setAdapter(createPagerAdapter());
 
         // Page changes select the matching tab, and onTabSelected moves the pager, keeping both in
@@ -102,10 +100,6 @@ public abstract class MultiPageActivity extends HybridBaseActivity implements Ac
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                ActionBar ab = getSupportActionBar();
-                if (ab != null) {
-                    ab.setTabScrolled(position, positionOffset, scrollState);
-                }
             }
 
             @Override

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import com.meizu.cloud.common.device.DeviceIdProvider;
+import com.meizu.cloud.common.util.DeviceIdProvider;
 
 public class DeviceUtil {
 

@@ -18,6 +18,7 @@ public class CardInfo {
     public String extData;
     public String orderNo;
     public int activateStatus;
+    public String paymentChannel;
 
     /**
      * Reads only aid, name, status, balance, number and activate status; the other fields stay

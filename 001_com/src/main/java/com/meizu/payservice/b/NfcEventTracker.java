@@ -12,8 +12,8 @@ import java.util.Map;
 public class NfcEventTracker {
     private static final String TAG = NfcEventTracker.class.getSimpleName();
 
-    private static com.meizu.statsapp.a_2 getStats(Context context) {
-        return com.meizu.statsapp.a_2.a(context);
+    private static com.meizu.statsapp.v3.UsageStatsProxy getStats(Context context) {
+        return com.meizu.statsapp.v3.UsageStatsProxy.getInstance();
     }
 
     /**
@@ -32,7 +32,7 @@ public class NfcEventTracker {
                 + "  trade_status:" + tradeStatus + "  tradeAmount:" + tradeAmount);
 
         // Both events pass null as the second argument.
-        getStats(context).a("event_key_nfc_trade", null, map);
+        getStats(context).onEvent("event_key_nfc_trade", null, map);
     }
 
     /**
@@ -53,6 +53,6 @@ public class NfcEventTracker {
                 + "  cardNumber:" + cardNumber + "  cardFee:" + cardFee
                 + "  cardStatus:" + cardStatus + "  spId:" + spId);
 
-        getStats(context).a("event_key_nfc_open_card", null, map);
+        getStats(context).onEvent("event_key_nfc_open_card", null, map);
     }
 }

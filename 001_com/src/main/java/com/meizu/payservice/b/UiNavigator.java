@@ -9,9 +9,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.meizu.common.util.e;
+import com.meizu.common.util.DrawableUtils;
 import com.meizu.payservice.R;
 import com.meizu.payservice.logic.data.db.WorkerThread;
+import com.meizu.payservice.ui.StatusActivity;
 import com.meizu.payservice.ui.detail.CardDetailActivity;
 import com.meizu.payservice.ui.detail.TopupDetailActivity;
 import com.meizu.payservice.ui.opencard.OpenCardActivity;
@@ -76,7 +77,7 @@ public class UiNavigator {
     public static Drawable createSmartBarBackground(Context context) {
         Drawable blankDrawable = context.getResources().getDrawable(R.drawable.mz_smartbar_background);
         // Layer 0 is drawn first, so this adjusted blank sits under the bar drawable.
-        blankDrawable = e.a(blankDrawable, 0.5f, 0);
+        blankDrawable = DrawableUtils.createAlphaDrawable(blankDrawable, 0.5f, 0);
 
         Drawable layers[] = new Drawable[2];
         layers[0] = blankDrawable;
@@ -87,7 +88,7 @@ public class UiNavigator {
 
     public static Drawable createTitleBarBackground(Context context) {
         Drawable blankDrawable = context.getResources().getDrawable(R.drawable.titlebar_background_bottom_blank);
-        blankDrawable = e.a(blankDrawable, 0.5f, 0);
+        blankDrawable = DrawableUtils.createAlphaDrawable(blankDrawable, 0.5f, 0);
         Drawable layers[] = new Drawable[2];
         layers[0] = blankDrawable;
         layers[1] = getNormalBarDrawable(context);
@@ -267,6 +268,21 @@ public class UiNavigator {
         Intent detail = new Intent(context, TopupDetailActivity.class);
         detail.putExtras(extras);
         context.startActivity(detail);
+    }
+
+    /**
+     * 跳转到退款状态页面
+     *
+     * @param spId 钱包运营商ID
+     */
+    public static void startRefundStatus(Context context, String spId, String cardAid, String cardName) {
+        Bundle extras = new Bundle();
+        extras.putString("SP_ID", spId);
+        extras.putString("CARD_AID", cardAid);
+        extras.putString("CARD_NAME", cardName);
+        Intent intent = new Intent(context, StatusActivity.class);
+        intent.putExtras(extras);
+        context.startActivity(intent);
     }
 
     /**

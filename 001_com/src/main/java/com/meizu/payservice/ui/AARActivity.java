@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.ui.home.HomeActivity;
 
 public class AARActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_aar);
+        setContentView(R.layout.activity_aar);
         applyActionBarTitle(null);
         // Overrides the display options that applyActionBarTitle has just set.
         getSupportActionBar().setDisplayOptions(8);

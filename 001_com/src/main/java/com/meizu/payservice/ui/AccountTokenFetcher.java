@@ -99,7 +99,7 @@ public class AccountTokenFetcher {
                                     // The loading dialog is hidden before the login screen opens.
                                     // The login result returns to the activity's onActivityResult
                                     // with request code 1, not to this listener.
-                                    ca.hideLoadingOnUiThread();
+                                    ca.hideLoadingAsync();
                                     // 需要登录
                                     Intent intent = result.getParcelable(AccountManager.KEY_INTENT);
                                     activity.startActivityForResult(intent, 1);

@@ -4,15 +4,15 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
+import flyme.support.v7.app.ActionBar;
+import flyme.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.meizu.common.app.LoadingDialog;
-import com.meizu.payservice.AppResourceIds;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardUtils;
-import com.meizu.payservice.logic.data.sp.CardWalletServiceHolder;
+import com.meizu.payservice.R;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CommonUtil;
+import com.meizu.payservice.logic.data.sp.CardWalletManager;
 
 /**
  * Base activity. It counts live instances across all subclasses and releases the shared wallet
@@ -33,12 +33,12 @@ public class CommonActivity
             actionBar.setTitle(title);
         }
         actionBar.setDisplayOptions(12);
-        AppUiHelper.setupRootLayout(findViewById(AppResourceIds.id.activity_root_layout), this);
+        UiNavigator.applyStatusBarOffset(findViewById(R.id.activity_root_layout), this);
     }
 
     protected void setupActionBar(String title) {
-        AppUiHelper.setupActionBar(getSupportActionBar(), title, this);
-        AppUiHelper.setupRootLayout(findViewById(AppResourceIds.id.activity_root_layout), this);
+        UiNavigator.setupActionBar(getSupportActionBar(), title, this);
+        UiNavigator.applyStatusBarOffset(findViewById(R.id.activity_root_layout), this);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class CommonActivity
         Log.i("CommonActivity", "onDestroy activitySum-:  " + activityCount);
         // Released only when no CommonActivity instance remains.
         if (activityCount == 0) {
-            CardWalletServiceHolder.release();
+            CardWalletManager.shutdown();
         }
     }
 
@@ -65,7 +65,7 @@ public class CommonActivity
     protected void showLoading(int resId) {
         if (loadingDialog == null) {
             loadingDialog = new com.meizu.common.app.LoadingDialog(this);
-            loadingDialog.a(getString(resId));
+            loadingDialog.setMessage(getString(resId));
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
         }
@@ -96,10 +96,10 @@ public class CommonActivity
 
     // Returns true when a settings dialog had to be shown, false when NFC and network are both ready.
     protected boolean checkNetworkAvailable() {
-        if (!CardUtils.isNfcEnabled(this)) {
+        if (!CommonUtil.isNfcEnabled(this)) {
             showNfcDialog();
         } else {
-            if (!CardUtils.isNetworkConnected(this)) {
+            if (!CommonUtil.isNetworkAvailable(this)) {
                 showWifiDialog();
             } else {
                 return false;
@@ -110,8 +110,8 @@ public class CommonActivity
 
     private void showNfcDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.setTitle(AppResourceIds.string.nfc_not_open_warn_text);
-        builder.setPositiveButton(AppResourceIds.string.go_open_nfc_button, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.nfc_not_open_warn_text);
+        builder.setPositiveButton(R.string.go_open_nfc_button, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -121,7 +121,7 @@ public class CommonActivity
                 CommonActivity.this.startActivity(intent);
             }
         });
-        builder.setNegativeButton(AppResourceIds.string.cancel_button, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -132,8 +132,8 @@ public class CommonActivity
     }
 
     protected void showWifiDialog() {
-        new android.app.AlertDialog.Builder(this).setMessage(AppResourceIds.string.mz_wif_setting_dialog_message)
-                .setPositiveButton(AppResourceIds.string.mz_wif_setting_dialog_set, new DialogInterface.OnClickListener() {
+        new android.app.AlertDialog.Builder(this).setMessage(R.string.mz_wif_setting_dialog_message)
+                .setPositiveButton(R.string.mz_wif_setting_dialog_set, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Any failure to start the settings screen is only printed, and the dialog
@@ -147,7 +147,7 @@ public class CommonActivity
                         }
                     }
                 })
-                .setNegativeButton(AppResourceIds.string.cancel_button, null)
+                .setNegativeButton(R.string.cancel_button, null)
                 .show();
     }
 

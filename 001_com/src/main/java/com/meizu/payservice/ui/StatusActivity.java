@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 
 /**
  * Shows a refunding status for one card. It must be started with "CARD_AID" and "CARD_NAME"
@@ -17,15 +17,15 @@ public class StatusActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_status);
+        setContentView(R.layout.activity_status);
 
         Bundle args = getIntent().getExtras();
         readCardExtras(args);
 
         setupActionBar(cardName);
 
-        TextView statusTypeTextView = (TextView) findViewById(AppResourceIds.id.status_type);
-        statusTypeTextView.setText(getString(AppResourceIds.string.card_status_refunding) + "..");
+        TextView statusTypeTextView = (TextView) findViewById(R.id.status_type);
+        statusTypeTextView.setText(getString(R.string.card_status_refunding) + "..");
     }
 
     @Override

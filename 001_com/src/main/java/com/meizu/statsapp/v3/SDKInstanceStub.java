@@ -60,7 +60,7 @@ class SDKInstanceStub extends ISDKInstanceInterfaces.ISDKInstanceStub {
       sdkInstance = cons.newInstance(context, pkgType, pkgKey, initConfig, mPluginMgr.getSdkVersion());
       // Records the implementation's class name against the plugin class loader in the shared
       // reflection cache.
-      ReflectionCache.instance().putCache(mPluginMgr.getClassLoader(), sdkInstance.getClass().getName());
+      ReflectionCache.instance().loadClassCached(mPluginMgr.getClassLoader(), sdkInstance.getClass().getName());
 
       Logger.d(tag, "##### SDKInstanceStub, " + (System.currentTimeMillis() - t));
     } catch (ClassNotFoundException e) {

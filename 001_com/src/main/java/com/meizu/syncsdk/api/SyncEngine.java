@@ -17,19 +17,19 @@ public interface SyncEngine {
 
     interface SyncBatch {
 
-        List<SyncItem> getPending();
+        List<SyncItem> nextBatch();
 
-        List<SyncItem> getSucceeded();
+        List<SyncItem> getDeletedItems();
 
-        List<SyncItem> getFailed();
+        List<SyncItem> getItems();
 
         void markSucceeded(List<SyncItem> items) throws SyncException;
 
         void markFailed(List<SyncItem> items) throws SyncException;
-        void commit() throws SyncException;
+        void loadDeletes() throws SyncException;
 
         boolean hasMore();
-        void begin() throws SyncException;
+        void loadChanges() throws SyncException;
         int getSize();
     }
 

@@ -30,8 +30,8 @@ public class DataGetTask extends SyncRequest<DataGetTask.DataGetResult> {
 
     @Override
     protected String getUrl() {
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_data/" + context.getModel().getName() + "/get";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_data/" + context.getModel().getModelName() + "/get";
     }
 
     public DataGetResult openConnection() throws SyncException {

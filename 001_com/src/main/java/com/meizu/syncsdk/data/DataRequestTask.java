@@ -25,16 +25,16 @@ public class DataRequestTask extends SyncRequest<DataRequestTask.DataRequestResu
 
     @Override
     protected String getUrl() {
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_data/" + context.getModel().getName() + "/request";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_data/" + context.getModel().getModelName() + "/request";
     }
 
     public DataRequestResult openConnection() throws SyncException {
 
         // Unlike the other tasks, no "sid" is sent; the session id arrives in the response.
-        addFormParam("type", String.valueOf(context.getMode().getCode()));
-        addFormParam("last", PreferenceStore.getLastAnchor(context.getContext(), context.getModel().getName()));
-        addFormParam("semi", PreferenceStore.getSemiAnchor(context.getContext(), context.getModel().getName()));
+        addFormParam("type", String.valueOf(context.getListener().getCode()));
+        addFormParam("last", PreferenceStore.getLastAnchor(context.getContext(), context.getModel().getModelName()));
+        addFormParam("semi", PreferenceStore.getSemiAnchor(context.getContext(), context.getModel().getModelName()));
 
         JSONObject json = requestJson();
         // Only the uid can be checked, since there is no session id yet.
@@ -64,7 +64,7 @@ public class DataRequestTask extends SyncRequest<DataRequestTask.DataRequestResu
                 this.next = json.getString("next");
                 // The local mode decides this, not the returned type. In SLOW mode "issemi" is
                 // required and must be 1 to count as semi; in other modes isSemi stays false.
-                if (context.getMode() == SyncMode.SLOW) {
+                if (context.getListener() == SyncMode.SLOW) {
                     this.isSemi = json.getInt("issemi") == 1;
                 }
                 if (json.has("dcount")) {

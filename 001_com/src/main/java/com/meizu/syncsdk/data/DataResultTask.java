@@ -24,8 +24,8 @@ public class DataResultTask extends SyncRequest<DataResultTask.DataResultAck> {
 
     @Override
     protected String getUrl() {
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_data/" + context.getModel().getName() + "/result";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_data/" + context.getModel().getModelName() + "/result";
     }
 
     public DataResultAck openConnection() throws SyncException {

@@ -31,8 +31,8 @@ public class DataSubmitTask extends SyncRequest<DataSubmitTask.DataSubmitResult>
 
     @Override
     protected String getUrl() {
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_data/" + context.getModel().getName() + "/submit";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_data/" + context.getModel().getModelName() + "/submit";
     }
 
     public DataSubmitResult openConnection() throws SyncException {

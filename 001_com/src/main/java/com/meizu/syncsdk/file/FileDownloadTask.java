@@ -37,7 +37,7 @@ public class FileDownloadTask extends SyncRequest<FileDownloadTask.DownloadStrea
             // throws ArrayIndexOutOfBoundsException, and nothing here catches it.
             String[] splits = decodeUrl.split("/");
             // append a signature built from the secret and two segments of the decoded path
-            url += DigestUtils.sign(SyncManager.getInstance().getDataStore().getSecret(), splits[4], splits[5]);
+            url += DigestUtils.sign(SyncManager.getInstance().getDataStore().getPathFor(false), splits[4], splits[5]);
         } catch (UnsupportedEncodingException e) {
             Logger.trace(TAG,e);
         }

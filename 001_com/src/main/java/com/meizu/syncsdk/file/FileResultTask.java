@@ -26,8 +26,8 @@ public class FileResultTask extends SyncRequest<FileResultTask.FailCountResult> 
     @Override
     protected String getUrl() {
         // The model name picks the host and also forms the path segment.
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_file/" + context.getModel().getName() + "/result";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_file/" + context.getModel().getModelName() + "/result";
     }
 
     public FailCountResult openConnection() throws SyncException {

@@ -35,13 +35,13 @@ public class FileSyncTask extends SyncRequest<FileSyncTask.FileSyncResult> {
 
     @Override
     protected String getUrl() {
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_file/" + context.getModel().getName() + "/sync";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_file/" + context.getModel().getModelName() + "/sync";
     }
 
     public FileSyncResult openConnection() throws SyncException {
-        addFormParam("type", String.valueOf(context.getMode().getCode()));
-        addFormParam("last", PreferenceStore.getLastAnchor(context.getContext(), context.getModel().getName()));
+        addFormParam("type", String.valueOf(context.getListener().getCode()));
+        addFormParam("last", PreferenceStore.getLastAnchor(context.getContext(), context.getModel().getModelName()));
         addFormParam("sid", context.getUserId());
         // Sends "0" when isFinal is true and "1" when it is false.
         addFormParam("final", isFinal ? "0" : "1");

@@ -25,8 +25,8 @@ public class FileUploadTask extends SyncRequest<FileUploadTask.FileUploadResult>
 
     @Override
     protected String getUrl() {
-        String host = SyncManager.getInstance().getTarget().resolveHost(context.getModel().getName());
-        return "https://" + host + "/c/opensync_file/" + context.getModel().getName() + "/upload";
+        String host = SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName());
+        return "https://" + host + "/c/opensync_file/" + context.getModel().getModelName() + "/upload";
     }
 
     public FileUploadResult openConnection() throws SyncException {
@@ -38,8 +38,8 @@ public class FileUploadTask extends SyncRequest<FileUploadTask.FileUploadResult>
             for (SyncItem item : items) {
                 // getFile is called twice per item, once to test and once to attach. Items
                 // returning null get no part. Every part is named after the model.
-                if (SyncManager.getInstance().getCallback().getFile(context.getModel().getId(), item) != null) {
-                    addFilePart(context.getModel().getName(), SyncManager.getInstance().getCallback().getFile(context.getModel().getId(), item));
+                if (SyncManager.getInstance().getCallback().getFile(context.getModel().getUri(), item) != null) {
+                    addFilePart(context.getModel().getModelName(), SyncManager.getInstance().getCallback().getFile(context.getModel().getUri(), item));
                 }
             }
         } catch (Exception e) {

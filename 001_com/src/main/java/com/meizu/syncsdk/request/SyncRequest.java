@@ -158,7 +158,7 @@ public abstract class SyncRequest<R> {
                     // For FILE_PARENT models, "a" holds the file ids as a JSON array string, or ""
                     // when there are none.
                     if (context.getModel().getType() == SyncModel.ModelType.FILE_PARENT) {
-                        List<String> fileIds = SyncManager.getInstance().getCallback().getFileIds(
+                        List<String> fileIds = SyncManager.getInstance().getCallback().listFiles(
                                 context.getModel().getUri(), item.getKey(), false);
                         JSONArray jsonArray2 = new JSONArray();
                         for (String fileId : fileIds) {
@@ -212,8 +212,8 @@ public abstract class SyncRequest<R> {
             try {
                 jsonObject.put("u", item.getKey());
 
-                String path = SyncManager.getInstance().getCallback().getFilePath(context.getModel().getUri(), item);
-                String checksum = SyncManager.getInstance().getCallback().getFileChecksum(context.getModel().getUri(), item);
+                String path = SyncManager.getInstance().getCallback().resolveUrl(context.getModel().getUri(), item);
+                String checksum = SyncManager.getInstance().getCallback().readText(context.getModel().getUri(), item);
                 if (!TextUtils.isEmpty(path)) {
                     jsonObject.put("p", path);
                 } else {

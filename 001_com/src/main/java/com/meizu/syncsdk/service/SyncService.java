@@ -11,7 +11,7 @@ import com.meizu.syncsdk.ILinkInterface;
 import com.meizu.syncsdk.SyncException;
 import com.meizu.syncsdk.SyncManager;
 import com.meizu.syncsdk.SyncStateHolder;
-import com.meizu.syncsdk.engine.SyncStateListener;
+import com.meizu.syncsdk.api.SyncController;
 
 /**
  * Bound service that relays a single SyncWorker's progress to the remote callback and to the
@@ -79,7 +79,7 @@ public class SyncService extends Service {
 		return binder.asBinder();
 	}
 
-	private class SyncCallback implements SyncStateListener {
+	private class SyncCallback implements SyncController {
 		@Override
 		public void start() {
 			if(remoteSync != null){

@@ -17,8 +17,8 @@ import com.meizu.syncsdk.SyncModel;
 import com.meizu.syncsdk.SyncModel.ModelType;
 import com.meizu.syncsdk.SyncModelRegistry;
 import com.meizu.syncsdk.api.SyncEngine;
-import com.meizu.syncsdk.engine.SyncStateListener;
-import com.meizu.syncsdk.message.SynchronizeMessage;
+import com.meizu.syncsdk.api.SyncController;
+import com.meizu.syncsdk.model.SyncResult;
 import com.meizu.syncsdk.sync.FileSyncTask;
 import com.meizu.syncsdk.sync.FourSyncTask;
 import com.meizu.syncsdk.sync.OneSyncTask;
@@ -37,7 +37,7 @@ import java.util.List;
 class SyncWorker extends Thread {
 	private static final String TAG = SyncWorker.class.getSimpleName();
 	Context context;
-	SyncStateListener controller;
+	SyncController controller;
 	/**
 	 * Written by binder threads through pause and resumeSync, and read here by checkStopped.
 	 */
@@ -51,7 +51,7 @@ class SyncWorker extends Thread {
 	GslbUrlConnHttpClient httpClient = new GslbUrlConnHttpClient();
 	GslbHttpClientProxy<GslbUrlConnResponse, GslbSimpleRequest> proxy = new GslbHttpClientProxy<>(httpClient);
 
-	SyncWorker(Context context , SyncStateListener controller) {
+	SyncWorker(Context context , SyncController controller) {
 		this.context = context.getApplicationContext();
 		this.controller = controller;
 	}
@@ -87,7 +87,7 @@ class SyncWorker extends Thread {
                 }
             }
             String network = NetworkUtil.getNetWorkType(context);
-            String syncUserId = SyncManager.getInstance().getDataStore().getUserId();
+            String syncUserId = SyncManager.getInstance().getDataStore().getRootPath();
             StatsEvent.create("SyncService/SyncWorker",context).setEventId("StartSync").putParam("list",list.toString()).report();
             StatsEvent.create("SchedulerService/SyncManger",context).setEventId("NetworkType").putParam("type",network).report();
             StatsEvent.create("SchedulerService/SyncManger",context).setEventId("SyncUser").putParam("userId",syncUserId).report();
@@ -113,7 +113,7 @@ class SyncWorker extends Thread {
                     Logger.e(TAG, "sync model name : " + fileModel.getModelName()
                             + "; sync type : " + SyncMode.FAST.name() );
                     syncContext.setListener(SyncMode.FAST);
-                    syncContext.getTaskState().begin();
+                    syncContext.getTaskState().loadChanges();
                     if(fileModel.getType() == ModelType.FILE){
                         Logger.e(TAG, "sync model name : " + fileModel.getModelName()
                                 + "; start file sync !");
@@ -121,12 +121,12 @@ class SyncWorker extends Thread {
                     } else {
                         //删除数量超过上限时, 由数据处理器决定是否继续同步
                         if (SyncManager.getInstance().getDataHandler() != null &&
-                                taskState.getSucceeded().size() > PreferenceStore.getDeleteLimit(context)) {
+                                taskState.getDeletedItems().size() > PreferenceStore.getDeleteLimit(context)) {
                             // handleDeletes returning 0 aborts the whole run, and 1 rolls the
                             // session back and begins anew. Any other value continues. The limit
                             // is exceeded only by a strictly greater count.
                             int delete = SyncManager.getInstance().getDataHandler()
-                                    .handleDeletes(enabled, taskState.getSucceeded(), Uri.parse(syncContext.getModel().getUri()));
+                                    .processItems(enabled, taskState.getDeletedItems(), Uri.parse(syncContext.getModel().getUri()));
                             if(delete == 0){
                                 Logger.e(TAG, "sync model name : " + fileModel.getModelName()
                                         + "; over delete limit error , stop sync ! ");
@@ -134,8 +134,8 @@ class SyncWorker extends Thread {
                             } else if(delete == 1){
                                 Logger.e(TAG, "sync model name : " + fileModel.getModelName()
                                         + "; quit delete data, data rollback !");
-                                taskState.rollback();
-                                syncContext.getTaskState().begin();
+                                taskState.release();
+                                syncContext.getTaskState().loadChanges();
                             }
                         }
                         if (fileModel.getType() == ModelType.FILE_PARENT) {
@@ -151,7 +151,7 @@ class SyncWorker extends Thread {
                                 if(syncContext.getListener() == SyncMode.SLOW){
                                     Logger.e(TAG, "sync model name : " + fileModel.getModelName()
                                             + "; server switch slow sync !");
-                                    syncContext.getTaskState().commit();
+                                    syncContext.getTaskState().loadDeletes();
                                 }
                                 Logger.e(TAG, "sync model name : " + fileModel.getModelName()
                                         + "; sync switch start four sync !");
@@ -169,7 +169,7 @@ class SyncWorker extends Thread {
                     // forced.
                     syncContext.setListener(SyncMode.SLOW);
                     syncContext.setTarget(ProtocolType.FOUR);
-                    syncContext.getTaskState().commit();
+                    syncContext.getTaskState().loadDeletes();
                     if(fileModel.getType() == ModelType.FILE) {
                         runFileSync(syncContext);
                     } else {
@@ -216,19 +216,19 @@ class SyncWorker extends Thread {
             fourSyncTask.requestServer();
             //判断两端连接协议是否切换
             if (syncContext.isFinished()) {
-                syncContext.getTaskState().commit();
+                syncContext.getTaskState().loadDeletes();
             } else {
                 // The autoSync flag is unboxed, so a missing entry for the model throws
                 // NullPointerException.
                 boolean autoSync = (Boolean) syncContext.getAutoSyncFlags().get(syncContext.getModel().getModelName());
                 if (autoSync) {
-                    syncContext.getTaskState().begin();
+                    syncContext.getTaskState().loadChanges();
                 }
             }
             //push[推送客户端变化m]
             fourSyncTask.submitChanges();
             //pull[获取服务器变化n]
-            List<SynchronizeMessage> results = fourSyncTask.fetchChanges();
+            List<SyncResult> results = fourSyncTask.fetchChanges();
             fourSyncTask.saveResults(results);
         } catch (SyncException e) {
             syncContext.getErrors().add(e);
@@ -242,7 +242,7 @@ class SyncWorker extends Thread {
             // After a protocol switch the session is committed, so changes are collected again
             // before uploading.
             if(syncContext.isFinished()){
-                syncContext.getTaskState().commit();
+                syncContext.getTaskState().loadDeletes();
                 //切换后, 重新收集变化数据
                 fileSyncTask.collectChanges();
             }

@@ -8,16 +8,15 @@ import com.meizu.syncsdk.SyncContext;
 import com.meizu.syncsdk.SyncException;
 import com.meizu.syncsdk.SyncException.ErrorCode;
 import com.meizu.syncsdk.SyncManager;
-import com.meizu.syncsdk.SyncModel.Column.ColumnType;
+import com.meizu.syncsdk.SyncModel.ModelColumn.ColumnType;
 import com.meizu.syncsdk.api.SyncEngine;
 import com.meizu.syncsdk.model.SyncFileItem;
 import com.meizu.syncsdk.model.SyncItem;
 import com.meizu.syncsdk.protocol.ChangeType;
 import com.meizu.syncsdk.protocol.SyncMode;
-import com.meizu.syncsdk.task.file.DownloadFileTask;
-import com.meizu.syncsdk.task.file.FileExchangeTask;
+import com.meizu.syncsdk.file.FileDownloadTask;
 import com.meizu.syncsdk.file.FileResultTask;
-import com.meizu.syncsdk.task.file.UploadFileTask;
+import com.meizu.syncsdk.file.FileUploadTask;
 import com.meizu.syncsdk.util.PreferenceStore;
 import com.meizu.syncsdk.util.SqlUtils;
 import com.meizu.syncsdk.util.SyncCache;
@@ -81,11 +80,11 @@ public class FileSyncTask {
         Logger.e(TAG, "file sync step one : fileSync !");
 
         SyncEngine.SyncBatch fileState = syncContext.getTaskState();
-        FileExchangeTask.FileSyncResult result;
+        com.meizu.syncsdk.file.FileSyncTask.FileSyncResult result;
         syncContext.setSyncVersion(PreferenceStore.getModelVersionFallback(syncContext.getContext()));
         do {
-            List<SyncItem> changes = fileState.getPending();
-            FileExchangeTask syncTask = new FileExchangeTask(syncContext, changes, fileState.hasMore());
+            List<SyncItem> changes = fileState.nextBatch();
+            com.meizu.syncsdk.file.FileSyncTask syncTask = new com.meizu.syncsdk.file.FileSyncTask(syncContext, changes, fileState.hasMore());
             result = syncTask.openConnection();
             // Must run before setListener below, otherwise the comparison would see the server's
             // type on both sides.
@@ -109,7 +108,7 @@ public class FileSyncTask {
         for (SyncFileItem item:deletedItems) {
             tempDelete.put(item.getKey(),1);
         }
-        for (SyncItem item:fileState.getFailed()) {
+        for (SyncItem item:fileState.getItems()) {
             //找到在远程文件列表中也存在，则不再上传 或者delete
             if((tempDelete.get(item.getKey())!=null&&tempDelete.get(item.getKey())==1)||item.getAction().getCode().equals(ChangeType.DELETE.getCode())) {
                 continue;
@@ -139,7 +138,7 @@ public class FileSyncTask {
         for (SyncItem item : itemsToUpload) {
             checkStopped();
             try {
-                UploadFileTask task = new UploadFileTask(syncContext, item);
+                FileUploadTask task = new FileUploadTask(syncContext, item);
                 task.openConnection();
                 succeed.add(item);
             } catch (SyncException e) {
@@ -194,8 +193,8 @@ public class FileSyncTask {
                 if(skipped.get(item.getKey())!=null&&skipped.get(item.getKey())==1) {
                     continue;
                 }
-                DownloadFileTask downloadFileTask = new DownloadFileTask(syncContext, item);
-                DownloadFileTask.DownloadStream stream = downloadFileTask.openConnection();
+                FileDownloadTask downloadFileTask = new FileDownloadTask(syncContext, item);
+                FileDownloadTask.DownloadStream stream = downloadFileTask.openConnection();
                 SyncManager.getInstance().getCallback().writeStream(syncContext.getModel().getUri(), item, stream.getStream());
             } catch (IOException e) {
                 Logger.trace(TAG, e);
@@ -227,7 +226,7 @@ public class FileSyncTask {
 
         checkStopped();
         FileResultTask task = new FileResultTask(syncContext, getFailureCount());
-        if (task.openConnection().getCode() == 0 && getFailureCount() == 0 && syncContext.getErrors().size() == 0) {
+        if (task.openConnection().getFailCount() == 0 && getFailureCount() == 0 && syncContext.getErrors().size() == 0) {
             PreferenceStore.saveLastAnchor(syncContext.getContext(), syncContext.getServerId(), syncContext.getModel().getModelName());
             if (syncContext.getListener() == SyncMode.SLOW) {
                 PreferenceStore.saveSemiAnchor(syncContext.getContext(), "0", syncContext.getModel().getModelName());

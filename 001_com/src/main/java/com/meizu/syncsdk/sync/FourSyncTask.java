@@ -63,7 +63,6 @@ public class FourSyncTask {
 
         DataRequestTask task = new DataRequestTask(syncContext);
         DataRequestTask.DataRequestResult dataRequestResult = task.openConnection();
-        syncContext.setListener(dataRequestResult.getType());
         syncContext.setUserId(dataRequestResult.getSid());
         syncContext.setSyncVersion(dataRequestResult.getPageCount());
         syncContext.setNextAnchor(dataRequestResult.getNext());
@@ -79,6 +78,7 @@ public class FourSyncTask {
         } else if(syncContext.getListener() == SyncMode.SLOW && dataRequestResult.getType() == SyncMode.FAST) {
             throw new SyncException(ErrorCode.SERVER_SYNC_TYPE_ERROR, "server result sync type error !");
         }
+        syncContext.setListener(dataRequestResult.getType());
         // A SLOW session resets the last anchor to "0". The semi anchor takes the server's next
         // anchor only when the model's auto sync flag is false. The flags map needs an entry for
         // the model name, since unboxing a missing Boolean throws.
@@ -102,7 +102,7 @@ public class FourSyncTask {
         SyncEngine.SyncBatch tempState = syncContext.getTaskState();
         do {
             checkStopped();
-            List<SyncItem> changes = tempState.getPending();
+            List<SyncItem> changes = tempState.nextBatch();
             DataSubmitTask task = new DataSubmitTask(syncContext, changes, tempState.hasMore());
             DataSubmitTask.DataSubmitResult result = task.openConnection();
             checkStopped();

@@ -8,7 +8,7 @@ import com.meizu.syncsdk.api.SyncEngine;
 import com.meizu.syncsdk.model.SyncItem;
 import com.meizu.syncsdk.protocol.ProtocolType;
 import com.meizu.syncsdk.protocol.SyncMode;
-import com.meizu.syncsdk.task.onesync.SyncRequest;
+import com.meizu.syncsdk.request.sync.SyncRequest;
 import com.meizu.syncsdk.util.PreferenceStore;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class OneSyncTask {
         SyncEngine.SyncSession framework = syncContext.getTaskState();
 
         // The failed list of the session is what gets sent as local changes.
-        List<SyncItem> changes = framework.getFailed();
+        List<SyncItem> changes = framework.getItems();
         SyncRequest request = new SyncRequest(syncContext, changes);
         SyncRequest.SyncResponse response = request.openConnection();
 

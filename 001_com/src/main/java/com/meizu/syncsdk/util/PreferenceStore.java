@@ -22,6 +22,7 @@ public class PreferenceStore {
     private static String KEY_DELETE_LIMIT = "delete_limit";
     private static String KEY_SWITCH_LIMIT = "switch_limit";
     private static String KEY_AUTO_SYNC_TIME = "auto_sync_time";
+    private static String KEY_PAGE_COUNT = "page_count";
 
     public static boolean clearBusinessPreference(Context context){
         return context.getSharedPreferences(BUSINESS_PREFERENCE_NAME, Context.MODE_PRIVATE).edit().clear().commit();
@@ -138,12 +139,12 @@ public class PreferenceStore {
 
     public static void setModelVersionFallback(Context context, int modelVersion) {
         context.getSharedPreferences(BUSINESS_PREFERENCE_NAME, Context.MODE_PRIVATE).edit()
-                .putInt(KEY_MODEL_VERSION, modelVersion).apply();
+                .putInt(KEY_PAGE_COUNT, modelVersion).apply();
     }
 
     public static int getModelVersionFallback(Context context) {
         return context.getSharedPreferences(BUSINESS_PREFERENCE_NAME, Context.MODE_PRIVATE)
-                .getInt(KEY_MODEL_VERSION, 200);
+                .getInt(KEY_PAGE_COUNT, 200);
     }
 
     public static void setVersionName(Context context, String versionName) {

@@ -63,7 +63,7 @@ public class StatsEvent {
     }
 
     public void report() {
-        com.meizu.statsapp.v3.d.a().a(eventId, pageName, params, "com.meizu.syncsdk");
+        com.meizu.statsapp.v3.UsageStatsProxy.getInstance().onEventLib(eventId, pageName, params, "com.meizu.syncsdk");
 
         Logger.i(TAG, eventId);
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
-import com.obverix.muna.base.utils.Md5Util;
+import com.velrodor.investmentadviser.util.Md5Util;
 import com.obverix.muna.logger.MuLog;
 
 import java.io.ByteArrayInputStream;
@@ -132,7 +132,7 @@ public class Sign {
      * reverses this with the public key.
      */
     public String sign(String data) throws Exception {
-        String newData = Md5Util.getStringMd5(data);
+        String newData = Md5Util.md5(data);
         byte[] encrypt = encrypt(newData.getBytes(CHARSET_NAME), getPrivateKey());
         String value = Base64.encodeToString(encrypt, Base64.NO_WRAP);
         return value;
@@ -145,7 +145,7 @@ public class Sign {
     public boolean verify(String data, String sign) {
         boolean result = false;
         try {
-            String newData = Md5Util.getStringMd5(data);
+            String newData = Md5Util.md5(data);
             byte[] decodes = Base64.decode(sign, Base64.NO_WRAP);
             byte[] decrypt = decrypt(decodes, getPublicKey(getSign()));
             String nSign = new String(decrypt, CHARSET_NAME);

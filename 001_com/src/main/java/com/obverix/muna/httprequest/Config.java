@@ -2,7 +2,7 @@ package com.obverix.muna.httprequest;
 
 import android.content.Context;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.obverix.biodetector.R;
 import com.obverix.muna.device.Device;
 import com.obverix.muna.geolocation.Geolocation;
@@ -106,7 +106,7 @@ public class Config {
                     });
         }
 
-        return new f().a(envParams);
+        return new Gson().toJson(envParams);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.obverix.muna.httprequest;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.content.m;
+import android.support.v4.content.ContextCompat;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 import java.io.Closeable;
 import java.lang.reflect.Type;
@@ -36,7 +36,7 @@ public class Utils {
             } else if(type.equals(String.class)) {
                 result = (T)json;
             } else {
-                result = new f().a(json, type);
+                result = new Gson().fromJson(json, type);
             }
         }
         return result;
@@ -49,7 +49,7 @@ public class Utils {
      * @return true:有 || false:没有
      */
     public static boolean checkPermission(Context context, String permission) {
-        int res = m.a(context, permission);
+        int res = ContextCompat.checkSelfPermission(context, permission);
         // Any result other than PERMISSION_GRANTED counts as not granted.
         return res == PackageManager.PERMISSION_GRANTED;
     }

@@ -3,8 +3,8 @@ package com.velrodor.base.http;
 import android.content.Context;
 
 import com.tormetra.TAFManager;
-import com.velrodor.base.io.BufferPool;
-import com.velrodor.base.io.PooledByteArrayStream;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.PoolingByteArrayOutputStream;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class HttpClient2 {
      * Pool shared by the read chunk and the response accumulator. readBody hands both back in its
      * finally block.
      */
-    private final BufferPool bufferPool = new BufferPool(4096);
+    private final ByteArrayPool bufferPool = new ByteArrayPool(4096);
 
     private SSLSocketFactory sslSocketFactory;
     private HostnameVerifier hostnameVerifier;
@@ -177,8 +177,8 @@ public final class HttpClient2 {
         }
         // This is -1 when the length is unknown, and is passed on as-is.
         int length = connection.getContentLength();
-        PooledByteArrayStream poolByteArrayStream = new PooledByteArrayStream(bufferPool, length);
-        byte[] chunk = bufferPool.getBuffer(2048);
+        PoolingByteArrayOutputStream poolByteArrayStream = new PoolingByteArrayOutputStream(bufferPool, length);
+        byte[] chunk = bufferPool.getBuf(2048);
         try {
             while (true) {
                 int count = 0;
@@ -196,7 +196,7 @@ public final class HttpClient2 {
                 stream.close();
             } catch (Exception e) {
             }
-            bufferPool.releaseBuffer(chunk);
+            bufferPool.returnBuf(chunk);
             poolByteArrayStream.close();
         }
     }

@@ -44,18 +44,18 @@ public class StatisticsPlugin extends HybridService {
         // uiClick is tested before the key check, so it is the only action accepted without a key.
         // Every other action needs a non-empty key.
         if (TextUtils.equals(action, "uiClick")) {
-            statistics.uiClick(name, extras);
+            statistics.record(name, extras);
             callback(callbackId, (JSONObject) null);
         } else if (TextUtils.isEmpty(key)) {
             callbackError(callbackId, "statistics key is empty");
         } else if (TextUtils.equals(action, "avg")) {
-            statistics.avg(key, name, extras, value);
+            statistics.recordValue(key, name, extras, value);
             callback(callbackId, (JSONObject) null);
         } else if (TextUtils.equals(action, "count")) {
-            statistics.count(key, name, extras);
+            statistics.recordCount(key, name, extras, 1);
             callback(callbackId, (JSONObject) null);
         } else if (TextUtils.equals(action, "sum")) {
-            statistics.sum(key, name, extras, value);
+            statistics.recordCount(key, name, extras, value);
             callback(callbackId, (JSONObject) null);
         } else {
             callbackError(callbackId, "statistics " + action + " not support");

@@ -44,7 +44,7 @@ public class StoragePlugin extends HybridService {
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 String value = args.getString(key);
-                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                if (!TextUtils.isEmpty(key) && !"callbackId".equals(key) && !TextUtils.isEmpty(value)) {
                     // Each pair is committed synchronously on its own.
                     preferences.edit().putString(key, value).commit();
                     result = 0;

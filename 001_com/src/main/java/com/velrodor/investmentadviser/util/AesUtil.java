@@ -2,6 +2,8 @@ package com.velrodor.investmentadviser.util;
 
 import android.content.Context;
 
+import com.velrodor.base.util.DateFormatter;
+
 import java.nio.charset.Charset;
 import java.util.Date;
 

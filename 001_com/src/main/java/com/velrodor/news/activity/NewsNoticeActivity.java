@@ -17,7 +17,7 @@ public class NewsNoticeActivity extends UPBaseFragmentActivity {
         NoticeListFragment f = new NoticeListFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("news_type", 16);
-        f.b(arguments);
+        f.setArguments(arguments);
         // The fragment is put on the back stack, so with only this page open the count is 1.
         getSupportFragmentManager().beginTransaction().a(android.R.id.content, f).addToBackStack(null).b();
     }

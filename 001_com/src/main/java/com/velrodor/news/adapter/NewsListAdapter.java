@@ -359,7 +359,7 @@ public class NewsListAdapter extends RecyclerView.Adapter implements Handler.Cal
         public void onClick(View v) {
             if (newsItems != null && !newsItems.isEmpty()) {
                 // Subtracts the header row to map the adapter position to a news index.
-                int position = e() - getBannerCount();
+                int position = getAdapterPosition() - getBannerCount();
                 if (position >= 0 && position < newsItems.size()) {
                     NewsInfo newsInfo = newsItems.get(position);
                     UrlRouter.openUrl(context, newsInfo.url);

@@ -32,7 +32,7 @@ import java.util.List;
  * 新闻公告的adapter
  *
  */
-public class NewsNoticeAdapter extends RecyclerView.a_2<NewsNoticeAdapter.NoticeViewHolder> implements Handler.Callback {
+public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.NoticeViewHolder> implements Handler.Callback {
 
     /**
      * Also used by TagClickListener to open the stock page.
@@ -75,7 +75,7 @@ public class NewsNoticeAdapter extends RecyclerView.a_2<NewsNoticeAdapter.Notice
         if (items != null && !items.isEmpty()) {
             this.items.addAll(items);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -93,7 +93,7 @@ public class NewsNoticeAdapter extends RecyclerView.a_2<NewsNoticeAdapter.Notice
                 this.items.addAll(items);
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -236,7 +236,7 @@ public class NewsNoticeAdapter extends RecyclerView.a_2<NewsNoticeAdapter.Notice
         switch (message.what) {
             case 0:
                 if (items != null && !items.isEmpty()) {
-                    e();
+                    notifyDataSetChanged();
                 }
                 break;
         }
@@ -247,7 +247,7 @@ public class NewsNoticeAdapter extends RecyclerView.a_2<NewsNoticeAdapter.Notice
         UserDataManager.getInstance(context).loadReadIds(new NoticeReadCallback(this));
     }
 
-    final class NoticeViewHolder extends RecyclerView.u implements View.OnClickListener {
+    final class NoticeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private TextView titleView;
 
@@ -270,7 +270,7 @@ public class NewsNoticeAdapter extends RecyclerView.a_2<NewsNoticeAdapter.Notice
         @Override
         public void onClick(View view) {
             if (items != null && !items.isEmpty()) {
-                int position = e();
+                int position = getAdapterPosition();
                 if (position >= 0 && position < items.size()) {
                     NewsInfo info = items.get(position);
                     if (info != null) {

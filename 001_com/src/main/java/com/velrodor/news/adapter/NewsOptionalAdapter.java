@@ -187,7 +187,7 @@ public class NewsOptionalAdapter extends RecyclerView.Adapter implements Handler
             if (items == null || items.isEmpty()) {
                 return;
             }
-            int position = e();
+            int position = getAdapterPosition();
             // The position is checked against items before it is used as an index.
             if (position >= 0 && position < items.size()) {
                 NewsInfo newsInfo = items.get(position);

@@ -1,6 +1,6 @@
 package com.velrodor.news.fragment;
 
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +44,8 @@ public abstract class LazyInflateFragment extends r {
      * onVisible and onInvisible fire here only while resumed. Otherwise s() decides later.
      */
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (resumed) {
             if (isVisibleToUser) {
@@ -57,8 +57,8 @@ public abstract class LazyInflateFragment extends r {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStart() {
+        super.onStart();
         resumed = true;
         if (userVisible) {
             onVisible();
@@ -70,8 +70,8 @@ public abstract class LazyInflateFragment extends r {
      * while already invisible.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         resumed = false;
         onInvisible();
     }

@@ -11,8 +11,8 @@ public abstract class LazyWebFragment extends WebViewFragment {
     private boolean resumed = false;
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (resumed) {
             if (isVisibleToUser) {
@@ -24,8 +24,8 @@ public abstract class LazyWebFragment extends WebViewFragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStart() {
+        super.onStart();
         resumed = true;
         if (userVisible) {
             checkCreated();
@@ -36,8 +36,8 @@ public abstract class LazyWebFragment extends WebViewFragment {
      * exitPage runs on every call, even when the page is already hidden.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         resumed =  false;
         exitPage();
     }

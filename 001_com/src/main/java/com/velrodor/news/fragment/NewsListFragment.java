@@ -52,29 +52,29 @@ public class NewsListFragment extends LazyInflateFragment implements Handler.Cal
     private boolean dataLoaded = false;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateView(inflater, R.layout.news_common_list_fragment, container);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
     }
 
     @Override
-    public void h(Bundle outState) {
-        super.h(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("news_type", newsType);
     }
 
@@ -88,14 +88,14 @@ public class NewsListFragment extends LazyInflateFragment implements Handler.Cal
         emptyView = (UPEmptyView) view.findViewById(R.id.empty_view);
         refreshView.setEmptyView(emptyView);
         refreshView.setOnRefreshListener(this);
-        adapter = new NewsListAdapter(e(), newsType);
+        adapter = new NewsListAdapter(getContext(), newsType);
         refreshView.setMode(UPPullToRefreshBase.Mode.BOTH);
         final RecyclerView recyclerView = refreshView.getRefreshableView();
-        UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(e());
-        itemDecoration.setDividerColor(g().getColor(R.color.up_base_divider_color));
+        UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(getContext());
+        itemDecoration.setDividerColor(getResources().getColor(R.color.up_base_divider_color));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
-        recyclerView.a(itemDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(itemDecoration);
         handler = new Handler(this);
     }
 
@@ -172,31 +172,31 @@ public class NewsListFragment extends LazyInflateFragment implements Handler.Cal
     }
 
     private void loadOptionalIds() {
-        UserDataManager.getInstance(e()).loadCachedNews(newsType, new ListResultCallback(this));
+        UserDataManager.getInstance(getContext()).loadCachedNews(newsType, new ListResultCallback(this));
     }
 
     /**
      * 根据参数来获取消息列表，加载前和加载后的平移
      */
     private void requestNews(int newsType, String pivot, int forward, int offset, String extraParam) {
-        OptionalStock optionalStock = UserApi.getUserInfo(e());
+        OptionalStock optionalStock = UserApi.getUserInfo(getContext());
         String userId = optionalStock != null ? optionalStock.getUid() : "";
-        NewsCallback.requestNewsList(e(), userId, newsType, pivot, forward, offset, extraParam, new NewsListLoadCallback(this, forward, pivot));
+        NewsCallback.requestNewsList(getContext(), userId, newsType, pivot, forward, offset, extraParam, new NewsListLoadCallback(this, forward, pivot));
     }
 
     /**
      * 显示新增消息的条数
      */
     void showNewCount(int count) {
-        if (k()) {
+        if (isAdded()) {
             if (count > 0) {
                 StringBuilder messages = new StringBuilder();
-                messages.append(c(R.string.news_float_text_front))
+                messages.append(getString(R.string.news_float_text_front))
                         .append(count)
-                        .append(c(R.string.news_float_text_behind));
+                        .append(getString(R.string.news_float_text_behind));
                 floatText.setText(messages);
             } else {
-                floatText.setText(c(R.string.news_float_text_none));
+                floatText.setText(getString(R.string.news_float_text_none));
             }
             floatText.setVisibility(View.VISIBLE);
             handler.sendEmptyMessageDelayed(0, 1500);

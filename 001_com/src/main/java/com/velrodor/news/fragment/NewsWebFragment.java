@@ -14,8 +14,8 @@ public class NewsWebFragment extends LazyWebFragment {
     private int newsType = 0; // 新闻的类型
 
     @Override
-    public void a(View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
         i(true);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
@@ -26,7 +26,7 @@ public class NewsWebFragment extends LazyWebFragment {
     public void checkCreated() {
         // && binds tighter than ||. Load state 0 loads regardless of network, while state 3 loads
         // only when the network is available.
-        if (getLoadState() == 0 || getLoadState() == 3 && NetworkUtil.isNetworkAvailable(e())) {
+        if (getPageState() == 0 || getPageState() == 3 && NetworkUtil.isNetworkAvailable(getContext())) {
             final String url = getNewsUrl();
             // Types without a page get null, and nothing is loaded.
             if (url != null) {
@@ -44,16 +44,16 @@ public class NewsWebFragment extends LazyWebFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
     }
 
     @Override
-    public void h(Bundle outState) {
-        super.h(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("news_type", newsType);
     }
 

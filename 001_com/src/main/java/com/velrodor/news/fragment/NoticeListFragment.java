@@ -43,29 +43,29 @@ public class NoticeListFragment extends LazyInflateFragment implements Handler.C
      */
     int newsType = 0; //新闻类型
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateView(inflater, R.layout.news_common_list_fragment, container);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
     }
 
     @Override
-    public void h(Bundle outState) {
-        super.h(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("news_type", newsType);
     }
 
@@ -78,14 +78,14 @@ public class NoticeListFragment extends LazyInflateFragment implements Handler.C
         emptyView = view.findViewById(R.id.empty_view);
         errorView.setOnClickListener(this);
         refreshView.setOnRefreshListener(this);
-        adapter = new NewsNoticeAdapter(e(), newsType);
+        adapter = new NewsNoticeAdapter(getContext(), newsType);
         refreshView.setMode(UPPullToRefreshBase.Mode.BOTH);
         final RecyclerView recyclerView = (RecyclerView) refreshView.getRefreshableView();
-        UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(e());
-        itemDecoration.setDividerColor(g().getColor(R.color.up_base_divider_color));
+        UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(getContext());
+        itemDecoration.setDividerColor(getResources().getColor(R.color.up_base_divider_color));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
-        recyclerView.a(itemDecoration);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(itemDecoration);
         handler = new Handler(this);
 
         // The loading view stays until a cached or network result switches it.
@@ -155,31 +155,31 @@ public class NoticeListFragment extends LazyInflateFragment implements Handler.C
     }
 
     private void loadReadIds() {
-        UserDataManager.getInstance(e()).loadCachedNews(newsType, new NewsResultForwarder(this));
+        UserDataManager.getInstance(getContext()).loadCachedNews(newsType, new NewsResultForwarder(this));
     }
 
     /**
      * 根据参数来获取消息列表，加载前和加载后的平移
      */
     private void requestNews(int newsType, String pivot, int forward, int offset, String extra) {
-        OptionalStock request = UserApi.getUserInfo(e());
+        OptionalStock request = UserApi.getUserInfo(getContext());
         String userCode = request != null ? request.getUid() : "";
-        NewsCallback.requestNewsList(e(), userCode, newsType, pivot, forward, offset, extra, new NewsListRefreshCallback(this, forward, pivot));
+        NewsCallback.requestNewsList(getContext(), userCode, newsType, pivot, forward, offset, extra, new NewsListRefreshCallback(this, forward, pivot));
     }
 
     /**
      * 显示新增消息的条数
      */
     void showNewCount(int count) {
-        if (k()) {
+        if (isAdded()) {
             if (count > 0) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(c(R.string.news_float_text_front))
+                sb.append(getString(R.string.news_float_text_front))
                         .append(count)
-                        .append(c(R.string.news_float_text_behind));
+                        .append(getString(R.string.news_float_text_behind));
                 floatText.setText(sb);
             } else {
-                floatText.setText(c(R.string.news_float_text_none));
+                floatText.setText(getString(R.string.news_float_text_none));
             }
             floatText.setVisibility(View.VISIBLE);
             handler.sendEmptyMessageDelayed(0, 1500);

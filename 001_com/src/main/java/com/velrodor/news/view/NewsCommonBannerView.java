@@ -79,7 +79,7 @@ public class NewsCommonBannerView extends RelativeLayout implements Handler.Call
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);
 
-        viewPager.a(new BannerPageChangeListener(NewsCommonBannerView.this));
+        viewPager.addOnPageChangeListener(new BannerPageChangeListener(NewsCommonBannerView.this));
     }
 
     public void setBannerList(List<NewsInfo> list) {

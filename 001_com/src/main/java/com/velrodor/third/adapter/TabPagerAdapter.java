@@ -61,7 +61,7 @@ public final class TabPagerAdapter extends PagerAdapter {
         // One transaction is shared across calls until b(ViewGroup) passes it to c() and clears
         // the field.
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
 
         final long itemId = getItemId(position);
@@ -74,19 +74,19 @@ public final class TabPagerAdapter extends PagerAdapter {
         // The same instance under this tag is kept. Any other fragment found there is handed to
         // the transaction before the list's fragment is registered under the tag.
         if (oldFragment != null && oldFragment == fragment) {
-            currentTransaction.e(fragment);
+            currentTransaction.attach(fragment);
         } else {
             if (oldFragment != null) {
-                currentTransaction.a(oldFragment);
+                currentTransaction.remove(oldFragment);
             }
-            currentTransaction.a(container.getId(), fragment, name);
+            currentTransaction.add(container.getId(), fragment, name);
             oldFragment = fragment;
         }
 
         // Every page other than the current one gets c(false) and d(false) when instantiated.
         if (oldFragment != currentFragment) {
-            oldFragment.c(false);
-            oldFragment.d(false);
+            oldFragment.setMenuVisibility(false);
+            oldFragment.setUserVisibleHint(false);
         }
 
         return oldFragment;
@@ -95,9 +95,9 @@ public final class TabPagerAdapter extends PagerAdapter {
     @Override
     public void a(ViewGroup container, int position, Object object) {
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
-        currentTransaction.d((Fragment) object);
+        currentTransaction.detach((Fragment) object);
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class TabPagerAdapter extends PagerAdapter {
         // false.
         if (fragment != currentFragment) {
             if (currentFragment != null) {
-                currentFragment.c(false);
-                currentFragment.d(false);
+                currentFragment.setMenuVisibility(false);
+                currentFragment.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.c(true);
-                fragment.d(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             currentFragment = fragment;
         }
@@ -121,14 +121,14 @@ public final class TabPagerAdapter extends PagerAdapter {
     @Override
     public void b(ViewGroup container) {
         if (currentTransaction != null) {
-            currentTransaction.c();
+            currentTransaction.commitNowAllowingStateLoss();
             currentTransaction = null;
         }
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).r() == view;
+        return ((Fragment) object).getView() == view;
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.velrodor.base.utils.DeviceUtil;
-import com.velrodor.investmentadviser.utils.DensityUtil;
+import com.velrodor.investmentadviser.util.DensityUtil;
 import com.velrodor.third.model.WebItem;
 import com.velrodor.upstocksdk.R;
 
@@ -49,7 +49,7 @@ public class UPStockWebListAdapter extends RecyclerView.Adapter {
         if (items != null) {
             this.items.addAll(items);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -79,7 +79,7 @@ public class UPStockWebListAdapter extends RecyclerView.Adapter {
             itemHolder.titleView.setText(item.getTitle());
             // getIdentifier returns 0 when the package has no drawable with this name.
             int drawableId = this.context.getResources().getIdentifier(item.getIconName(), "drawable", this.context.getPackageName());
-            Picasso.with(context).load(drawableId).b(R.drawable.news_default_img).into(itemHolder.imageView);
+            Picasso.with(context).load(drawableId).placeholder(R.drawable.news_default_img).into(itemHolder.imageView);
             // onClick reads this tag as the position it passes to the listener.
             itemHolder.rootLayout.setTag(position);
             if (item.getFreeFlag() == 1) {

@@ -13,38 +13,38 @@ public class BaseLazyFragment extends Fragment {
     private Toast toast;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         //标记已经创建完成
         isCreated = true;
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Until isCreated is set, changes here call neither loadData nor releaseData.
-        if (p() && isCreated) {
+        if (getUserVisibleHint() && isCreated) {
             loadData();
-        } else if (!p() && isCreated) {
+        } else if (!getUserVisibleHint() && isCreated) {
             releaseData();
         }
     }
 
     @Override
-    public void t() {
-        super.t();
-        // Here loadData depends only on p(), not on isCreated.
-        if (p()) {
+    public void onResume() {
+        super.onResume();
+        // Here loadData depends only on getUserVisibleHint(), not on isCreated.
+        if (getUserVisibleHint()) {
             loadData();
         }
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         if (toast != null) {
             toast.cancel();
         }
-        super.x();
+        super.onDestroy();
     }
 
     /**

@@ -12,14 +12,14 @@ class ToastCallback implements LoginListener {
         this.fragment = fragment;
     }
     /**
-     * Only a failure with a non-empty message is shown, and only while f() is non-null. Any
+     * Only a failure with a non-empty message is shown, and only while getActivity() is non-null. Any
      * exception while showing it is dropped, and the loading view is left as it is.
      */
     @Override
     public void onLoginResult(boolean success, String info) {
         try {
-            if (!success && !TextUtils.isEmpty(info) && fragment.f() != null) {
-                Toast.makeText(fragment.f(), info, Toast.LENGTH_SHORT).show();
+            if (!success && !TextUtils.isEmpty(info) && fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), info, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {
         }

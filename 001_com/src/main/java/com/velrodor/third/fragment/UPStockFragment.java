@@ -64,15 +64,15 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
     private Runnable loadRunnable = new LoadDataRunnable(this);
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // setupViewPager casts f() to UPStockMainActivity, so this fragment must be hosted by that
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // setupViewPager casts getActivity() to UPStockMainActivity, so this fragment must be hosted by that
         // activity.
-        context = f();
+        context = getActivity();
         // The child fragments are created once here, before any view exists.
         initFragments();
         sortStatus = 0;
-        registerSortReceiver(e(),
+        registerSortReceiver(getContext(),
                 "ACTION_OPTION_IS_SORTED");
     }
 
@@ -100,12 +100,12 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
         NewsListFragment newsFragment = new NewsListFragment();
         Bundle newsBundle = new Bundle();
         newsBundle.putInt("news_type", 1);
-        newsFragment.b(newsBundle);
+        newsFragment.setArguments(newsBundle);
 
         NewsWebFragment liveFragment = new NewsWebFragment();
         Bundle liveBundle = new Bundle();
         liveBundle.putInt("news_type", 15);
-        liveFragment.b(liveBundle);
+        liveFragment.setArguments(liveBundle);
         // The order fixes the tab positions. OptionalFragment must stay at index 0, where b(int)
         // casts it, and the titles array needs an entry for each fragment.
         fragments = new Fragment[] {
@@ -141,7 +141,7 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
 
     final void setupViewPager() {
         if (fragments != null) {
-            TabPagerAdapter adapter = new TabPagerAdapter(r_());
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             for (int index = 0; index < fragments.length; index++) {
                 Fragment fragment = fragments[index];
                 adapter.addFragment(titles[index], fragment);
@@ -149,9 +149,9 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
             viewPager.setAdapter(adapter);
             // With four pages, a limit of 3 keeps every page alive once it has been created.
             viewPager.setOffscreenPageLimit(3);
-            viewPager.a(this);
-            if (f() != null) {
-                UPStockMainActivity thirdMainActivity = (UPStockMainActivity) f();
+            viewPager.addOnPageChangeListener(this);
+            if (getActivity() != null) {
+                UPStockMainActivity thirdMainActivity = (UPStockMainActivity) getActivity();
                 // Index 0 is the pager's default, so only a positive index is applied.
                 if (thirdMainActivity.getTabIndex() > 0) {
                     viewPager.setCurrentItem(thirdMainActivity.getTabIndex());
@@ -164,11 +164,11 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
-            if (f() != null) {
-                f().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
         } else if (view.getId() == R.id.iv_search) {
-            MarketNavigator.openSearch(e());
+            MarketNavigator.openSearch(getContext());
         } else if (view.getId() == R.id.iv_my) {
             UserInfo userInfo = ThirdLoginManager.getInstance(context).getLoginInfo();
             // With no local user, the login goes through FunctionManager with request code 9000,
@@ -178,10 +178,10 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
                 actionCallback = new LoginStatusCallback(this);
                 ThirdLoginManager.getInstance(context)
                         .setLogListener(actionCallback);
-                if (f() != null) {
+                if (getActivity() != null) {
                     loginCallback = new ToastCallback(this);
                     loadingView.setVisibility(View.VISIBLE);
-                    FunctionManager.getInstance().openFunction(f(),
+                    FunctionManager.getInstance().openFunction(getActivity(),
                             9000,
                             "{\"funKey\": { \"funID\": \"0\" }}",
                             loginCallback);
@@ -197,10 +197,10 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
             if (sortStatus == 2) {
                 sortStatus = 2;
                 editView.setText(R.string.market_optional_edit);
-                LocalBroadcastManager.getInstance(e())
-                        .a(new Intent("ACTION_OPTION_CANCEL_SORTED"));
+                LocalBroadcastManager.getInstance(getContext())
+                        .sendBroadcast(new Intent("ACTION_OPTION_CANCEL_SORTED"));
             } else if (sortStatus == 1) {
-                Intent intent = new Intent(e(),
+                Intent intent = new Intent(getContext(),
                         MarketOptionalEditActivity.class);
                 startActivity(intent);
             }
@@ -213,7 +213,7 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The edit button shows only on page 0 with a nonzero sortStatus, and that page is
         // re-synced from the server each time it is chosen.
         if (position == 0 && sortStatus != 0) {
@@ -226,7 +226,7 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         tabLayout.onPageScrollStateChanged(state);
     }
 
@@ -252,16 +252,16 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void x() {
-        // Errors during cleanup are dropped so super.x() always runs.
+    public void onDestroy() {
+        // Errors during cleanup are dropped so super.onDestroy() always runs.
         try {
             if (handler != null) {
                 handler.removeCallbacks(loadRunnable);
             }
-            unregisterSortReceiver(e());
+            unregisterSortReceiver(getContext());
         } catch (Exception ignored) {
         }
-        super.x();
+        super.onDestroy();
     }
 
     /**

@@ -17,8 +17,8 @@ class GridErrorListener implements LoginListener {
         if (!result) {
             // 登陆失败 有提示信息时弹出提示
             if (!TextUtils.isEmpty(errorCode)) {
-                if (grid.fragment != null && grid.fragment.f() != null) {
-                    Toast.makeText(grid.fragment.f(), errorCode, Toast.LENGTH_SHORT).show();
+                if (grid.fragment != null && grid.fragment.getActivity() != null) {
+                    Toast.makeText(grid.fragment.getActivity(), errorCode, Toast.LENGTH_SHORT).show();
                 }
             }
         }

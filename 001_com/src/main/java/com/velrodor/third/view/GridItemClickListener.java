@@ -1,6 +1,6 @@
 package com.velrodor.third.view;
 
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.velrodor.third.adapter.OnItemClickListener;

@@ -13,7 +13,7 @@ class StatePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // While the user drags, selection waits until the scroll settles to idle.
         if (!pager.userDragging) {
             pager.setFragmentSelected(i);
@@ -21,7 +21,7 @@ class StatePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         switch (i) {
             case ViewPager.SCROLL_STATE_IDLE:
                 pager.userDragging = false;

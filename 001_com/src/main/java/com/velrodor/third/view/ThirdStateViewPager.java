@@ -1,7 +1,7 @@
 package com.velrodor.third.view;
 
 import android.content.Context;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -30,7 +30,7 @@ public class ThirdStateViewPager extends ViewPager {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Registered after inflation so page changes drive fragment visibility.
-        a(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     @Override

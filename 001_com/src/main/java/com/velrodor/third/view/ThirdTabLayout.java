@@ -117,7 +117,7 @@ public class ThirdTabLayout extends HorizontalScrollView {
         if (Build.VERSION.SDK_INT >= 14) {
             textView.setAllCaps(true);
         }
-        textView.setTextColor(ContextCompat.c(context, R.color.third_title_color));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.third_title_color));
         return textView;
     }
 
@@ -240,7 +240,7 @@ public class ThirdTabLayout extends HorizontalScrollView {
         scrollState = state;
 
         if (pageChangeListener != null) {
-            pageChangeListener.a(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -253,7 +253,7 @@ public class ThirdTabLayout extends HorizontalScrollView {
         }
 
         if (pageChangeListener != null) {
-            pageChangeListener.b(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 

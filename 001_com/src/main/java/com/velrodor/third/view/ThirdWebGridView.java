@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ThirdWebGridView extends RecyclerView {
 
-    android.support.v4.app.r fragment;
+    android.support.v4.app.Fragment fragment;
 
     private UPStockWebListAdapter adapter;
     private String[] imageUrls;
@@ -46,7 +46,7 @@ public class ThirdWebGridView extends RecyclerView {
      * Must be called before use. Loads titles and image URLs from resources, builds the items and
      * attaches a four-column grid.
      */
-    public void setup(android.support.v4.app.r fragment) {
+    public void setup(android.support.v4.app.Fragment fragment) {
         this.fragment = fragment;
 
         initCallbacks();

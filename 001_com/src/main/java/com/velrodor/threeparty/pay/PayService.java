@@ -73,7 +73,7 @@ final class PayService implements Handler.Callback {
                                 weixinCredential.partnerId = jsonObject.getString("partnerid");
                                 weixinCredential.prepayId = jsonObject.getString("prepayid");
                                 weixinCredential.sign = jsonObject.getString("sign");
-                                weixinCredential.timestamp = jsonObject.getString("timestamp");
+                                weixinCredential.timeStamp = jsonObject.getString("timestamp");
                                 weixinCredential.orderNo = payContext.request.orderNo;
                                 task = new WeixinPayTask(context, weixinCredential);
                                 pendingOrders.add(weixinCredential);

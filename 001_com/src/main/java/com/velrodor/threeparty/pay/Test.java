@@ -48,6 +48,7 @@ public class Test extends Activity {
                 .setOrderName("测试订单")
                 .setDescription("测试订单")
                 .setAmount(0.01)
+                .setOpenId("test")
                 .build());
     }
 }

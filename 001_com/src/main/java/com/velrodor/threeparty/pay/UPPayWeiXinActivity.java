@@ -4,38 +4,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-public final class UPPayWeiXinActivity extends Activity implements com.tencent.mm.sdk.openapi.b {
+public final class UPPayWeiXinActivity extends Activity implements com.tencent.mm.sdk.openapi.IWXAPIEventHandler {
 
-    private com.tencent.mm.sdk.openapi.a_2 wxApi;
+    private com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = com.tencent.mm.sdk.openapi.c.a(this, null);
-        wxApi.a(getIntent(), this);
+        wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, null);
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.mm.sdk.d.a_2 req) {
+    public void onReq(com.tencent.mm.sdk.modelbase.BaseReq req) {
 
     }
 
     @Override
-    public void a(com.tencent.mm.sdk.d.b baseResp) {
+    public void onResp(com.tencent.mm.sdk.modelbase.BaseResp baseResp) {
 
-        if (baseResp.a() == 5) {
-            com.tencent.mm.sdk.g.b resp = (com.tencent.mm.sdk.g.b) baseResp;
-            PayLog.debug("weixin payment result: %d", resp.a);
-            if (resp.a == 0) {
-                PayService.getInstance(this).notifyWeChatPaySuccess(resp.e);
-            } else if (resp.a == -2) {
+        if (baseResp.getType() == 5) {
+            com.tencent.mm.sdk.modelpay.PayResp resp = (com.tencent.mm.sdk.modelpay.PayResp) baseResp;
+            PayLog.debug("weixin payment result: %d", resp.errCode);
+            if (resp.errCode == 0) {
+                PayService.getInstance(this).notifyWeChatPaySuccess(resp.prepayId);
+            } else if (resp.errCode == -2) {
                 PayService.getInstance(this).notifyPayCancelled();
             } else {
                 PayService.getInstance(this).notifyPayFailed();

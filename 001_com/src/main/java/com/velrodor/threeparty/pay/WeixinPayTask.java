@@ -19,19 +19,19 @@ final class WeixinPayTask extends BasePayTask {
     public void execute() {
         boolean result = false;
         if (hasAllParams(config)) {
-            com.tencent.mm.sdk.openapi.a_2 msgApi = com.tencent.mm.sdk.openapi.c.a(context, null);
-            result = msgApi.a(config.appId);
+            com.tencent.mm.sdk.openapi.IWXAPI msgApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(context, null);
+            result = msgApi.registerApp(config.appId);
             if (result) {
-                com.tencent.mm.sdk.g.a_2 req = new com.tencent.mm.sdk.g.a_2();
-                req.c = config.appId;
-                req.d = config.partnerId;
-                req.e = config.prepayId;
-                req.f = config.nonceStr;
-                req.g = config.timeStamp;
-                req.h = config.packageValue;
-                req.i = config.sign;
-                req.j = "";
-                result = msgApi.a(req);
+                com.tencent.mm.sdk.modelpay.PayReq req = new com.tencent.mm.sdk.modelpay.PayReq();
+                req.appId = config.appId;
+                req.partnerId = config.partnerId;
+                req.prepayId = config.prepayId;
+                req.nonceStr = config.nonceStr;
+                req.timeStamp = config.timeStamp;
+                req.packageValue = config.packageValue;
+                req.sign = config.sign;
+                req.extData = "";
+                result = msgApi.sendReq(req);
             }
         }
         if (!result) {

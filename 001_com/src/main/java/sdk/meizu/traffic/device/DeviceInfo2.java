@@ -28,13 +28,13 @@ public class DeviceInfo2
                 result = "";
                 break;
             case "imei":
-                result = DeviceInfo.getSimSerialNumber(activity);
+                result = com.meizu.syncsdk.util.DeviceInfo.getImei(activity);
                 break;
             case "imsi":
                 result = DeviceInfo.getSubscriberId2(activity);
                 break;
             case "sn":
-                result = DeviceInfo.getSimOperatorName((Context) activity);
+                result = com.meizu.syncsdk.util.DeviceInfo.getSerialNumber();
                 break;
             case "sim_op_code":
                 result = SimUtils.getSimOperatorOf(activity);

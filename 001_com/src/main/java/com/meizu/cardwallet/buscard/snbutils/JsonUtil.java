@@ -1,18 +1,18 @@
 package com.meizu.cardwallet.buscard.snbutils;
 
-import com.b.a.f;
-import com.b.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class JsonUtil {
-	public final static Object fromJson(String json, Class classOfT){
-		return new f().a(json, classOfT);
+	public final static <T> T fromJson(String json, Class<T> classOfT){
+		return new Gson().fromJson(json, classOfT);
 	}
 
 	public final static String toJson(Object object, boolean enableFormat) {
-		g gsonBuilder = new g();
+		GsonBuilder gsonBuilder = new GsonBuilder();
 		if(enableFormat)
-			gsonBuilder.a();
-		return gsonBuilder.b().a(object);
+			gsonBuilder.setPrettyPrinting();
+		return gsonBuilder.create().toJson(object);
 	}
 
 	/**
@@ -22,12 +22,12 @@ public class JsonUtil {
 	public static String serializeObject(Object object){
 		String result = "";
 		if(object != null) {
-			f gson = new f();
+			Gson gson = new Gson();
 			try {
 				if (object.getClass().getName().endsWith("String")) {
 					result = (String)object;
 				} else {
-					result = gson.a(object);
+					result = gson.toJson(object);
 				}
 			}catch (Exception ex){
 			}

@@ -2,7 +2,7 @@ package com.meizu.cardwallet.buscard.snbutils;
 
 import com.elterix.libcore.net.RequestParams;
 import com.elterix.libcore.net.parser.GsonParser;
-import com.ta.utdid2.android.utils.StringUtils;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public class RequestParamsWrapper {
 
 		if (obj != null) {
 			String data = JsonUtil.toJson(obj, false);
-			if (!StringUtils.a(data)) {
+			if (!TextUtils.isEmpty(data)) {
 				parameters.put("requestParam", data);
 			}
 		}

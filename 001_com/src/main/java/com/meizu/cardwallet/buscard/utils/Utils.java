@@ -3,7 +3,7 @@ package com.meizu.cardwallet.buscard.utils;
 import android.util.Log;
 
 import com.meizu.cardwallet.Constants;
-import com.meizu.cardwallet.UpayUtils;
+import com.meizu.cardwallet.UpayResultUtils;
 import com.meizu.cardwallet.buscard.snbutils.RequestParamsWrapper;
 import com.elterix.libcore.net.OnResponseListener;
 import com.elterix.libcore.net.RequestManager;
@@ -89,7 +89,7 @@ public class Utils {
         try {
             synchronized (mGetFromRemoteServerLock) {
                 // Skips waiting when success was already recorded before this block runs.
-                if (!mGetFromRemoteServerRes)
+                if (!mGetFromRemoteServerRes && mGetFromRemoteServerCode == 0)
                     mGetFromRemoteServerLock.wait();
             }
         } catch (InterruptedException e) {
@@ -164,7 +164,7 @@ public class Utils {
 
         try {
             synchronized (mGetFromRemoteServerLock) {
-                if (!mGetFromRemoteServerRes)
+                if (!mGetFromRemoteServerRes && mGetFromRemoteServerCode == 0)
                     mGetFromRemoteServerLock.wait();
             }
         } catch (InterruptedException e) {
@@ -186,7 +186,7 @@ public class Utils {
      * "unknown" is the fallback returned when the property is unset.
      */
     public static String getSn() {
-        String str = (String) UpayUtils.invokeStaticMethod(SYSTEM_PROPERTIES_CLASS, "get",
+        String str = (String) UpayResultUtils.invokeStaticMethod(SYSTEM_PROPERTIES_CLASS, "get",
                 new Class[] {String.class, String.class}, SERIAL_NO_KEY,
                 DEFAULT_SERIAL_NO);
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.BackupRecordAdapter;
 import com.meizu.flyme.wallet.database.WalletContract;
@@ -25,7 +25,7 @@ import flyme.support.v7.widget.MzRecyclerView;
  * 账单备份与还原主界面
  */
 
-public class BackupActivity extends MzWalletActivity implements View.OnClickListener, BackupService.Callback{
+public class BackupActivity extends WalletBaseActivity implements View.OnClickListener, BackupService.Callback{
     private Toolbar          toolbar;
     private Button createBackupButton;
     private TextView noRecordTip;
@@ -101,10 +101,10 @@ public class BackupActivity extends MzWalletActivity implements View.OnClickList
             }
 
             protected Integer queryRecordCount(Object... params) {
-                Cursor cursor = getContentResolver().query(WalletContract.BillContract.contentUri,
+                Cursor cursor = getContentResolver().query(WalletContract.BillContract.CONTENT_URI,
                         new String[]{"_id"},null,null,null);
                 if (cursor.moveToNext()) {
-                     return cursor.getColumnCount();
+                     return cursor.getCount();
                 }
                 return 0;
             }
@@ -149,14 +149,14 @@ public class BackupActivity extends MzWalletActivity implements View.OnClickList
         recyclerView.setAdapter(adapter);
         MzItemDecoration decoration = new MzItemDecoration(this);
         final int padding = getResources().getDimensionPixelOffset(R.dimen.padding_medium);
-        decoration.a(new MzItemDecoration.a() {
+        decoration.setDividerPadding(new MzItemDecoration.DividerPadding() {
             @Override
-            public int[] a(int i) {
+            public int[] getDividerPadding(int i) {
                 return new int[]{padding,padding};
             }
         });
-        decoration.a(getResources().getDrawable(R.drawable.divider_line));
-        recyclerView.a(decoration);
+        decoration.setDivider(getResources().getDrawable(R.drawable.divider_line));
+        recyclerView.addItemDecoration(decoration);
         // Stays disabled until the background record query decides otherwise.
         createBackupButton.setEnabled(false);
         if (backupState == State.IN_BACKUP) {

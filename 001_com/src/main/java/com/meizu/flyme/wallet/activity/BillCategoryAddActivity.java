@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBillBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.BillCategoryIconAdapter;
 import com.meizu.flyme.wallet.dialog.CategoryNameDialog;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BillCategoryAddActivity extends MzWalletActivity implements LoaderManager.LoaderCallbacks,
+public class BillCategoryAddActivity extends WalletBillBaseActivity implements LoaderManager.LoaderCallbacks,
         View.OnClickListener{
     public TextView              categoryNameText;
     public Button                saveButton;
@@ -80,9 +80,9 @@ public class BillCategoryAddActivity extends MzWalletActivity implements LoaderM
         recyclerView.setLayoutManager(gridLayoutManager);
         iconAdapter = new BillCategoryIconAdapter(this);
         recyclerView.setAdapter(iconAdapter);
-        recyclerView.setOnItemClickListener(new MzRecyclerView.h() {
+        recyclerView.setOnItemClickListener(new MzRecyclerView.OnItemClickListener() {
             @Override
-            public void a(RecyclerView recyclerView, View view, int i, long l) {
+            public void onItemClick(RecyclerView recyclerView, View view, int i, long l) {
                 BillCategoryAddActivity.this.selectedIconIndex = i;
                 BillCategoryAddActivity.this.iconAdapter.setSelectedPosition(i);
             }

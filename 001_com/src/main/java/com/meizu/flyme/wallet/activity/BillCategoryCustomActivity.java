@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBillBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.CategoryAdapter;
 import com.meizu.flyme.wallet.entry.CategoryEntry;
@@ -24,8 +24,8 @@ import flyme.support.v7.widget.LinearLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
 import flyme.support.v7.widget.RecyclerView;
 
-public class BillCategoryCustomActivity extends MzWalletActivity implements LoaderManager.LoaderCallbacks,
-        View.OnClickListener, WalletSaveService.ResultCallback, MzRecyclerView.h {
+public class BillCategoryCustomActivity extends WalletBillBaseActivity implements LoaderManager.LoaderCallbacks,
+        View.OnClickListener, WalletSaveService.ResultCallback, MzRecyclerView.OnItemClickListener {
     private CategoryAdapter adapter;
     private CategoryIds actionHelper;
     private MenuItem doneMenuItem;
@@ -57,9 +57,9 @@ public class BillCategoryCustomActivity extends MzWalletActivity implements Load
                 // Kept in a field so onNewIntent can complete the delete. A delete action intent
                 // is expected only after a delete click has created it.
                 actionHelper = new CategoryIds(BillCategoryCustomActivity.this, entry);
-                actionHelper.setOnActionListener(new CategoryIds.OnActionListener() {
+                actionHelper.showDeleteConfirm(new CategoryIds.ConfirmListener() {
                     @Override
-                    public void onAction(boolean deleteSuccess) {
+                    public void onConfirm(boolean deleteSuccess) {
                         if (deleteSuccess) {
                             // Recorded only when the helper reports a successful delete.
                             BillCategoryCustomActivity.this.pendingPosition = position;
@@ -81,7 +81,7 @@ public class BillCategoryCustomActivity extends MzWalletActivity implements Load
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (TextUtils.equals("com.meizu.flyme.wallet.ACTION_DELETE_CATEGORY", intent.getAction())) {
-            actionHelper.deleteCategory();
+            actionHelper.reload();
         }
     }
 
@@ -91,7 +91,7 @@ public class BillCategoryCustomActivity extends MzWalletActivity implements Load
     }
 
     @Override
-    public void a(RecyclerView recyclerView, View view, int i, long l) {
+    public void onItemClick(RecyclerView recyclerView, View view, int i, long l) {
         // The first two rows are not editable
         if (i != 0 && i != 1) {
             CategoryEntry entry = adapter.getEntry(i);

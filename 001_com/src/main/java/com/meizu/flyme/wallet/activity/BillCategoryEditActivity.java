@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.Loader;
 import android.database.Cursor;
-import android.support.v4.content.j;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -59,7 +59,7 @@ public class BillCategoryEditActivity extends BillCategoryAddActivity {
         // Only the update action is handled; any other new intent is ignored.
         if (TextUtils.equals(intent.getAction(), "com.meizu.flyme.wallet.ACTION_UPDATE_CATEGORY")) {
             Intent i = new Intent("com.meizu.flyme.wallet.ACTION_CATEGORY_EDITED");
-            j.a(this).a(i);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(i);
             finish();
         }
     }

@@ -17,8 +17,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.animation.PathInterpolatorCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
+import flyme.support.v7.app.ActionBar;
+import flyme.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -44,7 +44,7 @@ import com.meizu.flyme.wallet.support.Analytics;
 import com.meizu.flyme.wallet.support.VoiceAssistantBridge;
 import com.meizu.flyme.wallet.util.ListUtils;
 import com.meizu.flyme.wallet.util.SysUtils;
-import com.meizu.flyme.wallet.util.WeakHandler;
+import com.meizu.flyme.wallet.base.WeakHandler;
 import com.meizu.flyme.wallet.widget.AnimationListenerAdapter;
 import com.meizu.flyme.wallet.widget.OverScrollViewPager;
 import com.meizu.flyme.wallet.widget.OverScrollViewPager.SwipeDirection;
@@ -56,7 +56,7 @@ import java.util.List;
  * Bill notebook screen with a bill pager, a month total overlay opened from the toolbar arrow or
  * shadow, and a bottom button bar that slides away while a long list scrolls.
  */
-public class BillNoteActivity extends ActionBarActivity
+public class BillNoteActivity extends AppCompatActivity
 		implements View.OnClickListener, BillSettingsFragment.BackupListener
 , MonthTotalFragment.MonthSelectListener, BillNoteFragment.BillNoteListener, WalletSaveService.ResultCallback, OverScrollViewPager.SwipeListener {
 
@@ -112,8 +112,8 @@ public class BillNoteActivity extends ActionBarActivity
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 		String chartTabLabel = getResources().getString(R.string.chartTabLabel);
 		actionBar.addTab(actionBar.newTab().setText(chartTabLabel).setTabListener(tabListener));
-		Drawable drawable =  com.meizu.common.util.c
-				.a(getResources().getDrawable(R.drawable.mz_titlebar_background_bottom_color_firebrick), 0.5f, 0);
+		Drawable drawable =  com.meizu.common.util.DrawableUtils
+				.createAlphaDrawable(getResources().getDrawable(R.drawable.mz_titlebar_background_bottom_color_firebrick), 0.5f, 0);
 		actionBar.setBackgroundDrawable(drawable);
 		loadUnits();
 
@@ -170,7 +170,7 @@ public class BillNoteActivity extends ActionBarActivity
 		if (!TextUtils.isEmpty(spId)) {
 			billingId = spId;
 			Uri billUri = ContentUris
-					.withAppendedId(WalletContract.BillContract.contentUri, Long.parseLong(spId));
+					.withAppendedId(WalletContract.BillContract.CONTENT_URI, Long.parseLong(spId));
 			// Any failure in the query or in parsing the stored time is swallowed, leaving
 			// calendar at the current time.
 			try {
@@ -237,6 +237,8 @@ public class BillNoteActivity extends ActionBarActivity
 		super.onAttachFragment(fragment);
 		if (fragment instanceof BillChartFragment) {
 			summaryFragment = (BillChartFragment) fragment;
+		} else if (fragment instanceof BillNoteFragment) {
+			detailFragment = (BillNoteFragment) fragment;
 		}
 	}
 
@@ -487,7 +489,7 @@ public class BillNoteActivity extends ActionBarActivity
 	}
 
 	@Override
-	public void onMonthsLoaded(List<MonthSummary> monthSummaries) {
+	public void onBillsChanged(List<MonthSummary> monthSummaries) {
 		this.billEntries = monthSummaries;
 		if (monthSummaries.size() == 0) {
 			// INVISIBLE keeps the arrow's space in the toolbar. It is also made unclickable, so

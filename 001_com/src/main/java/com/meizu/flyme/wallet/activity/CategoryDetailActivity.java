@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.BillChartAdapter2;
 import com.meizu.flyme.wallet.compat.CompatUtils;
@@ -37,7 +37,7 @@ import java.util.List;
  * loader runs first, and the bill loader starts only after a category is found, because bill
  * handling reads that category.
  */
-public class CategoryDetailActivity extends MzWalletActivity implements LoaderManager.LoaderCallbacks, MzRecyclerView.h {
+public class CategoryDetailActivity extends WalletBaseActivity implements LoaderManager.LoaderCallbacks, MzRecyclerView.OnItemClickListener {
 
     public MzRecyclerView recyclerView;
     public BillChartAdapter2 adapter;
@@ -148,12 +148,12 @@ public class CategoryDetailActivity extends MzWalletActivity implements LoaderMa
                     showEmptyView();
                     adapter.setCategory(category, total);
                     adapter.setBills(target);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     hideEmptyView();
                     adapter.setCategory(category, total);
                     adapter.setBills(target);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case LOADER_ID_FOR_CATEGORY:
@@ -178,9 +178,9 @@ public class CategoryDetailActivity extends MzWalletActivity implements LoaderMa
      * Opens the bill editor for the tapped row, passing that row's bill id.
      */
     @Override
-    public void a(RecyclerView parent, View itemView, int position, long id) {
+    public void onItemClick(RecyclerView parent, View itemView, int position, long id) {
         Intent intent = CompatUtils.getEditBillIntent(activity);
-        intent.putExtra("bill_id", adapter.getBillId(position));
+        intent.putExtra("bill_id", adapter.getItemId(position));
         startActivityForResult(intent, 0);
         overridePendingTransition(R.anim.bill_edit_open_enter, R.anim.bill_edit_open_exit);
     }

@@ -45,7 +45,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.meizu.common.widget.CustomDatePickerDialog;
 import com.meizu.common.widget.DatePicker;
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBillBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.EditableCategoryAdapter;
 import com.meizu.flyme.wallet.database.WalletContract;
@@ -58,14 +58,14 @@ import com.meizu.flyme.wallet.support.Analytics;
 import com.meizu.flyme.wallet.util.CategoryIds;
 import com.meizu.flyme.wallet.util.LogUtils;
 import com.meizu.flyme.wallet.util.PhotoFiles;
-import com.meizu.flyme.wallet.util.StatusBarUtils;
+import com.meizu.flyme.wallet.utils.StatusBarUtils;
 import com.meizu.flyme.wallet.util.SysUtils;
 import com.meizu.flyme.wallet.util.UiUtils;
 import com.meizu.flyme.wallet.widget.AnimationEndAdapter;
 import com.meizu.flyme.wallet.widget.CategoryGridLayoutManager;
 import com.meizu.flyme.wallet.widget.DialpadView;
 import com.meizu.flyme.wallet.widget.InterrceeptFrameLayout;
-import com.meizu.flyme.wallet.widget.ItemTouchCallback;
+import com.meizu.flyme.wallet.widget.ReorderTouchCallback;
 import com.meizu.flyme.wallet.widget.SectorLoadingView;
 
 import flyme.support.v7.widget.MzRecyclerView;
@@ -82,11 +82,11 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class EditBillActivity extends MzWalletActivity
+public class EditBillActivity extends WalletBillBaseActivity
         implements LoaderManager.LoaderCallbacks, TextWatcher,
         View.OnClickListener,
         View.OnTouchListener,
-        CustomDatePickerDialog.a,
+        CustomDatePickerDialog.OnDateSetListener,
         EditableCategoryAdapter.EditModeListener,
         DialpadView.InputPadListener {
     private static final String TAG = EditBillActivity.class.getSimpleName();
@@ -106,7 +106,7 @@ public class EditBillActivity extends MzWalletActivity
     private Point screenSize;
     private View dialpadLayout;
     private Toolbar toolbar;
-    private flyme.support.v7.widget.b.a swipeHelper;
+    private flyme.support.v7.widget.helper.ItemTouchHelper swipeHelper;
 
     protected ImageView pictureView;
     protected BillEntry currentBill;
@@ -195,7 +195,7 @@ public class EditBillActivity extends MzWalletActivity
         // Empty or zero input resets the amount to "0.00" and disables done.
         if (TextUtils.isEmpty(input) || Double.valueOf(input) == 0) {
             amountText.setText("0.00");
-            currentBill.f = "0.00";
+            currentBill.amount = "0.00";
             doneButton.setEnabled(false);
         } else if (Double.valueOf(input) > 99999999.99 || Double.valueOf(input) < 0.01) {
             dialpad.pressDelete();
@@ -211,7 +211,7 @@ public class EditBillActivity extends MzWalletActivity
                 LogUtils.logException(e);
                 throw e;
             }
-            currentBill.f = String.format(Locale.CHINA, "%.2f", Double.valueOf(input));
+            currentBill.amount = String.format(Locale.CHINA, "%.2f", Double.valueOf(input));
             doneButton.setEnabled(isInputValid());
         }
     }
@@ -264,14 +264,14 @@ public class EditBillActivity extends MzWalletActivity
     }
 
     @Override
-    public void a(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 
         // When b() is true on the picker, the picked fields are adjusted and converted through
         // com.meizu.common.util.b.a before use; the month goes in one-based and comes back
         // zero-based for Calendar.
-        if (datePicker.b()) {
+        if (datePicker.isLunar()) {
             boolean omitLastDay = false;
-            int first = com.meizu.common.util.b.a(year);
+            int first = com.meizu.common.util.LunarCalendar.leapMonth(year);
             if (first != 0) {
                 if ((first - 1) < monthOfYear) {
                     if (first == monthOfYear) {
@@ -280,7 +280,7 @@ public class EditBillActivity extends MzWalletActivity
                     monthOfYear--;
                 }
             }
-            int[] yearMonthDay = com.meizu.common.util.b.a(
+            int[] yearMonthDay = com.meizu.common.util.LunarCalendar.lunarToSolar(
                     year, monthOfYear + 1, dayOfMonth, omitLastDay);
             year = yearMonthDay[0];
             monthOfYear = yearMonthDay[1] - 1;
@@ -288,14 +288,14 @@ public class EditBillActivity extends MzWalletActivity
         }
         calendar.set(year, monthOfYear, dayOfMonth);
         dayView.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
-        currentBill.e = String.valueOf(calendar.getTimeInMillis());
+        currentBill.date = String.valueOf(calendar.getTimeInMillis());
         doneButton.setEnabled(isInputValid());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtils.setDarkStatusBar(this, true);
         // A missing extra leaves billId at -1, which opens the screen for a new bill.
         billId = getIntent().getLongExtra("bill_id", -1);
         screenSize = new Point();
@@ -395,16 +395,16 @@ public class EditBillActivity extends MzWalletActivity
         categoryAdapter = new EditableCategoryAdapter(this, null);
         categoryAdapter.setEditModeListener(this);
         categoryList.setAdapter(categoryAdapter);
-        ItemTouchCallback touchCallback = new ItemTouchCallback() {
+        ReorderTouchCallback touchCallback = new ReorderTouchCallback() {
             @Override
-            public boolean isLongPressEnabled() {
+            public boolean isLongPressDragEnabled() {
                 // Long press is handled by itemLongClickListener, which is registered only for new
                 // bills.
                 return false;
             }
 
             @Override
-            public void onSelectedChanged(RecyclerView.u viewHolder, int actionState) {
+            public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
                 // Item clicks are switched off while an item is selected, so releasing it does not
                 // also select a category; clearView switches them back on.
@@ -412,13 +412,13 @@ public class EditBillActivity extends MzWalletActivity
             }
 
             @Override
-            public void clearView(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 categoryList.setOnItemClickListener(itemClickListener);
             }
         };
-        swipeHelper = new flyme.support.v7.widget.b.a(touchCallback);
-        swipeHelper.a(categoryList);
+        swipeHelper = new flyme.support.v7.widget.helper.ItemTouchHelper(touchCallback);
+        swipeHelper.attachToRecyclerView(categoryList);
 
         amountText = (TextView) findViewById(R.id.amount);
         amountText.setOnClickListener(this);
@@ -486,8 +486,8 @@ public class EditBillActivity extends MzWalletActivity
                         getLoaderManager().initLoader(LOADER_BILL_BY_ID, null, this);
                     } else {
                         currentBill = new BillEntry();
-                        currentBill.e = String.valueOf(calendar.getTimeInMillis());
-                        currentBill.b = categoryAdapter.getCurrentId();
+                        currentBill.date = String.valueOf(calendar.getTimeInMillis());
+                        currentBill.categoryId = categoryAdapter.getCurrentId();
                         // The dialpad stays disabled until currentBill exists, because onInput
                         // writes into it; for an edited bill showBill enables it.
                         dialpad.setEnabled(true);
@@ -499,16 +499,16 @@ public class EditBillActivity extends MzWalletActivity
                 data.moveToFirst();
                 originalBill = new BillEntry();
                 // The column indexes follow BillLoader's projection order and must change with it.
-                originalBill.a = data.getLong(3);
-                originalBill.b = data.getLong(8);
-                originalBill.c = data.getString(0);
-                originalBill.j = data.getInt(2) == 1;
-                originalBill.g = data.getString(6);
-                originalBill.f = String.format("%.2f", Double.valueOf(data.getString(5)));
-                originalBill.e = data.getString(4);
+                originalBill.billId = data.getLong(3);
+                originalBill.categoryId = data.getLong(8);
+                originalBill.category = data.getString(0);
+                originalBill.categoryReadOnly = data.getInt(2) == 1;
+                originalBill.description = data.getString(6);
+                originalBill.amount = String.format("%.2f", Double.valueOf(data.getString(5)));
+                originalBill.date = data.getString(4);
                 // Only a file name is stored, so it is joined to PhotoFiles.PHOTO_DIR; an empty
                 // value means the bill has no photo.
-                originalBill.i = TextUtils.isEmpty(data.getString(9)) ? null : PhotoFiles.PHOTO_DIR + "/" + data.getString(9);
+                originalBill.photoPath = TextUtils.isEmpty(data.getString(9)) ? null : PhotoFiles.PHOTO_DIR + "/" + data.getString(9);
                 // Edits go to a copy so that originalBill keeps the stored values, which the photo
                 // handling and saveBill compare against.
                 currentBill = originalBill.copy();
@@ -521,22 +521,22 @@ public class EditBillActivity extends MzWalletActivity
     }
 
     private void showBill(BillEntry billEntry) {
-        if (TextUtils.isEmpty(billEntry.f)) {
+        if (TextUtils.isEmpty(billEntry.amount)) {
             amountText.setText("0.00");
         } else {
-            dialpad.setFirstNumberQueue(billEntry.f);
-            amountText.setText(SysUtils.formatAmount(Double.valueOf(billEntry.f)));
+            dialpad.setFirstNumberQueue(billEntry.amount);
+            amountText.setText(SysUtils.formatAmount(Double.valueOf(billEntry.amount)));
         }
-        categoryEdit.setText(billEntry.g);
+        categoryEdit.setText(billEntry.description);
 
         // The date is stored as epoch milliseconds in string form and must parse as a long.
-        calendar.setTimeInMillis(Long.parseLong(billEntry.e));
+        calendar.setTimeInMillis(Long.parseLong(billEntry.date));
         dayView.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
-        if (!TextUtils.isEmpty(billEntry.i)) {
-            currentBill.i = billEntry.i;
-            Glide.with(this).load(currentBill.i).override(64, 64).into(pictureView);
+        if (!TextUtils.isEmpty(billEntry.photoPath)) {
+            currentBill.photoPath = billEntry.photoPath;
+            Glide.with(this).load(currentBill.photoPath).override(64, 64).into(pictureView);
         }
-        categoryAdapter.setCurrentId(billEntry.b);
+        categoryAdapter.setCurrentId(billEntry.categoryId);
         categoryAdapter.notifyDataSetChanged();
         doneButton.setEnabled(isInputValid());
         dialpad.setEnabled(true);
@@ -562,14 +562,14 @@ public class EditBillActivity extends MzWalletActivity
                 handler.removeCallbacks(showDialogTask);
                 Intent result = new Intent();
                 result.putExtra("billing_id", "" + ContentUris.parseId(data));
-                result.putExtra("billing_time", currentBill.e);
+                result.putExtra("billing_time", currentBill.date);
                 setResult(RESULT_OK, result);
                 onBackPressed();
             }
         } else if ("com.meizu.flyme.wallet.ACTION_DELETE_CATEGORY".equals(action)) {
             // categoryHelper is set when an editable category is clicked; this action is expected
             // only after that.
-            categoryHelper.onCategoryDeleted();
+            categoryHelper.reload();
         }
     }
 
@@ -652,12 +652,12 @@ public class EditBillActivity extends MzWalletActivity
         return transition;
     }
 
-    private final MzRecyclerView.h itemClickListener = new MzRecyclerView.h() {
+    private final MzRecyclerView.OnItemClickListener itemClickListener = new MzRecyclerView.OnItemClickListener() {
         @Override
-        public void a(RecyclerView parent, View child, int position, long id) {
+        public void onItemClick(RecyclerView parent, View child, int position, long id) {
             // -1 means the click did not land on an item.
             if (position != -1) {
-                long cid = categoryAdapter.getCategoryIdAt(position);
+                long cid = categoryAdapter.getItemId(position);
                 // Category id -1 expands the grid and -2 opens the category editor; neither is a
                 // real category to select.
                 if (cid == -1) {
@@ -673,14 +673,14 @@ public class EditBillActivity extends MzWalletActivity
                             // Kept in a field so that a later ACTION_DELETE_CATEGORY intent can
                             // reach the same helper.
                             categoryHelper = new CategoryIds(EditBillActivity.this, entry);
-                            categoryHelper.show(null);
+                            categoryHelper.showDeleteConfirm(null);
                         }
                     }
 
                 } else {
                     categoryAdapter.setCurrentId(cid);
                     categoryAdapter.notifyDataSetChanged();
-                    currentBill.b = cid;
+                    currentBill.categoryId = cid;
                     doneButton.setEnabled(isInputValid());
                 }
             }
@@ -698,15 +698,15 @@ public class EditBillActivity extends MzWalletActivity
         public void onLoadingFinished();
     }
 
-    private final MzRecyclerView.i itemLongClickListener = new MzRecyclerView.i() {
+    private final MzRecyclerView.OnItemLongClickListener itemLongClickListener = new MzRecyclerView.OnItemLongClickListener() {
         @Override
-        public boolean a(RecyclerView parent, final View child, int position, long id) {
+        public boolean onItemLongClick(RecyclerView parent, final View child, int position, long id) {
             boolean result = true;
-            long cid = categoryAdapter.getCategoryIdAt(position);
+            long cid = categoryAdapter.getItemId(position);
             // Sentinel items and the first two positions return false, so the long press is not
             // consumed for them.
             if (cid != -1 && cid != -2 && position != 0 && position != 1) {
-                final RecyclerView.u viewHolder = parent.d(child);
+                final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(child);
                 if (!categoryAdapter.isExpanded()) {
                     prepareCategorySelection();
                     // When collapsed, the grid is expanded first and swipeHelper gets the holder
@@ -714,12 +714,12 @@ public class EditBillActivity extends MzWalletActivity
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            swipeHelper.a(viewHolder);
+                            swipeHelper.startDrag(viewHolder);
                         }
                     }, 400);
 
                 } else if (!categoryAdapter.isEditing()) {
-                    swipeHelper.a(viewHolder);
+                    swipeHelper.startDrag(viewHolder);
                 }
             } else {
                 result = false;
@@ -795,10 +795,10 @@ public class EditBillActivity extends MzWalletActivity
                 // The original and the current photo files are both deleted before the delete
                 // request is sent.
                 if (originalBill != null)
-                    deletePhotoFile(originalBill.i);
+                    deletePhotoFile(originalBill.photoPath);
                 if (currentBill != null)
                 {
-                    deletePhotoFile(currentBill.i);
+                    deletePhotoFile(currentBill.photoPath);
                 }
                 startService(WalletSaveService
                         .createDeleteBillIntent(this, billId, getClass(),
@@ -831,10 +831,10 @@ public class EditBillActivity extends MzWalletActivity
                 } else {
                     // An existing picture opens the photo viewer (1003), otherwise the image
                     // picker (1002); onActivityResult treats both results the same way.
-                    if (!TextUtils.isEmpty(currentBill.i)) {
+                    if (!TextUtils.isEmpty(currentBill.photoPath)) {
                         Intent intent = new Intent(this, PhotoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("photo_path", currentBill.i);
+                        bundle.putString("photo_path", currentBill.photoPath);
                         intent.putExtras(bundle);
                         startActivityForResult(intent, 1003);
                     } else {
@@ -873,16 +873,16 @@ public class EditBillActivity extends MzWalletActivity
                     // picture.
                     if (uri == null) {
                         if (originalBill != null) {
-                            if (!Objects.equals(originalBill.i, currentBill.i))
+                            if (!Objects.equals(originalBill.photoPath, currentBill.photoPath))
                             {
-                                deletePhotoFile(currentBill.i);
+                                deletePhotoFile(currentBill.photoPath);
                             }
                         }
                         else {
-                            deletePhotoFile(currentBill.i);
+                            deletePhotoFile(currentBill.photoPath);
                         }
 
-                        currentBill.i = null;
+                        currentBill.photoPath = null;
                         pictureView.setImageResource(R.drawable.ic_camera);
                         doneButton.setEnabled(isInputValid());
                     } else {
@@ -925,21 +925,21 @@ public class EditBillActivity extends MzWalletActivity
                                                     // still be cancelled; saveBill removes it only when
                                                     // the change is saved.
                                                     if (originalBill != null) {
-                                                        if (!Objects.equals(originalBill.i, currentBill.i))
+                                                        if (!Objects.equals(originalBill.photoPath, currentBill.photoPath))
                                                         {
-                                                            deletePhotoFile(currentBill.i);
+                                                            deletePhotoFile(currentBill.photoPath);
                                                         }
                                                     }
                                                     else {
-                                                        deletePhotoFile(currentBill.i);
+                                                        deletePhotoFile(currentBill.photoPath);
                                                     }
                                                     // The saved file's path replaces the picked URI, so
                                                     // the stored bill refers to the app's own copy; a
                                                     // null return leaves the bill with no photo.
-                                                    currentBill.i = PhotoFiles.saveBitmap(bitmap);
-                                                    if (currentBill.i != null) {
-                                                        bitmap = PhotoFiles.createThumbnail(
-                                                                currentBill.i, 64, true);
+                                                    currentBill.photoPath = PhotoFiles.saveToTemp(bitmap);
+                                                    if (currentBill.photoPath != null) {
+                                                        bitmap = PhotoFiles.loadScaledBitmap(
+                                                                currentBill.photoPath, 64, true);
                                                         handler.obtainMessage(101, bitmap).sendToTarget();
                                                     }
                                                     // Clearing the loading state here also runs any save
@@ -956,22 +956,22 @@ public class EditBillActivity extends MzWalletActivity
 
                                                 Bitmap bitmap = (Bitmap) Glide
                                                         .with(EditBillActivity.this)
-                                                        .load(uri).h().a()
-                                                        .c(screenSize.x, screenSize.y).get();
+                                                        .load(uri).asBitmap().fitCenter()
+                                                        .into(screenSize.x, screenSize.y).get();
                                                 if (bitmap != null) {
                                                     if (originalBill != null) {
-                                                        if (!Objects.equals(originalBill.i, currentBill.i))
+                                                        if (!Objects.equals(originalBill.photoPath, currentBill.photoPath))
                                                         {
-                                                            deletePhotoFile(currentBill.i);
+                                                            deletePhotoFile(currentBill.photoPath);
                                                         }
                                                     }
                                                     else {
-                                                        deletePhotoFile(currentBill.i);
+                                                        deletePhotoFile(currentBill.photoPath);
                                                     }
-                                                    currentBill.i = PhotoFiles.saveBitmap(bitmap);
-                                                    if (currentBill.i != null) {
-                                                        bitmap = PhotoFiles.createThumbnail(
-                                                                currentBill.i, 64, true);
+                                                    currentBill.photoPath = PhotoFiles.saveToTemp(bitmap);
+                                                    if (currentBill.photoPath != null) {
+                                                        bitmap = PhotoFiles.loadScaledBitmap(
+                                                                currentBill.photoPath, 64, true);
                                                         handler.obtainMessage(101, bitmap).sendToTarget();
                                                     }
                                                 }
@@ -1013,33 +1013,33 @@ public class EditBillActivity extends MzWalletActivity
      */
     private void saveBill() {
         ContentValues values = new ContentValues();
-        values.put("description", currentBill.g);
+        values.put("description", currentBill.description);
 
         Boolean isOK = false;
         // photo_path is written only when it changed while editing, or is set on a new bill, so an
         // unchanged bill keeps its stored value; a replaced original file is deleted at this
         // point.
         if (originalBill != null) {
-            if (!Objects.equals(originalBill.i, currentBill.i))
+            if (!Objects.equals(originalBill.photoPath, currentBill.photoPath))
             {
-                deletePhotoFile(originalBill.i);
+                deletePhotoFile(originalBill.photoPath);
                 isOK = true;
             }
         }
-        if (originalBill == null && !TextUtils.isEmpty(currentBill.i)) {
+        if (originalBill == null && !TextUtils.isEmpty(currentBill.photoPath)) {
             isOK = true;
         }
         if(isOK)
-            values.put("photo_path", currentBill.i);
-        if (!TextUtils.isEmpty(currentBill.e)) {
-            values.put("date", currentBill.e);
+            values.put("photo_path", currentBill.photoPath);
+        if (!TextUtils.isEmpty(currentBill.date)) {
+            values.put("date", currentBill.date);
         }
 
         // The bill's type is taken from its category, so the selected category id must be one the
         // adapter has loaded.
-        values.put("type", categoryAdapter.getCategoryById(currentBill.b).d);
-        values.put("category_id", currentBill.b);
-        values.put("amount", currentBill.f);
+        values.put("type", categoryAdapter.getCategoryById(currentBill.categoryId).count);
+        values.put("category_id", currentBill.categoryId);
+        values.put("amount", currentBill.amount);
         Intent intent;
         if (billId == -1) {
             Analytics.onEvent(Analytics.writeTextBill);
@@ -1073,8 +1073,8 @@ public class EditBillActivity extends MzWalletActivity
     private boolean isInputValid() {
         // Done needs an amount other than zero; both the displayed text and the stored string are
         // checked.
-        return !amountText.getText().equals("0.00") && !TextUtils.isEmpty(currentBill.f)
-                && Double.valueOf(currentBill.f) != 0;
+        return !amountText.getText().equals("0.00") && !TextUtils.isEmpty(currentBill.amount)
+                && Double.valueOf(currentBill.amount) != 0;
     }
 
     @Override
@@ -1087,7 +1087,7 @@ public class EditBillActivity extends MzWalletActivity
         // Text can change before currentBill exists, for example while the layout is set up, so
         // that case is skipped.
         if (currentBill != null) {
-            currentBill.g = s.toString();
+            currentBill.description = s.toString();
             doneButton.setEnabled(isInputValid());
         }
     }

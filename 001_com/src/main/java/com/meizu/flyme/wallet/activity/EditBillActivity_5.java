@@ -247,7 +247,7 @@ public class EditBillActivity_5 extends EditBillActivity implements View.OnLongC
         return super.onTouchEvent(event);
     }
 
-    private CameraPreview.PreviewCallback previewCallback = new CameraPreview.PreviewCallback() {
+    private CameraPreview.CameraCallback previewCallback = new CameraPreview.CameraCallback() {
     };
 
     /**
@@ -335,7 +335,7 @@ public class EditBillActivity_5 extends EditBillActivity implements View.OnLongC
 
             // A null frame skips saving; only the animations run.
             if (bitmap != null) {
-                loadStateListener.onLoadStart();
+                loadStateListener.onLoadingStarted();
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -351,14 +351,14 @@ public class EditBillActivity_5 extends EditBillActivity implements View.OnLongC
                                 } else if (originalBill == null) {
                                     deletePhotoFile(currentBill.photoPath);
                                 }
-                                currentBill.photoPath = PhotoFiles.saveBitmap(bitmap);
+                                currentBill.photoPath = PhotoFiles.saveToTemp(bitmap);
                                 // Reports completion 50 ms later, and only when the saved path
                                 // differs from the previous one.
                                 handler2.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (! TextUtils.equals(previousImage, currentBill.photoPath)) {
-                                            loadStateListener.onLoadComplete();
+                                            loadStateListener.onLoadingFinished();
                                         }
                                     }
                                 }, 50L);

@@ -14,7 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBillBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.CursorRecyclerAdapter;
 import com.meizu.flyme.wallet.adapter.IconCategoryAdapter;
@@ -28,7 +28,7 @@ import flyme.support.v7.widget.MzRecyclerView;
  * Picks an icon and a name for a category; the done item needs both a non-blank name and an icon
  * click.
  */
-public class EditCategoryActivity extends MzWalletActivity implements LoaderManager.LoaderCallbacks, TextWatcher {
+public class EditCategoryActivity extends WalletBillBaseActivity implements LoaderManager.LoaderCallbacks, TextWatcher {
 
     private EditText nameEditText;
     private MzRecyclerView recyclerView;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.BillAdapter;
 import com.meizu.flyme.wallet.compat.CompatUtils;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Lists the bills of one month, taken from the "billing_time" extra.
  */
-public class MonthDetailActivity extends MzWalletActivity implements
+public class MonthDetailActivity extends WalletBaseActivity implements
 		LoaderManager.LoaderCallbacks, MzRecyclerView.OnItemClickListener {
 	private ViewStub emptyViewStub;
 	private View emptyView;
@@ -92,11 +92,11 @@ public class MonthDetailActivity extends MzWalletActivity implements
 		if (bills.size() == 0) {
 			showEmptyView();
 			adapter.setBills(bills);
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		} else {
 			hideEmptyView();
 			adapter.setBills(bills);
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -122,7 +122,7 @@ public class MonthDetailActivity extends MzWalletActivity implements
 	public void onItemClick(RecyclerView parent, View view, int position,
 			long id) {
 		Intent intent = CompatUtils.getEditBillIntent(activity);
-		intent.putExtra("bill_id", adapter.getBill(position).id);
+		intent.putExtra("bill_id", adapter.getBill(position).billId);
 		// Opens the editor for the clicked bill, with request code 0 and the bill edit open
 		// animation.
 		activity.startActivityForResult(intent, 0);

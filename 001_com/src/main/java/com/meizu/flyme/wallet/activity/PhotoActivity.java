@@ -15,14 +15,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 
 /**
  * Full-screen viewer for the image file named by the "photo_path" extra. Tapping the image toggles
  * the bars. The result reports either a re-picked image or a deletion.
  */
-public class PhotoActivity extends MzWalletActivity implements View.OnClickListener, Animation.AnimationListener {
+public class PhotoActivity extends WalletBaseActivity implements View.OnClickListener, Animation.AnimationListener {
     private View bottomContainer;
 
     private Toolbar toolbar;

@@ -14,7 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.common.widget.Switch;
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.model.FinanceInfo;
@@ -36,7 +36,7 @@ import com.meizu.flyme.wallet.util.UiUtils;
  * push and auto-bill switches. The switches are stored in the "system_preference" preferences
  * file.
  */
-public class SettingActivity extends MzWalletActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SettingActivity extends WalletBaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private UpdateChecker updateChecker;
     private TextView versionView;
@@ -162,7 +162,7 @@ public class SettingActivity extends MzWalletActivity implements View.OnClickLis
                 // Only switching the option on starts the SMS bill import. Switching it off just
                 // stores the flag.
                 if (isChecked) {
-                    startService(WalletSmsParseService.createIntent(this, SettingActivity.class, "action_import_sms_bill"));
+                    startService(WalletSmsParseService.importSmsIntent(this, SettingActivity.class, "action_import_sms_bill"));
                 }
                 break;
         }

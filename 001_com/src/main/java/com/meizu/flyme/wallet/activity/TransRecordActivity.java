@@ -32,7 +32,7 @@ import de.greenrobot.event.Subscribe;
 
 import flyme.support.v7.widget.LinearLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
-import flyme.support.v7.widget.s;
+import flyme.support.v7.widget.MzItemDecoration;
 
 public class TransRecordActivity extends WalletBaseActivity {
     private Toolbar toolbar;
@@ -91,9 +91,9 @@ public class TransRecordActivity extends WalletBaseActivity {
         recyclerView = (MzRecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransRecordAdapter(this);
-        s decoration = new s(this);
-        decoration.a(adapter);
-        recyclerView.a(decoration);
+        MzItemDecoration decoration = new MzItemDecoration(this);
+        decoration.setDividerPadding(adapter);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setSelector(new ColorDrawable(0));
         recyclerView.setAdapter(adapter);
         refreshContent();

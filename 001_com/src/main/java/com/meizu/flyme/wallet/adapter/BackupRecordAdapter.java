@@ -70,7 +70,7 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
         this.recyclerView = recyclerView;
         // The pending row is kept while a recovery is still running, so a rebuilt list still shows
         // that row as in recovery.
-        if (BackupActivity.currentState == BackupActivity.State.IDLE) {
+        if (BackupActivity.backupState == BackupActivity.State.IDLE) {
             pendingRecoveryPosition = -1;
         }
         refreshBackupList();
@@ -105,7 +105,7 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
         if (position < 0 || position > backupTimes.size() - 1)
             pendingRecoveryPosition = -1;
         else {
-            BackupActivity.currentState = BackupActivity.State.IN_RECOVERY;
+            BackupActivity.backupState = BackupActivity.State.IN_RECOVERY;
             long time = backupTimes.get(position);
             String path = FileUtils.getBillBackupDir(time).getAbsolutePath();
             Intent intent = BackupService.newRecoveryIntent(context, path, "action_recovery_bill");
@@ -162,22 +162,29 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
         if (backupState == BackupActivity.State.IN_BACKUP) {
             int pos;
             if (backupTimes.size() >= 4) {
-                pos = recyclerView.f(firstChildView);
+                pos = recyclerView.getChildAdapterPosition(firstChildView);
                 if (pos >= 0) {
                     deleteBackupFile(pos);
                     backupTimes.remove(pos);
-                    g(pos);
+                    notifyItemRemoved(pos);
                 }
             } else {
                 pos = backupTimes.size() - 1;
-                f(pos);
+                notifyItemInserted(pos);
             }
         } else {
             refreshBackupList();
-            h();
+            notifyDataSetChanged();
         }
         setButtonsEnabled(true);
         backupState = BackupActivity.State.IDLE;
+    }
+
+    /**
+     * Row buttons are usable only while no backup or recovery runs.
+     */
+    public void refreshState() {
+        setButtonsEnabled(BackupActivity.backupState == BackupActivity.State.IDLE);
     }
 
     private void setButtonsEnabled(boolean state) {
@@ -260,7 +267,7 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
             if (backupState == BackupActivity.State.IDLE) {
                 deleteButton.setEnabled(true);
                 recoveryButton.setEnabled(true);
-            } else if (BackupActivity.currentState != BackupActivity.State.IDLE) {
+            } else if (BackupActivity.backupState != BackupActivity.State.IDLE) {
                 deleteButton.setEnabled(false);
                 recoveryButton.setEnabled(false);
             }
@@ -268,12 +275,12 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
 
         @Override
         public void onClick(View v) {
-            int pos = f();
+            int pos = getAdapterPosition();
             // Positions no longer in the list, such as a removed row, are ignored.
             if (pos < 0 || pos > backupTimes.size() - 1) return;
             switch (v.getId()) {
                 case R.id.delete_btn:
-                    BackupRecordAdapter.this.g(pos);
+                    BackupRecordAdapter.this.notifyItemRemoved(pos);
                     deleteBackupFile(pos);
                     backupTimes.remove(pos);
                     if (backupTimes.size() <= 0)

@@ -27,7 +27,7 @@ import java.util.List;
  * row (view type 0), followed by one chart row (type 1) per entry. Rows are grouped under month
  * headers by month index.
  */
-public class BillChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements flyme.support.v7.widget.a.b {
+public class BillChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements flyme.support.v7.widget.PinnedHeader.RecyclerPinnedHeaderAdapter {
     /**
      * Both static fields are overwritten by every constructor, so the last adapter built sets them
      * for all instances.
@@ -256,7 +256,7 @@ public class BillChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public long b(int position) {
+    public long getHeaderId(int position) {
         if (position < 0 || position >= items.size()) {
             return -1;
         }
@@ -264,12 +264,12 @@ public class BillChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return createMonthHolder(parent);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindMonthHolder((MonthViewHolder) holder, position);
     }
 

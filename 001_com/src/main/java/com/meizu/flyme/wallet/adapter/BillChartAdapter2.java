@@ -29,7 +29,7 @@ import java.util.List;
  * Position 0 is a header showing the category's share of total. Positions 1..n are bills, so the
  * bill index is position - 1.
  */
-public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
+public class BillChartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
 
     public List<BillEntry> bills;
@@ -56,7 +56,7 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // When there are no bills, the header is not shown either. Otherwise there is one extra
         // row for the header.
         if (bills == null || bills.size()<=0){
@@ -67,7 +67,7 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public int c_(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 0;
         } else {
@@ -76,7 +76,7 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public long b_(int position) {
+    public long getItemId(int position) {
         // The header has no bill behind it, so its id is -1.
         if (position == 0){
             return -1;
@@ -86,8 +86,8 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
-        RecyclerView.u holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             holder = new ChartHeaderHolder(LayoutInflater.from(activity).inflate(R.layout.item_chart_category,
                     parent, false));
@@ -99,7 +99,7 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0){
             ChartHeaderHolder chartHeaderHolder = (ChartHeaderHolder)holder;
             chartHeaderHolder.chart.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
         return formater.format(percent * 100) + "%";
     }
 
-    private class ChartHeaderHolder extends RecyclerView.u {
+    private class ChartHeaderHolder extends RecyclerView.ViewHolder {
         public ImageView categoryIcon;
 
         public TextView amountText;
@@ -213,11 +213,11 @@ public class BillChartAdapter2 extends RecyclerView.a<RecyclerView.u> {
             amountText = (TextView) v.findViewById(R.id.txt_amount);
             categoryText = (TextView) v.findViewById(R.id.txt_category);
             chart = (BarChart) v.findViewById(R.id.bar_chart);
-            chart.setAnimationDuration(chartAnimDuration);
+            chart.setAnimateDuration(chartAnimDuration);
         }
     }
 
-    private class BillViewHolder extends RecyclerView.u {
+    private class BillViewHolder extends RecyclerView.ViewHolder {
         public View anim;
 
         public ImageView categoryIcon;

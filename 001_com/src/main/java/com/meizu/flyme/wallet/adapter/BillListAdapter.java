@@ -72,7 +72,7 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             timeLineTop = view.findViewById(R.id.time_line_top);
             timeLineBottom = view.findViewById(R.id.time_line_bottom);
             checkboxLayout = view.findViewById(R.id.checkbox_layout);
-            dayView.setTypeface(FontUtils.getTypeface());
+            dayView.setTypeface(FontUtils.getMediumTypeface());
             dayView.getPaint().setFakeBoldText(true);
         }
     }
@@ -217,21 +217,21 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
             SummaryViewHolder summary = (SummaryViewHolder) holder;
-            summary.spendingView.setTypeface(FontUtils.getTypeface());
-            summary.incomeView.setTypeface(FontUtils.getTypeface());
-            summary.surplusView.setTypeface(FontUtils.getTypeface());
+            summary.spendingView.setTypeface(FontUtils.getMediumTypeface());
+            summary.incomeView.setTypeface(FontUtils.getMediumTypeface());
+            summary.surplusView.setTypeface(FontUtils.getMediumTypeface());
 
-            summary.dateView.setText(DateRangeUtils.formatMonth(activity, month));
-            summary.spendingView.setText("-" + DeviceInfo.formatTotal(totalSpending));
-            summary.incomeView.setText("+" + DeviceInfo.formatTotal(totalIncome));
+            summary.dateView.setText(DateRangeUtils.formatMonthYear(activity, month));
+            summary.spendingView.setText("-" + DeviceInfo.formatAmountCompact(totalSpending));
+            summary.incomeView.setText("+" + DeviceInfo.formatAmountCompact(totalIncome));
             // Equal totals show "0" with no sign; otherwise the difference is shown with the sign
             // of the larger side.
             if (totalSpending == totalIncome) {
                 summary.surplusView.setText("0");
             } else if (totalSpending > totalIncome) {
-                summary.surplusView.setText("-" + DeviceInfo.formatTotal(totalSpending - totalIncome));
+                summary.surplusView.setText("-" + DeviceInfo.formatAmountCompact(totalSpending - totalIncome));
             } else {
-                summary.surplusView.setText("+" + DeviceInfo.formatTotal(totalIncome - totalSpending));
+                summary.surplusView.setText("+" + DeviceInfo.formatAmountCompact(totalIncome - totalSpending));
             }
         } else {
             position -= 1;
@@ -253,7 +253,7 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Characters 8 and 9 of dateText are used as the day, so dateText must be at least
                 // 10 characters long.
                 record.dayView.setText(bill.dateText.substring(8, 10));
-                record.weekView.setText(DateRangeUtils.getWeekdayText(bill.dateText));
+                record.weekView.setText(DateRangeUtils.getWeekdayName(bill.dateText));
             }
             String amountText = DeviceInfo.formatAmount(Double.parseDouble(bill.amountText));
             if (bill.typeCode == 2) {
@@ -261,7 +261,7 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 record.amountView.setText("-" + amountText);
             }
-            record.amountView.setTypeface(FontUtils.getTypeface());
+            record.amountView.setTypeface(FontUtils.getMediumTypeface());
 
             if (!TextUtils.isEmpty(bill.descriptionText)) {
                 record.categoryView.setText(bill.descriptionText);

@@ -81,7 +81,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 cursor = cur;
                 categories = CategoryLoader.fromCursor(cursor);
                 if (!ListUtils.isEmpty(categories))
-                    h();
+                    notifyDataSetChanged();
             }
         }
     }

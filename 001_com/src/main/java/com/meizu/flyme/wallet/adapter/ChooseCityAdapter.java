@@ -34,7 +34,7 @@ public class ChooseCityAdapter extends RecyclerView.Adapter implements RecyclerF
     /**
      * Maps a section letter to the adapter position where its run of cities begins.
      */
-    private android.support.v4.f.a_2<String, Integer> letterPositions = new android.support.v4.f.a_2<>();
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions = new android.support.v4.util.ArrayMap<>();
 
     public ChooseCityAdapter(Context context) {
         this(context, null);

@@ -95,17 +95,17 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
     }
 
     @Override
-    public CategoryViewHolder b(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.category_item, parent, false);
         return new CategoryViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-            long id = b_(position);
+            long id = getItemId(position);
             // While collapsed, position 5 shows "more" instead of a category, and b_ gives it -1.
             if (!expanded && position == 5) { // more
                 categoryHolder.icon.setImageResource(R.drawable.cate_more);
@@ -113,7 +113,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
             } else {
                 // The position one past the last category is the custom cell (id -2). It never
                 // shakes.
-                if (position == b() - 1) { // custom category
+                if (position == getItemCount() - 1) { // custom category
                     categoryHolder.icon.setImageResource(R.drawable.cate_custom);
                     categoryHolder.label.setText(R.string.custom);
                     stopShake(categoryHolder);
@@ -149,7 +149,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
     }
 
     @Override
-    public long b_(int position) {
+    public long getItemId(int position) {
         // With no categories loaded, or an empty list, every position gets -1.
         if (categories != null) {
             if (categories.size() == 0 || position > categories.size()) {
@@ -164,7 +164,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
         }
 
         // -2 marks the custom cell, and -1 marks "more". Real category ids come from the list.
-        if (position == b() - 1) {
+        if (position == getItemCount() - 1) {
             return -2;
         }
 
@@ -172,7 +172,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // One extra cell for the custom entry. The count is 0 until a cursor has been swapped in.
         return categories == null ? 0 : categories.size() + 1;
     }
@@ -191,21 +191,21 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        e(5);
+        notifyItemChanged(5);
     }
 
     public void setEditing(boolean editing) {
         // Editing is turned on only when every category is reachable: either expanded, or fewer
         // than 6 cells so no "more" cell exists. Turning it off is always allowed.
         if (editing) {
-            if (expanded || b() < 6) {
+            if (expanded || getItemCount() < 6) {
                 this.editing = editing;
-                h();
+                notifyDataSetChanged();
             }
 
         } else {
             this.editing = editing;
-            h();
+            notifyDataSetChanged();
         }
 
     }
@@ -220,7 +220,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
 
     public int getPageCount() {
         // Six cells per page. For example, 13 cells give ceil(13 / 6) = 3 pages.
-        return cursor == null ? 0 : (int) Math.ceil(b() / 6f);
+        return cursor == null ? 0 : (int) Math.ceil(getItemCount() / 6f);
     }
 
     public void setEditModeListener(EditModeListener editModeListener) {
@@ -235,7 +235,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
         if (newPosition == 0 || newPosition == 1) {
             return;
         }
-        if (newPosition == b() - 1) {
+        if (newPosition == getItemCount() - 1) {
             return;
         }
         orderChanged = true;
@@ -248,7 +248,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
                 Collections.swap(categories, i, i - 1);
             }
         }
-        c(position, newPosition);
+        notifyItemMoved(position, newPosition);
     }
 
     @Override
@@ -292,14 +292,14 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
 
     public CategoryEntry getCategoryEntry(int position) {
         if (!ListUtils.isEmpty(categories)) {
-            if (position <= b() - 1) {
-                return categories.get(position - 1);
+            if (position <= getItemCount() - 1) {
+                return categories.get(position);
             }
         }
         return null;
     }
 
-    private class CategoryViewHolder extends RecyclerView.u {
+    private class CategoryViewHolder extends RecyclerView.ViewHolder {
         private final View animBox;
 
         private final ImageView icon;

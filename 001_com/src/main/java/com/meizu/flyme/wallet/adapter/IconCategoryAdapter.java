@@ -24,46 +24,46 @@ public class IconCategoryAdapter extends CursorRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.icon_only_category_item, parent, false);
         return new IconViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (cursor != null && holder instanceof IconViewHolder) {
             IconViewHolder iconHolder = (IconViewHolder) holder;
 
             // Cleared first because holders are reused. Only the current id gets the blue
             // background.
-            iconHolder.i_2.setBackground(null);
+            iconHolder.itemView.setBackground(null);
             cursor.moveToPosition(position);
             iconHolder.icon.setImageResource(SysUtils.getCategoryIconId(cursor.getString(1)));
 
             // b_ moves the cursor to the same position, so reading columns 1 and 2 afterwards
             // still sees this row.
-            if (b_(position) == currentId) {
-                iconHolder.i_2.setBackgroundColor(Color.BLUE);
+            if (getItemId(position) == currentId) {
+                iconHolder.itemView.setBackgroundColor(Color.BLUE);
             }
 
             ItemData data = new ItemData();
-            data.id = b_(position);
+            data.id = getItemId(position);
             data.label =cursor.getString(1);
             data.detail = cursor.getString(2);
             // The tag carries the id, label and detail, so a click can be handled without
             // repositioning the cursor.
-            iconHolder.i_2.setTag(R.id.category_item_click_key, data);
+            iconHolder.itemView.setTag(R.id.category_item_click_key, data);
         }
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // One cell per cursor row, with no extra cells.
         return cursor == null ? 0 : cursor.getCount();
     }
 
-    private static class IconViewHolder extends RecyclerView.u {
+    private static class IconViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView icon;
 
@@ -79,14 +79,14 @@ public class IconCategoryAdapter extends CursorRecyclerAdapter {
             ItemData data = (ItemData) v.getTag(R.id.category_item_click_key);
             if (currentId != data.id) {
                 currentId = data.id;
-                h();
+                notifyDataSetChanged();
             }
         }
 
     };
 
     @Override
-    public long b_(int position) {
+    public long getItemId(int position) {
         // -1 when no cursor has been set.
         if (cursor == null) {
             return -1;

@@ -22,7 +22,7 @@ import java.util.List;
  * Flattens the month list into rows: a year title before the first month of each year, then one
  * row per month.
  */
-public class MonthTotalAdapter extends RecyclerView.a<RecyclerView.u> {
+public class MonthTotalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
 
     private List<MonthSummary> months;
@@ -62,18 +62,18 @@ public class MonthTotalAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public int c_(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).type;
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
-        RecyclerView.u holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 0) {
             holder = new YearTitleHolder(LayoutInflater.from(activity).inflate(
                     R.layout.item_month_amount_title, parent, false));
@@ -85,10 +85,10 @@ public class MonthTotalAdapter extends RecyclerView.a<RecyclerView.u> {
     }
 
     @Override
-    public void a(RecyclerView.u holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Both row types read the MonthSummary at the row's index. A title row uses only its year.
         final MonthSummary item = months.get(items.get(position).index);
-        if (c_(position) == 0) {
+        if (getItemViewType(position) == 0) {
             ((YearTitleHolder) holder).dividerText.setText(item.year
                     + SysUtils.getLocalizedString("year_unit"));
         } else {
@@ -119,7 +119,7 @@ public class MonthTotalAdapter extends RecyclerView.a<RecyclerView.u> {
         return position == items.size() - 1 || items.get(position + 1).type == 0;
     }
 
-    private class YearTitleHolder extends RecyclerView.u {
+    private class YearTitleHolder extends RecyclerView.ViewHolder {
         private TextView dividerText;
 
         public YearTitleHolder(View v) {
@@ -128,7 +128,7 @@ public class MonthTotalAdapter extends RecyclerView.a<RecyclerView.u> {
         }
     }
 
-    private class MonthViewHolder extends RecyclerView.u implements View.OnClickListener {
+    private class MonthViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView monthNo;
 
         private TextView monthUnit;
@@ -155,7 +155,7 @@ public class MonthTotalAdapter extends RecyclerView.a<RecyclerView.u> {
 
         @Override
         public void onClick(View v) {
-            MonthSummary item = months.get(items.get(d()).index);
+            MonthSummary item = months.get(items.get(getAdapterPosition()).index);
             calendar.set(Calendar.YEAR, item.year);
             // MonthSummary months are 1-based, while Calendar.MONTH is 0-based. The same Calendar
             // instance is reused for every click, and its other fields keep their earlier values.

@@ -76,7 +76,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // divider margin, split over three rows. For example, 1920 minus a total of 600 leaves
         // 1320, so each row is 440 px. Integer division drops any remainder.
         unitHeight = (DisplayInfo.getInstance().screenHeight -
-                com.meizu.common.util.c.b(context) - com.meizu.common.util.c.a(context) -
+                flyme.support.v7.util.ResourceUtils.getStatusBarHeight(context) - flyme.support.v7.util.ResourceUtils.getAppCompatActionBarHeight(context) -
                 context.getResources().getDimensionPixelOffset(R.dimen.banner_height) -
                 context.getResources().getDimensionPixelOffset(R.dimen.rolling_play_widget_padding_bottom) -
                 context.getResources().getDimensionPixelOffset(R.dimen.common_item_divider_margin)) / 3;

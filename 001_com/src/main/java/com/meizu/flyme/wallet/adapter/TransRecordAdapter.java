@@ -18,7 +18,7 @@ import flyme.support.v7.widget.RecyclerView;
  * Rows are read from CardWalletHelper's transaction records on every call; nothing is copied
  * locally, so changes to that list must be followed by a notify call.
  */
-public class TransRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MzItemDecoration.a{
+public class TransRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MzItemDecoration.DividerPadding{
     private Context context;
     private int itemMargin;
 
@@ -70,7 +70,7 @@ public class TransRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int[] a(int position) {
+    public int[] getDividerPadding(int position) {
         return new int[]{itemMargin, itemMargin};
     }
 

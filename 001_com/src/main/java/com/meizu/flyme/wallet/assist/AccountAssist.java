@@ -22,8 +22,8 @@ import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.entry.AccountProfile;
 import com.meizu.flyme.wallet.model.AccountInfo;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.NetworkUtils;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -379,8 +379,8 @@ public class AccountAssist {
         Account account = AccountAssist.findMeizuAccount(context);
         if(null != account && !TextUtils.isEmpty(account.name)) {
             String userId = account.name;
-            String json = SharedPrefsHelper.from(context)
-                    .setPrefName("system_preference").getSharedPreferences()
+            String json = PreferenceHelper.from(context)
+                    .setFileName("system_preference").getPreferences()
                     .getString("local_user_info_cache", null);
             AccountInfo cachedInfo = AccountInfo.fromJson(json);
             if (null != cachedInfo && userId.equalsIgnoreCase(cachedInfo.userId)) {
@@ -402,7 +402,7 @@ public class AccountAssist {
         String json = info.toJson();
         if(!TextUtils.isEmpty(json)){
             Context context = WalletApplication.getInstance().getApplicationContext();
-            SharedPrefsHelper.from(context).setPrefName("system_preference")
+            PreferenceHelper.from(context).setFileName("system_preference")
                     .getEditor()
                     .putString("local_user_info_cache", json)
                     .apply();

@@ -11,9 +11,9 @@ import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.activity.SettingActivity;
 import com.meizu.flyme.wallet.util.LoginNavigator;
 import com.meizu.flyme.wallet.util.NetworkUtils;
+import com.meizu.update.CheckListener;
+import com.meizu.update.MzUpdatePlatform;
 import com.meizu.update.UpdateInfo;
-import com.meizu.update.c.a_2;
-import com.meizu.update.c.b_2;
 
 /**
  * Keeps the last update-check result in a static field, so every instance and activity shares it
@@ -39,8 +39,8 @@ public class UpdateAssist {
      * "1.10".compareTo("1.9") is negative, because '1' sorts before '9'.
      */
     public boolean isLatestVersion() {
-        if (cachedUpdate != null && !"null".equals(cachedUpdate.f) && !TextUtils.isEmpty(cachedUpdate.f)) {
-            String latestVersion = cachedUpdate.f;
+        if (cachedUpdate != null && !"null".equals(cachedUpdate.mVersionName) && !TextUtils.isEmpty(cachedUpdate.mVersionName)) {
+            String latestVersion = cachedUpdate.mVersionName;
             return (versionName.compareTo(latestVersion) >= 0);
         }
         return true;
@@ -51,20 +51,20 @@ public class UpdateAssist {
      * request is made. Otherwise the cached result goes straight to b_2.a.
      */
     public void checkUpdate() {
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkConnected(activity)) {
             LoginNavigator.handleNoNetwork(activity);
-        } else if (cachedUpdate == null || "null".equals(cachedUpdate.f) || TextUtils.isEmpty(cachedUpdate.f)) {
+        } else if (cachedUpdate == null || "null".equals(cachedUpdate.mVersionName) || TextUtils.isEmpty(cachedUpdate.mVersionName)) {
             requestUpdate();
         } else {
-            b_2.a(activity, cachedUpdate);
+            MzUpdatePlatform.displayUpdateInfo(activity, cachedUpdate);
         }
     }
 
     public void requestUpdate() {
-        final a_2 callback = new a_2() {
+        final CheckListener callback = new CheckListener() {
 
             @Override
-            public void a(int code, final UpdateInfo updateInfo) {
+            public void onCheckEnd(int code, final UpdateInfo updateInfo) {
                 // Only code 0 updates the cache. Every other code leaves the previous cached
                 // result in place.
                 switch (code) {
@@ -75,12 +75,12 @@ public class UpdateAssist {
                         if (!isLatestVersion()) {
                             // Field c is set only when the cached f is ahead. Otherwise it keeps
                             // the value copied from updateInfo.
-                            cachedUpdate.c = true;
+                            cachedUpdate.mExistsUpdate = true;
                         }
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                b_2.a(activity, updateInfo);
+                                MzUpdatePlatform.displayUpdateInfo(activity, updateInfo);
                             }
                         });
                         // The toast appears only on the settings screen, and only when no newer
@@ -99,7 +99,7 @@ public class UpdateAssist {
                 }
             }
         };
-        b_2.a(activity, callback, 100L);
+        MzUpdatePlatform.checkUpdate(activity, callback, 100L);
     }
 
     /**
@@ -128,17 +128,17 @@ public class UpdateAssist {
          */
         public Update(UpdateInfo updateInfo) {
             super();
-            b = updateInfo.b;
-            c = updateInfo.c;
-            d = updateInfo.d;
-            e = updateInfo.e;
-            f = updateInfo.f;
-            g = updateInfo.g;
-            h = updateInfo.h;
-            i = updateInfo.i;
-            j = updateInfo.j;
-            k = updateInfo.k;
-            l = updateInfo.l;
+            mExistsUpdate = updateInfo.mExistsUpdate;
+            mNeedUpdate = updateInfo.mNeedUpdate;
+            mIsPreview = updateInfo.mIsPreview;
+            mVersionName = updateInfo.mVersionName;
+            mVersionDate = updateInfo.mVersionDate;
+            mVersionDesc = updateInfo.mVersionDesc;
+            mUpdateUrl = updateInfo.mUpdateUrl;
+            mUpdateUrl2 = updateInfo.mUpdateUrl2;
+            mSize = updateInfo.mSize;
+            mDigest = updateInfo.mDigest;
+            mVerifyMode = updateInfo.mVerifyMode;
         }
     }
 }

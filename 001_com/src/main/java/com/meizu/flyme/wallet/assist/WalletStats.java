@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.statsapp.v3.b_2;
+import com.meizu.statsapp.v3.PackageType;
+import com.meizu.statsapp.v3.SdkSettings;
+import com.meizu.statsapp.v3.UsageStatsProxy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,17 +119,17 @@ public class WalletStats {
      */
     private static void logEventInternal(String event, String arg, Map<String, String> params) {
         ensureStatsInitialized();
-        com.meizu.statsapp.v3.d.a().a(event, arg, params);
+        UsageStatsProxy.getInstance().onEvent(event, arg, params);
     }
 
     public static void logEndEvent(String event) {
         ensureStatsInitialized();
-        com.meizu.statsapp.v3.d.a().a(event);
+        UsageStatsProxy.getInstance().onPageStart(event);
     }
 
     public static void logEventEnd(String event) {
         ensureStatsInitialized();
-        com.meizu.statsapp.v3.d.a().b(event);
+        UsageStatsProxy.getInstance().onPageStop(event);
     }
 
     /**
@@ -145,7 +147,7 @@ public class WalletStats {
      */
     private static void ensureStatsInitialized() {
         try {
-            com.meizu.statsapp.v3.d.a();
+            UsageStatsProxy.getInstance();
         } catch (Exception e) {
             LogUtils.logError("failed to get instance from UsageStats SDK 3.0+");
             LogUtils.logDebug("initialize UsageStats SDK 3.0+ now...");
@@ -155,12 +157,12 @@ public class WalletStats {
 
     public static void initStats(Application app) {
         String appKey = "YOUR_STATS_APP_KEY";
-        com.meizu.statsapp.v3.d.a(app, b_2.APP, appKey, new com.meizu.statsapp.v3.a_2().a(false));
+        UsageStatsProxy.init(app, PackageType.APP, appKey, new SdkSettings().setReportLocation(false));
     }
 
     public static void notifyNetworkOk() {
         ensureStatsInitialized();
         LogUtils.logDebug("notify stats sdk network ok");
-        com.meizu.statsapp.v3.d.a().b();
+        UsageStatsProxy.getInstance().reportCtaOk();
     }
 }

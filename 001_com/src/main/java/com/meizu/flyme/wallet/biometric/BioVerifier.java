@@ -46,7 +46,7 @@ public class BioVerifier {
         if (dialog == null) {
           dialog = new LoadingDialog(ctx);
         }
-        dialog.a(message);
+        dialog.setMessage(message);
         dialog.show();
       }
 
@@ -74,7 +74,7 @@ public class BioVerifier {
       @Override
       public void setText(String text) {
         if (dialog != null) {
-          dialog.a(text);
+          dialog.setMessage(text);
         }
       }
     });

@@ -66,6 +66,13 @@ public class BillEditNavigator {
         }
     }
 
+    /**
+     * Dark status-bar icons exist from Android M on.
+     */
+    public static boolean shouldTintStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
     public static Intent createEditBillIntent(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, EditBillActivity.class);
@@ -79,7 +86,7 @@ public class BillEditNavigator {
                 return flyme3Cache.booleanValue();
             } else {
                 String str = Build.DISPLAY;
-                String str2 = com.meizu.common.util.a_2.a("ro.build.description");
+                String str2 = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
                 // Matches a display string starting with "Flyme OS 3" or a build description
                 // containing "Flyme_OS_3". A null description only skips the second test.
                 if (str.startsWith("Flyme OS 3") || (str2 != null && str2.matches(".*Flyme_OS_3.*"))) {
@@ -103,7 +110,7 @@ public class BillEditNavigator {
                 return flyme4Cache.booleanValue();
             } else {
                 String str = Build.DISPLAY;
-                String str2 = com.meizu.common.util.a_2.a("ro.build.description");
+                String str2 = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
                 if (str.startsWith("Flyme OS 4") || (str2 != null && str2.matches(".*Flyme_OS_4.*"))) {
                     flyme4Cache = Boolean.TRUE;
                 } else {

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.meizu.flyme.wallet.activity.EditBillActivity;
-import com.meizu.flyme.wallet.activity.EditBillActivityLollipop;
+import com.meizu.flyme.wallet.activity.EditBillActivity_5;
 
 /**
  * Device and API-level checks used to choose behaviour for the current build.
@@ -84,7 +84,7 @@ public class CompatUtils {
     public static Intent getEditBillIntent(Context context) {
         Intent intent = new Intent();
         if (isAtLeastLollipop()) {
-            intent.setClass(context, EditBillActivityLollipop.class);
+            intent.setClass(context, EditBillActivity_5.class);
         } else {
             intent.setClass(context, EditBillActivity.class);
         }
@@ -102,7 +102,7 @@ public class CompatUtils {
                 result = CompatUtils.flyme3Cache;
             } else {
                 final String flymeVersion = Build.DISPLAY;
-                final String flymeBuildDescription = com.meizu.common.util.a.a("ro.build.description");
+                final String flymeBuildDescription = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
                 // A null description is allowed, and then DISPLAY alone decides.
                 if (flymeVersion.startsWith("Flyme OS 3") || (flymeBuildDescription != null &&
                         flymeBuildDescription.matches(".*Flyme_OS_3.*"))) {
@@ -124,7 +124,7 @@ public class CompatUtils {
                 result = CompatUtils.flyme4Cache;
             } else {
                 final String flymeVersion = Build.DISPLAY;
-                final String flymeBuildDescription = com.meizu.common.util.a.a("ro.build.description");
+                final String flymeBuildDescription = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
                 if (flymeVersion.startsWith("Flyme OS 4") || (flymeBuildDescription != null &&
                         flymeBuildDescription.matches(".*Flyme_OS_4.*"))) {
                     result = (CompatUtils.flyme4Cache = Boolean.valueOf(true));

@@ -49,10 +49,10 @@ public class WalletContract {
 
             /**
              * isValidBill accepts only these two values. The total_list summary counts 2 as
-             * expense and anything else as income.
+             * income and anything else as expense.
              */
-            public static final int TYPE_INCOME = 1;
-            public static final int TYPE_EXPENSE = 2;
+            public static final int TYPE_INCOME = 2;
+            public static final int TYPE_EXPENSE = 1;
 
         }
 
@@ -64,6 +64,13 @@ public class WalletContract {
             return java.util.UUID.nameUUIDFromBytes((Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID) + suffix).getBytes()).toString();
         }
 
+    }
+
+    /**
+     * Key of a bill's source; the provider turns it into a source row.
+     */
+    public static final class Source {
+        public static final String SOURCE_NAME = "source_name";
     }
 
     public static final class PhotoContract implements WalletColumns {

@@ -43,6 +43,7 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
 
     private static WalletDatabaseHelper instance = null;
     private Context context;
+    private final SyncStateHelper syncStateHelper = new SyncStateHelper();
 
     /**
      * Only the first caller's Context is kept; later calls return the same helper and ignore their
@@ -72,20 +73,25 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "photo_uid TEXT, "
                 + "date INTEGER, "
                 + "type INTEGER NOT NULL DEFAULT -1, "
-                + "category_uid TEXT NOT NULL, "
+                + "category_uid TEXT, "
                 + "source_name TEXT, "
                 + "uuid TEXT UNIQUE NOT NULL, "
                 + "version INTEGER NOT NULL DEFAULT 0, "
                 + "dirty INTEGER NOT NULL DEFAULT N, "
-                + "sort_order INTEGER DEFAULT 0);");
+                + "sort_order INTEGER DEFAULT 0, "
+                + "photo_id INTEGER NOT NULL DEFAULT -1, "
+                + "category_id INTEGER, "
+                + "source_id INTEGER, "
+                + "deleted INTEGER NOT NULL DEFAULT 0);");
 
         db.execSQL("CREATE TABLE IF NOT EXISTS " + PHOTO_TABLE + " ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "photo_path TEXT, "
-                + "uuid TEXT UNIQUE NOT NULL, "
+                + "uuid TEXT UNIQUE, "
                 + "bill_uuid TEXT, "
                 + "version INTEGER NOT NULL DEFAULT 0, "
-                + "dirty INTEGER NOT NULL DEFAULT N);");
+                + "dirty INTEGER NOT NULL DEFAULT N, "
+                + "deleted INTEGER NOT NULL DEFAULT 0);");
 
         db.execSQL("CREATE TABLE IF NOT EXISTS " + CATEGORY_TABLE + " ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
@@ -97,9 +103,34 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "icon TEXT, "
                 + "color INTEGER NOT NULL DEFAULT 0, "
                 + "position INTEGER NOT NULL DEFAULT 0, "
-                + "uuid TEXT UNIQUE NOT NULL, "
+                + "uuid TEXT UNIQUE, "
                 + "version INTEGER NOT NULL DEFAULT 0, "
                 + "dirty INTEGER NOT NULL DEFAULT N);");
+
+        // The provider also serves bill sources, SMS rules, plugins, cards, banners and sync state.
+        db.execSQL("CREATE TABLE IF NOT EXISTS source ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "source_name TEXT, "
+                + "uuid TEXT);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS regex ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "address TEXT, billRegex TEXT, accountRegex TEXT, amountRegex TEXT, timeRegex TEXT, "
+                + "dirty INTEGER NOT NULL DEFAULT 0);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS plugin_list ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "plugin_id TEXT UNIQUE, app_name TEXT, desc TEXT, notice TEXT, need_nfc INTEGER, "
+                + "icon TEXT, status INTEGER, type INTEGER, package TEXT, content TEXT, "
+                + "last_modify TEXT, plugin_order INTEGER, pre_install INTEGER, res_name TEXT, "
+                + "plugin_tag TEXT);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS card ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "aid TEXT UNIQUE NOT NULL, number TEXT, balance TEXT, is_default INTEGER, "
+                + "card_name TEXT, bankcard_type TEXT, bankcard_number TEXT);");
+        createBannerTable(db);
+        db.execSQL("CREATE TABLE IF NOT EXISTS _sync_state ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "account_name TEXT NOT NULL, account_type TEXT NOT NULL, data TEXT, "
+                + "UNIQUE(account_name, account_type));");
 
         // 为了便于处理账单信息，建两张View表
         // bill_view 包含完整的账单信息
@@ -125,7 +156,9 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "amount" + ","
                 + "photo_uid" + ","
                 + "date" + ","
-                + "source_name" + ","
+                + "source.source_name AS source_name" + ","
+                + "source_id" + ","
+                + "bill.deleted AS deleted" + ","
                 + "sort_order" + ","
                 + "bill.uuid AS uuid" + ","
                 + "bill.dirty AS dirty" + ","
@@ -134,16 +167,17 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "label" + ","
                 + "read_only" + ","
                 + "visibility" + ","
-                + CATEGORY_TABLE + "._id AS " + "category_id" + ","
-                + PHOTO_TABLE + "._id AS " + "photo_id" + ","
+                + BILL_TABLE + ".category_id AS " + "category_id" + ","
+                + BILL_TABLE + ".photo_id AS " + "photo_id" + ","
                 + "photo_path"
                 + " FROM " + BILL_TABLE
                 + " LEFT JOIN " + PHOTO_TABLE
-                + " ON " + BILL_TABLE + "." + "photo_uid" + "="
-                + PHOTO_TABLE + "." + "uuid"
+                + " ON " + BILL_TABLE + "." + "photo_id" + "="
+                + PHOTO_TABLE + "." + "_id"
                 + " LEFT JOIN " + CATEGORY_TABLE
-                + " ON " + BILL_TABLE + "." + "category_uid" + "="
-                + CATEGORY_TABLE + "." + "uuid";
+                + " ON " + BILL_TABLE + "." + "category_id" + "="
+                + CATEGORY_TABLE + "." + "_id"
+                + " LEFT JOIN source ON " + BILL_TABLE + ".source_id=source._id";
         // Each view and trigger is dropped first so this method can run again on an existing
         // database, as migrateToVersion12 does.
         db.execSQL("DROP VIEW IF EXISTS " + BILL_VIEW + ";");
@@ -710,6 +744,33 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
         boolean res = sql != null && sql.contains(columnName);
         Log.d(TAG, "Is column ("+columnName+") in table ("+tableName+") exists ? " + res);
         return res;
+    }
+
+    public SyncStateHelper getSyncStateHelper() {
+        return syncStateHelper;
+    }
+
+    /**
+     * Rows of _sync_state: one data value per sync account.
+     */
+    public static class SyncStateHelper {
+
+        public Cursor query(SQLiteDatabase db, String[] projection, String selection,
+                            String[] selectionArgs, String sortOrder) {
+            return db.query("_sync_state", projection, selection, selectionArgs, null, null, sortOrder);
+        }
+
+        public long insert(SQLiteDatabase db, ContentValues values) {
+            return db.replace("_sync_state", "account_name", values);
+        }
+
+        public int update(SQLiteDatabase db, ContentValues values, String selection, String[] selectionArgs) {
+            return db.update("_sync_state", values, selection, selectionArgs);
+        }
+
+        public int delete(SQLiteDatabase db, String selection, String[] selectionArgs) {
+            return db.delete("_sync_state", selection, selectionArgs);
+        }
     }
 
     /**

@@ -42,7 +42,7 @@ public class WalletProvider extends ContentProvider {
     private final static int BANNER = 8000;
     private final static int BANNER_ID = 8001;
     private static final UriMatcher sUriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-    private static final ProjectionMapBuilder billProjectionMap = ProjectionMapBuilder.builder()
+    private static final ColumnMap billProjectionMap = ColumnMap.builder()
         .column("category")
         .column("label")
         .column("read_only")
@@ -61,7 +61,7 @@ public class WalletProvider extends ContentProvider {
         .column("photo_path")
         .column("source_name")
         .build();
-    private static final ProjectionMapBuilder billSimpleProjectionMap = ProjectionMapBuilder.builder()
+    private static final ColumnMap billSimpleProjectionMap = ColumnMap.builder()
         .column("_id")
         .column("description")
         .column("photo_id")
@@ -71,22 +71,22 @@ public class WalletProvider extends ContentProvider {
         .column("source_id")
         .column("uuid")
         .build();
-    private static final ProjectionMapBuilder monthTotalProjectionMap = ProjectionMapBuilder.builder()
+    private static final ColumnMap monthTotalProjectionMap = ColumnMap.builder()
         .column("month_total")
         .column("type")
         .build();
-    private final static ProjectionMapBuilder billSummaryProjectionMap = ProjectionMapBuilder.builder()
+    private final static ColumnMap billSummaryProjectionMap = ColumnMap.builder()
         .column("date")
         .column("amount")
         .column("type")
         .build();
     private static final String[] billSummaryColumns = new String[]{"date", "amount", "type"};
 
-    private static final ProjectionMapBuilder photoProjectionMap = ProjectionMapBuilder.builder()
+    private static final ColumnMap photoProjectionMap = ColumnMap.builder()
         .column("_id")
         .column("photo_path")
         .build();
-    private static final ProjectionMapBuilder categoryProjectionMap = ProjectionMapBuilder.builder()
+    private static final ColumnMap categoryProjectionMap = ColumnMap.builder()
         .column("_id")
         .column("category")
         .column("label")
@@ -96,7 +96,7 @@ public class WalletProvider extends ContentProvider {
         .column("icon")
         .column("position")
         .build();
-    private final static ProjectionMapBuilder regexProjectionMap = ProjectionMapBuilder.builder()
+    private final static ColumnMap regexProjectionMap = ColumnMap.builder()
         .column("_id")
         .column("address")
         .column("billRegex")
@@ -104,7 +104,7 @@ public class WalletProvider extends ContentProvider {
         .column("amountRegex")
         .column("timeRegex")
         .build();
-    private final static ProjectionMapBuilder pluginProjectionMap = ProjectionMapBuilder.builder()
+    private final static ColumnMap pluginProjectionMap = ColumnMap.builder()
         .column("plugin_id")
         .column("app_name")
         .column("desc")
@@ -121,7 +121,7 @@ public class WalletProvider extends ContentProvider {
         .column("res_name")
         .column("plugin_tag")
         .build();
-    private final static ProjectionMapBuilder cardProjectionMap = ProjectionMapBuilder.builder()
+    private final static ColumnMap cardProjectionMap = ColumnMap.builder()
         .column("_id")
         .column("aid")
         .column("number")
@@ -131,7 +131,7 @@ public class WalletProvider extends ContentProvider {
         .column("bankcard_type")
         .column("bankcard_number")
         .build();
-    private final static ProjectionMapBuilder bannerProjectionMap = ProjectionMapBuilder.builder()
+    private final static ColumnMap bannerProjectionMap = ColumnMap.builder()
         .column("_id")
         .column("banner_id")
         .column("order_index")
@@ -143,7 +143,7 @@ public class WalletProvider extends ContentProvider {
         .column("data_url")
         .column("data_source")
         .build();
-    private DatabaseHelper dbHelper;
+    private WalletDatabaseHelper dbHelper;
 
     static {
         sUriMatcher.addURI("com.meizu.flyme.wallet", "bill", BILL);
@@ -153,8 +153,9 @@ public class WalletProvider extends ContentProvider {
         sUriMatcher.addURI("com.meizu.flyme.wallet", "photo/#", PHOTO_ID);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "category", CATEGORY);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "category/#", CATEGORY_ID);
+        sUriMatcher.addURI("com.meizu.flyme.wallet", "regex", REGEX);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "syncstate", SYNC_STATE);
-        sUriMatcher.addURI("com.meizu.flyme.wallet", "syncstate/#", SYNC_STATE);
+        sUriMatcher.addURI("com.meizu.flyme.wallet", "syncstate/#", SYNC_STATE_ID);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "plugin", PLUGIN);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "plugin/#", PLUGIN_ID);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "card", CARD);
@@ -165,7 +166,7 @@ public class WalletProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        dbHelper = DatabaseHelper.getInstance(getContext());
+        dbHelper = WalletDatabaseHelper.getInstance(getContext());
         return true;
     }
 
@@ -356,8 +357,8 @@ public class WalletProvider extends ContentProvider {
                         LogUtils.logException(e);
                         return null;
                     }
-                    notifyChange2(WalletContract.BillContract.contentUri, isSyncAdapter);
-                    notifyChange2(WalletContract.BillContract.totalListUri, isSyncAdapter);
+                    notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
+                    notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
                 }
                 break;
             case REGEX:
@@ -365,18 +366,18 @@ public class WalletProvider extends ContentProvider {
                     values.put("dirty", 1);
                 }
                 rowId = db.insert("regex", null, values);
-                notifyChange2(WalletContract.CategoryContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CategoryContract.CONTENT_URI, isSyncAdapter);
                 break;
             case PHOTO:
                 if (!isSyncAdapter) {
                     values.put("dirty", 1);
                 }
                 rowId = db.insert("photo", null, values);
-                notifyChange2(WalletContract.PhotoContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PhotoContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CATEGORY:
                 rowId = db.insert("category", null, values);
-                notifyChange2(WalletContract.CategoryContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CategoryContract.CONTENT_URI, isSyncAdapter);
                 break;
             case SYNC_STATE:
             case SYNC_STATE_ID:
@@ -384,11 +385,11 @@ public class WalletProvider extends ContentProvider {
                 break;
             case PLUGIN:
                 rowId = db.insert("plugin_list", null, values);
-                notifyChange2(WalletContract.PluginContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PluginContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CARD:
                 rowId = db.insert("card", null, values);
-                notifyChange2(WalletContract.CardContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CardContract.CONTENT_URI, isSyncAdapter);
                 break;
             case BANNER:
                 rowId = db.insert("banner", null, values);
@@ -417,8 +418,8 @@ public class WalletProvider extends ContentProvider {
                     values.put("deleted", 1);
                     deleteCount = db.update("bill", values, selection, selectionArgs);
                 }
-                notifyChange2(WalletContract.BillContract.contentUri, isSyncAdapter);
-                notifyChange2(WalletContract.BillContract.totalListUri, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
                 break;
             case BILL_ID:
                 String[] whereArgs = new String[]{uri.getLastPathSegment()};
@@ -429,8 +430,8 @@ public class WalletProvider extends ContentProvider {
                     values.put("deleted", 1);
                     deleteCount = db.update("bill", values, "_id"+"=?", whereArgs);
                 }
-                notifyChange2(WalletContract.BillContract.contentUri, isSyncAdapter);
-                notifyChange2(WalletContract.BillContract.totalListUri, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
                 break;
             case PHOTO:
                 if(isSyncAdapter) {
@@ -440,7 +441,7 @@ public class WalletProvider extends ContentProvider {
                     values.put("deleted", 1);
                     deleteCount = db.update("photo", values, selection, selectionArgs);
                 }
-                notifyChange2(WalletContract.PhotoContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PhotoContract.CONTENT_URI, isSyncAdapter);
                 break;
             case PHOTO_ID:
                 whereArgs = new String[]{uri.getLastPathSegment()};
@@ -451,7 +452,7 @@ public class WalletProvider extends ContentProvider {
                     values.put("deleted", 1);
                     deleteCount = db.update("photo", values, "_id"+"=?", whereArgs);
                 }
-                notifyChange2(WalletContract.PhotoContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PhotoContract.CONTENT_URI, isSyncAdapter);
                 break;
             case SYNC_STATE:
                 deleteCount = dbHelper.getSyncStateHelper().delete(db, selection, selectionArgs);
@@ -466,11 +467,11 @@ public class WalletProvider extends ContentProvider {
             case PLUGIN_ID:
                 whereArgs = new String[]{uri.getLastPathSegment()};
                 deleteCount = db.delete("plugin_list", "_id" + "=?", whereArgs);
-                notifyChange2(WalletContract.PhotoContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PluginContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CARD:
                 deleteCount = db.delete("card", selection, selectionArgs);
-                notifyChange2(WalletContract.CardContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CardContract.CONTENT_URI, isSyncAdapter);
                 break;
             case BANNER:
                 deleteCount = db.delete("banner", selection, selectionArgs);
@@ -522,8 +523,8 @@ public class WalletProvider extends ContentProvider {
                     return 0;
                 }
                 updatedCount = db.update("bill", values, selection, selectionArgs);
-                notifyChange2(WalletContract.BillContract.contentUri, isSyncAdapter);
-                notifyChange2(WalletContract.BillContract.totalListUri, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
             }
             break;
             case BILL_ID:
@@ -576,8 +577,8 @@ public class WalletProvider extends ContentProvider {
                 }
 
                 updatedCount = db.update("bill", values, "_id"+"=?", new String[]{_id});
-                notifyChange2(WalletContract.BillContract.contentUri, isSyncAdapter);
-                notifyChange2(WalletContract.BillContract.totalListUri, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
+                notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
             }
             break;
             case PHOTO:
@@ -585,28 +586,28 @@ public class WalletProvider extends ContentProvider {
                     values.put("dirty", 1);
                 }
                 updatedCount = db.update("photo", values, selection, selectionArgs);
-                notifyChange2(WalletContract.PhotoContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PhotoContract.CONTENT_URI, isSyncAdapter);
                 break;
             case PHOTO_ID:
                 if (!isSyncAdapter) {
                     values.put("dirty", 1);
                 }
                 updatedCount = db.update("photo", values, "_id"+"=?", new String[]{uri.getLastPathSegment()});
-                notifyChange2(WalletContract.PhotoContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PhotoContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CATEGORY:
                 if (!isSyncAdapter) {
                     values.put("dirty", 1);
                 }
                 updatedCount = db.update("category", values, selection, selectionArgs);
-                notifyChange2(WalletContract.CategoryContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CategoryContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CATEGORY_ID:
                 if (!isSyncAdapter) {
                     values.put("dirty", 1);
                 }
                 updatedCount = db.update("category", values, "_id"+"=?", new String[]{uri.getLastPathSegment()});
-                notifyChange2(WalletContract.CategoryContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CategoryContract.CONTENT_URI, isSyncAdapter);
                 break;
             case SYNC_STATE:
                 updatedCount = dbHelper.getSyncStateHelper().update(db, values, selection, selectionArgs);
@@ -617,12 +618,12 @@ public class WalletProvider extends ContentProvider {
                 break;
             case PLUGIN_ID:
                 updatedCount = db.update("plugin_list", values, "plugin_id" + "=?", new String[]{uri.getLastPathSegment()});
-                notifyChange2(WalletContract.PluginContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.PluginContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CARD:
             case CARD_ID:
                 updatedCount = db.update("card", values, selection, selectionArgs);
-                notifyChange2(WalletContract.CardContract.contentUri, isSyncAdapter);
+                notifyChange2(WalletContract.CardContract.CONTENT_URI, isSyncAdapter);
                 break;
             case BANNER:
             case BANNER_ID:
@@ -639,7 +640,7 @@ public class WalletProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("source");
-        builder.setProjectionMap(ProjectionMapBuilder.builder()
+        builder.setProjectionMap(ColumnMap.builder()
                 .column("_id")
                 .build());
 

@@ -1,6 +1,6 @@
 package com.meizu.flyme.wallet.entry;
 
-import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.JsCallback;
 
 /**
  * Plain holder; hybridMode stays null until it is assigned.
@@ -11,5 +11,5 @@ public class PluginMeta {
     public String title;
     public String summary;
     public boolean enabled;
-    public HybridMode hybridMode;
+    public JsCallback hybridMode;
 }

@@ -62,11 +62,11 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
      * Opens CardPayActivity for the card at this adapter position. The entry travels as the
      * "extra" parcelable, with type "bank".
      */
-    private MzRecyclerView.h itemClickListener = new MzRecyclerView.h() {
+    private MzRecyclerView.OnItemClickListener itemClickListener = new MzRecyclerView.OnItemClickListener() {
 
 
         @Override
-        public void a(RecyclerView recyclerView, View itemView, int position, long itemId) {
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position, long itemId) {
             CardEntry cardEntry = adapter.getEntry(position);
 
             Intent startIntent = new Intent(context, CardPayActivity.class);
@@ -306,12 +306,12 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
                         ContentToastLayout contentToastLayout = new ContentToastLayout(context);
                         contentToastLayout.setToastType(1);
                         contentToastLayout.setText(getString(R.string.error_try_later));
-                        slideNotice.a(contentToastLayout);
-                        slideNotice.a(true);
+                        slideNotice.setCustomView(contentToastLayout);
+                        slideNotice.setBelowDefaultActionBar(true);
                         // The click goes back to loading, nulls both counts and sets
                         // hasCallbackError. onCursorLoaded then returns early until
                         // updateViewState clears the flag.
-                        slideNotice.a(new SlideNotice.b() {
+                        slideNotice.setOnClickNoticeListener(new SlideNotice.OnClickNoticeListener() {
                             @Override
                             public void onClick(SlideNotice slideNotice) {
                                 loadingView.setVisibility(View.VISIBLE);
@@ -322,10 +322,10 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
                                 CardWalletHelper.snbSeCount = null;
                                 CardWalletHelper.hasCallbackError = true;
                                 CardWalletHelper.getCardOperations().refreshCards();
-                                slideNotice.b();
+                                slideNotice.slideToCancel();
                             }
                         });
-                        slideNotice.b(true);
+                        slideNotice.slideToShow(true);
                     }
                     if (isLoadingVisible())
                         loadingView.setVisibility(View.GONE);

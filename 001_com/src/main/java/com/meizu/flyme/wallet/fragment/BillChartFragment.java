@@ -26,8 +26,8 @@ import com.meizu.flyme.wallet.util.ListUtils;
 import flyme.support.v7.widget.LinearLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
 import flyme.support.v7.widget.RecyclerView;
-import flyme.support.v7.widget.a.c;
-import flyme.support.v7.widget.a.d;
+import flyme.support.v7.widget.PinnedHeader.RecyclerPinnedHeaderDecoration;
+import flyme.support.v7.widget.PinnedHeader.RecyclerPinnedHeaderTouchListener;
 
 import java.util.Calendar;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists month summaries with their categories. A header click opens that month, and a click on a
  * category row opens that category for the row's month.
  */
-public class BillChartFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>, MzRecyclerView.h, d.a {
+public class BillChartFragment extends Fragment implements LoaderManager.LoaderCallbacks<Cursor>, MzRecyclerView.OnItemClickListener, RecyclerPinnedHeaderTouchListener.OnHeaderClickListener {
 
     private Activity activity;
 
@@ -47,7 +47,7 @@ public class BillChartFragment extends Fragment implements LoaderManager.LoaderC
 
     private MzRecyclerView recyclerView;
     private BillChartAdapter chartAdapter;
-    private c headerAdapter;
+    private RecyclerPinnedHeaderDecoration headerAdapter;
 
     private BillPresenter summaryPresenter;
 
@@ -66,7 +66,7 @@ public class BillChartFragment extends Fragment implements LoaderManager.LoaderC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1001 is the only id onCreateLoader handles; updateMonth passes the same id.
-        getLoaderManager().a(1001, null, this);
+        getLoaderManager().initLoader(1001, null, this);
     }
 
     @Override
@@ -88,37 +88,37 @@ public class BillChartFragment extends Fragment implements LoaderManager.LoaderC
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(chartAdapter);
 
-        headerAdapter = new c(chartAdapter);
-        recyclerView.a(headerAdapter);
+        headerAdapter = new RecyclerPinnedHeaderDecoration(chartAdapter);
+        recyclerView.addItemDecoration(headerAdapter);
 
-        d headerTouchListener = new d(recyclerView, headerAdapter);
-        headerTouchListener.a(BillChartFragment.this);
-        recyclerView.a(headerTouchListener);
+        RecyclerPinnedHeaderTouchListener headerTouchListener = new RecyclerPinnedHeaderTouchListener(recyclerView, headerAdapter);
+        headerTouchListener.setOnHeaderClickListener(BillChartFragment.this);
+        recyclerView.addOnItemTouchListener(headerTouchListener);
         recyclerView.setOnItemClickListener(this);
 
         summaryPresenter = new BillPresenter(activity, this);
     }
 
     @Override
-    public void a(View view, int position, long headerId) {
+    public void onHeaderClick(View view, int position, long headerId) {
         Log.d("BillChartFragment", "onHeaderClick() called with:  position = [" + position + "], headerId = [" + headerId + "]");
         MonthSummary summary = chartAdapter.getMonthEntry(headerId);
         if (summary != null) {
-            startActivity(MonthDetailActivity.a(getActivity(), summary.toCalendar().getTimeInMillis()));
+            startActivity(MonthDetailActivity.createIntent(getActivity(), summary.toCalendar().getTimeInMillis()));
         }
     }
 
     @Override
-    public void a(RecyclerView parent, View view, int position, long id) {
+    public void onItemClick(RecyclerView parent, View view, int position, long id) {
         // Only view type 1 rows open detail, and only when both the category and its month
         // resolve.
-        int viewType = chartAdapter.getViewType(position);
+        int viewType = chartAdapter.getItemViewType(position);
         if (viewType == 1) {
             Log.d("BillChartFragment", "onItemClick() called with: " + "position = [" + position + "], id = [" + id + "]");
             CategoryEntry category = chartAdapter.getCategory(position);
             MonthSummary summary = chartAdapter.getMonthEntryAt(position);
             if (category != null && summary != null) {
-                startActivity(CategoryDetailActivity.a(getActivity(), category.id, summary.toCalendar().getTimeInMillis()));
+                startActivity(CategoryDetailActivity.createIntent(getActivity(), category.id, summary.toCalendar().getTimeInMillis()));
             }
         }
     }
@@ -163,7 +163,7 @@ public class BillChartFragment extends Fragment implements LoaderManager.LoaderC
     public void updateMonth(final Calendar calendar) {
         this.calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
         this.calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
-        getLoaderManager().b(1001, null, this);
+        getLoaderManager().restartLoader(1001, null, this);
     }
 
     /**
@@ -190,7 +190,7 @@ public class BillChartFragment extends Fragment implements LoaderManager.LoaderC
             recyclerView.setVisibility(View.VISIBLE);
         }
         chartAdapter.setData(categories, summaries);
-        chartAdapter.h();
-        headerAdapter.a();
+        chartAdapter.notifyDataSetChanged();
+        headerAdapter.invalidateHeaders();
     }
 }

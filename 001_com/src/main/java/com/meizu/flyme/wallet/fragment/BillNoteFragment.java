@@ -24,7 +24,7 @@ import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.adapter.BillAdapter;
 import com.meizu.flyme.wallet.entry.BillEntry;
 import com.meizu.flyme.wallet.loader.BillLoader;
-import com.meizu.flyme.wallet.navigation.IntentFactory;
+import com.meizu.flyme.wallet.compat.BillEditNavigator;
 import com.meizu.flyme.wallet.util.DateUtils;
 
 import flyme.support.v7.widget.LinearLayoutManager;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Uses the framework LoaderManager of the host activity, not the support one.
  */
-public class BillNoteFragment extends Fragment implements LoaderManager.LoaderCallbacks, MzRecyclerView.h {
+public class BillNoteFragment extends Fragment implements LoaderManager.LoaderCallbacks, MzRecyclerView.OnItemClickListener {
 
     private BillNoteListener listener;
 
@@ -155,13 +155,13 @@ public class BillNoteFragment extends Fragment implements LoaderManager.LoaderCa
             showEmptyView();
             // An empty list is still bound so that stale rows are cleared.
             adapter.setBills(bills);
-            adapter.h();
+            adapter.notifyDataSetChanged();
         } else {
             if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
                 emptyView.setVisibility(View.GONE);
             }
             adapter.setBills(bills);
-            adapter.h();
+            adapter.notifyDataSetChanged();
 
             if (!TextUtils.isEmpty(billingId)) {
                 for (int index = 0; index < bills.size(); index++) {
@@ -185,8 +185,8 @@ public class BillNoteFragment extends Fragment implements LoaderManager.LoaderCa
         // The offset assumes every row has the fixed height. For example, position 5 at 60px per
         // row gives 300px.
         int itemHeight = (int) getResources().getDimension(R.dimen.bill_detail_item_height);
-        recyclerView.d(0);
-        recyclerView.c(0, position * itemHeight);
+        recyclerView.scrollToPosition(0);
+        recyclerView.scrollBy(0, position * itemHeight);
     }
 
     @Override
@@ -194,13 +194,13 @@ public class BillNoteFragment extends Fragment implements LoaderManager.LoaderCa
     }
 
     @Override
-    public void a(RecyclerView parent, View view, final int position, long id) {
+    public void onItemClick(RecyclerView parent, View view, final int position, long id) {
         // The bill is looked up 150 ms after the tap, by the captured position. The edit result
         // goes to the activity with request code 0, not to this fragment.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intent = IntentFactory.createBillEditIntent(activity);
+                Intent intent = BillEditNavigator.createEditBillIntent(activity);
                 intent.putExtra("bill_id", adapter.getBill(position).billId);
                 activity.startActivityForResult(intent, 0);
                 activity.overridePendingTransition(R.anim.bill_edit_open_enter, R.anim.bill_edit_open_exit);

@@ -132,10 +132,10 @@ public class BusCardListFragment extends BaseFragment implements
     /**
      * 公交卡卡片点击响应
      */
-    private MzRecyclerView.h itemClickListener = new MzRecyclerView.h() {
+    private MzRecyclerView.OnItemClickListener itemClickListener = new MzRecyclerView.OnItemClickListener() {
 
         @Override
-        public void a(RecyclerView recyclerView, View view, int position, long id) {
+        public void onItemClick(RecyclerView recyclerView, View view, int position, long id) {
             // The card is passed to CardPayActivity as a parcelable under "extra", with type
             // "bus".
             CardEntry card = adapter.getItem(position);
@@ -310,9 +310,9 @@ public class BusCardListFragment extends BaseFragment implements
                         ContentToastLayout layout = new ContentToastLayout(context);
                         layout.setToastType(1);
                         layout.setText(getString(R.string.error_try_later));
-                        slideNotice.a(layout);
-                        slideNotice.a(true);
-                        slideNotice.a(new SlideNotice.b() {
+                        slideNotice.setCustomView(layout);
+                        slideNotice.setBelowDefaultActionBar(true);
+                        slideNotice.setOnClickNoticeListener(new SlideNotice.OnClickNoticeListener() {
                             @Override
                             public void onClick(SlideNotice slideNotice) {
                                 // Retry shows loading, clears the helper's static state and sets
@@ -326,10 +326,10 @@ public class BusCardListFragment extends BaseFragment implements
                                 CardWalletHelper.snbSeCount = null;
                                 CardWalletHelper.hasCallbackError = true;
                                 CardWalletHelper.getCardOperations().refresh();
-                                slideNotice.b();
+                                slideNotice.slideToCancel();
                             }
                         });
-                        slideNotice.b(true);
+                        slideNotice.slideToShow(true);
                     }
                 default:
                     break;

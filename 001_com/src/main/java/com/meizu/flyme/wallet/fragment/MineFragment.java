@@ -142,7 +142,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
     }
 
     @Override
-    public void onRefresh() {
+    public void onPullRefresh() {
         loadData2();
     }
 
@@ -322,7 +322,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
             return;
         }
         if (currentUser != null) {
-            g_2.a(this).a(currentUser.avatarUrl).a(R.drawable.ic_avatar).d().a(avatarView);
+            g_2.a(this).a(currentUser.icon).a(R.drawable.ic_avatar).d().a(avatarView);
             //用户已登录, 更新用户信息
             usernameView.setText(currentUser.nickname);
             if (!TextUtils.isEmpty(currentUser.phone)) {
@@ -330,8 +330,8 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                 // neither, the line is hidden.
                 accountView.setText(MaskUtils.maskString(currentUser.phone));
                 accountView.setVisibility(View.VISIBLE);
-            } else if (!TextUtils.isEmpty(currentUser.accountName)) {
-                accountView.setText(currentUser.accountName);
+            } else if (!TextUtils.isEmpty(currentUser.account)) {
+                accountView.setText(currentUser.account);
                 accountView.setVisibility(View.VISIBLE);
             } else {
                 accountView.setVisibility(View.GONE);

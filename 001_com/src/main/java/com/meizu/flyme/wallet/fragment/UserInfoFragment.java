@@ -85,7 +85,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener {
     private AccountSession.AccountCallback loginCallback = new AccountSession.AccountCallback() {
         @Override
         public void onAccountChanged(UserEntry accountInfo) {
-            if (accountInfo == null || TextUtils.isEmpty(accountInfo.userId)) {
+            if (accountInfo == null || TextUtils.isEmpty(accountInfo.openId)) {
                 uiHandler.sendEmptyMessage(1);
             } else {
                 // Assigned before posting so the handler reads the new entry.
@@ -170,7 +170,7 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener {
         // A stored userId shows cached info at once and then asks for a fresh token; the account
         // callback later replaces it.
         userInfo = AccountSession.queryAccountInfo();
-        if (!TextUtils.isEmpty(userInfo.userId)) {
+        if (!TextUtils.isEmpty(userInfo.openId)) {
             uiHandler.sendEmptyMessage(0);
             loginManager.requestAuthToken(true);
         } else {
@@ -193,12 +193,12 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener {
         headLayout.setVisibility(View.VISIBLE);
         noticeLayout.setVisibility(View.GONE);
         nameView.setText(userInfo.name);
-        if (!TextUtils.isEmpty(userInfo.phone)) {
-            phoneView.setText(maskPhone(userInfo.phone));
-        } else if (!TextUtils.isEmpty(userInfo.account)) {
-            phoneView.setText(userInfo.account + "@account.example");
+        if (!TextUtils.isEmpty(userInfo.mobile)) {
+            phoneView.setText(maskPhone(userInfo.mobile));
+        } else if (!TextUtils.isEmpty(userInfo.email)) {
+            phoneView.setText(userInfo.email + "@account.example");
         }
-        Glide.with(this).load(userInfo.portraitUrl).into(portraitView);
+        Glide.with(this).load(userInfo.avatar).into(portraitView);
     }
 
     private void showLoginPrompt() {

@@ -1,12 +1,12 @@
 package com.meizu.flyme.wallet.fragment;
 
-import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.SharedPreferencesCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
@@ -39,11 +39,14 @@ import com.meizu.flyme.wallet.util.PathConstants;
 import com.meizu.flyme.wallet.util.PreferenceHelper;
 import com.meizu.flyme.wallet.util.WeakHandler;
 import com.meizu.flyme.wallet.model.PageInfo;
+import com.meizu.flyme.wallet.model.PageModel;
 import com.meizu.flyme.wallet.model.ResultModel;
 import com.meizu.flyme.wallet.widget.LoadDataView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,7 +94,6 @@ public class WalletTabFragment extends Fragment {
         View mainView = inflater.inflate(R.layout.fragment_wallet_tab, null);
         actionBar = this.getActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayShowTabEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
@@ -99,7 +101,7 @@ public class WalletTabFragment extends Fragment {
 
         loadDataView = (LoadDataView) mainView.findViewById(R.id.load_data_view);
         viewPager = (ViewPager) mainView.findViewById(R.id.base_pager);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         return mainView;
     }
@@ -125,7 +127,7 @@ public class WalletTabFragment extends Fragment {
         if (!firstResume && pagerAdapter != null) {
             Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
             if (fragment instanceof LoginStateCallback) {
-                ((LoginStateCallback)fragment).onPageVisible();
+                ((LoginStateCallback)fragment).onLoggedIn();
             }
         }
         firstResume = false;
@@ -163,14 +165,14 @@ public class WalletTabFragment extends Fragment {
         // Tabs must be added in the same order as the adapter's positions: home, then each page,
         // then mine. The tab listener uses tab.getPosition() directly as the pager index.
         actionBar.removeAllTabs();
-        actionBar.addTab(actionBar.newTab().setText(R.string.home_title_wallet).setTabListenerSDK(tabListener));
+        actionBar.addTab(actionBar.newTab().setText(R.string.home_title_wallet).setTabListener(tabListener));
 
         if (!ListUtils.isEmpty(pageItems)) {
             String special = TabKeywordSync.getSpecialTab();
             boolean allow = PreferenceHelper.from(getActivity()).setFileName("system_preference")
                     .getPreferences().getBoolean("allowed_show_welcome", true);
             for (PageInfo model : pageItems) {
-                actionBar.addTab(actionBar.newTab().setText(model.getName()).setTabListenerSDK(tabListener));
+                actionBar.addTab(actionBar.newTab().setText(model.getName()).setTabListener(tabListener));
                 // The flag is set only when the special tag is in the list and the welcome
                 // preference is still true (its default). It is cleared nowhere in this class.
                 if (allow && TextUtils.equals(model.getTag(), special)) {
@@ -178,7 +180,7 @@ public class WalletTabFragment extends Fragment {
                 }
             }
         }
-        actionBar.addTab(actionBar.newTab().setText(R.string.home_title_my).setTabListenerSDK(tabListener));
+        actionBar.addTab(actionBar.newTab().setText(R.string.home_title_my).setTabListener(tabListener));
     }
 
     private void showFinanceDialog() {
@@ -228,8 +230,8 @@ public class WalletTabFragment extends Fragment {
     }
 
     private void parseTabs(String json) {
-        final ResultModel<PageInfo.ListModel> result = JsonUtils.fromJson(json,
-                new com.b.a.c.a<ResultModel<PageInfo.ListModel>>() {
+        final ResultModel<PageModel> result = JsonUtils.fromJson(json,
+                new TypeToken<ResultModel<PageModel>>() {
                 });
         List<PageInfo> pageItems = null;
         if (result != null && result.getCode() == 200) {
@@ -241,7 +243,7 @@ public class WalletTabFragment extends Fragment {
         delayer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setupPager(result == null ? null : result.getValue().getItemVoList());
+                setupPager(result == null || result.getCode() != 200 ? null : result.getValue().getItemVoList());
             }
         }, getResources().getInteger(android.R.integer.config_shortAnimTime));
 
@@ -310,14 +312,14 @@ public class WalletTabFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (loadDataView != null) {
-            loadDataView.dismiss();
+            loadDataView.hideLoading();
         }
         if (tokenHelper != null) {
             tokenHelper.release();
         }
         if (viewPager != null) {
-            // This is the same listener passed to viewPager.a in onCreateView.
-            viewPager.b(pageChangeListener);
+            // This is the same listener passed to viewPager.addOnPageChangeListener in onCreateView.
+            viewPager.removeOnPageChangeListener(pageChangeListener);
         }
         RequestManager2.getInstance().cancelRequests("request_tab");
         // This pairs with register in onCreate, so no events reach the fragment after destroy.
@@ -325,9 +327,9 @@ public class WalletTabFragment extends Fragment {
         super.onDestroy();
     }
 
-    class TabPagerAdapter extends q {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         private List<PageInfo> pageInfos;
-        private android.support.v4.f.a<Integer, Fragment> fragmentCache = new android.support.v4.f.a<Integer, Fragment>();
+        private android.support.v4.util.ArrayMap<Integer, Fragment> fragmentCache = new android.support.v4.util.ArrayMap<Integer, Fragment>();
         private String businessTags;
 
         public TabPagerAdapter(FragmentManager fm, List<PageInfo> pageItems) {
@@ -410,7 +412,7 @@ public class WalletTabFragment extends Fragment {
         }
     }
 
-    private ActionBar.TabListenerSDK tabListener = new ActionBar.TabListenerSDK() {
+    private ActionBar.TabListener tabListener = new ActionBar.TabListener() {
         @Override
         public void onTabSelected(ActionBar.Tab tab, FragmentTransaction fragmentTransaction) {
             final int position = tab.getPosition();
@@ -442,12 +444,12 @@ public class WalletTabFragment extends Fragment {
                 if (currentPosition >= 0) {
                     final Fragment oldPrimaryFragment = pagerAdapter.getItem(currentPosition);
                     if (oldPrimaryFragment instanceof LoginStateCallback) {
-                        ((LoginStateCallback) oldPrimaryFragment).onPageInvisible();
+                        ((LoginStateCallback) oldPrimaryFragment).onLoggedOut();
                     }
                 }
                 final Fragment newPrimaryFragment = pagerAdapter.getItem(position);
                 if (newPrimaryFragment instanceof LoginStateCallback) {
-                    ((LoginStateCallback) newPrimaryFragment).onPageVisible();
+                    ((LoginStateCallback) newPrimaryFragment).onLoggedIn();
                 }
                 currentPosition = position;
             }
@@ -465,10 +467,9 @@ public class WalletTabFragment extends Fragment {
         }
     };
 
-    private ViewPager.f pageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
-            WalletTabFragment.this.getActionBar().setTabScrolled(position, positionOffset, positionOffsetPixels);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (viewPager.getCurrentItem() == 0 && lifeAppListFragment != null &&
                     lifeAppListFragment.getAnimationView() != null) {
                 // While on page 0, any drag beyond a 0.01 offset stops the life-list animation,
@@ -489,7 +490,7 @@ public class WalletTabFragment extends Fragment {
         // swipe, so tab 0 keeps its animation. onTabSelected sets the flag back to true
         // afterwards.
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             fromTabSelection = false;
             // parseTabs rebuilds the tabs before the delayed pager setup, so the two counts can
             // briefly differ. Selecting past the last tab is skipped.
@@ -499,7 +500,7 @@ public class WalletTabFragment extends Fragment {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             // The animation is restarted only once scrolling is idle on page 0.
             if (state == ViewPager.SCROLL_STATE_IDLE && viewPager.getCurrentItem() == 0 && lifeAppListFragment != null &&
                     lifeAppListFragment.getAnimationView() != null) {
@@ -522,7 +523,7 @@ public class WalletTabFragment extends Fragment {
             // logged-in account. A known user with no cached token asks for one, and otherwise the
             // cached token is used.
             if (entry != null) {
-                if (TextUtils.isEmpty(entry.userId)) {
+                if (TextUtils.isEmpty(entry.openId)) {
                     if (CompatUtils.isFlyme3() && AccountHelper.isAccountLoggedIn(getActivity())) {
                         tokenHelper.requestAuthToken(true);
                     } else {
@@ -565,14 +566,14 @@ public class WalletTabFragment extends Fragment {
 
     protected void showLoading() {
         if (loadDataView != null) {
-            loadDataView.show();
+            loadDataView.showLoading();
             loadDataView.setMessage(getString(R.string.loading));
         }
     }
 
     private void hideLoading() {
         if (loadDataView != null) {
-            loadDataView.dismiss();
+            loadDataView.hideLoading();
         }
     }
 }

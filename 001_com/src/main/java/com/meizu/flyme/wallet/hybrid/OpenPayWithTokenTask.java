@@ -1,6 +1,6 @@
 package com.meizu.flyme.wallet.hybrid;
 
-import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.JsCallback;
 import com.meizu.open.pay.sdk.PayHelper;
 
 class OpenPayWithTokenTask implements Runnable {
@@ -8,9 +8,9 @@ class OpenPayWithTokenTask implements Runnable {
     final String orderId;
     final String coupon;
     final String token;
-    final HybridMode callback;
+    final JsCallback callback;
 
-    OpenPayWithTokenTask(WalletPayHandler handler, String orderId, String coupon, String token, HybridMode callback) {
+    OpenPayWithTokenTask(WalletPayHandler handler, String orderId, String coupon, String token, JsCallback callback) {
         this.handler = handler;
         this.orderId = orderId;
         this.coupon = coupon;

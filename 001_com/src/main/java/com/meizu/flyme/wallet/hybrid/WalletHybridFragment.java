@@ -8,6 +8,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.database.Cursor;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -24,11 +28,17 @@ import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.util.H5PayResultModel;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.meizu.cloud.common.util.DeviceInfo;
+import com.meizu.flyme.wallet.utils.DeviceInfo;
 import com.meizu.common.app.LoadingDialog;
 import com.meizu.common.widget.DatePicker;
 import com.meizu.common.widget.DatePickerDialog;
 import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.activity.ChooseCityActivity;
+import com.meizu.flyme.wallet.biometric.BioVerifier;
+import com.meizu.flyme.wallet.location.LocationActivity;
+import com.meizu.flyme.wallet.pwd.PaymentPwdHandler;
+import com.meizu.flyme.wallet.pwd.soter.SoterHelper;
+import com.meizu.flyme.wallet.screeninsurance.ScreenInsuranceActivity;
 import com.meizu.flyme.wallet.activity.ScanCardActivity;
 import com.meizu.flyme.wallet.activity.SettingActivity;
 import com.meizu.flyme.wallet.compat.CompatUtils;
@@ -51,8 +61,7 @@ import com.meizu.hybrid.JsCallback;
 import com.meizu.hybrid.method.BaseNativeInterface;
 import com.meizu.hybrid.method.IUrlHandler;
 import com.meizu.hybrid.ui.HybridFragment;
-import com.meizu.statsapp.UsageStatsProxy;
-import com.meizu.statsapp.util.Utils;
+import com.meizu.statsapp.v3.UsageStatsProxy;
 
 import java.io.File;
 import java.net.URI;
@@ -122,6 +131,14 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     };
     private boolean resumeCallbackDisabled = false;
 
+    Context hostContext;
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private JsCallback contactCallback;
+    private JsCallback locationCallback;
+    private JsCallback cityCallback;
+    private JsCallback screenCallback;
+    private PaymentPwdHandler pwdHandler;
+
     public static WalletHybridFragment parseTitle(String url) {
         WalletHybridFragment fragment = new WalletHybridFragment();
 
@@ -154,10 +171,28 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        hostContext = getActivity();
+        pwdHandler = new PaymentPwdHandler(getActivity(), hybridView);
+
+        nativeInterface.setPayHandler(new WalletPayHandler(this));
+
+        nativeInterface.setChooseCityHandler(new WalletNativeInterface.ChooseCityHandler() {
+            @Override
+            public void chooseLocation2(String provinceData, JsCallback callback) {
+                locationCallback = callback;
+                startActivityForResult(LocationActivity.createIntent(getActivity(), provinceData), 104);
+            }
+
+            @Override
+            public void chooseCity2(String dataSet, JsCallback callback) {
+                cityCallback = callback;
+                startActivityForResult(ChooseCityActivity.createIntent(getActivity(), dataSet), 105);
+            }
+        });
 
         nativeInterface.setCouponHandler(new WalletNativeInterface.CouponHandler() {
             @Override
-            public void checkCouponUsable(String couponInfo, JsCallback callback) {
+            public void checkCouponUsable2(String couponInfo, JsCallback callback) {
                 if (hybridView != null && hybridView.getWebView() != null) {
                     boolean usable = buildIntentFromJson(couponInfo) != null;
                     callback.putBoolean(usable)
@@ -166,7 +201,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void useCoupon(String couponInfo, JsCallback callback) {
+            public void useCoupon2(String couponInfo, JsCallback callback) {
                 couponCallback = callback;
                 Intent intent = buildIntentFromJson(couponInfo);
 
@@ -248,11 +283,19 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setAuthHandler(new WalletNativeInterface.AuthHandler() {
             @Override
-            public void getAuthToken(boolean forceRefresh, JsCallback callback) {
+            public void getToken2(boolean forceRefresh, JsCallback callback) {
                 if (callback != null && accountManager != null) {
                     authCallback = callback;
                     accountManager.requestAuthToken(forceRefresh);
                 }
+            }
+
+            @Override
+            public String getTokenSync2(boolean forceRefresh) {
+                if (forceRefresh && accountManager != null) {
+                    accountManager.requestAuthToken(true);
+                }
+                return AccountSession.authToken;
             }
         });
 
@@ -280,14 +323,14 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             @Override
             public void usageEvent(String eventName, JSONObject properties) {
                 if (!TextUtils.isEmpty(eventName)) {
-                    UsageStatsProxy.getInstance(activity, true).onEvent(eventName, "WalletHybridFragment", toMap(properties));
+                    UsageStatsProxy.getInstance().onEvent(eventName, "WalletHybridFragment", toMap(properties));
                     Log.v("UsageEvent", "eventName:" + eventName);
                 }
             }
 
             @Override
             public void onEvent(String pageName, String eventName) {
-                UsageStatsProxy.getInstance(activity, true).onEvent(eventName, pageName, (Map<String, String>) null);
+                UsageStatsProxy.getInstance().onEvent(eventName, pageName, (Map<String, String>) null);
                 Log.v("UsageEvent", "pageName:" + pageName + ", eventName:" + eventName);
             }
 
@@ -295,7 +338,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             public void onEventWithProperty(String pageName, String eventName, JSONObject properties) {
                 if (!TextUtils.isEmpty(eventName)) {
                     Map<String, String> params = toMap(properties);
-                    UsageStatsProxy.getInstance(activity, true).onEvent(eventName, pageName, params);
+                    UsageStatsProxy.getInstance().onEvent(eventName, pageName, params);
                     Log.v("UsageEvent", "pageName:" + pageName + ", eventName:" + eventName + ", property:" + params.toString());
                 }
             }
@@ -303,7 +346,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setScanCardHandler(new WalletNativeInterface.ScanCardHandler() {
             @Override
-            public void scanCard(JsCallback callback) {
+            public void scanCardNo2(JsCallback callback) {
                 scanCallback = callback;
                 Intent startCardScanActivity = new Intent(activity, ScanCardActivity.class);
                 startActivityForResult(startCardScanActivity, 101);
@@ -312,7 +355,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setPhoneHandler(new WalletNativeInterface.PhoneHandler() {
             @Override
-            public void getMobileInfo(JsCallback callback) {
+            public void getMobileInfo2(JsCallback callback) {
                 if (callback != null && hybridView != null && hybridView.getWebView() != null) {
                     callback.putJson(buildDeviceInfoJson())
                             .invoke(hybridView.getWebView());
@@ -320,7 +363,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void getUserInfo(final JsCallback callback) {
+            public void getUserInfo2(final JsCallback callback) {
                 if (callback != null && hybridView != null && hybridView.getWebView() != null) {
                     if (CompatUtils.isFlyme3() && !TextUtils.isEmpty(AccountSession.authToken)){
                         GsonRequest request = WalletApi.getInstance(getActivity()).getAccountInfoRequest(AccountSession.authToken,
@@ -352,13 +395,35 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void getDate(final String date, final String minDate, final String maxDate, JsCallback callback) {
+            public void openContacts2(JsCallback callback) {
+                contactCallback = callback;
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 103);
+            }
+
+            @Override
+            public String getUserInfoSync2() {
+                return buildUserInfoJson();
+            }
+
+            @Override
+            public String getFingerprintPayInfo2() {
+                return SoterHelper.getFpPayStatusJson();
+            }
+
+            @Override
+            public void getDate2(final String date, final String minDate, final String maxDate, JsCallback callback) {
                 dateCallback = callback;
                 showDatePicker2(date, minDate, maxDate);
             }
 
             @Override
-            public void getToday(JsCallback callback) {
+            public void pickDate2(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callback) {
+                dateCallback = callback;
+                showDatePicker2(date, minDate, maxDate);
+            }
+
+            @Override
+            public void getToday2(JsCallback callback) {
                 if (callback != null && hybridView != null && hybridView.getWebView() != null) {
                     Calendar calendar = Calendar.getInstance();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -372,25 +437,73 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setWalletPageHandler(new WalletNativeInterface.WalletPageHandler() {
             @Override
-            public void registerResumeCallback(JsCallback callback) {
+            public void addReloadListener2(JsCallback callback) {
                 resumeCallback = callback;
             }
 
             @Override
-            public void startUserInfoActivity() {
+            public void startUserInfoActivity2() {
                 CompatUtils.openMeizuAccount(getContext());
             }
 
             @Override
-            public void startSettingsActivity() {
+            public void startSettingsActivity2() {
                 Intent startSettingsIntent = new Intent(getContext(), SettingActivity.class);
                 startActivity(startSettingsIntent);
+            }
+
+            @Override
+            public void startPaySettingsActivity2() {
+                startActivity(new Intent(getContext(), SettingActivity.class));
+            }
+
+            @Override
+            public void startScreenSdk2(String sign, String tag, String url, String productCode, String imei, String brand, String model, JsCallback callback) {
+                screenCallback = callback;
+                startActivityForResult(ScreenInsuranceActivity.createIntent(getActivity(), sign, tag, url, productCode), 106);
+            }
+
+            @Override
+            public void startBioDetector2(String paramJson, final JsCallback callback) {
+                new BioVerifier(getActivity(), new BioVerifier.ResultCallback() {
+                    @Override
+                    public void onDetectResult(int result) {
+                        if (callback != null && hybridView != null && hybridView.getWebView() != null) {
+                            callback.putString(String.valueOf(result)).invoke(hybridView.getWebView());
+                        }
+                    }
+                }).startVerification(paramJson);
+            }
+
+            @Override
+            public void cancelPayment2() {
+                pwdHandler.cancelValidation();
+            }
+
+            @Override
+            public void refreshPaymentDesc2(String jsonParam) {
+                pwdHandler.updateDesc(jsonParam);
+            }
+
+            @Override
+            public void showPwdKeyboard2(JsCallback callback) {
+                pwdHandler.resumeValidate();
+            }
+
+            @Override
+            public void hidePwdKeyboard2() {
+                pwdHandler.pauseValidate();
+            }
+
+            @Override
+            public void requestPwdConfirm2(String validateScene, String jsonParam, JsCallback callback) {
+                pwdHandler.requestPwdConfirm(validateScene, jsonParam, callback);
             }
         });
 
         nativeInterface.setSecurityHandler(new WalletNativeInterface.SecurityHandler() {
             @Override
-            public void encryptAndSign(String cleanText, JsCallback callback) {
+            public void encryptAndSign2(String cleanText, JsCallback callback) {
                 if (callback != null && !TextUtils.isEmpty(cleanText) && hybridView != null && hybridView.getWebView() != null) {
                     String cipherText = "";
                     try {
@@ -408,7 +521,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void decryptAndVerify(String cipherText, JsCallback callback) {
+            public void decryptAndVerify2(String cipherText, JsCallback callback) {
                 if (callback != null && !TextUtils.isEmpty(cipherText) && hybridView != null && hybridView.getWebView() != null) {
                     String cleanText = "";
                     try {
@@ -427,16 +540,44 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                             .invoke(hybridView.getWebView());
                 }
             }
+
+            @Override
+            public String encryptAndSignSync2(String src) {
+                return TextUtils.isEmpty(src) ? "" : com.meizu.jr.web.security.SignedCipher.encryptAndSign(src);
+            }
+
+            @Override
+            public String decryptAndVerifySync2(String src) {
+                if (TextUtils.isEmpty(src)) {
+                    return "";
+                }
+                String cleanText = com.meizu.jr.web.security.SignedCipher.decryptAndVerify(src);
+                try {
+                    return TextUtils.isEmpty(cleanText) ? "" : com.meizu.jr.web.security.StringCodec.decode(cleanText.getBytes("UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    return "";
+                }
+            }
+
+            @Override
+            public String pwdEncryptAndSignSync2(String src) {
+                return encryptAndSignSync2(src);
+            }
+
+            @Override
+            public String pwdDecryptAndVerifySync2(String src) {
+                return decryptAndVerifySync2(src);
+            }
         });
 
         nativeInterface.setLoadingDialogHandler(new WalletNativeInterface.LoadingDialogHandler() {
             @Override
-            public void showLoadingDialog(String message) {
+            public void show(String message) {
                 showLoadingDialog2(message);
             }
 
             @Override
-            public void hideLoadingDialog() {
+            public void hide() {
                 hideLoadingDialog2();
 
             }
@@ -535,6 +676,36 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                 break;
             case 102: // weixin pay result
                 hideLoadingDialog2();
+                break;
+            case 103: // contact picked
+                if (contactCallback != null && hybridView != null && hybridView.getWebView() != null) {
+                    contactCallback.putJson(buildContactJson(resultCode == android.app.Activity.RESULT_OK ? data : null))
+                            .invoke(hybridView.getWebView());
+                    contactCallback = null;
+                }
+                break;
+            case 104: // location chosen
+                if (locationCallback != null && hybridView != null && hybridView.getWebView() != null) {
+                    locationCallback.putJson(resultCode == android.app.Activity.RESULT_OK && data != null
+                            ? data.getStringExtra("extra_selected_location") : "")
+                            .invoke(hybridView.getWebView());
+                    locationCallback = null;
+                }
+                break;
+            case 105: // city chosen
+                if (cityCallback != null && hybridView != null && hybridView.getWebView() != null) {
+                    Object city = resultCode == android.app.Activity.RESULT_OK && data != null
+                            ? data.getSerializableExtra("extra_result_city") : null;
+                    cityCallback.putJson(city == null ? "" : com.alibaba.fastjson.JSON.toJSONString(city))
+                            .invoke(hybridView.getWebView());
+                    cityCallback = null;
+                }
+                break;
+            case 106: // screen check done
+                if (screenCallback != null && hybridView != null && hybridView.getWebView() != null) {
+                    screenCallback.putBoolean(resultCode == android.app.Activity.RESULT_OK).invoke(hybridView.getWebView());
+                    screenCallback = null;
+                }
                 break;
             default:
                 super.onActivityResult(requestCode, resultCode, data);
@@ -666,7 +837,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
     @Override
     protected String getLocalRootPath() {
-        return AidConfig.LOCAL_ROOT_PATH;
+        return AidConfig.NATIVE_DIR;
     }
 
     @Override
@@ -684,8 +855,8 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     private String buildDeviceInfoJson() {
         TelephonyManager manager = (TelephonyManager)getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = manager.getSubscriberId();
-        String imei = DeviceInfo.getImei(getActivity());
-        String device = DeviceInfo.getDeviceInfo(getActivity());
+        String imei = DeviceInfo.getDeviceId();
+        String device = DeviceInfo.getDeviceModel();
         JSONObject mobileObject = new JSONObject();
         try {
             mobileObject.put("ext_sim", "");
@@ -693,7 +864,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             mobileObject.put("ext_imei", imei);
             mobileObject.put("ext_device", device);
             mobileObject.put("ext_mac", NetworkUtils.getMacAddress(getContext()));
-            mobileObject.put("ext_lbs", Utils.getLocation(getContext()));
+            mobileObject.put("ext_lbs", DeviceInfo.getNetworkLocation(getContext()));
             mobileObject.put("ext_step_counter", SysUtils.hasStepCounter(getContext()) ? 1 : 0);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -702,15 +873,38 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
         return mobileObject.toString();
     }
 
+    private String buildContactJson(Intent data) {
+        JSONObject contact = new JSONObject();
+        if (data != null && data.getData() != null) {
+            Cursor cursor = null;
+            try {
+                cursor = getContext().getContentResolver().query(data.getData(), new String[]{
+                        ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                        null, null, null);
+                if (cursor != null && cursor.moveToFirst()) {
+                    contact.put("name", cursor.getString(0));
+                    contact.put("phone", cursor.getString(1));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+        return contact.toString();
+    }
+
     private String buildUserInfoJson() {
         UserEntry userEntry = AccountSession.queryAccountInfo();
         JSONObject userObject = new JSONObject();
         try {
-            userObject.put("userId", userEntry.userId);
-            userObject.put("account", userEntry.account);
-            userObject.put("nickName", userEntry.nickName);
-            userObject.put("icon", userEntry.icon);
-            userObject.put("phone", userEntry.phone);
+            userObject.put("userId", userEntry.openId);
+            userObject.put("account", userEntry.email);
+            userObject.put("nickName", userEntry.name);
+            userObject.put("icon", userEntry.avatar);
+            userObject.put("phone", userEntry.mobile);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -771,7 +965,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                         public void run() {
                             H5PayResultModel result = task.h5Pay(orderInfo, true);
                             if (result != null && hybridView != null && hybridView.getWebView() != null) {
-                                final String returnUrl = TextUtils.isEmpty(result.getReturnUrl()) ? pageUrl : result.getReturnUrl();
+                                final String returnUrl = TextUtils.isEmpty(result.getReturnUrl()) ? url : result.getReturnUrl();
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

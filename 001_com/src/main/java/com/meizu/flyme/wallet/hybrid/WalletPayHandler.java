@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.meizu.flyme.wallet.assist.AccountAssist;
 import com.meizu.flyme.wallet.hybrid.method.WalletNativeInterface;
-import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.JsCallback;
 
 class WalletPayHandler implements WalletNativeInterface.PayHandler {
     final WalletHybridFragment fragment;
@@ -14,7 +14,7 @@ class WalletPayHandler implements WalletNativeInterface.PayHandler {
         this.fragment = fragment;
     }
 
-    void handleAccountResult(int result, String message, HybridMode callback) {
+    void handleAccountResult(int result, String message, JsCallback callback) {
         boolean success = false;
         switch (result) {
             case 0: {
@@ -39,25 +39,25 @@ class WalletPayHandler implements WalletNativeInterface.PayHandler {
     }
 
     @Override
-    public void pay2(String bill, final HybridMode callback) {
+    public void pay2(String bill, final JsCallback callback) {
         String token = fetchAssistInfo(false);
         fragment.mainHandler.post(new AccountPayTask(this, bill, token, callback));
     }
 
     @Override
-    public void payWithCoupon2(String bill, String coupon, HybridMode callback) {
+    public void payWithCoupon2(String bill, String coupon, JsCallback callback) {
         String token = fetchAssistInfo(true);
         fragment.mainHandler.post(new AccountPayWithTokenTask(this, bill, coupon, token, callback));
     }
 
     @Override
-    public void payByExt2(String bill, HybridMode callback) {
+    public void payByExt2(String bill, JsCallback callback) {
         String token = fetchAssistInfo(false);
         fragment.mainHandler.post(new OpenPayTask(this, bill, token, callback));
     }
 
     @Override
-    public void payByExtWithCoupon2(String bill, String coupon, HybridMode callback) {
+    public void payByExtWithCoupon2(String bill, String coupon, JsCallback callback) {
         String token = fetchAssistInfo(false);
         fragment.mainHandler.post(new OpenPayWithTokenTask(this, bill, coupon, token, callback));
     }

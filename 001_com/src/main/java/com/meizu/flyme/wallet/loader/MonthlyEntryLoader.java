@@ -24,7 +24,7 @@ public class MonthlyEntryLoader extends CursorLoader {
     public MonthlyEntryLoader(Context context, String beginTime, String endTime) {
         super(context);
         setUri(WalletContract.BillContract.TOTAL_LIST_URI);
-        a(PROJECTION);
+        setProjection(PROJECTION);
         StringBuffer where = new StringBuffer();
         ArrayList<String> selectionArgs = new ArrayList<>();
         where.append("date").append(">=?")
@@ -32,9 +32,9 @@ public class MonthlyEntryLoader extends CursorLoader {
                 .append("date").append("<=?");
         selectionArgs.add(beginTime);
         selectionArgs.add(endTime);
-        a(where.toString());
-        b("date DESC");
-        b(selectionArgs.toArray(new String[selectionArgs.size()]));
+        setSelection(where.toString());
+        setSortOrder("date DESC");
+        setSelectionArgs(selectionArgs.toArray(new String[selectionArgs.size()]));
     }
 
     /**

@@ -23,7 +23,7 @@ public class MonthlyStatLoader extends CursorLoader {
      */
     public MonthlyStatLoader(Context context, String fromDate, String toDate) {
         super(context);
-        setUri(BillContract.MONTHLY_URI);
+        setUri(BillContract.TOTAL_LIST_URI);
         setProjection(PROJECTION);
 
         StringBuffer selection = new StringBuffer();

@@ -24,8 +24,8 @@ public class MonthlySummaryLoader extends CursorLoader {
      */
     public MonthlySummaryLoader(Context context, String startDate, String endDate) {
         super(context);
-        a(BillContract.MONTHLY_URI);
-        a(PROJECTION);
+        setUri(BillContract.TOTAL_LIST_URI);
+        setProjection(PROJECTION);
 
         StringBuffer selection = new StringBuffer();
         List<String> selectionArgs = new ArrayList<String>();
@@ -34,9 +34,9 @@ public class MonthlySummaryLoader extends CursorLoader {
                 .append(" AND ").append("date").append("<=?");
         selectionArgs.add(startDate);
         selectionArgs.add(endDate);
-        a(selection.toString());
-        b("date DESC");
-        b(selectionArgs.toArray(new String[selectionArgs.size()]));
+        setSelection(selection.toString());
+        setSortOrder("date DESC");
+        setSelectionArgs(selectionArgs.toArray(new String[selectionArgs.size()]));
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.Iterator;
 public class PluginLoader extends AsyncTaskLoader<ArrayList<ServiceEntry>> {
 
     private ArrayList<ServiceEntry> plugins = null;
-    private Loader<ArrayList<ServiceEntry>>.a observer = null;
+    private Loader<ArrayList<ServiceEntry>>.ForceLoadContentObserver observer = null;
     private Cursor cursor;
 
     public final static String[] PROJECTION = new String[] {
@@ -43,27 +43,27 @@ public class PluginLoader extends AsyncTaskLoader<ArrayList<ServiceEntry>> {
     }
 
     @Override
-    protected void i() {
+    protected void onStartLoading() {
         // A cached list is delivered immediately, before deciding whether to reload.
         if (plugins != null) {
             deliverPlugins(plugins);
         }
         registerObserver();
-        // Reloads when nothing is cached or when x() returns true.
-        if (plugins == null || x()) {
-            s();
+        // Reloads when nothing is cached or when takeContentChanged() returns true.
+        if (plugins == null || takeContentChanged()) {
+            forceLoad();
         }
     }
 
     @Override
-    protected void j() {
-        r();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
     @Override
-    protected void k() {
-        super.k();
-        j();
+    protected void onReset() {
+        super.onReset();
+        onStopLoading();
         releaseData();
         unregisterObserver();
     }
@@ -77,7 +77,7 @@ public class PluginLoader extends AsyncTaskLoader<ArrayList<ServiceEntry>> {
 
         try {
             // The cursor stays open in the field after reading. releaseData closes it.
-            cursor = m().getContentResolver().query(
+            cursor = getContext().getContentResolver().query(
                     PluginContract.CONTENT_URI, PROJECTION, null, null, "plugin_order ASC");
             plugins = readPlugins(cursor);
         } catch (Exception e) {
@@ -87,21 +87,21 @@ public class PluginLoader extends AsyncTaskLoader<ArrayList<ServiceEntry>> {
     }
 
     @Override
-    public void b(ArrayList<ServiceEntry> data) {
+    public void deliverResult(ArrayList<ServiceEntry> data) {
         deliverPlugins(data);
     }
 
     @Override
-    public ArrayList<ServiceEntry> d() {
+    public ArrayList<ServiceEntry> loadInBackground() {
         return queryPlugins();
     }
 
     public void deliverPlugins(ArrayList<ServiceEntry> plugins) {
-        if (p()) {
+        if (isReset()) {
             releaseData();
         }
-        if (n()) {
-            super.b(plugins);
+        if (isStarted()) {
+            super.deliverResult(plugins);
         }
     }
 
@@ -156,23 +156,23 @@ public class PluginLoader extends AsyncTaskLoader<ArrayList<ServiceEntry>> {
     }
 
     @Override
-    protected void v() {
-        super.v();
+    protected void onAbandon() {
+        super.onAbandon();
         unregisterObserver();
     }
 
     private void registerObserver() {
-        // The null check keeps a single registration even if i() runs more than once.
+        // The null check keeps a single registration even if onStartLoading() runs more than once.
         if (observer == null) {
-            observer = new Loader.a();
-            m().getContentResolver().registerContentObserver(
+            observer = new ForceLoadContentObserver();
+            getContext().getContentResolver().registerContentObserver(
                     PluginContract.CONTENT_URI, false, observer);
         }
     }
 
     private void unregisterObserver() {
         if (observer != null) {
-            m().getContentResolver().unregisterContentObserver(observer);
+            getContext().getContentResolver().unregisterContentObserver(observer);
             observer = null;
         }
     }

@@ -95,7 +95,7 @@ public class RecordLoader extends CursorLoader {
             bill.categoryReadOnly = data.getInt(2) == 1;
             if (bill.categoryReadOnly) {
                 // Only read-only categories get a localized label.
-                bill.labelName = DeviceInfo.localizeName(bill.labelName);
+                bill.labelName = DeviceInfo.getLocalizedString(bill.labelName);
             }
             if (parseTimesamp) {
                 // Keeps the first 10 characters of the formatted text; a shorter result throws.

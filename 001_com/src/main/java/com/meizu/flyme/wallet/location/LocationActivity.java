@@ -3,7 +3,7 @@ package com.meizu.flyme.wallet.location;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
@@ -48,12 +48,12 @@ public class LocationActivity extends WalletBaseActivity implements LocationArea
         // Both fragments share one container, under the tags that onBackPressed and onCitySelected
         // use to find them. Renaming a tag here breaks those lookups.
         getSupportFragmentManager()
-                .a()
-                .a(R.id.location_content_container, mainFragment, LOCATION_MAIN_FRAGMENT)
-                .a(R.id.location_content_container, areaFragment, LOCATION_AREA_FRAGMENT)
-                .c(mainFragment)
-                .b(areaFragment)
-                .b();
+                .beginTransaction()
+                .add(R.id.location_content_container, mainFragment, LOCATION_MAIN_FRAGMENT)
+                .add(R.id.location_content_container, areaFragment, LOCATION_AREA_FRAGMENT)
+                .show(mainFragment)
+                .hide(areaFragment)
+                .commit();
     }
 
     @Override
@@ -75,16 +75,16 @@ public class LocationActivity extends WalletBaseActivity implements LocationArea
     @Override
     public void onBackPressed() {
 
-        v fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // In this branch Back swaps back to the city list with the close animations and restores
         // its title instead of leaving. Otherwise the activity closes.
-        if(fragmentManager.a(LOCATION_AREA_FRAGMENT).n()) {
+        if(fragmentManager.findFragmentByTag(LOCATION_AREA_FRAGMENT).isVisible()) {
             fragmentManager
-                    .a()
-                    .a(R.anim.mz_activity_to_next_close_enter,R.anim.mz_activity_to_next_close_exit)
-                    .c(fragmentManager.a(LOCATION_MAIN_FRAGMENT))
-                    .b(fragmentManager.a(LOCATION_AREA_FRAGMENT))
-                    .b();
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.mz_activity_to_next_close_enter,R.anim.mz_activity_to_next_close_exit)
+                    .show(fragmentManager.findFragmentByTag(LOCATION_MAIN_FRAGMENT))
+                    .hide(fragmentManager.findFragmentByTag(LOCATION_AREA_FRAGMENT))
+                    .commit();
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(R.string.fast_scroll_city_list_page_title);
             }
@@ -98,16 +98,16 @@ public class LocationActivity extends WalletBaseActivity implements LocationArea
 
     @Override
     public void onCitySelected(LocationCity city) {
-        v fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Moves to the district page with the open animations and changes the title to the
         // district prompt.
         fragmentManager
-                .a()
-                .a(R.anim.mz_activity_to_next_open_enter,R.anim.mz_activity_to_next_open_exit)
-                .b(fragmentManager.a(LOCATION_MAIN_FRAGMENT))
-                .c(fragmentManager.a(LOCATION_AREA_FRAGMENT))
-                .b();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.mz_activity_to_next_open_enter,R.anim.mz_activity_to_next_open_exit)
+                .hide(fragmentManager.findFragmentByTag(LOCATION_MAIN_FRAGMENT))
+                .show(fragmentManager.findFragmentByTag(LOCATION_AREA_FRAGMENT))
+                .commit();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.location_choose_district);
         }

@@ -2,7 +2,7 @@ package com.meizu.flyme.wallet.location;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +21,10 @@ import flyme.support.v7.widget.RecyclerView;
  * Second page of the picker. It lists one city's districts and reports a tap to the host activity
  * together with that city.
  */
-public class LocationAreaFragment extends r implements LocationFragment.OnCitySelectedListener {
+public class LocationAreaFragment extends Fragment implements LocationFragment.OnCitySelectedListener {
 
     /**
-     * The host activity has to implement this. a(Context) throws otherwise.
+     * The host activity has to implement this. onAttach(Context) throws otherwise.
      */
     interface OnDistrictSelectedListener {
         void onDistrictSelected(LocationCity city, LocationDistrict district);
@@ -43,22 +43,22 @@ public class LocationAreaFragment extends r implements LocationFragment.OnCitySe
         if (city != null) {
             Bundle args = new Bundle();
             args.putParcelable(EXTRA_CITY_JSON, city);
-            fragment.b(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (c() != null) {
-            city = c().getParcelable(EXTRA_CITY_JSON);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            city = getArguments().getParcelable(EXTRA_CITY_JSON);
 
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_location_area, container, false);
         setupRecyclerView(view);
         return view;
@@ -66,9 +66,9 @@ public class LocationAreaFragment extends r implements LocationFragment.OnCitySe
 
     private void setupRecyclerView(View parentView) {
         MzRecyclerView recyclerView = (MzRecyclerView) parentView.findViewById(R.id.district_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        MzItemDecoration itemDecoration = new MzItemDecoration(f());
+        MzItemDecoration itemDecoration = new MzItemDecoration(getActivity());
         itemDecoration.setDividerPadding(new MzItemDecoration.DividerPadding() {
             @Override
             public int[] getDividerPadding(int firstVisibleItem) {
@@ -78,14 +78,14 @@ public class LocationAreaFragment extends r implements LocationFragment.OnCitySe
         });
         recyclerView.addItemDecoration(itemDecoration);
 
-        districtAdapter = new LocationDistrictAdapter(f());
+        districtAdapter = new LocationDistrictAdapter(getActivity());
         recyclerView.setAdapter(districtAdapter);
 
         recyclerView.setOnItemClickListener(new MzRecyclerView.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int position, long id) {
                 LocationDistrict district = districtAdapter.getDistrict(position);
-                // A null district means an out-of-range position. The listener is cleared in z(),
+                // A null district means an out-of-range position. The listener is cleared in onDetach(),
                 // so taps after that are dropped.
                 if(district != null && listener != null) {
                     listener.onDistrictSelected(city, district);
@@ -95,8 +95,8 @@ public class LocationAreaFragment extends r implements LocationFragment.OnCitySe
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This only fills the list if a city arrived before the view existed. Later picks go
         // through onCitySelected.
         if(city != null) {
@@ -105,8 +105,8 @@ public class LocationAreaFragment extends r implements LocationFragment.OnCitySe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnDistrictSelectedListener) {
             listener = (OnDistrictSelectedListener) context;
         } else {
@@ -116,15 +116,15 @@ public class LocationAreaFragment extends r implements LocationFragment.OnCitySe
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
     public void onCitySelected(LocationCity city) {
         // The city is stored even before the view exists. districtAdapter is null until
-        // setupRecyclerView runs, and f(Bundle) then applies the stored city.
+        // setupRecyclerView runs, and onActivityCreated(Bundle) then applies the stored city.
         this.city = city;
         LogUtils.logDebug("selected city changed: "
                 + this.city.getProvince_name()

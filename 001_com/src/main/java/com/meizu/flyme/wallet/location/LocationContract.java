@@ -36,7 +36,7 @@ public interface LocationContract {
         void showNetworkError();
         void hideNetworkError();
         void showLoadError();
-        void hideLoadError();
+        void hideNetworkErrorWithNull();
 
         void clearViews();
 

@@ -3,7 +3,7 @@ package com.meizu.flyme.wallet.location;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.model.location.LocationCity;
 import com.meizu.flyme.wallet.model.location.LocationInfo;
-import com.meizu.flyme.wallet.utils.DisplayInfo;
+import com.meizu.flyme.wallet.util.DisplayInfo;
 import com.meizu.flyme.wallet.widget.LoadDataView;
 import com.meizu.flyme.wallet.widget.SearchLayout;
 
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 位置选择界面
  */
-public class LocationFragment extends r implements LocationContract.LocationView
+public class LocationFragment extends Fragment implements LocationContract.LocationView
 {
 	private String citiesData;
 	private LocationPresenter presenter;
@@ -66,7 +66,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	/**
-	 * The key "extra_cities_data" must match the one d(Bundle) reads back; a null citiesData is
+	 * The key "extra_cities_data" must match the one onCreate(Bundle) reads back; a null citiesData is
 	 * stored as is.
 	 */
 	public static LocationFragment newInstance(String citiesData)
@@ -74,7 +74,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 		LocationFragment fragment = new LocationFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("extra_cities_data", citiesData);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 	
@@ -89,17 +89,17 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
-		if (c() != null)
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null)
 		{
-			citiesData = c().getString("extra_cities_data");
+			citiesData = getArguments().getString("extra_cities_data");
 		}
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(R.layout.fragment_location_main, container, false);
 		initViews(inflater, view);
@@ -112,11 +112,11 @@ public class LocationFragment extends r implements LocationContract.LocationView
 		loadingView = view.findViewById(R.id.location_loading);
 		loadingView.hideEmpty();
 		// The loading state is visible from the start, before the presenter exists.
-		loadingView.showLoadingTimed(c(R.string.loading));
+		loadingView.showLoadingDelayed(getString(R.string.loading));
 		
 		// 搜索栏
 		searchLayout = view.findViewById(R.id.location_search);
-		searchLayout.setEditHint(c(R.string.location_search_hint));
+		searchLayout.setEditHint(getString(R.string.location_search_hint));
 		searchLayout.setSearchListener(new SearchLayout.SearchListener()
 		{
 			@Override
@@ -150,7 +150,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
 		{
 			@Override
-			public void onScrollStateChanged(RecyclerView recyclerView, int newState)
+			public void onScrollStateChanged(android.support.v7.widget.RecyclerView recyclerView, int newState)
 			{
 				// Reacts only to idle/non-idle transitions, so dragging followed by settling does
 				// not restart the animation.
@@ -166,13 +166,13 @@ public class LocationFragment extends r implements LocationContract.LocationView
 			}
 			
 			@Override
-			public void onScrolled(RecyclerView recyclerView, int dx, int dy)
+			public void onScrolled(android.support.v7.widget.RecyclerView recyclerView, int dx, int dy)
 			{
 				super.onScrolled(recyclerView, dx, dy);
 			}
 		});
-		recyclerView.setLayoutManager(new LinearLayoutManager(f(), RecyclerView.VERTICAL, false));
-		itemDecoration = new MzItemDecoration(f());
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+		itemDecoration = new MzItemDecoration(getActivity());
 		itemDecoration.setDividerPadding(new MzItemDecoration.DividerPadding()
 		{
 			@Override
@@ -192,7 +192,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 				notifyCitySelected(adapter.getCity(position - recyclerView.getHeaderViewsCount()));
 			}
 		});
-		adapter = new LocationMainAdapter(f());
+		adapter = new LocationMainAdapter(getActivity());
 		recyclerView.setAdapter(adapter);
 		
 		View headerView = inflater.inflate(R.layout.location_header, recyclerView, false);
@@ -227,7 +227,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	{
 		if (fastScroller.getVisibility() == View.VISIBLE)
 		{
-			com.meizu.common.a.a_2 interpolator = new com.meizu.common.a.a_2(0.2f, 0f, 0.2f, 1f);
+			com.meizu.common.animation.CubicBezierInterpolator interpolator = new com.meizu.common.animation.CubicBezierInterpolator(0.2f, 0f, 0.2f, 1f);
 			
 			if (visible)
 			{
@@ -242,12 +242,12 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	@Override
-	public void f(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.f(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// The presenter constructor assigns this.presenter through setPresenter, so the new
 		// instance needs no local; start() relies on that assignment.
-		new LocationPresenter(this, new LocationPresenterImpl(f(), citiesData));
+		new LocationPresenter(this, new LocationPresenterImpl(getActivity(), citiesData));
 		presenter.start();
 	}
 	
@@ -255,13 +255,13 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	public void clearViews()
 	{
 		loadingView.setVisibility(View.VISIBLE);
-		loadingView.showLoadingTimed(c(R.string.loading));
+		loadingView.showLoadingDelayed(getString(R.string.loading));
 	}
 	
 	@Override
 	public void showLocating()
 	{
-		loadingView.dismissLoading();
+		loadingView.hideLoading();
 		loadingView.setVisibility(View.GONE);
 	}
 	
@@ -329,7 +329,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	public void showRetryView()
 	{
 		loadingView.setVisibility(View.VISIBLE);
-		loadingView.showEmpty(c(R.string.location_search_no_result), null, null);
+		loadingView.showEmpty(getString(R.string.location_search_no_result), null, null);
 	}
 	
 	@Override
@@ -352,18 +352,18 @@ public class LocationFragment extends r implements LocationContract.LocationView
 		// The rotation is loaded once and reused on every locate request.
 		if (rotateAnimation == null)
 		{
-			rotateAnimation = AnimationUtils.loadAnimation(e(), R.anim.location_refresh_rotate_anim);
+			rotateAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.location_refresh_rotate_anim);
 			rotateAnimation.setInterpolator(new LinearInterpolator());
 		}
 		headerHolder.relocateRotateButton.startAnimation(rotateAnimation);
-		headerHolder.currentCityView.setText(c(R.string.location_requesting));
+		headerHolder.currentCityView.setText(getString(R.string.location_requesting));
 	}
 	
 	@Override
 	public void hideNetworkError()
 	{
 		headerHolder.relocateRotateButton.clearAnimation();
-		headerHolder.currentCityView.setText(c(R.string.location_request_failed));
+		headerHolder.currentCityView.setText(getString(R.string.location_request_failed));
 	}
 	
 	@Override
@@ -402,7 +402,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	@Override
 	public void hideNetworkErrorWithNull()
 	{
-		headerHolder.currentCityView.setText(c(R.string.location_request_failed));
+		headerHolder.currentCityView.setText(getString(R.string.location_request_failed));
 		// Removing the listener makes the failure text inert.
 		headerHolder.currentCityView.setOnClickListener(null);
 	}
@@ -417,7 +417,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 		// 0 rows and an empty table.
 		int rowCount = count % 4 == 0 ? count / 4 : count / 4 + 1;
 		
-		Resources resources = g();
+		Resources resources = getResources();
 		int btnWidth = resources.getDimensionPixelOffset(R.dimen.location_hot_city_width);
 		int btnHeight = resources.getDimensionPixelOffset(R.dimen.location_hot_city_height);
 		int hotCityRawTopMargin = resources.getDimensionPixelOffset(R.dimen.location_hot_city_row_margin_top);
@@ -432,7 +432,7 @@ public class LocationFragment extends r implements LocationContract.LocationView
 		rowParam.topMargin = hotCityRawTopMargin;
 		for (int i = 0; i < rowCount; ++i)
 		{
-			TableRow row = new TableRow(f());
+			TableRow row = new TableRow(getActivity());
 			
 			for (int j = 0; j < 4; ++j)
 			{
@@ -443,12 +443,12 @@ public class LocationFragment extends r implements LocationContract.LocationView
 					break;
 				}
 				
-				TextView view = (TextView) f().getLayoutInflater().inflate(R.layout.location_item_hot_city, null);
+				TextView view = (TextView) getActivity().getLayoutInflater().inflate(R.layout.location_item_hot_city, null);
 				// The click handler reads the city back from the tag and ignores views whose tag
 				// is not a LocationCity.
 				view.setTag(cities.get(index));
 				view.setText(cities.get(index).getName());
-				view.setTextColor(g().getColorStateList(R.color.location_button_text_selector));
+				view.setTextColor(getResources().getColorStateList(R.color.location_button_text_selector));
 				view.setBackgroundResource(R.drawable.location_button_selector);
 				view.setOnClickListener(new View.OnClickListener()
 				{
@@ -483,9 +483,9 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	@Override
-	public void a(Context context)
+	public void onAttach(Context context)
 	{
-		super.a(context);
+		super.onAttach(context);
 		// The host context must implement both listener interfaces; otherwise attaching throws
 		// RuntimeException.
 		if (context instanceof OnCitySelectedListener)
@@ -507,9 +507,9 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	@Override
-	public void z()
+	public void onDetach()
 	{
-		super.z();
+		super.onDetach();
 		// Drops the host and any added listeners; the list is recreated lazily on the next add.
 		if (citySelectedListeners != null)
 		{
@@ -523,9 +523,9 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	@Override
-	public void a(boolean hidden)
+	public void onHiddenChanged(boolean hidden)
 	{
-		super.a(hidden);
+		super.onHiddenChanged(hidden);
 		if (hidden)
 		{
 			if (searchLayout != null)
@@ -536,9 +536,9 @@ public class LocationFragment extends r implements LocationContract.LocationView
 	}
 	
 	@Override
-	public void w()
+	public void onDestroyView()
 	{
-		super.w();
+		super.onDestroyView();
 		if (searchLayout != null)
 		{
 			searchLayout.hideKeyboard();

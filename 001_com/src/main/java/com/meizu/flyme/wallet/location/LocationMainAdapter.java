@@ -43,7 +43,7 @@ public class LocationMainAdapter extends RecyclerView.Adapter implements
     /**
      * Maps a first letter to the adapter position of the first city with that letter.
      */
-    private android.support.v4.f.a_2<String, Integer> letterPositions = new android.support.v4.f.a_2<>();
+    private android.support.v4.util.ArrayMap<String, Integer> letterPositions = new android.support.v4.util.ArrayMap<>();
 
     /**
      * The list is kept by reference. setCities later clears and refills this same list, so a list

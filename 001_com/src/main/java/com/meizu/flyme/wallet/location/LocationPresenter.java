@@ -15,14 +15,14 @@ public class LocationPresenter implements Handler.Callback, LocationContract.Loc
 {
 	private static final int PRESENTER_MSG_SEARCH = 0x100;
 	private LocationContract.LocationView view;
-	private LocationContract.LocationModel model;
+	private LocationContract.LocationPresenter model;
 	/**
 	 * Messages are handled on the main looper, so handleMessage runs on the UI thread.
 	 */
 	private WeakHandler handler = new WeakHandler(Looper.getMainLooper(), this);
 	private boolean loading;
 
-	public LocationPresenter(LocationContract.LocationView view, LocationContract.LocationModel model)
+	public LocationPresenter(LocationContract.LocationView view, LocationContract.LocationPresenter model)
 	{
 		this.view = view;
 		this.model = model;
@@ -48,7 +48,7 @@ public class LocationPresenter implements Handler.Callback, LocationContract.Loc
 	public void detach()
 	{
 		this.view = null;
-		this.model.detachView();
+		this.model.detach();
 		this.model = null;
 		this.handler.removeCallbacksAndMessages(null);
 	}

@@ -16,7 +16,7 @@ import com.meizu.flyme.wallet.network.WalletApiRequests;
 import com.meizu.flyme.wallet.network.request.EncryptedModelRequest;
 import com.meizu.flyme.wallet.utils.AMapLocationUtil;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 import com.meizu.hybrid.util.LocationSwitchHelper;
 import com.meizu.hybrid.util.LocationUtil;
 
@@ -42,7 +42,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
 
     private Context context;
 
-    private LocationResultListener view;
+    private LocationPresenter view;
 
     private String cityJson;
     private List<LocationCity> cities;
@@ -58,7 +58,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
 
     @Override
     public void attachView(LocationContract.LocationMvpView locationMvpView) {
-        view = (LocationResultListener) locationMvpView;
+        view = (LocationPresenter) locationMvpView;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             // The fix lives only in memory, while the timestamp is kept in preferences. A new
             // presenter therefore always runs a fresh locate first.
             if (cachedLocation != null) {
-                long lastLocation = SharedPrefsHelper
+                long lastLocation = PreferenceHelper
                         .from(context)
-                        .setPrefName(PREFERENCE_NAME_FOR_WALLET)
-                        .getSharedPreferences()
+                        .setFileName(PREFERENCE_NAME_FOR_WALLET)
+                        .getPreferences()
                         .getLong(KEY_LOCATION_CITY_CACHE, 0);
 
                 // the cached position is reused for five minutes
@@ -243,15 +243,15 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             // shouldCallback is true, and cachedLocation and the timestamp keep their old values.
             double lat = 0, lng = 0;
             AMapLocationUtil mapLocationUtil = new AMapLocationUtil(context);
-            AMapLocation result = mapLocationUtil.getLocation();
+            AMapLocation result = mapLocationUtil.getLocationSync();
             if (result != null) {
                 lat = result.getLatitude();
                 lng = result.getLongitude();
 
                 cachedLocation = new LocationUtil.LocationPoint(lat, lng);
-                SharedPrefsHelper
+                PreferenceHelper
                         .from(context)
-                        .setPrefName(PREFERENCE_NAME_FOR_WALLET)
+                        .setFileName(PREFERENCE_NAME_FOR_WALLET)
                         .getEditor()
                         .putLong(KEY_LOCATION_CITY_CACHE, System.currentTimeMillis())
                         .apply();

@@ -215,7 +215,7 @@ public class BannerInfo {
                     list.remove(i);
                 } else if (!TextUtils.isEmpty(item.cMark)) {
                     if (MARK_STEP_COUNTER.equals(item.cMark)) {
-                        if (!SysUtils.hasStepCounter(WalletApplication.getInstance().getContext())) {
+                        if (!SysUtils.hasStepCounter(WalletApplication.getInstance().getAppContext())) {
                             list.remove(i);
                         }
                     } else {

@@ -24,7 +24,7 @@ public class BaseBlockInfo {
     public boolean filterByCMark() {
         // The step counter check runs only when cMark equals "step_counter". Any other non-empty
         // cMark returns true.
-        if (TextUtils.isEmpty(cMark) || ("step_counter".equals(cMark) && DeviceInfo.checkStepCounter(WalletApplication.getInstance().getAppContext()))) {
+        if (TextUtils.isEmpty(cMark) || ("step_counter".equals(cMark) && DeviceInfo.hasStepCounter(WalletApplication.getInstance().getAppContext()))) {
             return false;
         }
         return true;

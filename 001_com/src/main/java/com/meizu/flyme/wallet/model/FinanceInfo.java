@@ -284,4 +284,37 @@ public class FinanceInfo extends BaseBlockInfo {
         }
         return DeviceInfo.parseIntent(dataStr);
     }
+
+    /**
+     * The account's beta application status: 0 not applied, 1 applying, 2 granted.
+     */
+    @Keep
+    public static class Status {
+        public static final int UNAUTHORIZED = 0;
+        public static final int APPLYING = 1;
+        public static final int OK = 2;
+
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+    }
+
+    @Keep
+    public static class Result {
+        private boolean result;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public void setResult(boolean result) {
+            this.result = result;
+        }
+    }
 }

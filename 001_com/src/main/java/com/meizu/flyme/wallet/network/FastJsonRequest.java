@@ -70,12 +70,12 @@ public class FastJsonRequest<T> extends Request<T> {
     public Map<String, String> getHeaders() throws AuthFailureError {
         // Built fresh on every call and written to the debug log, values included.
         Map<String, String> headers = new HashMap<String, String>();
-        headers.put("imei", DeviceInfo.getImei());
-        headers.put("sn", DeviceInfo.getSn());
-        headers.put("flyme_v", DeviceInfo.getFlymeVersion());
+        headers.put("imei", DeviceInfo.getDeviceId());
+        headers.put("sn", DeviceInfo.getDeviceSerial());
+        headers.put("flyme_v", DeviceInfo.getSystemVersion());
         headers.put("app_v", DeviceInfo.getAppVersion());
-        headers.put("model", DeviceInfo.getModel());
-        headers.put("imsi", DeviceInfo.getImsi());
+        headers.put("model", DeviceInfo.getDeviceModel());
+        headers.put("imsi", DeviceInfo.getSubscriberId());
         StringBuilder sb = new StringBuilder();
         sb.append("request headers: ");
         for (Map.Entry<String, String> entry : headers.entrySet()) {

@@ -9,8 +9,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.b.a.f;
-import com.b.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.meizu.flyme.wallet.util.LogUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -26,22 +27,22 @@ import org.apache.http.message.BasicNameValuePair;
  * parameters. The POST constructor sends pairs as form parameters.
  */
 public class GsonRequest<T> extends Request<T> {
-    private final f gson = new f();
+    private final Gson gson = new Gson();
     private final Response.Listener<T> listener;
     private final Type type;
     private Map<String, String> params;
 
-    public GsonRequest(String url, com.b.a.c.a<T> typeToken,
+    public GsonRequest(String url, TypeToken<T> typeToken,
                        Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(Request.Method.GET, url, errorListener);
-        this.type = typeToken.b();
+        this.type = typeToken.getType();
         this.listener = listener;
     }
 
-    public GsonRequest(String url, List<BasicNameValuePair> params, com.b.a.c.a<T> typeToken,
+    public GsonRequest(String url, List<BasicNameValuePair> params, TypeToken<T> typeToken,
                        Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, url, errorListener);
-        this.type = typeToken.b();
+        this.type = typeToken.getType();
         this.listener = listener;
         buildParams(params);
     }
@@ -93,8 +94,8 @@ public class GsonRequest<T> extends Request<T> {
         } else {
             try {
                 // Cache metadata comes from the response headers, so Volley's cache follows them.
-                result = Response.success(gson.a(parsed, type), HttpHeaderParser.parseCacheHeaders(response));
-            } catch (t e) {
+                result = Response.success(gson.<T>fromJson(parsed, type), HttpHeaderParser.parseCacheHeaders(response));
+            } catch (JsonSyntaxException e) {
                 // Logs the request tag and the raw body, then hands the failure to errorListener
                 // as a ParseError.
                 LogUtils.logWithCaller("JsonSyntaxException caught while parsing " + String.valueOf(getTag()) + " ," + parsed);

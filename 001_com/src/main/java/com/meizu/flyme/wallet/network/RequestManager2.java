@@ -20,7 +20,7 @@ public class RequestManager2 {
 
     private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(WalletApplication.getInstance().getContext());
+            requestQueue = Volley.newRequestQueue(WalletApplication.getInstance().getAppContext());
         }
 
         return requestQueue;

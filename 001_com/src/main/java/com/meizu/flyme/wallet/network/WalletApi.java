@@ -56,7 +56,7 @@ public class WalletApi {
         uriBuilder.appendQueryParameter("walletVersion", SysUtils.getAppVersionName());
         uriBuilder.appendQueryParameter("androidVersion", String.valueOf(Build.VERSION.SDK_INT));
         // Sent as deviceImei, or as an empty string when null or empty.
-        String imei = com.meizu.cloud.a.a.a.b(WalletApplication.getInstance().getContext());
+        String imei = com.meizu.cloud.common.util.DeviceIdProvider.getImei(WalletApplication.getInstance().getAppContext());
         uriBuilder.appendQueryParameter("deviceImei", TextUtils.isEmpty(imei) ? "" : imei);
         return new StringRequest(uriBuilder.toString(), listener, errorListener);
     }
@@ -87,7 +87,7 @@ public class WalletApi {
         uriBuilder.appendQueryParameter("propertyKeys", "wallet.allow.beta");
 
         return new GsonRequest<>(uriBuilder.toString(),
-                new com.b.a.c.a<ResultModel<Map<String, String>>>() {
+                new com.google.gson.reflect.TypeToken<ResultModel<Map<String, String>>>() {
                 },
                 new Response.Listener<ResultModel<Map<String, String>>>() {
                     @Override
@@ -114,7 +114,7 @@ public class WalletApi {
         params.add(nameValuePair);
         return new GsonRequest<ResultModel<FinanceInfo.Status>>(
                 "https://finance.example/oauth/user_bill/finance_apply_status", params,
-                new com.b.a.c.a<ResultModel<FinanceInfo.Status>>() {
+                new com.google.gson.reflect.TypeToken<ResultModel<FinanceInfo.Status>>() {
                 },
                 new Response.Listener<ResultModel<FinanceInfo.Status>>() {
                     @Override
@@ -141,7 +141,7 @@ public class WalletApi {
         params.add(nameValuePair);
         return new GsonRequest<ResultModel<FinanceInfo.Result>>(
                 "https://finance.example/oauth/user_bill/finance_apply", params,
-                new com.b.a.c.a<ResultModel<FinanceInfo.Result>>() {
+                new com.google.gson.reflect.TypeToken<ResultModel<FinanceInfo.Result>>() {
                 },
                 new Response.Listener<ResultModel<FinanceInfo.Result>>() {
                     @Override
@@ -168,7 +168,7 @@ public class WalletApi {
         Uri.Builder uriBuilder = uri.buildUpon();
         uriBuilder.appendQueryParameter("access_token", accessToken);
         return new GsonRequest<>(uriBuilder.toString(),
-                new com.b.a.c.a<ResultModel<AccountInfo>>() {
+                new com.google.gson.reflect.TypeToken<ResultModel<AccountInfo>>() {
                 },
                 new Response.Listener<ResultModel<AccountInfo>>() {
                     @Override

@@ -11,13 +11,12 @@ import com.alibaba.fastjson.TypeReference;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.meizu.cloud.common.device.DeviceIdProvider;
+import com.meizu.cloud.common.util.DeviceIdProvider;
 import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.assist.AccountAssist;
 import com.meizu.flyme.wallet.assist.BlockCache;
 import com.meizu.flyme.wallet.model.AccountInfo;
-import com.meizu.flyme.wallet.model.BetaApplyResult;
-import com.meizu.flyme.wallet.model.BetaApplyStatus;
+import com.meizu.flyme.wallet.model.FinanceInfo;
 import com.meizu.flyme.wallet.model.NewPhoneBrokenModel;
 import com.meizu.flyme.wallet.model.ResultModel;
 import com.meizu.flyme.wallet.model.VerifiedInfo;
@@ -40,7 +39,7 @@ import com.meizu.flyme.wallet.newphone.assist.NetAssistRequest;
 import com.meizu.flyme.wallet.security.RequestSigner;
 import com.meizu.flyme.wallet.utils.DeviceInfo;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.hybrid.util.LocationUtil;
 
 import java.util.ArrayList;
@@ -78,13 +77,13 @@ public class WalletApiRequests {
 
     private List<Pair<String, String>> buildCommonParams() {
         List<Pair<String, String>> commonParams = new ArrayList<>();
-        commonParams.add(new Pair<String, String>("imei", DeviceInfo.getImei()));
-        commonParams.add(new Pair<String, String>("sn", DeviceInfo.getSn()));
-        commonParams.add(new Pair<String, String>("flyme_v", DeviceInfo.getFlymeVersion()));
+        commonParams.add(new Pair<String, String>("imei", DeviceInfo.getDeviceId()));
+        commonParams.add(new Pair<String, String>("sn", DeviceInfo.getDeviceSerial()));
+        commonParams.add(new Pair<String, String>("flyme_v", DeviceInfo.getSystemVersion()));
         commonParams.add(new Pair<String, String>("app_v", DeviceInfo.getAppVersion()));
-        commonParams.add(new Pair<String, String>("model", DeviceInfo.getModel()));
-        commonParams.add(new Pair<String, String>("imsi", DeviceInfo.getImsi()));
-        commonParams.add(new Pair<String, String>("mac", DeviceInfo.getMac()));
+        commonParams.add(new Pair<String, String>("model", DeviceInfo.getDeviceModel()));
+        commonParams.add(new Pair<String, String>("imsi", DeviceInfo.getSubscriberId()));
+        commonParams.add(new Pair<String, String>("mac", NetworkUtils.getMacAddress(WalletApplication.getInstance().getAppContext())));
         commonParams.add(new Pair<String, String>("version", "1.0"));
         commonParams.add(new Pair<String, String>("timestamp", String.valueOf(System.currentTimeMillis())));
         commonParams.add(new Pair<String, String>("sys_reserved", ""));
@@ -100,7 +99,7 @@ public class WalletApiRequests {
 
         Uri.Builder uri = Uri.parse(url).buildUpon();
         uri.appendQueryParameter("access_token", access_token == null ? "" : access_token);
-        uri.appendQueryParameter("flymeVersion", DeviceInfo.getFlymeVersion());
+        uri.appendQueryParameter("flymeVersion", DeviceInfo.getSystemVersion());
         uri.appendQueryParameter("walletVersion", DeviceInfo.getAppVersion());
         uri.appendQueryParameter("androidVersion", String.valueOf(Build.VERSION.SDK_INT));
         String imei = DeviceIdProvider.getImei(WalletApplication.getInstance().getAppContext());
@@ -121,7 +120,7 @@ public class WalletApiRequests {
         final String url = host + path;
 
         Uri.Builder uri = Uri.parse(url).buildUpon();
-        uri.appendQueryParameter("flymeVersion", DeviceInfo.getFlymeVersion());
+        uri.appendQueryParameter("flymeVersion", DeviceInfo.getSystemVersion());
         uri.appendQueryParameter("walletVersion", DeviceInfo.getAppVersion());
         uri.appendQueryParameter("androidVersion", String.valueOf(Build.VERSION.SDK_INT));
         uri.appendQueryParameter("start", String.valueOf(0));
@@ -161,11 +160,11 @@ public class WalletApiRequests {
         BasicNameValuePair tokenParam = new BasicNameValuePair("access_token", access_token);
         List<BasicNameValuePair> rawParams = new ArrayList<BasicNameValuePair>(1);
         rawParams.add(tokenParam);
-        return new FastJsonRequest<BetaApplyStatus>(url, rawParams, new TypeReference<ResultModel<BetaApplyStatus>>(){}, new Response.Listener<ResultModel<BetaApplyStatus>>() {
+        return new FastJsonRequest<FinanceInfo.Status>(url, rawParams, new TypeReference<ResultModel<FinanceInfo.Status>>(){}, new Response.Listener<ResultModel<FinanceInfo.Status>>() {
             @Override
-            public void onResponse(ResultModel<BetaApplyStatus> model) {
+            public void onResponse(ResultModel<FinanceInfo.Status> model) {
                 if (model.getCode() == 200) {
-                    BetaApplyStatus value = model.getValue();
+                    FinanceInfo.Status value = model.getValue();
                     listener.onResponse(value == null ? 0 : value.getStatus());
                 }
             }
@@ -178,11 +177,11 @@ public class WalletApiRequests {
         BasicNameValuePair tokenParam = new BasicNameValuePair("access_token", access_token);
         List<BasicNameValuePair> rawParams = new ArrayList<BasicNameValuePair>(1);
         rawParams.add(tokenParam);
-        return new FastJsonRequest<BetaApplyResult>(url, rawParams, new TypeReference<ResultModel<BetaApplyResult>>(){}, new Response.Listener<ResultModel<BetaApplyResult>>() {
+        return new FastJsonRequest<FinanceInfo.Result>(url, rawParams, new TypeReference<ResultModel<FinanceInfo.Result>>(){}, new Response.Listener<ResultModel<FinanceInfo.Result>>() {
             @Override
-            public void onResponse(ResultModel<BetaApplyResult> model) {
+            public void onResponse(ResultModel<FinanceInfo.Result> model) {
                 if (model.getCode() == 200) {
-                    BetaApplyResult value = model.getValue();
+                    FinanceInfo.Result value = model.getValue();
                     listener.onResponse(value == null ? false : value.isResult());
                 } else {
                     listener.onResponse(false);
@@ -389,7 +388,7 @@ public class WalletApiRequests {
         String value = "";
 
         String imei = DeviceIdProvider.getImei(appContext);
-        String sn = DeviceIdProvider.getSn(appContext);
+        String sn = DeviceIdProvider.getSerialNumber(appContext);
         sn = TextUtils.isEmpty(sn)?"":sn;
         String mac = NetworkUtils.getMacAddress(appContext);
         mac = TextUtils.isEmpty(mac)?"":mac;

@@ -77,7 +77,7 @@ public class DeviceControl {
         Integer ret = FIRST_BOOT_STATE_ERROR;
         if(deviceControlService != null){
             try {
-                ret = (Integer) Reflector.fromObject(deviceControlService).invoke("setFirstBootState", Integer.valueOf(state)).get();
+                ret = (Integer) Reflector.fromObject(deviceControlService).call("setFirstBootState", Integer.valueOf(state)).get();
             } catch (Exception e){
                 LogUtils.logError("invoke setFirstBootState exception!!!");
             }

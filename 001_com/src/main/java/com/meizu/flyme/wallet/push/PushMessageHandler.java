@@ -17,7 +17,7 @@ import com.meizu.flyme.wallet.utils.DeviceInfo;
 import com.meizu.flyme.wallet.utils.ImageUtils;
 import com.meizu.flyme.wallet.utils.JsonUtils;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,10 +45,10 @@ public class PushMessageHandler {
             LogUtils.logDebug("received empty message");
         } else {
             // This switch defaults to on when it has never been stored.
-            boolean receiveThroughMessage = SharedPrefsHelper
+            boolean receiveThroughMessage = PreferenceHelper
                     .from(context.getApplicationContext())
-                    .setPrefName("system_preference")
-                    .getSharedPreferences()
+                    .setFileName("system_preference")
+                    .getPreferences()
                     .getBoolean("receive_push_through_message", true);
 
             // 检查是否打开透传消息接收开关;现在默认打开
@@ -157,7 +157,7 @@ public class PushMessageHandler {
             // The pending intent is built only when the payload carries an intent string.
             // Otherwise it stays unset.
             if (!TextUtils.isEmpty(notification.getIntent())) {
-                    notification.setPendingIntent(DeviceInfo.toPendingIntent(notification.getIntent()));
+                    notification.setPendingIntent(DeviceInfo.parseIntent(notification.getIntent()));
             } else {
                 LogUtils.logDebug("this notification has no pending intent");
             }

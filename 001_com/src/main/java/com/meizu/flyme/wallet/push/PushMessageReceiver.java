@@ -14,7 +14,7 @@ import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.assist.WalletStats;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 import com.meizu.update.UpdatePushManager;
 import com.meizu.update.component.UpdatePushHandler;
 
@@ -72,11 +72,11 @@ public class PushMessageReceiver extends MzPushMessageReceiver {
         // their "_last_status" keys.
         if (pushSwitchStatus != null) {
             LogUtils.logDebug("push notification status changed: " + pushSwitchStatus.isSwitchNotificationMessage());
-            SharedPrefsHelper.from(context.getApplicationContext()).setPrefName("system_preference").
+            PreferenceHelper.from(context.getApplicationContext()).setFileName("system_preference").
                     getEditor().putBoolean("receive_push_notification_last_status", pushSwitchStatus.isSwitchNotificationMessage())
                     .apply();
             LogUtils.logDebug("push through status changed: " + pushSwitchStatus.isSwitchThroughMessage());
-            SharedPrefsHelper.from(context.getApplicationContext()).setPrefName("system_preference").
+            PreferenceHelper.from(context.getApplicationContext()).setFileName("system_preference").
                     getEditor().putBoolean("receive_push_through_message_last_status", pushSwitchStatus.isSwitchThroughMessage())
                     .apply();
         }

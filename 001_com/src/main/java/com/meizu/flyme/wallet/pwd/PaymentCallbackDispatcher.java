@@ -1,6 +1,6 @@
 package com.meizu.flyme.wallet.pwd;
 
-import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.JsCallback;
 import com.meizu.hybrid.ui.HybridView;
 
 /**
@@ -15,11 +15,11 @@ public class PaymentCallbackDispatcher {
      * resultBuilder carries the page's result callback. The other two are invoked with no
      * arguments and do nothing when null.
      */
-    private HybridMode resultBuilder;
-    private HybridMode cancelCallback;
-    private HybridMode doneCallback;
+    private JsCallback resultBuilder;
+    private JsCallback cancelCallback;
+    private JsCallback doneCallback;
 
-    public PaymentCallbackDispatcher(HybridView hybridView, HybridMode builder, HybridMode cancel, HybridMode done) {
+    public PaymentCallbackDispatcher(HybridView hybridView, JsCallback builder, JsCallback cancel, JsCallback done) {
         this.hybridView = hybridView;
         this.resultBuilder = builder;
         this.cancelCallback = cancel;

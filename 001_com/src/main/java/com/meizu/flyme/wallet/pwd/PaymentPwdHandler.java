@@ -19,7 +19,7 @@ import com.meizu.flyme.wallet.pwd.validate.PaymentFpValidateManager;
 import com.meizu.flyme.wallet.pwd.validate.PaymentPwdValidateManager;
 import com.meizu.flyme.wallet.pwd.validate.PaymentValidateCallback;
 import com.meizu.flyme.wallet.pwd.validate.ValidateMessage;
-import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.JsCallback;
 import com.meizu.hybrid.ui.HybridView;
 import com.tencent.b.b.a.e;
 
@@ -35,8 +35,8 @@ public class PaymentPwdHandler
     private String title;
     private String titleMarkText;
     private int titleMarkColor;
-    private HybridMode titleClickCallback;
-    private HybridMode aboutCallback;
+    private JsCallback titleClickCallback;
+    private JsCallback aboutCallback;
     private String tradeId;
     /**
      * validateMode is 0 until a method is chosen, 1 for fingerprint and 2 for password. updateDesc
@@ -59,7 +59,7 @@ public class PaymentPwdHandler
     }
 
     public void requestPwdConfirm(final String payPassword, String param,
-            HybridMode callback) {
+            JsCallback callback) {
         SoterLog.log("requestPwdConfirm");
         // Parse errors are swallowed. When parsing fails or yields null, the fields keep any
         // values set by an earlier call.
@@ -72,9 +72,9 @@ public class PaymentPwdHandler
                 this.titleMarkText = requestModel.title_mark_text;
                 this.titleMarkColor = requestModel.title_mark_color;
                 this.titleClickCallback = !TextUtils.isEmpty(requestModel.title_click_callback) ?
-                        HybridMode.create("").setCallback(requestModel.title_click_callback) : null;
+                        JsCallback.create("").setCallback(requestModel.title_click_callback) : null;
                 this.aboutCallback = !TextUtils.isEmpty(requestModel.about_callback) ?
-                        HybridMode.create("").setCallback(requestModel.about_callback) : null;
+                        JsCallback.create("").setCallback(requestModel.about_callback) : null;
             }
         } catch (Exception ex) {
         }
@@ -100,7 +100,7 @@ public class PaymentPwdHandler
                 // A new description replaces the title-click callback. An empty
                 // desc_click_callback clears it.
                 titleClickCallback = !TextUtils.isEmpty(desc.desc_click_callback) ?
-                        HybridMode.create("").setCallback(desc.desc_click_callback) : null;
+                        JsCallback.create("").setCallback(desc.desc_click_callback) : null;
                 msg = new ValidateMessage(desc.desc, desc.desc_mark_text,
                         desc.desc_mark_color, titleClickCallback != null,
                         aboutCallback == null ? false : true);

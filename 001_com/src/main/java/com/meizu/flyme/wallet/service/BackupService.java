@@ -378,7 +378,7 @@ public class BackupService extends IntentService {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                BackupActivity.currentState = BackupActivity.State.IDLE;
+                BackupActivity.backupState = BackupActivity.State.IDLE;
                 notifyCallbacks(callback);
             }
         });

@@ -15,4 +15,10 @@ class BillRecord implements Serializable {
     public int type;
     public boolean selected;
     public String note;
+
+    public long id;
+    public String icon;
+    public String label;
+    public boolean readOnly;
+    public String visibility;
 }

@@ -24,7 +24,7 @@ import com.meizu.flyme.wallet.newphone.NetworkChangeHelper;
 import com.meizu.flyme.wallet.newphone.assist.NetAssistRequest;
 import com.meizu.flyme.wallet.newphone.assist.NetAssistTask;
 import com.meizu.flyme.wallet.security.RequestSigner;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;

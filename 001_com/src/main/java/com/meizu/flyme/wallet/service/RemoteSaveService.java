@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.meizu.flyme.wallet.AddBillCallback;
-import com.meizu.flyme.wallet.AddBillService;
+import com.meizu.flyme.wallet.BillCallback;
+import com.meizu.flyme.wallet.BillService;
 import com.meizu.flyme.wallet.database.WalletContract;
 import com.meizu.flyme.wallet.loader.BillLoader;
 import com.meizu.flyme.wallet.support.Analytics;
@@ -19,7 +19,7 @@ import com.meizu.flyme.wallet.util.SysUtils;
 
 /**
  * Bound service that inserts a bill built from an Intent and reports the outcome to the single
- * registered AddBillCallback.
+ * registered BillCallback.
  */
 public class RemoteSaveService extends Service {
 
@@ -29,7 +29,7 @@ public class RemoteSaveService extends Service {
      * Holds at most one callback. Registering replaces the previous one, and unregistering clears
      * it whichever callback is passed.
      */
-    private AddBillCallback resultListener;
+    private BillCallback resultListener;
 
     @Override
     public void onCreate() {
@@ -70,7 +70,7 @@ public class RemoteSaveService extends Service {
                     bill.putExtra("result_desc", note);
                     bill.putExtra("result_amount", amount);
                     bill.putExtra("result_date", date);
-                    resultListener.onAddBill(bill);
+                    resultListener.onBillAdded(bill);
                 }
 
             } catch (Exception e) {
@@ -88,11 +88,11 @@ public class RemoteSaveService extends Service {
             Intent bill = new Intent();
             bill.putExtra("result_code", 1);
             bill.putExtra("result_error_text", billConverter.getError());
-            resultListener.onAddBill(bill);
+            resultListener.onBillAdded(bill);
         }
     }
 
-    public class RemoteSaveBinder extends AddBillService.AddBillServiceStub {
+    public class RemoteSaveBinder extends BillService.BillServiceStub {
 
         @Override
         public void addBill(Intent input) throws RemoteException {
@@ -115,12 +115,12 @@ public class RemoteSaveService extends Service {
         }
 
         @Override
-        public void registerCallback(AddBillCallback callback) throws RemoteException {
+        public void registerCallback(BillCallback callback) throws RemoteException {
             resultListener = callback;
         }
 
         @Override
-        public void unregisterCallback(AddBillCallback callback) {
+        public void unregisterCallback(BillCallback callback) {
             resultListener = null;
         }
     }

@@ -161,7 +161,7 @@ public class WalletSaveService extends IntentService {
         //保存Photo
         String photoPath = values.getAsString("photo_path");
         if (photoPath != null) {
-            final String newPhotoPath = PhotoFiles.getPhotoPath(false);
+            final String newPhotoPath = PhotoFiles.createFilePath(false);
             // The copy runs on an AsyncTask while the insert below continues at once, so the row
             // can be written before the copied file exists.
             new AsyncTask<String, Void, Object>() {
@@ -169,7 +169,7 @@ public class WalletSaveService extends IntentService {
                 @Override
                 protected Object doInBackground(String... params) {
                     final String photoNewPath = params[0];
-                    PhotoFiles.copyPhoto(photoPath, photoNewPath);
+                    PhotoFiles.copyFile(photoPath, photoNewPath);
                     return null;
                 }
 
@@ -224,7 +224,7 @@ public class WalletSaveService extends IntentService {
      */
     private void addBankCard(Intent intent) {
         final ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        List<CardEntry> bankCardEntryList = CardWalletHelper.getCardOperations().getBankCards();
+        List<CardEntry> bankCardEntryList = CardWalletHelper.getCardOperations().getUnionPayCards();
         for (CardEntry item : bankCardEntryList) {
             final ContentValues values = new ContentValues();
             values.put("aid", item.appletId);
@@ -279,7 +279,7 @@ public class WalletSaveService extends IntentService {
      */
     private void addBusCard(Intent intent) {
         final ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        List<CardEntry> busCardEntryList = CardWalletHelper.getCardOperations().getBusCards();
+        List<CardEntry> busCardEntryList = CardWalletHelper.getCardOperations().getOtherCards();
         for (CardEntry item : busCardEntryList) {
             final ContentValues values = new ContentValues();
             values.put("aid", item.appletId);
@@ -407,13 +407,13 @@ public class WalletSaveService extends IntentService {
         final ContentValues values = intent.getParcelableExtra(EXTRA_DATA);
         String photoPath = values.getAsString("photo_path");
         if (photoPath != null && photoPath.startsWith(PhotoFiles.PHOTO_DIR)) {
-            final String newPhotoPath = PhotoFiles.getPhotoPath(false);
+            final String newPhotoPath = PhotoFiles.createFilePath(false);
             new AsyncTask<String, Void, Object>() {
 
                 @Override
                 protected Object doInBackground(String... params) {
                     final String photoNewPath = params[0];
-                    PhotoFiles.copyPhoto(photoPath, photoNewPath);
+                    PhotoFiles.copyFile(photoPath, photoNewPath);
                     return null;
                 }
 

@@ -91,7 +91,7 @@ public class SettingSyncStatusView extends RelativeLayout implements SyncEventRe
         // 0).
         if (lastTime > 0 && lastSuccessTime > 0) {
             descStr = String.format(getContext().getString(R.string.sync_status_time_s),
-                    com.meizu.common.util.b.a(getContext(), lastSuccessTime, 1));
+                    com.meizu.common.util.FormatDateUtils.formatTimeStampString(getContext(), lastSuccessTime, 1));
         } else {
             descStr = getContext().getString(R.string.sync_status_nothing);
         }

@@ -23,9 +23,9 @@ public class UpdateChecker {
     }
 
     private void requestUpdateInfo() {
-        com.meizu.update.c.b.a(context, new com.meizu.update.c.a() {
+        com.meizu.update.MzUpdatePlatform.checkUpdate(context, new com.meizu.update.CheckListener() {
             @Override
-            public void a(int what, UpdateInfo info) {
+            public void onCheckEnd(int what, UpdateInfo info) {
                 // Stored before dispatch, so the callbacks can already use isUpToDate and
                 // showUpdateDialog.
                 updateInfo = info;
@@ -49,8 +49,8 @@ public class UpdateChecker {
     public boolean isUpToDate() {
         // No result yet, or an empty or literal "null" value, counts as up to date. Otherwise,
         // only a local version name that compares below it counts as outdated.
-        if (updateInfo != null && !"null".equals(updateInfo.e) && !TextUtils.isEmpty(updateInfo.e)) {
-            String targetVerion = updateInfo.e;
+        if (updateInfo != null && !"null".equals(updateInfo.mVersionName) && !TextUtils.isEmpty(updateInfo.mVersionName)) {
+            String targetVerion = updateInfo.mVersionName;
             String localVersion = SysUtils.getAppVersionName();
             int res = localVersion.compareTo(targetVerion);
             if (res < 0) {
@@ -62,8 +62,8 @@ public class UpdateChecker {
 
     public boolean isPackageDownloaded() {
         if (updateInfo != null) {
-            String path = com.meizu.update.a.a.c(context, updateInfo.e);
-            return com.meizu.update.f.g.c(context, path);
+            String path = com.meizu.update.UpdateFiles.getUpdatePackagePath(context, updateInfo.mVersionName);
+            return com.meizu.update.UpdateFiles.isPackageValid(context, path);
         }
         // Before any result arrives, this reports the package as not downloaded.
         return false;
@@ -74,7 +74,7 @@ public class UpdateChecker {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                com.meizu.update.c.b.a(activity, updateInfo);
+                com.meizu.update.MzUpdatePlatform.installUpdate(activity, updateInfo);
             }
         });
     }
@@ -85,9 +85,9 @@ public class UpdateChecker {
             public void run() {
                 // The flag is set only when the local version is behind.
                 if (!isUpToDate()) {
-                    updateInfo.b = true;
+                    updateInfo.mExistsUpdate = true;
                 }
-                com.meizu.update.c.b.b(activity, updateInfo);
+                com.meizu.update.MzUpdatePlatform.displayUpdateInfo(activity, updateInfo);
             }
         });
     }

@@ -21,7 +21,7 @@ public class LocalSyncTask extends ProviderSyncModel {
     }
 
     @Override
-    public void queryChangedItems()
+    public void loadChanges()
             throws SyncException {
         // Clears items from an earlier query so each call starts from an empty result.
         reset();
@@ -33,32 +33,32 @@ public class LocalSyncTask extends ProviderSyncModel {
         // Categories also need version above -1, so rows with version -1 or lower are never
         // reported as changed.
         if(isBillCategory()){
-            selection = SyncCache.decode(model.getUri(), SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s") + " != ?" + " AND " + "version > ?";
+            selection = SyncCache.decode(model.getModel(), SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s") + " != ?" + " AND " + "version > ?";
             selectionArgs = new String[]{
                     ChangeType.SYNC.getCode(),
                     String.valueOf(-1)
             };
         }else{
             // Every other model reports any row whose status column is not the SYNC code.
-            selection = SyncCache.decode(model.getUri(), SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s") + " != ?";
+            selection = SyncCache.decode(model.getModel(), SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s") + " != ?";
             selectionArgs = new String[]{
                     ChangeType.SYNC.getCode()
             };
         }
-        cursor = contentResolver.query(uri, columns,selection,selectionArgs,null);
+        cursor = resolver.query(uri, columns,selection,selectionArgs,null);
         readCursor(cursor, columns, items, deletedItems);
     }
 
     @Override
-    public void queryAllItems() throws SyncException {
+    public void loadDeletes() throws SyncException {
         reset();
         String[] columns = buildColumns();
 
-        String whereClause = SyncCache.decode(model.getUri(), SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s");
+        String whereClause = SyncCache.decode(model.getModel(), SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s");
         whereClause = whereClause + " == ?";
         // Rows marked DELETE are removed locally before the full read, so they never reach the
         // item lists.
-        contentResolver.delete(uri, whereClause, new String[]{
+        resolver.delete(uri, whereClause, new String[]{
                 ChangeType.DELETE.getCode()
         });
         Cursor cursor = null;
@@ -70,7 +70,7 @@ public class LocalSyncTask extends ProviderSyncModel {
         }
         // Reads all provider columns; the category filter is the same one used in
         // queryChangedItems.
-        cursor = contentResolver.query(uri,null,selection,selectionArgs,null,null);
+        cursor = resolver.query(uri,null,selection,selectionArgs,null,null);
         readCursor(cursor, columns, items, deletedItems);
     }
 

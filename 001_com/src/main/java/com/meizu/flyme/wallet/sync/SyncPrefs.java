@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.assist.AccountAssist;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 
 /**
  * Sync state: results and account names persisted in "wallet_sync_pre_file", plus an in-memory
@@ -14,7 +14,7 @@ import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
  */
 public class SyncPrefs {
 
-    private SharedPrefsHelper prefs;
+    private PreferenceHelper prefs;
 
     /**
      * Held in memory only, so it reads false again after a process restart.
@@ -42,7 +42,7 @@ public class SyncPrefs {
     }
 
     public boolean isAutoSyncEnabled() {
-        return getPrefs().getSharedPreferences().getBoolean("auto_sync_switch", false);
+        return getPrefs().getPreferences().getBoolean("auto_sync_switch", false);
     }
 
     public boolean isSyncing() {
@@ -58,15 +58,15 @@ public class SyncPrefs {
     }
 
     public String getLastSyncUid(){
-        return getPrefs().getSharedPreferences().getString("last_sync_uid", null);
+        return getPrefs().getPreferences().getString("last_sync_uid", null);
     }
 
     public long getLastSyncTime() {
-        return getPrefs().getSharedPreferences().getLong("last_sync_time", 0);
+        return getPrefs().getPreferences().getLong("last_sync_time", 0);
     }
 
     public long getLastSyncSuccessTime() {
-        return getPrefs().getSharedPreferences().getLong("last_sync_success_time", 0);
+        return getPrefs().getPreferences().getLong("last_sync_success_time", 0);
     }
 
     public void saveSyncResult(boolean result, boolean needLogin) {
@@ -85,7 +85,7 @@ public class SyncPrefs {
     }
 
     public int getLastSyncStatus() {
-        return getPrefs().getSharedPreferences().getInt("last_sync_status", 0);
+        return getPrefs().getPreferences().getInt("last_sync_status", 0);
     }
 
     public void reset(){
@@ -148,26 +148,26 @@ public class SyncPrefs {
     }
 
     public String getLastWarnUser() {
-        return getPrefs().getSharedPreferences().getString("last_warn_open_sync_user", null);
+        return getPrefs().getPreferences().getString("last_warn_open_sync_user", null);
     }
 
     public void saveWarnUser(String account) {
         getPrefs().getEditor().putString("last_warn_open_sync_user", account).apply();
     }
 
-    private SharedPrefsHelper getPrefs() {
+    private PreferenceHelper getPrefs() {
         if (prefs == null) {
             // Created on first use from the application context.
-            prefs = SharedPrefsHelper.from(WalletApplication.getInstance().getAppContext()).setPrefName("wallet_sync_pre_file");
+            prefs = PreferenceHelper.from(WalletApplication.getInstance().getAppContext()).setFileName("wallet_sync_pre_file");
         }
         return prefs;
     }
 
     public void registerPrefsListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        getPrefs().getSharedPreferences().registerOnSharedPreferenceChangeListener(listener);
+        getPrefs().getPreferences().registerOnSharedPreferenceChangeListener(listener);
     }
 
     public void unregisterPrefsListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
-        getPrefs().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(listener);
+        getPrefs().getPreferences().unregisterOnSharedPreferenceChangeListener(listener);
     }
 }

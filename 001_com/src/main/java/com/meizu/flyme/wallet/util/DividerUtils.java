@@ -29,9 +29,9 @@ public class DividerUtils {
         int backgroundColor = context.getResources().getColor(R.color.bg_gray);
 
         Rect dividerRect = new Rect();
-        int topInset = com.meizu.common.util.c.a(context);
+        int topInset = flyme.support.v7.util.ResourceUtils.getAppCompatActionBarHeight(context);
         if (anchorToBottom) {
-            topInset += com.meizu.common.util.c.b(context);
+            topInset += flyme.support.v7.util.ResourceUtils.getStatusBarHeight(context);
         }
         // Only the top edge is inset, so the divider fills from topInset - height down to the
         // bottom edge. anchorToBottom adds the second offset to that start.

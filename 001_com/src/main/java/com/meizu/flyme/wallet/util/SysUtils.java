@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.StatFs;
-import android.support.v4.os.AsyncTaskCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.CookieManager;
@@ -295,13 +294,13 @@ public class SysUtils {
     public static void runInBackground(final Runnable runnable) {
         // Uses the parallel executor, so a long task here does not hold back AsyncTasks queued on
         // the serial default.
-        AsyncTaskCompat.executeParallel(new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
                 runnable.run();
                 return null;
             }
-        });
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public static void installApk(Context ctx, File apkFile) {

@@ -133,7 +133,7 @@ public class FileUtils {
     }
 
     public static void downloadAndUnzip(final String url, final String destPath) {
-        File file = new File(StoragePaths.ROOT_PATH);
+        File file = new File(StoragePaths.rootPath);
         if (file != null) {
             if (!file.isDirectory()) {
                 file.delete();
@@ -144,7 +144,7 @@ public class FileUtils {
                 new Response.Listener<byte[]>() {
                     @Override
                     public void onResponse(final byte[] imageBytes) {
-                        MainThread.getHandler().post(new Runnable() {
+                        MainThread.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 try {

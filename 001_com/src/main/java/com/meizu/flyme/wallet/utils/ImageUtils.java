@@ -189,8 +189,8 @@ public class ImageUtils {
             if (bitmapDrawable.getBitmap() != null) {
                 return bitmapDrawable.getBitmap();
             }
-        }else if(drawable instanceof com.bumptech.glide.load.resource.a.b){
-            return ((com.bumptech.glide.load.resource.bitmap.f) com.bumptech.glide.load.resource.bitmap.f.class.cast(drawable)).b();
+        }else if(drawable instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable){
+            return ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable.class.cast(drawable)).getBitmap();
         }
         Bitmap bitmap;
         // Drawables with no intrinsic size, such as a ColorDrawable reporting -1, get a 1x1

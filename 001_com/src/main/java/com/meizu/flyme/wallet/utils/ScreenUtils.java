@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.meizu.common.util.PropertyUtils;
+import com.meizu.common.util.SystemPropertiesUtils;
 
 public class ScreenUtils {
     public static boolean checkNavigationBar(Activity activity) {
@@ -26,7 +26,7 @@ public class ScreenUtils {
     private synchronized static boolean isSupportedDevice() {
         if (cachedDeviceCheck == null) {
             cachedDeviceCheck = TextUtils.equals("",
-                    PropertyUtils.getProperty(""));
+                    SystemPropertiesUtils.get(""));
         }
 
         return cachedDeviceCheck;

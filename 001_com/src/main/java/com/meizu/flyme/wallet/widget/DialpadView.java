@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.WidgetStyleables;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -54,7 +53,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
         super(context, attrs, defStyle);
         this.inputType = DialpadView.InputType.FIRST_NUMBER;
         this.calculated = false;
-        TypedArray customAttr = context.obtainStyledAttributes(attrs, WidgetStyleables.SectorLoadingStyleables.Dialpad);
+        TypedArray customAttr = context.obtainStyledAttributes(attrs, R.styleable.Dialpad);
         this.colors = customAttr.getColorStateList(0);
         customAttr.recycle();
         this.translateY = this.getResources().getDimensionPixelSize(R.dimen.dialpad_key_button_translate_y);

@@ -62,7 +62,7 @@ public class LoadDataView extends FrameLayout {
         progressContainer.setVisibility(View.VISIBLE);
 
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.a();
+        loadingView.startLoading();
     }
 
     private Runnable showLoadingTask = new Runnable() {
@@ -94,7 +94,22 @@ public class LoadDataView extends FrameLayout {
 
         progressContainer.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        loadingView.b();
+        loadingView.stopLoading();
+    }
+
+    public void setMessage(String text) {
+        loadingText.setText(text);
+    }
+
+    public void showEmpty(String title, android.graphics.drawable.Drawable image, View.OnClickListener listener) {
+        hideLoading();
+        this.setVisibility(View.VISIBLE);
+        emptyView.setTitle(title);
+        if (image != null) {
+            emptyView.setImageDrawable(image);
+        }
+        emptyView.setOnClickListener(listener);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     public void hideEmpty() {

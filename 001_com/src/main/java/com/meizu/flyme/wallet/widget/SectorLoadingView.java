@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.WidgetStyleables;
 
 public class SectorLoadingView extends View {
     private Context context;
@@ -38,7 +37,7 @@ public class SectorLoadingView extends View {
         // Attribute index 0 is the fill color and index 1 is the start angle. The defaults are
         // 30%-alpha black and -90; canvas angles count clockwise from 3 o'clock, so -90 starts at
         // 12 o'clock.
-        TypedArray a = this.context.obtainStyledAttributes(attrs, WidgetStyleables.SectorLoadingStyleables.SectorLoadingView);
+        TypedArray a = this.context.obtainStyledAttributes(attrs, R.styleable.SectorLoadingView);
         color = a.getColor(0, context.getResources().getColor(R.color.color_30_alpha_black));
         startAngle = a.getInt(1, -90);
         a.recycle();

@@ -20,7 +20,7 @@ import com.meizu.flyme.wallet.utils.DeviceInfo;
 import com.meizu.flyme.wallet.utils.ListUtils;
 import com.meizu.flyme.wallet.utils.LogUtils;
 import com.meizu.flyme.wallet.utils.MainThread;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,18 +38,18 @@ public class WalletBillWidgetProvider extends AppWidgetProvider {
         }
         final String action = intent.getAction();
         // On a clock change, the widget refreshes only when the month has changed. The stored
-        // value is a Calendar.MONTH index, and a stored 0, which is also the default when nothing
-        // was saved, always triggers a refresh.
+        // value is a Calendar.MONTH index; -1, the default when nothing was saved, always triggers
+        // a refresh.
         if (TextUtils.equals(Intent.ACTION_TIME_CHANGED, action)) {
             int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-            int lastMonth = SharedPrefsHelper.from(context)
-                    .setPrefName("system_preference")
-                    .getSharedPreferences()
-                    .getInt("widget_last_month", 0);
-            if (lastMonth == 0 || currentMonth != lastMonth) {
+            int lastMonth = PreferenceHelper.from(context)
+                    .setFileName("system_preference")
+                    .getPreferences()
+                    .getInt("widget_last_month", -1);
+            if (lastMonth == -1 || currentMonth != lastMonth) {
                 updateWidget(context);
-                SharedPrefsHelper.from(context)
-                        .setPrefName("system_preference")
+                PreferenceHelper.from(context)
+                        .setFileName("system_preference")
                         .getEditor()
                         .putInt("widget_last_month", currentMonth).apply();
             }
@@ -82,7 +82,7 @@ public class WalletBillWidgetProvider extends AppWidgetProvider {
     private PendingIntent createStartBillingIntent(Context context) {
         Intent intent = new Intent("com.meizu.flyme.wallet.billing.start");
         intent.putExtra("start_source", "launcher_widget");
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void updateWidget(Context context) {
@@ -97,9 +97,9 @@ public class WalletBillWidgetProvider extends AppWidgetProvider {
         Calendar current = Calendar.getInstance();
         // The loader is limited to the start and end of the current month's range as returned by
         // DateRangeUtils.
-        String[] dateRange = DateRangeUtils.getMonthRange(current);
+        String[] dateRange = DateRangeUtils.getMonthTimeRange(current);
         final RecordLoader loader = new RecordLoader(context, dateRange[0], dateRange[1]);
-        MainThread.getHandler().post(new Runnable() {
+        MainThread.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 double spending = 0;
@@ -158,14 +158,14 @@ public class WalletBillWidgetProvider extends AppWidgetProvider {
         super.onEnabled(context);
         // The flag defaults to true, so a first-ever enable logs nothing. The event is logged only
         // after onDeleted has set the flag to false.
-        boolean isEnabled = SharedPrefsHelper.from(context)
-                .setPrefName("wallet_preference")
-                .getSharedPreferences()
+        boolean isEnabled = PreferenceHelper.from(context)
+                .setFileName("wallet_preference")
+                .getPreferences()
                 .getBoolean("is_widget_enabled", true);
         if (!isEnabled) {
             WalletStats.logEvent(WalletStats.BILL_WIDGET_ENABLED);
-            SharedPrefsHelper.from(context)
-                    .setPrefName("wallet_preference")
+            PreferenceHelper.from(context)
+                    .setFileName("wallet_preference")
                     .getEditor().putBoolean("is_widget_enabled", true).apply();
         }
     }
@@ -199,14 +199,14 @@ public class WalletBillWidgetProvider extends AppWidgetProvider {
         super.onDeleted(context, appWidgetIds);
         // Any deletion clears the flag, even when other instances of the widget remain. It is
         // logged only once until onEnabled sets the flag again.
-        boolean isEnabled = SharedPrefsHelper.from(context)
-                .setPrefName("wallet_preference")
-                .getSharedPreferences()
+        boolean isEnabled = PreferenceHelper.from(context)
+                .setFileName("wallet_preference")
+                .getPreferences()
                 .getBoolean("is_widget_enabled", true);
         if (isEnabled) {
             WalletStats.logEvent(WalletStats.BILL_WIDGET_DISABLED);
-            SharedPrefsHelper.from(context)
-                    .setPrefName("wallet_preference")
+            PreferenceHelper.from(context)
+                    .setFileName("wallet_preference")
                     .getEditor().putBoolean("is_widget_enabled", false).apply();
         }
     }

@@ -16,18 +16,18 @@ import android.widget.TextView;
 
 import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.cardwallet.ICardWalletService;
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.logic.data.db.CardRepository;
 import com.meizu.payservice.logic.data.sp.CardLoader;
 import com.meizu.payservice.logic.data.sp.CardTopUpHelper;
-import com.meizu.payservice.logic.data.sp.CardWalletServiceHolder;
+import com.meizu.payservice.logic.data.sp.CardWalletManager;
 import com.meizu.payservice.ui.AccountAuthHelper;
 import com.meizu.payservice.ui.CommonActivity;
 import com.meizu.payservice.ui.home.HomeActivity;
 import com.meizu.payservice.ui.records.SERecordsActivity;
 import com.meizu.payservice.ui.records.TopupActivity;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CommonUtil;
 
 /**
  * Detail screen for one card. It shows the balance, runs a top-up after an account token is
@@ -67,7 +67,7 @@ public class CardDetailActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResourceIds.layout.activity_card_detail);
+        setContentView(R.layout.activity_card_detail);
         // This must run before anything below reads cardAid, cardName or promotionFlag. The extras
         // bundle is assumed to be non-null.
         initParams(getIntent().getExtras());
@@ -77,11 +77,11 @@ public class CardDetailActivity extends CommonActivity {
 
         applyActionBarTitle(cardName);
         topupHelper = new AccountAuthHelper(this, tokenListener);
-        balanceView = (TextView) findViewById(AppResourceIds.id.balance);
-        balanceView.setText(getString(AppResourceIds.string.card_balance_with_unit, CardUtils.formatAmount(cardBalance)));
+        balanceView = (TextView) findViewById(R.id.balance);
+        balanceView.setText(getString(R.string.card_balance_with_unit, CommonUtil.formatAmount(cardBalance)));
 
-        mainButton = (Button) findViewById(AppResourceIds.id.main_button);
-        mainButton.setText(AppResourceIds.string.now_topup_button);
+        mainButton = (Button) findViewById(R.id.main_button);
+        mainButton.setText(R.string.now_topup_button);
         mainButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -92,7 +92,7 @@ public class CardDetailActivity extends CommonActivity {
                 // The top-up proceeds only when checkNetworkAvailable() returns false. The same
                 // test guards the records and set-default actions.
                 if (!checkNetworkAvailable()) {
-                    showLoading(AppResourceIds.string.processing);
+                    showLoading(R.string.processing);
                     topupHelper.requestAuthToken(true);
                 }
             }
@@ -101,7 +101,7 @@ public class CardDetailActivity extends CommonActivity {
         // When the screen is opened from the business origin with the promotion flag, the top-up
         // starts without a click. onToken then charges cardFee and skips the amount dialog.
         if (isFromBusinessOrigin() && promotionFlag) {
-            showLoading(AppResourceIds.string.topuping);
+            showLoading(R.string.topuping);
             if (!checkNetworkAvailable()) {
                 topupHelper.requestAuthToken(true);
             }
@@ -128,13 +128,13 @@ public class CardDetailActivity extends CommonActivity {
 
                     @Override
                     public void run() {
-                        balanceView.setText(getString(AppResourceIds.string.card_balance_with_unit, CardUtils.formatAmount(balance)));
+                        balanceView.setText(getString(R.string.card_balance_with_unit, CommonUtil.formatAmount(balance)));
                         // The text is still set for a negative balance. The row and its divider
                         // are then made INVISIBLE rather than GONE, so they keep their layout
                         // space and are never shown again here.
                         if (balance < 0) {
-                            findViewById(AppResourceIds.id.balance_group_ll).setVisibility(View.INVISIBLE);
-                            findViewById(AppResourceIds.id.balance_group_ll_black_line).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.balance_group_ll).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.balance_group_ll_black_line).setVisibility(View.INVISIBLE);
                         }
                     }
                 });
@@ -184,13 +184,13 @@ public class CardDetailActivity extends CommonActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResourceIds.menu.menu_card_detail, menu);
-        recordsMenuItem = menu.findItem(AppResourceIds.id.action_records);
-        deleteCardMenuItem = menu.findItem(AppResourceIds.id.action_delete_card);
+        getMenuInflater().inflate(R.menu.menu_card_detail, menu);
+        recordsMenuItem = menu.findItem(R.id.action_records);
+        deleteCardMenuItem = menu.findItem(R.id.action_delete_card);
         // The delete item is always hidden on this screen.
         deleteCardMenuItem.setVisible(false);
-        setDefaultMenuItem = menu.findItem(AppResourceIds.id.action_set_default);
-        topupMenuItem = menu.findItem(AppResourceIds.id.action_topup);
+        setDefaultMenuItem = menu.findItem(R.id.action_set_default);
+        topupMenuItem = menu.findItem(R.id.action_topup);
         refreshMenuState();
         return true;
     }
@@ -239,20 +239,20 @@ public class CardDetailActivity extends CommonActivity {
             } else {
                 onBackPressed();
             }
-        } else if (id == AppResourceIds.id.action_records) {
+        } else if (id == R.id.action_records) {
             if (!checkNetworkAvailable()) {
                 Intent intent = new Intent(this, SERecordsActivity.class);
                 intent.putExtra("CARD_AID", cardAid);
                 intent.putExtra("SP_ID", spId);
                 startActivity(intent);
             }
-        } else if (id == AppResourceIds.id.action_delete_card) {
+        } else if (id == R.id.action_delete_card) {
             // The delete item is hidden and has no action.
-        } else if (id == AppResourceIds.id.action_set_default) {
+        } else if (id == R.id.action_set_default) {
             if (!checkNetworkAvailable()) {
                 showSetDefaultDialog();
             }
-        } else if (id == AppResourceIds.id.action_topup) {
+        } else if (id == R.id.action_topup) {
             // Unlike records and set-default, this opens TopupActivity without a network check.
             Intent intent = new Intent(this, TopupActivity.class);
             intent.putExtra("CARD_AID", cardAid);
@@ -270,16 +270,16 @@ public class CardDetailActivity extends CommonActivity {
 
     private void showSetDefaultDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(AppResourceIds.string.set_default_warn_text);
-        builder.setPositiveButton(AppResourceIds.string.ok_button, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.set_default_warn_text);
+        builder.setPositiveButton(R.string.ok_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                showLoading(AppResourceIds.string.processing);
+                showLoading(R.string.processing);
                 setDefaultCard(cardAid);
             }
         });
-        builder.setNegativeButton(AppResourceIds.string.cancel_button, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -296,10 +296,10 @@ public class CardDetailActivity extends CommonActivity {
      */
     private void setDefaultCard(String appletId) {
         Bundle parameter = new Bundle();
-        parameter.putInt("appletSpTsmOwner", CardUtils.parseNumber(spId));
+        parameter.putInt("appletSpTsmOwner", CommonUtil.parseIntSafe(spId));
         parameter.putString("appletID", appletId);
 
-        ICardWalletService cardWalletService = CardWalletServiceHolder.getService();
+        ICardWalletService cardWalletService = CardWalletManager.getService();
         if (null != cardWalletService) {
             cardWalletService.setDefaultCard(cardWalletCallback, parameter);
         } else {
@@ -317,7 +317,7 @@ public class CardDetailActivity extends CommonActivity {
             if (callBackType == 6) {
                 Log.i(TAG, "mActivateCardCallback success.");
                 // 修改运营中的卡状态
-                AppUiHelper.updateActivateStatus(CardDetailActivity.this, cardAid, 1);
+                UiNavigator.startUpdateCardActivateStatus(CardDetailActivity.this, cardAid, 1);
                 // 修改缓存当中的卡状态
                 runOnUiThread(new Runnable() {
                     @Override
@@ -359,16 +359,16 @@ public class CardDetailActivity extends CommonActivity {
      */
     private void showTopupDialog(final String token) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppResourceIds.style.Theme_Flyme_AppCompat_Light_Alert_ShowAtBottom_Color_FireBrick);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Flyme_AppCompat_Light_Alert_ShowAtBottom_Color_FireBrick);
         LayoutInflater inflater = LayoutInflater.from(this);
-        View dialogLayout = inflater.inflate(AppResourceIds.layout.topup_dialog_layout, null);
+        View dialogLayout = inflater.inflate(R.layout.topup_dialog_layout, null);
 
-        final Button amount50Button = (Button) dialogLayout.findViewById(AppResourceIds.id.topup_amount_50);
-        final Button amount100Button = (Button) dialogLayout.findViewById(AppResourceIds.id.topup_amount_100);
-        setTopupAmount(CardUtils.parseNumber(amount100Button.getText().toString()));
+        final Button amount50Button = (Button) dialogLayout.findViewById(R.id.topup_amount_50);
+        final Button amount100Button = (Button) dialogLayout.findViewById(R.id.topup_amount_100);
+        setTopupAmount(CommonUtil.parseIntSafe(amount100Button.getText().toString()));
         amount100Button.setSelected(true);
 
-        final Button amount200Button = (Button) dialogLayout.findViewById(AppResourceIds.id.topup_amount_200);
+        final Button amount200Button = (Button) dialogLayout.findViewById(R.id.topup_amount_200);
         amount50Button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -376,7 +376,7 @@ public class CardDetailActivity extends CommonActivity {
                 view.setSelected(true);
                 amount100Button.setSelected(false);
                 amount200Button.setSelected(false);
-                setTopupAmount(CardUtils.parseNumber(amount50Button.getText().toString()));
+                setTopupAmount(CommonUtil.parseIntSafe(amount50Button.getText().toString()));
             }
         });
 
@@ -387,7 +387,7 @@ public class CardDetailActivity extends CommonActivity {
                 view.setSelected(true);
                 amount50Button.setSelected(false);
                 amount200Button.setSelected(false);
-                setTopupAmount(CardUtils.parseNumber(amount100Button.getText().toString()));
+                setTopupAmount(CommonUtil.parseIntSafe(amount100Button.getText().toString()));
             }
         });
 
@@ -398,11 +398,11 @@ public class CardDetailActivity extends CommonActivity {
                 view.setSelected(true);
                 amount50Button.setSelected(false);
                 amount100Button.setSelected(false);
-                setTopupAmount(CardUtils.parseNumber(amount200Button.getText().toString()));
+                setTopupAmount(CommonUtil.parseIntSafe(amount200Button.getText().toString()));
             }
         });
 
-        Button cancelbutton = (Button) dialogLayout.findViewById(AppResourceIds.id.cancel_button);
+        Button cancelbutton = (Button) dialogLayout.findViewById(R.id.cancel_button);
         cancelbutton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -411,14 +411,14 @@ public class CardDetailActivity extends CommonActivity {
             }
         });
 
-        Button payButton = (Button) dialogLayout.findViewById(AppResourceIds.id.pay_button);
+        Button payButton = (Button) dialogLayout.findViewById(R.id.pay_button);
         payButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
                 // Pay closes the dialog and starts the top-up with the token received in onToken.
                 topupDialog.dismiss();
-                showLoading(AppResourceIds.string.processing);
+                showLoading(R.string.processing);
                 startTopup(token);
             }
         });
@@ -445,7 +445,7 @@ public class CardDetailActivity extends CommonActivity {
                 } else {
                     // For a promotion, the amount comes from cardFee by integer division: 5000
                     // gives 50, and 5050 also gives 50. startTopup then passes it through
-                    // CardUtils.toCents.
+                    // CommonUtil.toCents.
                     topupAmount = cardFee / 100;
                     startTopup(token);
                 }
@@ -457,7 +457,7 @@ public class CardDetailActivity extends CommonActivity {
             Log.e(TAG, "onGetTokenError errorCode:" + errorCode);
             // Error codes 1 and 3 also go to handleAccountError. Loading is hidden for every code.
             if (3 == errorCode || 1 == errorCode) {
-                handleAccountError();
+                showWifiDialog();
             }
             hideLoadingAsync();
         }
@@ -481,7 +481,7 @@ public class CardDetailActivity extends CommonActivity {
         Log.i(TAG, "beginTopup.");
         // Creating the helper and attaching payListener is all this method does to start the
         // top-up. orderNo here is the one from the intent extras.
-        CardTopUpHelper cardTopUpHelper = new CardTopUpHelper(this, cardNumber, cardAid, CardUtils.toCents(topupAmount), cardType, "02", token, null, spId, promotionFlag, orderNo);
+        CardTopUpHelper cardTopUpHelper = new CardTopUpHelper(this, cardNumber, cardAid, CommonUtil.yuanToFen(topupAmount), cardType, "02", token, null, spId, promotionFlag, orderNo);
         cardTopUpHelper.setCallback(payListener);
     }
 
@@ -498,7 +498,7 @@ public class CardDetailActivity extends CommonActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showLoading(AppResourceIds.string.topuping);
+                    showLoading(R.string.topuping);
                 }
             });
         }
@@ -524,10 +524,10 @@ public class CardDetailActivity extends CommonActivity {
                 public void run() {
                     topupInProgress = false;
                     hideLoadingAsync();
-                    balanceView.setText(getString(AppResourceIds.string.card_balance_with_unit, CardUtils.formatAmount(balance)));
+                    balanceView.setText(getString(R.string.card_balance_with_unit, CommonUtil.formatAmount(balance)));
                     // handleTopupOrder is called only for a non-empty order number.
                     if (!TextUtils.isEmpty(orderNo)) {
-                        AppUiHelper.handleTopupOrder(CardDetailActivity.this, spId, cardAid, orderNo);
+                        UiNavigator.jumpTopupDetail(CardDetailActivity.this, spId, cardAid, orderNo);
                     }
                 }
             });
@@ -544,7 +544,7 @@ public class CardDetailActivity extends CommonActivity {
                     topupInProgress = false;
                     hideLoading();
                     if (!TextUtils.isEmpty(orderNo)) {
-                        AppUiHelper.handleTopupOrder(CardDetailActivity.this, spId, cardAid, orderNo);
+                        UiNavigator.jumpTopupDetail(CardDetailActivity.this, spId, cardAid, orderNo);
                     }
                 }
             });

@@ -14,14 +14,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.logic.data.db.TradeRecordManager;
 import com.meizu.payservice.logic.data.sp.CardRefunder;
 import com.meizu.payservice.logic.data.sp.CardTopUpHelper;
 import com.meizu.payservice.model.TradeInfo;
 import com.meizu.payservice.ui.AccountAuthHelper;
 import com.meizu.payservice.ui.CommonActivity;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.b.CommonUtil;
 
 /**
  * Shows one trade record looked up by card AID and order number. Status 0 shows success. Status 2
@@ -41,8 +41,8 @@ public class TopupDetailActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResourceIds.layout.activity_topup_detail);
-        applyActionBarTitle(getString(AppResourceIds.string.topup_detail));
+        setContentView(R.layout.activity_topup_detail);
+        applyActionBarTitle(getString(R.string.topup_detail));
         // This must run before loadTradeInfo, which uses cardAid and orderNo. The extras are
         // assumed to be non-null.
         initParams(getIntent().getExtras());
@@ -70,52 +70,52 @@ public class TopupDetailActivity extends CommonActivity {
 
     private void refreshView() {
         if (tradeInfo.tradeType == 0) {
-            getSupportActionBar().setTitle(getString(AppResourceIds.string.card_refund_detail));
+            getSupportActionBar().setTitle(getString(R.string.card_refund_detail));
         } else {
-            getSupportActionBar().setTitle(getString(AppResourceIds.string.topup_detail));
+            getSupportActionBar().setTitle(getString(R.string.topup_detail));
         }
 
         updateStatusView();
         updateRefundView();
         updateActionButton();
 
-        ((TextView) findViewById(AppResourceIds.id.topup_amount)).setText(CardUtils.formatAmount(tradeInfo.amount));
-        ((TextView) findViewById(AppResourceIds.id.order_no)).setText(tradeInfo.orderNo);
-        ((TextView) findViewById(AppResourceIds.id.payment_channel)).setText(CardUtils.getPayChannelName(this, tradeInfo.payChannel));
-        ((TextView) findViewById(AppResourceIds.id.receive_money_party)).setText(tradeInfo.payee);
-        ((TextView) findViewById(AppResourceIds.id.topup_time)).setText(CardUtils.formatTime(tradeInfo.tradeTime));
+        ((TextView) findViewById(R.id.topup_amount)).setText(CommonUtil.formatAmount(tradeInfo.amount));
+        ((TextView) findViewById(R.id.order_no)).setText(tradeInfo.orderNo);
+        ((TextView) findViewById(R.id.payment_channel)).setText(CommonUtil.getPayChannelName(this, tradeInfo.payChannel));
+        ((TextView) findViewById(R.id.receive_money_party)).setText(tradeInfo.payee);
+        ((TextView) findViewById(R.id.topup_time)).setText(CommonUtil.formatTimeMillis(tradeInfo.tradeTime));
 
     }
 
     private void updateStatusView() {
-        TextView statusView = (TextView) findViewById(AppResourceIds.id.topup_status);
+        TextView statusView = (TextView) findViewById(R.id.topup_status);
         // Status 0 shows success and 3 shows a refund request. Any other value shows failure.
         if (tradeInfo.status == 0) {
-            statusView.setText(getString(AppResourceIds.string.topup_status_success));
-            statusView.setTextColor(getResources().getColor(AppResourceIds.color.green));
+            statusView.setText(getString(R.string.topup_status_success));
+            statusView.setTextColor(getResources().getColor(R.color.green));
         } else if (tradeInfo.status == 3) {
-            statusView.setText(getString(AppResourceIds.string.topup_status_apply_refund));
-            statusView.setTextColor(getResources().getColor(AppResourceIds.color.firebrick));
+            statusView.setText(getString(R.string.topup_status_apply_refund));
+            statusView.setTextColor(getResources().getColor(R.color.firebrick));
         } else {
-            statusView.setText(getString(AppResourceIds.string.topup_status_fail));
-            statusView.setTextColor(getResources().getColor(AppResourceIds.color.firebrick));
+            statusView.setText(getString(R.string.topup_status_fail));
+            statusView.setTextColor(getResources().getColor(R.color.firebrick));
         }
     }
 
     private void updateActionButton() {
-        LinearLayout retopupLayout = (LinearLayout) findViewById(AppResourceIds.id.retopup_button_layout);
-        Button mainButton = (Button) findViewById(AppResourceIds.id.main_button);
+        LinearLayout retopupLayout = (LinearLayout) findViewById(R.id.retopup_button_layout);
+        Button mainButton = (Button) findViewById(R.id.main_button);
         // Only status 2 gets the retry button. Every other status hides both the retry layout and
         // the button.
         if (tradeInfo.status == 2) {
             retopupLayout.setVisibility(View.VISIBLE);
-            mainButton.setText(AppResourceIds.string.retopup);
+            mainButton.setText(R.string.retopup);
             mainButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
                     if (!checkNetworkAvailable()) {
-                        showLoading(AppResourceIds.string.topuping);
+                        showLoading(R.string.topuping);
                         topupHelper.requestAuthToken(true);
                     }
                 }
@@ -128,17 +128,17 @@ public class TopupDetailActivity extends CommonActivity {
     }
 
     private void updateRefundView() {
-        TextView refundButton = (TextView) findViewById(AppResourceIds.id.refund_status_button);
+        TextView refundButton = (TextView) findViewById(R.id.refund_status_button);
         // For statuses other than 0, 2 and 3, the refund layout keeps its state from the layout
         // file.
         if (tradeInfo.status == 0) {
-            LinearLayout refundLayout = (LinearLayout) findViewById(AppResourceIds.id.refund_status_layout);
+            LinearLayout refundLayout = (LinearLayout) findViewById(R.id.refund_status_layout);
             refundLayout.setVisibility(View.GONE);
         } else if (tradeInfo.status == 2) {
-            LinearLayout refundLayout = (LinearLayout) findViewById(AppResourceIds.id.refund_status_layout);
+            LinearLayout refundLayout = (LinearLayout) findViewById(R.id.refund_status_layout);
             refundLayout.setVisibility(View.VISIBLE);
-            ((TextView) findViewById(AppResourceIds.id.prefix_dial)).setVisibility(View.GONE);
-            refundButton.setText(AppResourceIds.string.topup_detail_refund_button);
+            ((TextView) findViewById(R.id.prefix_dial)).setVisibility(View.GONE);
+            refundButton.setText(R.string.topup_detail_refund_button);
             refundButton.setVisibility(View.VISIBLE);
             refundButton.setOnClickListener(new View.OnClickListener() {
 
@@ -150,9 +150,9 @@ public class TopupDetailActivity extends CommonActivity {
                 }
             });
         } else if (tradeInfo.status == 3) {
-            LinearLayout refundLayout = (LinearLayout) findViewById(AppResourceIds.id.refund_status_layout);
+            LinearLayout refundLayout = (LinearLayout) findViewById(R.id.refund_status_layout);
             refundLayout.setVisibility(View.VISIBLE);
-            ((TextView) findViewById(AppResourceIds.id.prefix_dial)).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.prefix_dial)).setVisibility(View.VISIBLE);
             refundButton.setText(tradeInfo.servicePhone);
             refundButton.setVisibility(View.VISIBLE);
             refundButton.setOnClickListener(new View.OnClickListener() {
@@ -188,18 +188,18 @@ public class TopupDetailActivity extends CommonActivity {
 
     private void showRefundDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(AppResourceIds.string.topup_refund_warn_text);
-        builder.setPositiveButton(AppResourceIds.string.card_refund_status_applyed, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.topup_refund_warn_text);
+        builder.setPositiveButton(R.string.card_refund_status_applyed, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                showLoading(AppResourceIds.string.processing);
+                showLoading(R.string.processing);
                 applyRefund();
             }
         });
 
-        builder.setNegativeButton(AppResourceIds.string.cancel_button, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel_button, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -353,7 +353,7 @@ public class TopupDetailActivity extends CommonActivity {
 
         @Override
         protected void onPreExecute() {
-            showLoading(AppResourceIds.string.loading);
+            showLoading(R.string.loading);
         }
 
         @Override

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.CursorAdapter;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
-import com.meizu.payservice.model.CardInfo;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.R;
+import com.meizu.payservice.a.CardInfo;
+import com.meizu.payservice.b.CommonUtil;
 
 /**
  * Binds opened, failed and refunding card rows. Parsed CardInfo objects are cached by _id, with at
@@ -33,44 +33,44 @@ public class CardListAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        return inflater.inflate(AppResourceIds.layout.home_card_list_item_opened, null);
+        return inflater.inflate(R.layout.home_card_list_item_opened, null);
     }
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         CardInfo card = getCardInfo(cursor);
         if (card != null) {
-            TextView cardNameView = (TextView) view.findViewById(AppResourceIds.id.card_name);
-            TextView cardBalanceView = (TextView) view.findViewById(AppResourceIds.id.card_balance);
+            TextView cardNameView = (TextView) view.findViewById(R.id.card_name);
+            TextView cardBalanceView = (TextView) view.findViewById(R.id.card_balance);
 
-            if ( TextUtils.isEmpty(card.cardName) ) {
+            if ( TextUtils.isEmpty(card.name) ) {
                 // A row with no name falls back to a fixed name for this one AID, or to the
                 // generic unknown-card text.
-                if ( "535A542E57414C4C45542E454E56".equals(card.cardAid) ) {
-                    cardNameView.setText(context.getString(AppResourceIds.string.szt_card_name));
+                if ( "535A542E57414C4C45542E454E56".equals(card.aid) ) {
+                    cardNameView.setText(context.getString(R.string.szt_card_name));
                 } else {
-                    cardNameView.setText(context.getString(AppResourceIds.string.unknown_card));
+                    cardNameView.setText(context.getString(R.string.unknown_card));
                 }
             } else {
-                cardNameView.setText(card.cardName);
+                cardNameView.setText(card.name);
             }
             // A negative balance means no balance to show. The text is left blank and the unit
             // view is hidden.
-            cardBalanceView.setText(card.cardBalance < 0 ? "" : CardUtils.formatBalance(card.cardBalance));
-            if (card.cardBalance < 0) {
-                view.findViewById(AppResourceIds.id.balance_unit).setVisibility(View.INVISIBLE);
+            cardBalanceView.setText(card.balance < 0 ? "" : CommonUtil.formatAmount(card.balance));
+            if (card.balance < 0) {
+                view.findViewById(R.id.balance_unit).setVisibility(View.INVISIBLE);
             }
 
-            TextView cardNoView = (TextView) view.findViewById(AppResourceIds.id.card_number);
-            TextView defaultCardView = (TextView) view.findViewById(AppResourceIds.id.card_status);
+            TextView cardNoView = (TextView) view.findViewById(R.id.card_number);
+            TextView defaultCardView = (TextView) view.findViewById(R.id.card_status);
 
             // Status 0 shows the card number and a default-card badge when defaultCard is 1. Other
             // statuses reuse the status view for failure or refunding text.
-            if (card.cardStatus == 0) {
-                cardNoView.setText(context.getString(AppResourceIds.string.card_number, card.cardNumber));
+            if (card.status == 0) {
+                cardNoView.setText(context.getString(R.string.card_number, card.number));
                 cardNoView.setVisibility(View.VISIBLE);
-                if (card.defaultCard == 1) {
-                    defaultCardView.setText(context.getString(AppResourceIds.string.default_card_name));
+                if (card.activateStatus == 1) {
+                    defaultCardView.setText(context.getString(R.string.default_card_name));
                     defaultCardView.setVisibility(View.VISIBLE);
                 } else {
                     defaultCardView.setVisibility(View.GONE);
@@ -78,10 +78,10 @@ public class CardListAdapter extends CursorAdapter {
             } else {
                 cardNoView.setVisibility(View.GONE);
                 defaultCardView.setVisibility(View.VISIBLE);
-                if ( card.cardStatus == 3 ) {
-                    defaultCardView.setText(context.getString(AppResourceIds.string.card_status_open_fail));
-                } else if ( card.cardStatus == 4 ) {
-                    defaultCardView.setText(context.getString(AppResourceIds.string.card_status_refunding));
+                if ( card.status == 3 ) {
+                    defaultCardView.setText(context.getString(R.string.card_status_open_fail));
+                } else if ( card.status == 4 ) {
+                    defaultCardView.setText(context.getString(R.string.card_status_refunding));
                 }
             }
         }

@@ -19,13 +19,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.logic.data.db.provider.UriConstants;
-import com.meizu.payservice.logic.data.sp.CardWalletServiceHolder;
+import com.meizu.payservice.logic.data.sp.CardWalletManager;
 import com.meizu.payservice.ui.CommonActivity;
 import com.meizu.payservice.ui.unopen.UnopenCardListActivity;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardFlags;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CardHomePrefs;
 
 /**
  * Home screen listing cards whose status is opened, open failed or refunding. The list is queried
@@ -46,12 +46,12 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CardWalletServiceHolder.init(getApplicationContext());
-        setContentView(AppResourceIds.layout.activity_home);
+        CardWalletManager.init(getApplicationContext());
+        setContentView(R.layout.activity_home);
         setupActionBar(null);
 
-        notExistCardLayout = (LinearLayout) findViewById(AppResourceIds.id.not_exist_card_layout);
-        listView = (ListView) findViewById(AppResourceIds.id.list);
+        notExistCardLayout = (LinearLayout) findViewById(R.id.not_exist_card_layout);
+        listView = (ListView) findViewById(R.id.list);
 
         // The adapter starts with no cursor and gets one from onQueryComplete through swapCursor.
         adapter = new CardListAdapter(this, null);
@@ -61,8 +61,8 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
         queryHandler = new CardQueryHandler(getContentResolver());
 
 
-        Button button = (Button) findViewById(AppResourceIds.id.main_button);
-        button.setText(AppResourceIds.string.now_open_button);
+        Button button = (Button) findViewById(R.id.main_button);
+        button.setText(R.string.now_open_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
      * first call, hence the null check.
      */
     private void refreshCardView() {
-        boolean isExistCard = CardFlags.isCardExist(this, false);
+        boolean isExistCard = CardHomePrefs.isCardInHome(this, false);
         if (isExistCard) {
             notExistCardLayout.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -158,8 +158,8 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResourceIds.menu.menu_home, menu);
-        addCardMenuItem = menu.findItem(AppResourceIds.id.add_card_button);
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        addCardMenuItem = menu.findItem(R.id.add_card_button);
         // Stays hidden until a later refreshCardView sees that cards exist.
         addCardMenuItem.setVisible(false);
         return true;
@@ -171,7 +171,7 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
         int menuItemId = menuItem.getItemId();
         if (menuItemId == android.R.id.home) {
             onBackPressed();
-        } else if (menuItemId == AppResourceIds.id.add_card_button) {
+        } else if (menuItemId == R.id.add_card_button) {
             startActivity(new Intent(this, UnopenCardListActivity.class));
         } else {
             processed = super.onOptionsItemSelected(menuItem);
@@ -202,11 +202,11 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
         // Status 4 opens the refund status page. Only statuses 0, 3 and 4 are queried, so no other
         // status reaches this method.
         if (status == 0) {//开通成功
-            AppUiHelper.startCardDetail(this, 2, aid, cardName, cardNo, balance, activateStatus, cardType, servicePhone, spId, false, cardFee, null);
+            UiNavigator.jumpCardDetail(this, 2, aid, cardName, cardNo, balance, activateStatus, cardType, servicePhone, spId, false, cardFee, null);
         } else if (status == 3) {//开通失败
-            AppUiHelper.startOpenCard(this, 0, aid, cardName, cardType, cardFee, spId, paymentChannel, extData);
+            UiNavigator.jumpOpenCard(this, 0, aid, cardName, cardType, cardFee, spId, paymentChannel, extData);
         } else if (status == 4) {
-            AppUiHelper.startRefundStatus(this, spId, aid, null);
+            UiNavigator.startRefundStatus(this, spId, aid, null);
         }
     }
 
@@ -263,7 +263,7 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
 
             android.util.Log.i(TAG, "onQueryComplete getCount is " + c.getCount());
             // Stored so the next onCreate can pick the right layout before its query completes.
-            CardFlags.setCardExist(HomeActivity.this, c.getCount() > 0);
+            CardHomePrefs.setCardInHome(HomeActivity.this, c.getCount() > 0);
 
             adapter.swapCursor(c);
 
@@ -274,7 +274,7 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
                     @Override
                     public void run() {
 						android.util.Log.i(TAG, "showProgressDialog");
-                        showLoading(AppResourceIds.string.processing);
+                        showLoading(R.string.processing);
                     }
                 });
             } else {

@@ -10,13 +10,13 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.logic.data.sp.CardApplier;
 import com.meizu.payservice.logic.data.sp.CardRefunder;
 import com.meizu.payservice.ui.AccountAuthHelper;
 import com.meizu.payservice.ui.CommonActivity;
 import com.meizu.payservice.ui.home.HomeActivity;
-import com.meizu.payservice.util.AppUiHelper;
+import com.meizu.payservice.b.UiNavigator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,9 +44,9 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResourceIds.layout.activity_open_card);
+		setContentView(R.layout.activity_open_card);
 		loadArguments(getIntent().getExtras());
-		setupActionBar(getString(AppResourceIds.string.open_card_name) + cardName);
+		setupActionBar(getString(R.string.open_card_name) + cardName);
 		// Origin 0 starts on the failed page; any other origin starts on the card detail page.
 		if (isBusinessOriginHome()) {
 			showOpenCardFailed();
@@ -106,7 +106,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 		UnopenCardDetailFragment spCardDetailFragment = findSpCardDetailFragment();
         if (spCardDetailFragment == null) {
         	UnopenCardDetailFragment fragment1 = UnopenCardDetailFragment.newInstance(getIntent().getExtras());
-        	transaction.replace(AppResourceIds.id.fragment_container, fragment1, "sp_card_detail");
+        	transaction.replace(R.id.fragment_container, fragment1, "sp_card_detail");
         }
         transaction.commitAllowingStateLoss();
         fragmentState = 0;
@@ -118,7 +118,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 		OpeningCardProgressFragment openingCardProgressFragment = findOpeningCardProgressFragment();
         if (openingCardProgressFragment == null) {
         	OpeningCardProgressFragment progressFragment = OpeningCardProgressFragment.newInstance();
-        	transaction.replace(AppResourceIds.id.fragment_container, progressFragment, "open_card");
+        	transaction.replace(R.id.fragment_container, progressFragment, "open_card");
         }
         transaction.commitAllowingStateLoss();
         fragmentState = 2;
@@ -130,7 +130,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
         OpenCardFailedFragment openCardFailedFragment = findOpenCardFailedFragment();
         if (openCardFailedFragment == null) {
         	OpenCardFailedFragment fragment1 = OpenCardFailedFragment.newInstance();
-        	transaction.replace(AppResourceIds.id.fragment_container, fragment1, "open_card_failed");
+        	transaction.replace(R.id.fragment_container, fragment1, "open_card_failed");
         }
         transaction.commitAllowingStateLoss();
         fragmentState = 1;
@@ -191,8 +191,8 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
     
 	private void showOpeningWarnDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setTitle(AppResourceIds.string.opening_card_warn_text);
-		builder.setNegativeButton(AppResourceIds.string.ok_button, new  DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.opening_card_warn_text);
+		builder.setNegativeButton(R.string.ok_button, new  DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -217,7 +217,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 	@Override
 	public void onReopen() {
 		if ( !checkNetworkAvailable() ) {
-			showLoading(AppResourceIds.string.processing);
+			showLoading(R.string.processing);
 			reopening = true;
 			tokenManager.requestAuthToken( true );
 		}
@@ -240,7 +240,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 		if ( checkNetworkAvailable() ) {
 			return;
 		}
-		showLoading(AppResourceIds.string.processing);
+		showLoading(R.string.processing);
 		// Read by startOpenCard when the token arrives, so it must be set before the token
 		// request.
 		reopening = false;
@@ -286,7 +286,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 				@Override
 				public void run() {
 					openInProgress = false;
-					AppUiHelper.startCardDetail(OpenCardActivity.this, 1, cardAid, cardName, tradeNo, channel, state, fee, servicePhone, spId, firstOpen, cardFee, block);
+					UiNavigator.jumpCardDetail(OpenCardActivity.this, 1, cardAid, cardName, tradeNo, channel, state, fee, servicePhone, spId, firstOpen, cardFee, block);
 				}
 			});
 		}
@@ -330,16 +330,16 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 
 	private void showRefundConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(AppResourceIds.string.topup_refund_warn_text);
-        builder.setPositiveButton(AppResourceIds.string.card_refund_status_applyed, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.topup_refund_warn_text);
+        builder.setPositiveButton(R.string.card_refund_status_applyed, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                showLoading(AppResourceIds.string.processing);
+                showLoading(R.string.processing);
                 startRefund();
             }
         });
-        builder.setNegativeButton(AppResourceIds.string.cancel_button, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

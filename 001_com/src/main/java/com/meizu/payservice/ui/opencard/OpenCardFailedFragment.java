@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 
 /**
  * Failed-open page. The host activity must implement OpenCardFailedHost, which is checked in
@@ -42,15 +42,15 @@ public class OpenCardFailedFragment extends Fragment {
 	   
 	   @Override
 	   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		   View view = inflater.inflate(AppResourceIds.layout.fragment_open_card_failed, container, false);
-		   refundButton = (TextView)view.findViewById(AppResourceIds.id.refund_button);
+		   View view = inflater.inflate(R.layout.fragment_open_card_failed, container, false);
+		   refundButton = (TextView)view.findViewById(R.id.refund_button);
 		   refundButton.setOnClickListener(new View.OnClickListener() {
 			 	@Override
 				public void onClick(View v) {
 				host.showNfcDialog();
 				}
 			});
-		   reopenButton = (Button)view.findViewById(AppResourceIds.id.reopen_button);
+		   reopenButton = (Button)view.findViewById(R.id.reopen_button);
 		   reopenButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

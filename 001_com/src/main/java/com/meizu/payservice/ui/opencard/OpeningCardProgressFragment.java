@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 
 /**
  * 显示开卡进度条UI
@@ -50,10 +50,10 @@ public class OpeningCardProgressFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResourceIds.layout.fragment_open_card, container, false);
+        View view = inflater.inflate(R.layout.fragment_open_card, container, false);
 
-        progressBar = (ProgressBar) view.findViewById(AppResourceIds.id.open_card_progressbar);
-        progressText = (TextView) view.findViewById(AppResourceIds.id.open_card_progress_text);
+        progressBar = (ProgressBar) view.findViewById(R.id.open_card_progressbar);
+        progressText = (TextView) view.findViewById(R.id.open_card_progress_text);
 
         return view;
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.R;
+import com.meizu.payservice.b.CommonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,25 +82,25 @@ public class UnopenCardDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResourceIds.layout.activity_unopen_card_detail, container, false);
+        View view = inflater.inflate(R.layout.activity_unopen_card_detail, container, false);
 
-        TextView cardNameView = (TextView) view.findViewById(AppResourceIds.id.card_name);
+        TextView cardNameView = (TextView) view.findViewById(R.id.card_name);
         cardNameView.setText(cardName);
 
         // Only the exact string "1" switches to the promotion fee text. Any other value, including
         // null, keeps the layout's default.
         if ("1".equals(promotionFlag)) {
-            TextView feeDescView = (TextView) view.findViewById(AppResourceIds.id.fee_desc);
-            feeDescView.setText(AppResourceIds.string.fee_desc_promotion);
+            TextView feeDescView = (TextView) view.findViewById(R.id.fee_desc);
+            feeDescView.setText(R.string.fee_desc_promotion);
         }
 
-        TextView feeValueView = (TextView) view.findViewById(AppResourceIds.id.fee_value);
-        // The fee is formatted by CardUtils.format first, then placed into the unit string.
-        String formattedFee = getString(AppResourceIds.string.card_balance_with_unit, CardUtils.format(cardFee));
+        TextView feeValueView = (TextView) view.findViewById(R.id.fee_value);
+        // The fee is formatted by CommonUtil.format first, then placed into the unit string.
+        String formattedFee = getString(R.string.card_balance_with_unit, CommonUtil.formatAmount(cardFee));
         feeValueView.setText(formattedFee);
 
-        useNotesView = (TextView) view.findViewById(AppResourceIds.id.use_notes);
-        useNotesView.setText(getActivity().getString(AppResourceIds.string.double_quotation_marks, getActivity().getString(AppResourceIds.string.user_notes_title)));
+        useNotesView = (TextView) view.findViewById(R.id.use_notes);
+        useNotesView.setText(getActivity().getString(R.string.double_quotation_marks, getActivity().getString(R.string.user_notes_title)));
         useNotesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,8 +109,8 @@ public class UnopenCardDetailFragment extends Fragment {
             }
         });
 
-        mainButton = (Button) view.findViewById(AppResourceIds.id.main_button);
-        mainButton.setText(AppResourceIds.string.open_card_button);
+        mainButton = (Button) view.findViewById(R.id.main_button);
+        mainButton.setText(R.string.open_card_button);
         mainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,23 +152,23 @@ public class UnopenCardDetailFragment extends Fragment {
         // Only this exact, case-sensitive AID gets the alternative layout. A null cardAid keeps
         // the normal layout.
         if ("A0000003964D344D114D45495A554D46".equals(cardAid)) {
-            TextView openCardAlert = (TextView) view.findViewById(AppResourceIds.id.open_card_alert_txt);
-            openCardAlert.setText(AppResourceIds.string.open_card_alert_text_for_mifare);
+            TextView openCardAlert = (TextView) view.findViewById(R.id.open_card_alert_txt);
+            openCardAlert.setText(R.string.open_card_alert_text_for_mifare);
 
-            View feeView = (View) view.findViewById(AppResourceIds.id.fee_group_ll);
+            View feeView = (View) view.findViewById(R.id.fee_group_ll);
             // INVISIBLE rather than GONE keeps each group's space, so the rest of the layout does
             // not shift.
             feeView.setVisibility(View.INVISIBLE);
 
-            View feeBlackLine = (View) view.findViewById(AppResourceIds.id.fee_group_ll_back_line);
+            View feeBlackLine = (View) view.findViewById(R.id.fee_group_ll_back_line);
             feeBlackLine.setVisibility(View.INVISIBLE);
 
-            View paymentView = (View) view.findViewById(AppResourceIds.id.payment_channel_group_ll);
+            View paymentView = (View) view.findViewById(R.id.payment_channel_group_ll);
             paymentView.setVisibility(View.INVISIBLE);
-            View paymentChannelBlackLine = (View) view.findViewById(AppResourceIds.id.payment_channel_group_ll_black_line);
+            View paymentChannelBlackLine = (View) view.findViewById(R.id.payment_channel_group_ll_black_line);
             paymentChannelBlackLine.setVisibility(View.INVISIBLE);
 
-            View useNotesGroup = (View) view.findViewById(AppResourceIds.id.use_notes_group_ll);
+            View useNotesGroup = (View) view.findViewById(R.id.use_notes_group_ll);
             useNotesGroup.setVisibility(View.INVISIBLE);
         }
     }

@@ -3,7 +3,7 @@ package com.meizu.payservice.ui.opencard;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.ui.CommonActivity;
 
 /**
@@ -14,7 +14,7 @@ public class UserNotesActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_user_notes);
+        setContentView(R.layout.activity_user_notes);
 
         setupActionBar(null);
     }

@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.cardwallet.ICardWalletService;
-import com.meizu.payservice.AppResourceIds;
-import com.meizu.payservice.logic.data.sp.CardWalletServiceHolder;
+import com.meizu.payservice.R;
+import com.meizu.payservice.logic.data.sp.CardWalletManager;
 import com.meizu.payservice.model.TransRecord2;
 import com.meizu.payservice.ui.CommonActivity;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.b.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,11 +37,11 @@ public class SERecordsActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_se_records);
-        setupActionBar(getString(AppResourceIds.string.card_detail_menu_trade_record));
+        setContentView(R.layout.activity_se_records);
+        setupActionBar(getString(R.string.card_detail_menu_trade_record));
 
-        listView = (ListView) findViewById(AppResourceIds.id.list);
-        emptyView = (TextView) findViewById(AppResourceIds.id.empty_text);
+        listView = (ListView) findViewById(R.id.list);
+        emptyView = (TextView) findViewById(R.id.empty_text);
 
         adapter = new TransRecordAdapter(this, records);
         listView.setAdapter(adapter);
@@ -58,13 +58,13 @@ public class SERecordsActivity extends CommonActivity {
      */
     private void loadTransRecords(String cardId, String cardMaker) {
 
-        showLoading(AppResourceIds.string.loading);
+        showLoading(R.string.loading);
 
         Bundle params = new Bundle();
-        params.putInt("appletSpTsmOwner", CardUtils.parseInt(cardMaker));
+        params.putInt("appletSpTsmOwner", CommonUtil.parseIntSafe(cardMaker));
         params.putString("appletID", cardId);
         
-        ICardWalletService mCardWalletService = CardWalletServiceHolder.getService();
+        ICardWalletService mCardWalletService = CardWalletManager.getService();
         if (mCardWalletService == null) {
             Log.e(TAG, "getTransRecords. mCardWalletService is null.");
         } else {
@@ -109,7 +109,7 @@ public class SERecordsActivity extends CommonActivity {
                     // Type and amount arrive as strings and are parsed to int, while time stays a
                     // string.
                     TransRecord2 record = new TransRecord2(location, time,
-                			CardUtils.parseInt(type), CardUtils.parseInt(amount));
+                			CommonUtil.parseIntSafe(type), CommonUtil.parseIntSafe(amount));
                     // Appends to the same list the adapter reads; the list is not cleared first.
                     records.add(record);
                 }
@@ -138,7 +138,7 @@ public class SERecordsActivity extends CommonActivity {
         @Override
         public void onError(int errorCode, String errorDesc) {
             Log.e(TAG, "mActivateCardCallback errorCode = " + errorCode + ", errorDesc = " + errorDesc);
-            Toast.makeText(SERecordsActivity.this, AppResourceIds.string.load_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SERecordsActivity.this, R.string.load_fail, Toast.LENGTH_SHORT).show();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

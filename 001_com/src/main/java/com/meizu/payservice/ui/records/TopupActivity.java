@@ -9,11 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.logic.data.db.TradeRecordManager;
-import com.meizu.payservice.model.TopupRecord;
+import com.meizu.payservice.a.TradeRecord;
 import com.meizu.payservice.ui.CommonActivity;
-import com.meizu.payservice.util.AppUiHelper;
+import com.meizu.payservice.b.UiNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class TopupActivity extends CommonActivity implements AdapterView.OnItemC
     TextView emptyView;
 
     BaseAdapter adapter;
-    List<TopupRecord> records = new ArrayList<TopupRecord>();
+    List<TradeRecord> records = new ArrayList<TradeRecord>();
 
     String cardName;
     String cardAid;
@@ -41,12 +41,12 @@ public class TopupActivity extends CommonActivity implements AdapterView.OnItemC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResourceIds.layout.activity_topup_records);
+        setContentView(R.layout.activity_topup_records);
 
-        applyActionBarTitle(getString(AppResourceIds.string.topup_record));
+        applyActionBarTitle(getString(R.string.topup_record));
 
-        listView = (ListView) findViewById(AppResourceIds.id.topup_list);
-        emptyView = (TextView) findViewById(AppResourceIds.id.empty_text);
+        listView = (ListView) findViewById(R.id.topup_list);
+        emptyView = (TextView) findViewById(R.id.empty_text);
 
         adapter = new TopupRecordAdapter(this, records);
         listView.setAdapter(adapter);
@@ -76,14 +76,14 @@ public class TopupActivity extends CommonActivity implements AdapterView.OnItemC
 
     private void showNfcDialog() {
 
-    	showLoading(AppResourceIds.string.loading);
+    	showLoading(R.string.loading);
 
         // The query is keyed by cardAid. The callback may arrive off the UI thread, so view work
         // is posted back with runOnUiThread.
         TradeRecordManager.getInstance(this)
         .queryTopupRecordListAsync(cardAid, new TradeRecordManager.TopupRecordListCallback() {
             @Override
-            public void onTopupRecordsLoaded(final List<TopupRecord> topupRecords) {
+            public void onTopupRecordsLoaded(final List<TradeRecord> topupRecords) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -127,15 +127,15 @@ public class TopupActivity extends CommonActivity implements AdapterView.OnItemC
 			long id) {	  
 		// The position indexes records directly, matching the adapter, whose item ids are
 		// positions. A null entry is logged and ignored.
-		TopupRecord info = records.get(position);
+		TradeRecord info = records.get(position);
 		if (info == null) {
 			Log.e(TAG, "onItemClick  info is null.");
 			return;
 		}
 
 		// The detail page is looked up by spId together with the record's trade and order numbers.
-		AppUiHelper.openRecordDetail(TopupActivity.this,
-			spId, info.tradeNo, info.orderNo);
+		UiNavigator.jumpTopupDetail(TopupActivity.this,
+			spId, info.cardAid, info.orderNo);
 		
 	}
 }

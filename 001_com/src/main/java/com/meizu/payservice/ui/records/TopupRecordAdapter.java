@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
-import com.meizu.payservice.model.TopupRecord;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.R;
+import com.meizu.payservice.a.TradeRecord;
+import com.meizu.payservice.b.CommonUtil;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import java.util.List;
 public class TopupRecordAdapter extends BaseAdapter {
 
     private Context context = null;
-    private List<TopupRecord> records = null;
+    private List<TradeRecord> records = null;
 
-    public TopupRecordAdapter(Context context, List<TopupRecord> records) {
+    public TopupRecordAdapter(Context context, List<TradeRecord> records) {
         this.context  = context;
         this.records = records;
     }
@@ -32,7 +32,7 @@ public class TopupRecordAdapter extends BaseAdapter {
         return records != null ? records.size() : 0 ;
     }
 
-    public TopupRecord getRecord(int position) {
+    public TradeRecord getRecord(int position) {
         // With a null list this returns null; otherwise an out-of-range position throws
         // IndexOutOfBoundsException.
         return records != null ? records.get(position) : null;
@@ -56,10 +56,10 @@ public class TopupRecordAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflating with a null parent ignores the item root's layout params in favour of the
             // ListView's defaults.
-            convertView = LayoutInflater.from(context).inflate(AppResourceIds.layout.topup_record_item, null);
-            holder.nameView = (TextView) convertView.findViewById(AppResourceIds.id.topup_name);
-            holder.timeView = (TextView) convertView.findViewById(AppResourceIds.id.topup_time);
-            holder.statusView = (TextView) convertView.findViewById(AppResourceIds.id.topup_status);
+            convertView = LayoutInflater.from(context).inflate(R.layout.topup_record_item, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.topup_name);
+            holder.timeView = (TextView) convertView.findViewById(R.id.topup_time);
+            holder.statusView = (TextView) convertView.findViewById(R.id.topup_status);
 
             convertView.setTag(holder);
         } else {
@@ -67,30 +67,30 @@ public class TopupRecordAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        TopupRecord record = getRecord(position);
+        TradeRecord record = getRecord(position);
         // A null record, or a status other than 0, 2 or 3, leaves the row untouched. A recycled
         // row then keeps its earlier status text and color.
         if (record != null) {
 
         	// The top-up label and the amount with its unit are joined with no separator.
-        	holder.nameView.setText(context.getString(AppResourceIds.string.topup) +
-        			context.getString(AppResourceIds.string.card_balance_with_unit, CardUtils.format(record.amount)));
+        	holder.nameView.setText(context.getString(R.string.topup) +
+        			context.getString(R.string.card_balance_with_unit, CommonUtil.formatAmount(record.amount)));
 
-            holder.timeView.setText(CardUtils.format(record.time));
+            holder.timeView.setText(CommonUtil.formatTimeMillis(record.time));
 
             // status codes: 0 success, 3 refund requested, 2 failed
     		if (record.status == 0) {
             	
-    			holder.statusView.setText(context.getString(AppResourceIds.string.topup_status_success));
-    			holder.statusView.setTextColor(context.getResources().getColor(AppResourceIds.color.green));				
+    			holder.statusView.setText(context.getString(R.string.topup_status_success));
+    			holder.statusView.setTextColor(context.getResources().getColor(R.color.green));				
     		} else if (record.status == 3) {
     			
-    			holder.statusView.setText(context.getString(AppResourceIds.string.topup_status_apply_refund));
-    			holder.statusView.setTextColor(context.getResources().getColor(AppResourceIds.color.firebrick));
+    			holder.statusView.setText(context.getString(R.string.topup_status_apply_refund));
+    			holder.statusView.setTextColor(context.getResources().getColor(R.color.firebrick));
     		} else if (record.status == 2) {
     			
-    			holder.statusView.setText(context.getString(AppResourceIds.string.topup_status_fail));
-    			holder.statusView.setTextColor(context.getResources().getColor(AppResourceIds.color.firebrick));
+    			holder.statusView.setText(context.getString(R.string.topup_status_fail));
+    			holder.statusView.setTextColor(context.getResources().getColor(R.color.firebrick));
     		}
 
         }

@@ -78,7 +78,7 @@ public class TopupRecordsAdapter extends BaseAdapter {
         if (info != null) {
             // The top-up label is joined directly to the formatted amount with its unit.
             holder.nameView.setText(context.getString(R.string.topup) + context.getString(R.string.card_balance_with_unit, CommonUtil.formatAmount(info.amount)));
-            holder.timeView.setText(CommonUtil.formatTimestamp(info.time));
+            holder.timeView.setText(CommonUtil.formatTimeMillis(info.time));
             // Status 0 shows success in green, 3 shows refund requested and 2 shows failure, both
             // in firebrick. Any other value sets neither text nor colour, so the row keeps what it
             // had from the layout or from recycling.

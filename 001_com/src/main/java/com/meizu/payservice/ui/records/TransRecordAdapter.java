@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.meizu.payservice.AppResourceIds;
+import com.meizu.payservice.R;
 import com.meizu.payservice.model.TransRecord2;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.b.CommonUtil;
 
 import java.util.List;
 
@@ -57,10 +57,10 @@ public class TransRecordAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflating with a null parent ignores the item root's layout params in favour of the
             // ListView's defaults.
-            convertView = LayoutInflater.from(context).inflate(AppResourceIds.layout.se_record_item, null);
-            holder.nameView = (TextView) convertView.findViewById(AppResourceIds.id.trade_name);
-            holder.timeView = (TextView) convertView.findViewById(AppResourceIds.id.trade_time);
-            holder.amountView = (TextView) convertView.findViewById(AppResourceIds.id.trade_amount);
+            convertView = LayoutInflater.from(context).inflate(R.layout.se_record_item, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.trade_name);
+            holder.timeView = (TextView) convertView.findViewById(R.id.trade_time);
+            holder.amountView = (TextView) convertView.findViewById(R.id.trade_amount);
 
             convertView.setTag(holder);
         } else {
@@ -76,19 +76,19 @@ public class TransRecordAdapter extends BaseAdapter {
             // type 1 is a top-up, anything else a purchase
             if (TextUtils.isEmpty(record.name)) {
             	holder.nameView.setText(record.type == 1 ?
-                        context.getString(AppResourceIds.string.trade_type_name_topup) :
-                            context.getString(AppResourceIds.string.trade_type_name_consum));
+                        context.getString(R.string.trade_type_name_topup) :
+                            context.getString(R.string.trade_type_name_consum));
             } else {
                 holder.nameView.setText(record.name);
             }
 
-            holder.timeView.setText(CardUtils.format(record.time));
+            holder.timeView.setText(CommonUtil.formatTimestamp(record.time));
 
             // The sign depends on type alone: type 1 gets "+" and every other type gets "-". The
             // signed value is then wrapped in the unit string.
             String amount = (record.type == 1 ? "+" : "-")
-                    + CardUtils.format(record.amount);
-            holder.amountView.setText(context.getString(AppResourceIds.string.card_balance_with_unit, amount));
+                    + CommonUtil.formatAmount(record.amount);
+            holder.amountView.setText(context.getString(R.string.card_balance_with_unit, amount));
         }
 
         return convertView;

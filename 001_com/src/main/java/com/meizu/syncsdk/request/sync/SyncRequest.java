@@ -25,12 +25,12 @@ public class SyncRequest extends com.meizu.syncsdk.request.SyncRequest<SyncReque
 
     @Override
     protected String getUrl() {
-        return "https://" + SyncManager.getInstance().getTarget().getHost(syncContext.getModel().getModelName()) + "/c/opensync_tiny/" + syncContext.getModel().getModelName() + "/sync";
+        return "https://" + SyncManager.getInstance().getTarget().mapPath(context.getModel().getModelName()) + "/c/opensync_tiny/" + context.getModel().getModelName() + "/sync";
     }
 
     public SyncResponse openConnection() throws SyncException {
-        addFormParam("type", String.valueOf(syncContext.getSyncType().getValue()));
-        addFormParam("last", PreferenceStore.getLastAnchor(syncContext.getContext(), syncContext.getModel().getModelName()));
+        addFormParam("type", String.valueOf(context.getListener().getCode()));
+        addFormParam("last", PreferenceStore.getLastAnchor(context.getContext(), context.getModel().getModelName()));
         addFormParam("data", encodeChanges(models));
         JSONObject res = requestJson();
         validateUid(res);

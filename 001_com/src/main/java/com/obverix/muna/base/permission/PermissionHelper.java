@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.util.SparseArray;
 
 import com.obverix.muna.base.ContextHolder;
@@ -134,7 +134,7 @@ public class PermissionHelper {
                         result.add(p);
                     }
                 }
-            } else if (c.a(sApplicationContext, p) != PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(sApplicationContext, p) != PackageManager.PERMISSION_GRANTED) {
                 result.add(p);
             }
         }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class PermissionHelperActivity extends Activity {
         mShouldRequestList = new ArrayList<>();
         for (String p : permissions) {
             // 记录申请前就需要向用户说明的权限
-            if (a_2.a(this, p)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, p)) {
                 mShouldRequestList.add(p);
             }
 
@@ -73,7 +73,7 @@ public class PermissionHelperActivity extends Activity {
         }
 
         // The request code defaults to 0 if the extra is missing.
-        a_2.a(this, permissions, intent.getIntExtra("requestCode", 0));
+        ActivityCompat.requestPermissions(this, permissions, intent.getIntExtra("requestCode", 0));
     }
 
 
@@ -97,7 +97,7 @@ public class PermissionHelperActivity extends Activity {
                 mDeniedPermissions.add(permissions[i]);
                 // A permission counts as never-ask only if it was in mShouldRequestList before the
                 // request and a_2.a returns false for it now that it has been denied.
-                if (mShouldRequestList.contains(permissions[i]) && !a_2.a(this, permissions[i])) {
+                if (mShouldRequestList.contains(permissions[i]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     mNeverAskPermissions.add(permissions[i]);
                 }
             }

@@ -902,7 +902,7 @@ public class OkHttpRequestImpl implements HttpRequest {
                 if (!response.isSuccessful()) {
                     httpCallback.onFailure(response.code(), "http response failed: " + response, null);
                 } else {
-                    Object resultObj = Utils.fromJson(response.body().string(), httpCallback.getTType());
+                    T resultObj = Utils.fromJson(response.body().string(), httpCallback.getTType());
                     httpCallback.onSuccess(response.code(), resultObj);
                 }
             }
@@ -928,7 +928,7 @@ public class OkHttpRequestImpl implements HttpRequest {
                 if (!response.isSuccessful()) {
                     httpCallback.onFailure(response.code(), "http response failed: " + response, null);
                 } else {
-                    Object result = Utils.fromJson(response.body().string(), httpCallback.getTType());
+                    T result = Utils.fromJson(response.body().string(), httpCallback.getTType());
                     httpCallback.onSuccess(response.code(), result);
                 }
             }

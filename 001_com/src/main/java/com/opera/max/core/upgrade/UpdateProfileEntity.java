@@ -114,7 +114,7 @@ public class UpdateProfileEntity extends ProfileBase {
             }
 
             // setInterval treats its argument as minutes and maps zero or less to one day.
-            setInterval(root.optLong(UpdateKey.pingInterval.name(), 2 * 24 * 60 * 60 * 1000));
+            setInterval(root.optLong(UpdateKey.pingInterval.name(), 2 * 24 * 60));
 
             // url and apkMd5 are required. A missing one throws and parse returns false, but
             // fields set above stay changed.

@@ -4,7 +4,7 @@ package com.velrodor.base.ui.pulltorefresh;
  * 内部刷新代表
  *
  */
-class InternalRefreshDelegate implements UPPullToRefreshBase.OnRefreshListener {
+class InternalRefreshDelegate implements UPPullToRefreshBase.OnRefreshCallback {
 
     final UPPullToRefreshBase pullToRefresh;
 

@@ -4,7 +4,7 @@ package com.velrodor.base.ui.pulltorefresh;
  * 刷新代表
  *
  */
-class RefreshDelegate implements UPPullToRefreshBase.OnRefreshListener {
+class RefreshDelegate implements UPPullToRefreshBase.OnRefreshCallback {
     
     final UPPullToRefreshBase pullToRefresh;
 

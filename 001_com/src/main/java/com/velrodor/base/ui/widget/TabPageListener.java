@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Keeps UPTabLayout's tab scale, indicator position and scroll in step with the pager.
  */
-class TabPageListener implements ViewPager.e {
+class TabPageListener implements ViewPager.OnPageChangeListener {
     final UPTabLayout tabLayout;
 
     TabPageListener(UPTabLayout tabLayout) {
@@ -14,7 +14,7 @@ class TabPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         tabLayout.selectedPosition = position;
         // In both directions, tab position gets scale ratio 1 - offset and the next tab gets
         // offset. An offset of 0.3 gives 0.7 and 0.3. Both children must be TextViews. When the
@@ -40,7 +40,7 @@ class TabPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         boolean scrollIdle = (state == 0);
         if (scrollIdle) {
             // State 0 snaps the strip back to the pager's current item.
@@ -49,7 +49,7 @@ class TabPageListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         tabLayout.updateTabStyles(position);
     }
 }

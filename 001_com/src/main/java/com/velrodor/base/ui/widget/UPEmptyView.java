@@ -86,7 +86,7 @@ public class UPEmptyView extends LinearLayout {
         if (a.hasValue(R.styleable.UPEmptyView_emptyShowReloadIcon)) {
             subTitleView.setVisibility(VISIBLE);
             subTitleView.setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.up_base_empty_subtitle_padding));
-            subTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.c.a(context, R.drawable.up_base_icon_empty_refresh), null);
+            subTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.up_base_icon_empty_refresh), null);
         }
 
         if (a.hasValue(R.styleable.UPEmptyView_emptyButtonText)) {

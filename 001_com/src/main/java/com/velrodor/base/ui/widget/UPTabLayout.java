@@ -161,7 +161,7 @@ public class UPTabLayout extends HorizontalScrollView {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
 
-        viewPager.a(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         populateTabs();
     }
 
@@ -175,7 +175,7 @@ public class UPTabLayout extends HorizontalScrollView {
      */
     public void populateTabs() {
         this.tabContainer.removeAllViews();
-        this.tabCount = viewPager.getAdapter().b();
+        this.tabCount = viewPager.getAdapter().getCount();
         // Mode 1 gives tabs their content width. Other modes give weight 1 and zero width, so all
         // tabs get equal shares.
         if (tabMode == 1) {
@@ -185,7 +185,7 @@ public class UPTabLayout extends HorizontalScrollView {
             tabLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
         }
         for (int i = 0; i < tabCount; i++) {
-            addTextTab(i, viewPager.getAdapter().c(i).toString());
+            addTextTab(i, viewPager.getAdapter().getPageTitle(i).toString());
         }
         // Keeps the previous or restored selection. If that index is past the new tab count, no
         // tab is styled as selected.
@@ -249,7 +249,7 @@ public class UPTabLayout extends HorizontalScrollView {
     /**
      * One listener per layout, handed to the pager in setupWithViewPager.
      */
-    private final ViewPager.e pageListener = new TabPageListener(this);
+    private final ViewPager.OnPageChangeListener pageListener = new TabPageListener(this);
 
     /**
      * Puts the tab's left edge scrollOffset px from the view's left. For example, a tab at 300
@@ -462,6 +462,18 @@ public class UPTabLayout extends HorizontalScrollView {
         }
 
         public static final Creator<SavedState> CREATOR = new SavedStateCreator();
+
+        static class SavedStateCreator implements Creator<SavedState> {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        }
     }
 
     /**

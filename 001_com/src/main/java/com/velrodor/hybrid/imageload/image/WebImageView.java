@@ -53,7 +53,7 @@ public class WebImageView extends ImageView {
      * @param context context
      * @param url     图片下载地址
      */
-    public void load(Context context, String url) {
+    public void setImageUrl(Context context, String url) {
         com.velrodor.hybrid.imageload.request.ImageRequestManager manager = ImageRequestManager.getInstance();
         // Cancels first so an earlier request still running does not show its image here; the view
         // stays blank until the new image arrives.

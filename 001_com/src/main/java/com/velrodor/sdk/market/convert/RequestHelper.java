@@ -259,4 +259,16 @@ public final class RequestHelper {
                 return 0;
         }
     }
+
+    public static int toPoolType(int poolType) {
+        // The Level-2 pools 1 to 3 pass through, and every other value becomes 0.
+        switch (poolType) {
+            case 1:
+            case 2:
+            case 3:
+                return poolType;
+            default:
+                return 0;
+        }
+    }
 }

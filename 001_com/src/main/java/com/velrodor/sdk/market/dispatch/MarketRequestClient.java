@@ -196,13 +196,13 @@ public final class MarketRequestClient {
         Request2 req;
 
         // 类型 10 和 11 改为按固定板块代码查询
-        if (request.getType() == 10) {
-            request.clearCodes();
-            request.addCode(15, "5004310001");
+        if (request.getSortField() == 10) {
+            request.clear();
+            request.add(15, "5004310001");
             req = factory.buildStockNamesRequest(context, request);
-        } else if (request.getType() == 11) {
-            request.clearCodes();
-            request.addCode(15, "2060008307");
+        } else if (request.getSortField() == 11) {
+            request.clear();
+            request.add(15, "2060008307");
             req = factory.buildStockNamesRequest(context, request);
         } else {
             req = factory.buildStockPageRequest(context, request);
@@ -237,7 +237,7 @@ public final class MarketRequestClient {
             if (response.rsp.blockStocks != null && response.rsp.blockStocks.size() > 0) {
                 // blockStocks is keyed by block code. If the requested code is absent, the stock
                 // list stays unset, but the result is still dispatched.
-                Type2StockSimpleResult result1 = response.rsp.blockStocks.get(pendRequest.request.getCode());
+                Type2StockSimpleResult result1 = response.rsp.blockStocks.get(pendRequest.request.firstCode());
                 if (result1 != null) {
                     result.setStockList(MarketDataConverter.toStockList(result1.stocks));
                 }
@@ -315,7 +315,7 @@ public final class MarketRequestClient {
     public void requestStockMinutes(QuoteRequest request, MarketCallback callback) {
         // A count above 1 uses the historical batch request, answered in onStockHisMinuteData. A
         // count of 0 or 1 uses RtMinData, answered in onStockMinuteData.
-        Request2 req = (request.getCount() > 1) ? factory.buildStockMinuteRequest(context, request) : factory.buildStockBaseRequest(context, request);
+        Request2 req = (request.getStart() > 1) ? factory.buildStockMinuteRequest(context, request) : factory.buildStockBaseRequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 

@@ -26,7 +26,7 @@ final class PendingRequest {
      * uses to pick the servant.
      */
     boolean isValid() {
-        return (request != null) && request.isForceHttp();
+        return (request != null) && request.isCached();
     }
 
     @Override
@@ -38,13 +38,13 @@ final class PendingRequest {
             buf.append("for MoneyFlow");
         }
         if (request != null) {
-            for (int i = 0, n = request.getCodeCount(); i < n; ++i) {
+            for (int i = 0, n = request.size(); i < n; ++i) {
                 if (buf.length() > 0) {
                     buf.append(", ");
                 }
-                buf.append("setCode=").append(request.getSetCode(i));
-                if (!TextUtils.isEmpty(request.getCode())) {
-                    buf.append("->code=").append(request.getCode(i));
+                buf.append("setCode=").append(request.typeAt(i));
+                if (!TextUtils.isEmpty(request.firstCode())) {
+                    buf.append("->code=").append(request.codeAt(i));
                 }
             }
         }

@@ -33,7 +33,7 @@ final class RequestFactory {
         // Requests flagged force-HTTP use the servant named by MarketConfig. Everything else,
         // including a null request, uses "hq_basichq". PendingRequest.isValid tests the same
         // condition.
-        return ((request != null) && request.isForceHttp()) ? new StockRequestFactory(context, MarketConfig.getForceHttpServant(context)) : new StockRequestFactory(context, "hq_basichq");
+        return ((request != null) && request.isCached()) ? new StockRequestFactory(context, MarketConfig.getForceHttpServant(context)) : new StockRequestFactory(context, "hq_basichq");
     }
 
     /**
@@ -52,7 +52,7 @@ final class RequestFactory {
     StockRequestFactory.SetCltInfoRequest buildInitRequest(Context context) {
         ClientInfo args = new ClientInfo();
         args.header = RequestHelper.buildRequest(context);
-        args.type = 1;
+        args.clientVersion = 1;
         return createService(context, null).createSetCltInfo(args);
     }
 
@@ -61,7 +61,7 @@ final class RequestFactory {
      */
     StockRequestFactory.GetIntervalRequest buildNextIntervalRequest(Context context, int marketID) {
         SingleRef args = new SingleRef();
-        args.header = RequestHelper.buildRequestWithType(context, marketID);
+        args.ref = RequestHelper.buildRequestWithType(context, marketID);
         return createService(context, null).createGetInterval(args);
     }
 
@@ -72,13 +72,13 @@ final class RequestFactory {
             args.header = RequestHelper.buildRequest(context);
             // The array length equals getCodeCount(), so a request with no codes sends an empty
             // stock array rather than null.
-            args.stocks = new StockKey[request.getCodeCount()];
-            for (int i = 0, n = request.getCodeCount(); i < n; ++i) {
+            args.stocks = new StockKey[request.size()];
+            for (int i = 0, n = request.size(); i < n; ++i) {
                 args.stocks[i] = new StockKey();
                 // setCode is narrowed to short. Values outside -32768..32767 wrap instead of
                 // failing.
-                args.stocks[i].setCode = (short) request.getSetCode(i);
-                args.stocks[i].code = request.getCode(i);
+                args.stocks[i].setCode = (short) request.typeAt(i);
+                args.stocks[i].code = request.codeAt(i);
             }
             req = createService(context, request).createStockBaseInfo(args);
         }
@@ -89,22 +89,22 @@ final class RequestFactory {
         StockRequestFactory.Type2StockSimpleRequest req = null;
         if (request != null) {
             Type2StockSimpleArgs args = new Type2StockSimpleArgs();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
             // Category, board, status and count are set only for positive inputs. Otherwise they
             // keep the defaults of a fresh args object.
-            if (request.getType() > 0) {
-                args.category = RequestHelper.toCategoryCode(request.getType());
-            }
-            if (request.getBoard() > 0) {
-                args.board = RequestHelper.toBoardCode(request.getBoard());
-                args.status = RequestHelper.toStatusCode(request.getStatus());
+            if (request.getSortField() > 0) {
+                args.category = RequestHelper.toCategoryCode(request.getSortField());
             }
             if (request.getCount() > 0) {
-                args.count = request.getCount();
+                args.board = RequestHelper.toBoardCode(request.getCount());
+                args.status = RequestHelper.toStatusCode(request.getFlags());
+            }
+            if (request.getStart() > 0) {
+                args.count = request.getStart();
             }
             // Page size is always sent. It is derived from both the request type and its requested
             // page size.
-            args.pageSize = RequestHelper.toPageSize(request.getType(), request.getPageSize());
+            args.pageSize = RequestHelper.toPageSize(request.getSortField(), request.isReversed());
             req = createService(context, request).createType2StockSimple(args);
         }
         return req;
@@ -114,19 +114,19 @@ final class RequestFactory {
         StockRequestFactory.Block2StockRequest req = null;
         if (request != null) {
             BlockStockRequest args = new BlockStockRequest();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            if (request.getBoard() > 0) {
-                args.board = RequestHelper.toBoardCode(request.getBoard());
-                args.status = RequestHelper.toStatusCode(request.getStatus());
-            }
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
             if (request.getCount() > 0) {
-                args.count = request.getCount();
+                args.sortType = RequestHelper.toBoardCode(request.getCount());
+                args.sortOrder = RequestHelper.toStatusCode(request.getFlags());
             }
-            args.pageSize = RequestHelper.toPageSize(request.getType(), request.getPageSize());
+            if (request.getStart() > 0) {
+                args.count = request.getStart();
+            }
+            args.limit = RequestHelper.toPageSize(request.getSortField(), request.isReversed());
             // Exactly one block code is sent, taken from the request's own code.
             // MarketRequestClient.onStockByBlock looks the answer up by that same code.
-            args.blockCodes = new String[1];
-            args.blockCodes[0] = request.getCode();
+            args.symbols = new String[1];
+            args.symbols[0] = request.firstCode();
             req = createService(context, request).createBlock2Stock(args);
         }
         return req;
@@ -138,12 +138,12 @@ final class RequestFactory {
             StockHqArgs args = new StockHqArgs();
             args.header = RequestHelper.buildRequest(context);
             // The quote size tier comes from type and page size, as for the paged stock list.
-            args.size = RequestHelper.toPageSize(request.getType(), request.getPageSize());
-            args.stocks = new StockKey[request.getCodeCount()];
-            for (int i = 0, n = request.getCodeCount(); i < n; ++i) {
+            args.size = RequestHelper.toPageSize(request.getSortField(), request.isReversed());
+            args.stocks = new StockKey[request.size()];
+            for (int i = 0, n = request.size(); i < n; ++i) {
                 args.stocks[i] = new StockKey();
-                args.stocks[i].setCode = (short) request.getSetCode(i);
-                args.stocks[i].code = request.getCode(i);
+                args.stocks[i].setCode = (short) request.typeAt(i);
+                args.stocks[i].code = request.codeAt(i);
             }
             req = createService(context, request).createStockHq(args);
         }
@@ -154,13 +154,13 @@ final class RequestFactory {
         StockRequestFactory.TickDataRequest req = null;
         if (request != null) {
             TickDataArgs args = new TickDataArgs();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.code = request.firstCode();
             // Start and count are narrowed to short. For example, a count of 40000 becomes 40000 -
             // 65536 = -25536. Count is set only when positive.
-            args.start = (short) request.getStart();
-            if (request.getCount() > 0) {
-                args.count = (short) request.getCount();
+            args.start = (short) request.getSortOrder();
+            if (request.getStart() > 0) {
+                args.count = (short) request.getStart();
             }
             req = createService(context, request).createTickData(args);
         }
@@ -171,12 +171,12 @@ final class RequestFactory {
         StockRequestFactory.TransDataRequest req = null;
         if (request != null) {
             TransDataBody args = new TransDataBody();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
-            // Start is always -1 here. request.getStart() is ignored for transactions.
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.code = request.firstCode();
+            // Start is always -1 here. request.getSortOrder() is ignored for transactions.
             args.start = -1;
-            if (request.getCount() > 0) {
-                args.count = request.getCount();
+            if (request.getStart() > 0) {
+                args.count = request.getStart();
             }
             req = createService(context, request).createTransData(args);
         }
@@ -187,8 +187,8 @@ final class RequestFactory {
         StockRequestFactory.RtMinDataRequest req = null;
         if (request != null) {
             RtMinDataArgs args = new RtMinDataArgs();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.code = request.firstCode();
             req = createService(context, request).createRtMinData(args);
         }
         return req;
@@ -202,10 +202,10 @@ final class RequestFactory {
         StockRequestFactory.HisMinBatchRequest req = null;
         if (request != null) {
             ConfigEntry args = new ConfigEntry();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
-            if (request.getCount() > 0) {
-                args.count = request.getCount();
+            args.head = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.title = request.firstCode();
+            if (request.getStart() > 0) {
+                args.pageSize = request.getStart();
             }
             args.enabled = true;
             req = createService(context, request).createHisMinBatch(args);
@@ -217,17 +217,17 @@ final class RequestFactory {
         StockRequestFactory.KLineDataRequest req = null;
         if (request != null) {
             ReportRequest args = new ReportRequest();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
-            args.start = (short) request.getStart();
-            if (request.getCount() > 0) {
-                args.count = (short) request.getCount();
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.message = request.firstCode();
+            args.retry = (short) request.getSortOrder();
+            if (request.getStart() > 0) {
+                args.pageLimit = (short) request.getStart();
             }
             // The market code is derived from the request type. enabled and extended are always
             // sent true.
-            args.marketCode = RequestHelper.toMarketCode(request.getType());
-            args.enabled = true;
-            args.extended = true;
+            args.code = RequestHelper.toMarketCode(request.getSortField());
+            args.hasMore = true;
+            args.cached = true;
             req = createService(context, request).createKLineData(args);
         }
         return req;
@@ -240,11 +240,11 @@ final class RequestFactory {
             args.header = RequestHelper.buildRequest(context);
             // Only the request's single code is queried, and the size tier comes from toChartSize
             // rather than the page size. This is the request used for money flow.
-            args.size = RequestHelper.toChartSize(request.getType());
+            args.size = RequestHelper.toChartSize(request.getSortField());
             args.stocks = new StockKey[1];
             args.stocks[0] = new StockKey();
-            args.stocks[0].setCode = (short) request.getSetCode();
-            args.stocks[0].code = request.getCode();
+            args.stocks[0].setCode = (short) request.firstType();
+            args.stocks[0].code = request.firstCode();
             req = createService(context, request).createStockHq(args);
         }
         return req;
@@ -254,8 +254,8 @@ final class RequestFactory {
         StockRequestFactory.OrderQueueRequest req = null;
         if (request != null) {
             NamedRef args = new NamedRef();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
+            args.ref = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.name = request.firstCode();
             req = createService(context, request).createOrderQueue(args);
         }
         return req;
@@ -265,8 +265,8 @@ final class RequestFactory {
         StockRequestFactory.PriceOrderRequest req = null;
         if (request != null) {
             NameTypeRef args = new NameTypeRef();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
+            args.ref = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.name = request.firstCode();
             req = createService(context, request).createPriceOrder(args);
         }
         return req;
@@ -276,9 +276,9 @@ final class RequestFactory {
         StockRequestFactory.L2SzfyComRequest req = null;
         if (request != null) {
             L2SzfyComArgs args = new L2SzfyComArgs();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
             // The pool type is derived from the request type. No stock code is sent.
-            args.poolType = RequestHelper.toPoolType(request.getType());
+            args.poolType = RequestHelper.toPoolType(request.getSortField());
             req = createService(context, request).createL2SzfyCom(args);
         }
         return req;
@@ -288,15 +288,15 @@ final class RequestFactory {
         StockRequestFactory.StockDdzRequest req = null;
         if (request != null) {
             StockDdzArgs args = new StockDdzArgs();
-            args.header = RequestHelper.buildRequestWithType(context, request.getSetCode());
-            args.code = request.getCode();
-            args.start = (short) request.getStart();
-            if (request.getCount() > 0) {
-                args.count = (short) request.getCount();
+            args.header = RequestHelper.buildRequestWithType(context, request.firstType());
+            args.code = request.firstCode();
+            args.start = (short) request.getSortOrder();
+            if (request.getStart() > 0) {
+                args.count = (short) request.getStart();
             }
             // Sort type is derived from the request type. Start and count get the same short
             // narrowing as the tick request.
-            args.sortType = RequestHelper.toSortType(request.getType());
+            args.sortType = RequestHelper.toSortType(request.getSortField());
             req = createService(context, request).createStockDdz(args);
         }
         return req;

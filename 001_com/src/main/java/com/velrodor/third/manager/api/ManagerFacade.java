@@ -23,7 +23,7 @@ public class ManagerFacade {
      */
     public static void setLoginHandler(Context context, LoginHandler logHandler) {
         ThirdLoginManager manager = ThirdLoginManager.getInstance(context);
-        manager.setLogListener(logHandler);
+        manager.setLoginHandler(logHandler);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.meizu.flyme.wallet.assist.WalletStats;
-import com.meizu.flyme.wallet.common.BillEditNavigator;
+import com.meizu.flyme.wallet.compat.BillEditNavigator;
 import com.meizu.flyme.wallet.utils.StatusBarUtils;
 
 import flyme.support.v7.app.AppCompatActivity;

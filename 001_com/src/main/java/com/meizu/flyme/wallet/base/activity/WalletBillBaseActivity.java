@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.meizu.flyme.wallet.service.WalletSaveService;
 
-public class WalletBillBaseActivity extends WalletBaseActivity implements WalletSaveService.ActivityCallback {
+public class WalletBillBaseActivity extends WalletBaseActivity implements WalletSaveService.ResultCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +16,7 @@ public class WalletBillBaseActivity extends WalletBaseActivity implements Wallet
     }
 
     @Override
-    public void deliver(Intent intent) {
+    public void onResult(Intent intent) {
         // Delivered intents go through the same path as a new intent.
         onNewIntent(intent);
     }

@@ -14,7 +14,7 @@ import com.meizu.flyme.wallet.R;
 import flyme.support.v4.view.ViewPager;
 import flyme.support.v7.app.ActionBar;
 
-public abstract class TabPagerFragment extends LoadDataFragment implements ViewPager.f, ActionBar.TabListener {
+public abstract class TabPagerFragment extends LoadDataFragment implements ViewPager.OnPageChangeListener, ActionBar.TabListener {
 
     protected ViewPager pager;
     protected PagerAdapter pagerAdapter;
@@ -127,8 +127,8 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
         if (k()) {
             pagerAdapter = createAdapter();
             pager.setAdapter(pagerAdapter);
-            // Paired with pager.b(this) in x().
-            pager.a(this);
+            // Paired with pager.removeOnPageChangeListener(this) in x().
+            pager.addOnPageChangeListener(this);
             pager.setCurrentItem(initialTab);
         } else {
             Log.w("AsyncExecuteFragment", "Can not show view pager.Fragment not added!");
@@ -138,12 +138,12 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
     protected  abstract PagerAdapter createAdapter();
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         getActionBar().setTabScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Pages without a matching tab leave the tab selection unchanged.
         if (position < getActionBar().getTabCount()) {
             getActionBar().selectTab(getActionBar().getTabAt(position));
@@ -151,14 +151,14 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
     public void x() {
         if(pager != null){
-            pager.b(this);
+            pager.removeOnPageChangeListener(this);
         }
         super.x();
     }

@@ -111,7 +111,7 @@ public class CpAuthHelper {
 
     private void handleUrlWithToken(final String token) {
         Log.i("CpAuthHelper", "start handle url with token");
-        MainThread.getHandler().post(new Runnable() {
+        MainThread.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.assist.AccountAssist;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 
 public class CpAuthTracker {
 
@@ -24,9 +24,9 @@ public class CpAuthTracker {
         boolean flag = false;
         Context mContext = WalletApplication.getInstance().getAppContext();
         if (!TextUtils.isEmpty(cpName) && mContext != null) {
-            SharedPreferences preferences = SharedPrefsHelper.from(mContext)
-                    .setPrefName("wallet_cp_status_preference")
-                    .getSharedPreferences();
+            SharedPreferences preferences = PreferenceHelper.from(mContext)
+                    .setFileName("wallet_cp_status_preference")
+                    .getPreferences();
             // Null when this cp was never recorded; with no signed-in account both sides are null
             // and nothing changes.
             String oldAccount = preferences.getString(cpName, null);
@@ -36,9 +36,9 @@ public class CpAuthTracker {
                 flag = true;
             }
             if (flag) {
-                SharedPreferences.Editor editor = SharedPrefsHelper
+                SharedPreferences.Editor editor = PreferenceHelper
                         .from(mContext)
-                        .setPrefName("wallet_cp_status_preference")
+                        .setFileName("wallet_cp_status_preference")
                         .getEditor();
                 // On sign-out the entry is removed rather than stored empty, so the next check
                 // compares null with null.

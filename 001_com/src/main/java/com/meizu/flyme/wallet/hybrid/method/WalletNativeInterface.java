@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meizu.hybrid.HybridMode;
+import com.meizu.hybrid.JsCallback;
 import com.meizu.hybrid.method.BaseNativeInterface;
 import com.meizu.hybrid.method.CallBack;
 import com.meizu.hybrid.method.NativeMethod;
@@ -20,7 +20,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     private ScanCardHandler mScanCardHandler;
     private PhoneHandler mPhoneHandler;
     private WalletPageHandler mWalletPageHandler;
-    private HybridMode mAuthCallBack;
+    private JsCallback mAuthCallBack;
     private SecurityHandler mSecurityHandler;
     private LoadingDialogHandler mLoadingDialogHandler;
     private PayHandler mPayHandler;
@@ -89,7 +89,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mPhoneHandler.openContacts2(mode);
                 }
             }
@@ -101,7 +101,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             public void run() {
                 if (null != mChooseCityHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mChooseCityHandler.chooseLocation2(dataSet, mode);
                 }
             }
@@ -114,7 +114,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mChooseCityHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mChooseCityHandler.chooseCity2(dataSet, mode);
                 }
             }
@@ -130,7 +130,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mCouponHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mCouponHandler.checkCouponUsable2(intent, mode);
                 }
             }
@@ -146,7 +146,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mCouponHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mCouponHandler.useCoupon2(intent, mode);
                 }
             }
@@ -161,7 +161,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void getToken(@Parameter("isForceUpdate") final String isForceUpdate, @CallBack final String callBack) {
         if (!TextUtils.isEmpty(callBack)) {
-            mAuthCallBack = HybridMode.create("").setCallBack(callBack);
+            mAuthCallBack = JsCallback.create("").setCallBack(callBack);
             new Thread(new Runnable() {
                 public void run() {
                     Looper.prepare();
@@ -199,7 +199,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mScanCardHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mScanCardHandler.scanCardNo2(mode);
                 }
             }
@@ -215,7 +215,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mPhoneHandler.getMobileInfo2(mode);
                 }
             }
@@ -231,7 +231,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mPhoneHandler.getUserInfo2(mode);
                 }
             }
@@ -268,7 +268,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mWalletPageHandler.addReloadListener2(mode);
                 }
             }
@@ -327,7 +327,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mWalletPageHandler.startScreenSdk2(sign, tag, url, productCode, imei, brand, model, mode);
                 }
             }
@@ -344,7 +344,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mWalletPageHandler.startBioDetector2(paramJson, mode);
                 }
             }
@@ -357,7 +357,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mWalletPageHandler.showPwdKeyboard2(mode);
                 }
             }
@@ -384,7 +384,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mWalletPageHandler.requestPwdConfirm2(validateScene, jsonParam, mode);
                 }
             }
@@ -420,7 +420,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             public void run() {
                 if (null != mSecurityHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mSecurityHandler.encryptAndSign2(src, mode);
                 }
             }
@@ -450,7 +450,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             public void run() {
                 if (null != mSecurityHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mSecurityHandler.decryptAndVerify2(src, mode);
                 }
             }
@@ -482,7 +482,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mPhoneHandler.getDate2(date, minDate, maxDate, mode);
                 }
             }
@@ -504,7 +504,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mPhoneHandler.pickDate2(date, minDate, maxDate, isShowDay, mode);
                 }
             }
@@ -517,14 +517,13 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    HybridMode mode = HybridMode.create("").setCallBack(callBack);
+                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
                     mPhoneHandler.getToday2(mode);
                 }
             }
         });
     }
 
-    @Override
     @NativeMethod
     public void showLoadingDialog(@Parameter("mes") final String mes) {
         mUiHandler.post(new Runnable() {
@@ -537,7 +536,6 @@ public class WalletNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @Override
     @NativeMethod
     public void hideLoadingDialog() {
         mUiHandler.post(new Runnable() {
@@ -556,7 +554,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void pay(@Parameter("order") String envelope, @CallBack String callBack) {
         if (null != mPayHandler) {
-            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            JsCallback mode = JsCallback.create("").setCallBack(callBack);
             mPayHandler.pay2(envelope, mode);
         }
     }
@@ -564,7 +562,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void payWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
         if (null != mPayHandler) {
-            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            JsCallback mode = JsCallback.create("").setCallBack(callBack);
             mPayHandler.payWithCoupon2(envelope, coupons, mode);
         }
     }
@@ -575,7 +573,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void payByExt(@Parameter("order") String envelope, @CallBack String callBack) {
         if (null != mPayHandler) {
-            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            JsCallback mode = JsCallback.create("").setCallBack(callBack);
             mPayHandler.payByExt2(envelope, mode);
         }
     }
@@ -586,7 +584,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void payByExtWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
         if (null != mPayHandler) {
-            HybridMode mode = HybridMode.create("").setCallBack(callBack);
+            JsCallback mode = JsCallback.create("").setCallBack(callBack);
             mPayHandler.payByExtWithCoupon2(envelope, coupons, mode);
         }
     }
@@ -606,56 +604,56 @@ public class WalletNativeInterface extends BaseNativeInterface {
          * 选择地址
          * @param callBack 回调
          */
-        void chooseLocation2(String provinceData, HybridMode callBack);
+        void chooseLocation2(String provinceData, JsCallback callBack);
 
         /**
          * 选择城市
          */
-        void chooseCity2(String dataSet, HybridMode callBack);
+        void chooseCity2(String dataSet, JsCallback callBack);
     }
 
     public interface CouponHandler {
         /**
          * 验证优惠券可用性
          */
-        void checkCouponUsable2(String couponJson, HybridMode callBack);
+        void checkCouponUsable2(String couponJson, JsCallback callBack);
 
         /**
          * 使用优惠券
          */
-        void useCoupon2(String couponJson, HybridMode callBack);
+        void useCoupon2(String couponJson, JsCallback callBack);
     }
 
     public interface AuthHandler {
-        void getToken2(boolean isForceUpdate, HybridMode callBack);
+        void getToken2(boolean isForceUpdate, JsCallback callBack);
 
         String getTokenSync2(boolean isForceUpdate);
 
     }
 
     public interface ScanCardHandler {
-        void scanCardNo2(HybridMode callBack);
+        void scanCardNo2(JsCallback callBack);
     }
 
     public interface PhoneHandler {
         /**
          * 拉起系统通讯录，选择联系人
          */
-        void openContacts2(HybridMode callBack);
+        void openContacts2(JsCallback callBack);
 
-        void getMobileInfo2(HybridMode callBack);
+        void getMobileInfo2(JsCallback callBack);
 
-        void getUserInfo2(HybridMode callBack);
+        void getUserInfo2(JsCallback callBack);
 
         String getUserInfoSync2();
 
         String getFingerprintPayInfo2();
 
-        void getDate2(String date, String minDate, String maxDate, HybridMode callBack);
+        void getDate2(String date, String minDate, String maxDate, JsCallback callBack);
 
-        void pickDate2(String date, String minDate, String maxDate, boolean isShowDay, HybridMode callBack);
+        void pickDate2(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callBack);
 
-        void getToday2(HybridMode callBack);
+        void getToday2(JsCallback callBack);
     }
 
     public interface WalletPageHandler {
@@ -663,21 +661,21 @@ public class WalletNativeInterface extends BaseNativeInterface {
 
         void startSettingsActivity2();
 
-        void addReloadListener2(HybridMode callBack);
+        void addReloadListener2(JsCallback callBack);
 
-        void startScreenSdk2(String sign, String tag, String url, String productCode, String imei, String brand, String model, HybridMode callBack);
+        void startScreenSdk2(String sign, String tag, String url, String productCode, String imei, String brand, String model, JsCallback callBack);
 
-        void startBioDetector2(String paramJson, HybridMode callBack);
+        void startBioDetector2(String paramJson, JsCallback callBack);
 
         void cancelPayment2();
 
         void refreshPaymentDesc2(String jsonParam);
 
-        void showPwdKeyboard2(HybridMode callBack);
+        void showPwdKeyboard2(JsCallback callBack);
 
         void hidePwdKeyboard2();
 
-        void requestPwdConfirm2(String validateScene, String jsonParam, HybridMode callBack);
+        void requestPwdConfirm2(String validateScene, String jsonParam, JsCallback callBack);
 
         /**
          * 支付设置界面
@@ -686,9 +684,9 @@ public class WalletNativeInterface extends BaseNativeInterface {
     }
 
     public interface SecurityHandler {
-        void encryptAndSign2(String src, HybridMode mode);
+        void encryptAndSign2(String src, JsCallback mode);
 
-        void decryptAndVerify2(String src, HybridMode mode);
+        void decryptAndVerify2(String src, JsCallback mode);
 
         String encryptAndSignSync2(String src);
 
@@ -709,13 +707,13 @@ public class WalletNativeInterface extends BaseNativeInterface {
     }
 
     public interface PayHandler {
-        void pay2(String order, HybridMode mode);
+        void pay2(String order, JsCallback mode);
 
-        void payWithCoupon2(String order, String mode, HybridMode callback);
+        void payWithCoupon2(String order, String mode, JsCallback callback);
 
-        void payByExt2(String order, HybridMode mode);
+        void payByExt2(String order, JsCallback mode);
 
-        void payByExtWithCoupon2(String order, String coupons, HybridMode callBack);
+        void payByExtWithCoupon2(String order, String coupons, JsCallback callBack);
     }
 
     public interface BrokenScreenHandler {

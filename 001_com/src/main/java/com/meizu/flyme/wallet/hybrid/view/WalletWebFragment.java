@@ -314,18 +314,21 @@ public class WalletWebFragment extends WebFragmentViews
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             jsBridge.showAlertDialog(message);
+            result.confirm();
             return true;
         }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             jsBridge.showAlertDialog(message);
+            result.confirm();
             return true;
         }
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             jsBridge.showAlertDialog(message);
+            result.confirm();
             return true;
         }
 
@@ -518,7 +521,7 @@ public class WalletWebFragment extends WebFragmentViews
         }
         if (webView != null) {
             webView.stopLoading();
-            webView.removeJavascriptInterface("wallet");
+            webView.removeJavascriptInterface("android");
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
             webView.setDownloadListener(null);

@@ -52,7 +52,7 @@ public class AuthRetryPolicy implements RetryPolicy {
      * Returns the current timeout.
      */
     @Override
-    public int a() {
+    public int getCurrentTimeout() {
         return timeoutMs;
     }
 
@@ -60,7 +60,7 @@ public class AuthRetryPolicy implements RetryPolicy {
      * Returns the current retry count.
      */
     @Override
-    public int b() {
+    public int getCurrentRetryCount() {
         return retryCount;
     }
 

@@ -33,7 +33,7 @@ public abstract class ParamRequest<T> extends Request<T> {
         this.listener = listener;
 
         initParams(params);
-        a(false);
+        setShouldCache(false);
     }
 
     /**
@@ -56,11 +56,11 @@ public abstract class ParamRequest<T> extends Request<T> {
         String data;
         try {
             data = new String(
-                    response.b,
+                    response.data,
                     "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // Falls back to the platform default charset.
-            data = new String(response.b);
+            data = new String(response.data);
         }
         Response<T> returnResponse;
         try {
@@ -80,7 +80,7 @@ public abstract class ParamRequest<T> extends Request<T> {
      * @return 由设备相关信息组成的请求头
      */
     @Override
-    public Map<String, String> k() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> defaultParams = getDefaultParams();
         StringBuilder buffer = new StringBuilder("request headers: ");
         for (Map.Entry<String, String> entry : defaultParams.entrySet()) {
@@ -98,38 +98,38 @@ public abstract class ParamRequest<T> extends Request<T> {
     public static Map<String, String> getDefaultParams() {
         // A new map on every call, so callers may add to it.
         Map<String, String> headers = new HashMap<>();
-        headers.put("imei", DeviceInfo.getImei());
-        headers.put("sn", DeviceInfo.getSerialNumber());
-        headers.put("flyme_v", DeviceInfo.getOsVersion());
+        headers.put("imei", DeviceInfo.getDeviceId());
+        headers.put("sn", DeviceInfo.getDeviceSerial());
+        headers.put("flyme_v", DeviceInfo.getSystemVersion());
         headers.put("app_v", DeviceInfo.getAppVersion());
-        headers.put("model", DeviceInfo.getModel());
-        headers.put("imsi", DeviceInfo.getImsi());
-        headers.put("mac", DeviceInfo.getMacAddress());
+        headers.put("model", DeviceInfo.getDeviceModel());
+        headers.put("imsi", DeviceInfo.getSubscriberId());
+        headers.put("mac", com.meizu.flyme.wallet.util.NetworkUtils.getMacAddress(com.meizu.flyme.wallet.WalletApplication.getInstance().getAppContext()));
         return headers;
     }
 
     @Override
-    protected Map<String, String> p() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         return params;
     }
 
     @Override
-    public String e() {
+    public String getUrl() {
         String url;
-        if (a() == Request.Method.GET) {
+        if (getMethod() == Request.Method.GET) {
             // Keeps the plain URL if building the query throws.
-            url = super.e();
+            url = super.getUrl();
             try {
-                // p() is evaluated on every call, so subclass overrides that add the token or the
+                // getParams() is evaluated on every call, so subclass overrides that add the token or the
                 // signature also shape the URL.
-                url = buildUrl(super.e(), p(), q());
+                url = buildUrl(super.getUrl(), getParams(), getParamsEncoding());
             } catch (AuthFailureError e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            url = super.e();
+            url = super.getUrl();
         }
         return url;
     }
@@ -171,8 +171,8 @@ public abstract class ParamRequest<T> extends Request<T> {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void cancel() {
+        super.cancel();
         // Clearing the listener stops delivery after cancellation, since deliverResponse checks it
         // for null.
         listener = null;
@@ -190,8 +190,8 @@ public abstract class ParamRequest<T> extends Request<T> {
     }
 
     @Override
-    public void b(VolleyError error) {
-        super.b(error);
+    public void deliverError(VolleyError error) {
+        super.deliverError(error);
         cancelTimeoutWatch();
     }
 
@@ -210,6 +210,6 @@ public abstract class ParamRequest<T> extends Request<T> {
 
     @Override
     public String toString() {
-        return f();
+        return getCacheKey();
     }
 }

@@ -77,7 +77,7 @@ public class SignedUserRequest<T> extends EncryptedModelRequest<T> {
     }
 
     protected String getUserAccountName() {
-        Account account = AccountAssist.getAccount(appContext);
+        Account account = AccountAssist.findMeizuAccount(appContext);
         // Empty name when no account is present.
         return account != null ? account.name : "";
     }

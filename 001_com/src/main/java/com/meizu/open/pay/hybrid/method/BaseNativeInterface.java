@@ -12,7 +12,7 @@ import com.meizu.open.pay.hybrid.JsCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BaseNativeInterface implements INativeInterface {
+public class BaseNativeInterface implements HybridTarget {
 
     private final static String TAG = BaseNativeInterface.class.getSimpleName();
 
@@ -57,7 +57,7 @@ public class BaseNativeInterface implements INativeInterface {
         mImHandler = null;
     }
 
-    @NativeMethod
+    @ApiMethod
     public void log(final String msg) {
         // Even logging is posted, which keeps its output in order with the other queued calls.
         mUiHandler.post(new Runnable() {
@@ -69,8 +69,8 @@ public class BaseNativeInterface implements INativeInterface {
 
     }
 
-    @NativeMethod
-    public void logError(@Parameter("error") final String errorMsg) {
+    @ApiMethod
+    public void logError(@JsParam(name = "error") final String errorMsg) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -98,8 +98,8 @@ public class BaseNativeInterface implements INativeInterface {
         this.mToastHandler = mToastHandler;
     }
 
-    @NativeMethod
-    public void toast(@Parameter("toastString") final String toastString) {
+    @ApiMethod
+    public void toast(@JsParam(name = "toastString") final String toastString) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -110,8 +110,8 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void toastError(@Parameter("toastString") final String toastString) {
+    @ApiMethod
+    public void toastError(@JsParam(name = "toastString") final String toastString) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -137,8 +137,8 @@ public class BaseNativeInterface implements INativeInterface {
         this.mLoadingHandler = mLoadingHandler;
     }
 
-    @NativeMethod
-    public void startLoading(@Parameter("mes") final String message) {
+    @ApiMethod
+    public void startLoading(@JsParam(name = "mes") final String message) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -149,8 +149,8 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void startLoadingWithCallback(@Parameter("mes") final String message,
+    @ApiMethod
+    public void startLoadingWithCallback(@JsParam(name = "mes") final String message,
                                          @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -164,7 +164,7 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void stopLoading() {
         mUiHandler.post(new Runnable() {
             @Override
@@ -176,8 +176,8 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void setLoadingMessage(@Parameter("message") final String message) {
+    @ApiMethod
+    public void setLoadingMessage(@JsParam(name = "message") final String message) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -198,10 +198,10 @@ public class BaseNativeInterface implements INativeInterface {
         this.mEventHandler = mEventHandler;
     }
 
-    @NativeMethod
-    public void usageEvent(@Parameter("pageName") final String pageName,
-                           @Parameter("eventName") final String eventName,
-                           @Parameter("eventData") final String eventData) {
+    @ApiMethod
+    public void usageEvent(@JsParam(name = "pageName") final String pageName,
+                           @JsParam(name = "eventName") final String eventName,
+                           @JsParam(name = "eventData") final String eventData) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -226,8 +226,8 @@ public class BaseNativeInterface implements INativeInterface {
         this.mSystemBarHandler = mSystemBarHandler;
     }
 
-    @NativeMethod
-    public void setTitle(@Parameter("title") final String title) {
+    @ApiMethod
+    public void setTitle(@JsParam(name = "title") final String title) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -238,7 +238,7 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void getMargin(@CallBack String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -260,8 +260,8 @@ public class BaseNativeInterface implements INativeInterface {
         this.mIntentHandler = mIntentHandler;
     }
 
-    @NativeMethod
-    public void startActivityWithAction(@Parameter("action") final String action) {
+    @ApiMethod
+    public void startActivityWithAction(@JsParam(name = "action") final String action) {
             mUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -293,10 +293,10 @@ public class BaseNativeInterface implements INativeInterface {
         this.mPageHandler = mPageHandler;
     }
 
-    @NativeMethod
-    public void startPage(@Parameter("url") final String url,
-                          @Parameter("start_type") final String startType,
-                          @Parameter("data") final JSONObject data) {
+    @ApiMethod
+    public void startPage(@JsParam(name = "url") final String url,
+                          @JsParam(name = "start_type") final String startType,
+                          @JsParam(name = "data") final JSONObject data) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -311,11 +311,11 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void startAimPage(@Parameter("url") final String url,
-                             @Parameter("start_type") final String startType,
-                             @Parameter("data") final JSONObject data,
-                             @Parameter("display") final JSONObject display) {
+    @ApiMethod
+    public void startAimPage(@JsParam(name = "url") final String url,
+                             @JsParam(name = "start_type") final String startType,
+                             @JsParam(name = "data") final JSONObject data,
+                             @JsParam(name = "display") final JSONObject display) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -329,10 +329,10 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void startPageWithCallback(@Parameter("url") final String url,
-                                      @Parameter("start_type") final String startType,
-                                      @Parameter("data") final JSONObject data,
+    @ApiMethod
+    public void startPageWithCallback(@JsParam(name = "url") final String url,
+                                      @JsParam(name = "start_type") final String startType,
+                                      @JsParam(name = "data") final JSONObject data,
                                       @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -346,11 +346,11 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void startAimPageWithCallback(@Parameter("url") final String url,
-                                         @Parameter("start_type") final String startType,
-                                         @Parameter("data") final JSONObject data,
-                                         @Parameter("display") final JSONObject display,
+    @ApiMethod
+    public void startAimPageWithCallback(@JsParam(name = "url") final String url,
+                                         @JsParam(name = "start_type") final String startType,
+                                         @JsParam(name = "data") final JSONObject data,
+                                         @JsParam(name = "display") final JSONObject display,
                                          @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -364,8 +364,8 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void finishPage(@Parameter("url") final String toUrl) {
+    @ApiMethod
+    public void finishPage(@JsParam(name = "url") final String toUrl) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -378,9 +378,9 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void finishPageWithData(@Parameter("url") final String toUrl,
-                                   @Parameter("data") final JSONObject data) {
+    @ApiMethod
+    public void finishPageWithData(@JsParam(name = "url") final String toUrl,
+                                   @JsParam(name = "data") final JSONObject data) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -393,9 +393,9 @@ public class BaseNativeInterface implements INativeInterface {
 
     }
 
-    @NativeMethod
-    public void finishModule(@Parameter("result") final boolean result,
-                             @Parameter("data") final JSONObject data) {
+    @ApiMethod
+    public void finishModule(@JsParam(name = "result") final boolean result,
+                             @JsParam(name = "data") final JSONObject data) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -408,7 +408,7 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void addBackPressedListener(@CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -421,7 +421,7 @@ public class BaseNativeInterface implements INativeInterface {
 
     }
 
-    @NativeMethod
+    @ApiMethod
     public void addHomePressedListener(@CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -433,7 +433,7 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void showPayInfo() {
         mUiHandler.post(new Runnable() {
             @Override
@@ -456,8 +456,8 @@ public class BaseNativeInterface implements INativeInterface {
         this.mVCodeHandler = mVCodeHandler;
     }
 
-    @NativeMethod
-    public void addVCodeListener(@Parameter("vCodeConfig") final JSONObject vCodeConfigStr,
+    @ApiMethod
+    public void addVCodeListener(@JsParam(name = "vCodeConfig") final JSONObject vCodeConfigStr,
                                  @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -481,7 +481,7 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void removeVCodeListener() {
         mUiHandler.post(new Runnable() {
             @Override
@@ -523,8 +523,8 @@ public class BaseNativeInterface implements INativeInterface {
         this.mDialogHandler = mDialogHandler;
     }
 
-    @NativeMethod
-    public void showMessage(@Parameter("msg") final String message) {
+    @ApiMethod
+    public void showMessage(@JsParam(name = "msg") final String message) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -536,14 +536,14 @@ public class BaseNativeInterface implements INativeInterface {
 
     }
 
-    @NativeMethod
-    public void showDialog(@Parameter("title") final String title,
-                           @Parameter("message") final String message,
-                           @Parameter("okText") final String okText,
-                           @Parameter("cancelText") final String cancelText,
-                           @Parameter("okCallBack") final String okCallback,
-                           @Parameter("cancelCallback") final String cancelCallback,
-                           @Parameter("dismissCallback") final String dismissCallback) {
+    @ApiMethod
+    public void showDialog(@JsParam(name = "title") final String title,
+                           @JsParam(name = "message") final String message,
+                           @JsParam(name = "okText") final String okText,
+                           @JsParam(name = "cancelText") final String cancelText,
+                           @JsParam(name = "okCallBack") final String okCallback,
+                           @JsParam(name = "cancelCallback") final String cancelCallback,
+                           @JsParam(name = "dismissCallback") final String dismissCallback) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -563,7 +563,7 @@ public class BaseNativeInterface implements INativeInterface {
 
     }
 
-    @NativeMethod
+    @ApiMethod
     public void showNoNetworkDialog() {
         mUiHandler.post(new Runnable() {
             @Override
@@ -576,8 +576,8 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
-    public void alert(@Parameter("mes") final String message) {
+    @ApiMethod
+    public void alert(@JsParam(name = "mes") final String message) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -602,7 +602,7 @@ public class BaseNativeInterface implements INativeInterface {
         this.mNetworkHandler = mNetworkHandler;
     }
 
-    @NativeMethod
+    @ApiMethod
     public void settingNetwork() {
 
         mUiHandler.post(new Runnable() {
@@ -615,7 +615,7 @@ public class BaseNativeInterface implements INativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void isNetworkAvailable(@CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -636,7 +636,7 @@ public class BaseNativeInterface implements INativeInterface {
         this.mImHandler = mImHandler;
     }
 
-    @NativeMethod
+    @ApiMethod
     public void showInputMethod() {
 
         // Unlike most bridge methods, this is not posted and runs on whatever thread makes the
@@ -647,7 +647,7 @@ public class BaseNativeInterface implements INativeInterface {
 
 
     }
-    @NativeMethod
+    @ApiMethod
     public void closeInputMethod() {
 
         // This also runs directly on the calling thread.
@@ -656,7 +656,6 @@ public class BaseNativeInterface implements INativeInterface {
         }
     }
 
-    @Override
     public JsToAndroidBridge getJsToAndroidBridge() {
         // A new bridge object is created on every call, each one wrapping this instance.
         return new JsToAndroidBridge(this);

@@ -30,8 +30,8 @@ public class PayNativeInterface extends BaseNativeInterface {
         mPaySecureHandler = handler;
     }
 
-    @NativeMethod
-    public void checkParamsSign(@Parameter("params") final JSONObject jsonObject, @Parameter("key") final String key, @CallBack final String callback) {
+    @ApiMethod
+    public void checkParamsSign(@JsParam(name = "params") final JSONObject jsonObject, @JsParam(name = "key") final String key, @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
 
             @Override
@@ -44,8 +44,8 @@ public class PayNativeInterface extends BaseNativeInterface {
     }
 
 
-    @NativeMethod
-    public void signParams(@Parameter("params") final JSONObject jsonObject, @Parameter("key") final String key, @CallBack final String callback) {
+    @ApiMethod
+    public void signParams(@JsParam(name = "params") final JSONObject jsonObject, @JsParam(name = "key") final String key, @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
 
             @Override
@@ -80,9 +80,9 @@ public class PayNativeInterface extends BaseNativeInterface {
     /**
      * Phone处理方法。
      */
-    @NativeMethod
+    @ApiMethod
     public void isPackageInstalled(
-            @Parameter("pkg") final String pkg,
+            @JsParam(name = "pkg") final String pkg,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -95,9 +95,9 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void downloadApp(
-            @Parameter("packageName") final String packageName
+            @JsParam(name = "packageName") final String packageName
     ) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -110,9 +110,9 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void getPhoneInfo(
-            @Parameter("key") final String key,
+            @JsParam(name = "key") final String key,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -125,9 +125,9 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void getAppVersionCode(
-            @Parameter("package_name") final String pkgName,
+            @JsParam(name = "package_name") final String pkgName,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -140,9 +140,9 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-        @NativeMethod
+        @ApiMethod
     public void getAppVersionName(
-            @Parameter("package_name") final String pkgName,
+            @JsParam(name = "package_name") final String pkgName,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -176,9 +176,9 @@ public class PayNativeInterface extends BaseNativeInterface {
     /**
      * 认证处理方法。
      */
-    @NativeMethod
+    @ApiMethod
     public void loginByRememberMe(
-            @Parameter("remember_me") final String rememberMe,
+            @JsParam(name = "remember_me") final String rememberMe,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -194,9 +194,9 @@ public class PayNativeInterface extends BaseNativeInterface {
     /**
      * 认证处理方法。
      */
-    @NativeMethod
+    @ApiMethod
     public void refreshToken(
-            @Parameter("refresh_token") final String refreshToken,
+            @JsParam(name = "refresh_token") final String refreshToken,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -212,18 +212,18 @@ public class PayNativeInterface extends BaseNativeInterface {
     /**
      * 认证处理方法。
      */
-    @NativeMethod
+    @ApiMethod
     public void getToken(
         @CallBack final String callback,
-        @Parameter("isForceUpdate") final boolean isForceUpdate
+        @JsParam(name = "isForceUpdate") final boolean isForceUpdate
 ) {
     }
 
     /**
      * 认证处理方法。
      */
-    @NativeMethod
-    public void getPayToken(@Parameter("isForceUpdate") final boolean isForceUpdate, @CallBack final String callback) {
+    @ApiMethod
+    public void getPayToken(@JsParam(name = "isForceUpdate") final boolean isForceUpdate, @CallBack final String callback) {
 
         if (mAuthHandler != null) {
             mAuthHandler.getPayToken(isForceUpdate, JsCallback.create("").withCallback(callback));
@@ -255,9 +255,9 @@ public class PayNativeInterface extends BaseNativeInterface {
     /**
      * Pay处理方法。
      */
-    @NativeMethod
+    @ApiMethod
     public void encryptValue(
-            @Parameter("value") final JSONArray src,
+            @JsParam(name = "value") final JSONArray src,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -267,10 +267,10 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void thirdPartyPay(
-            @Parameter("payType") final String payType,
-            @Parameter("order_info") final JSONObject orderInfo,
+            @JsParam(name = "payType") final String payType,
+            @JsParam(name = "order_info") final JSONObject orderInfo,
             @CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -283,8 +283,8 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
-    public void setUpayUpgradeConfig(@Parameter("allowUpgrade") final boolean isEnable) {
+    @ApiMethod
+    public void setUpayUpgradeConfig(@JsParam(name = "allowUpgrade") final boolean isEnable) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -295,7 +295,7 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void getUpayUpgradeConfig(@CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -307,11 +307,11 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void onPayResult(
-            @Parameter("result") final String result,
-            @Parameter("order_info") final JSONObject orderInfo,
-            @Parameter("message") final String message
+            @JsParam(name = "result") final String result,
+            @JsParam(name = "order_info") final JSONObject orderInfo,
+            @JsParam(name = "message") final String message
     ) {
         mUiHandler.post(new Runnable() {
             @Override
@@ -323,8 +323,8 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
-    public void onActioinResult(@Parameter("code") final String code, @Parameter("message") final String message) {
+    @ApiMethod
+    public void onActioinResult(@JsParam(name = "code") final String code, @JsParam(name = "message") final String message) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -336,7 +336,7 @@ public class PayNativeInterface extends BaseNativeInterface {
         });
     }
 
-    @NativeMethod
+    @ApiMethod
     public void scanCard(@CallBack final String callback) {
         mPayHandler.scanCard(JsCallback.create("").withCallback(callback));
     }
@@ -360,9 +360,9 @@ public class PayNativeInterface extends BaseNativeInterface {
     /**
      * Ui处理方法。
      */
-    @NativeMethod
+    @ApiMethod
     public void updateWebViewHeight(
-            @Parameter("add_height_in_dp") final String add_height_in_dp) {
+            @JsParam(name = "add_height_in_dp") final String add_height_in_dp) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {

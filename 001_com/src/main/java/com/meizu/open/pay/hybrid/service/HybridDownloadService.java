@@ -62,7 +62,7 @@ public class HybridDownloadService {
             final String etag = getSavedEtag();
             final String tmpConfigFilePath = cacheRootPath + "config.json";
 
-                 new FileDownloader().download(context.getString(com.meizu.resources.R.string.static_file_down_load_pay), etag, tmpConfigFilePath, new FileDownloader.DownloadCallback() {
+                 new FileDownloader().download(context.getString(com.meizu.res.R.string.static_file_down_load_pay), etag, tmpConfigFilePath, new FileDownloader.DownloadCallback() {
                     @Override
                     public void onResult(File configFile, String etag, int status) {
                         if (!cancelled) {
@@ -116,7 +116,7 @@ public class HybridDownloadService {
 
     private void downloadZip(final List<PackageConfig> configs, final List<PackageConfig> newConfigs, final File configFile, final int retry) throws Exception {
         String zipFilePath = payCachePath + "flyme5_pay_h5.zip";
-        new FileDownloader().download(context.getString(com.meizu.resources.R.string.flyme_h5_file_download_pay), "", zipFilePath, new FileDownloader.DownloadCallback() {
+        new FileDownloader().download(context.getString(com.meizu.res.R.string.flyme_h5_file_download_pay), "", zipFilePath, new FileDownloader.DownloadCallback() {
             @Override
             public void onResult(File zipFile, String etag, int status) {
                 if (status == 200) {

@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.meizu.open.pay.base.BaseFragment;
-import com.meizu.open.pay.base.VCodeListener;
+import com.meizu.open.pay.base.VCodeConfig;
 import com.meizu.open.pay.base.VCodeObserver;
 import com.meizu.open.pay.hybrid.JsCallback;
 import com.meizu.open.pay.hybrid.HybridInitializerFactory;
@@ -389,7 +389,7 @@ public class HybridBaseFragment extends BaseFragment implements HybridContainerA
             });
             nativeInterface.setVCodeHandler(new BaseNativeInterface.VCodeHandler() {
                 @Override
-                public void addVCodeListener(VCodeListener messageHandler) {
+                public void addVCodeListener(VCodeConfig messageHandler) {
                     vCodeManager = new VCodeObserver(context, handler, 1);
                     vCodeManager.register(messageHandler);
                 }

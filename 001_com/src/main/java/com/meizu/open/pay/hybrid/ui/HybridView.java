@@ -84,7 +84,7 @@ public class HybridView extends FrameLayout {
 
     public void showLoading(String msg) {
         progressText.setText(msg);
-        progressBar.a();
+        progressBar.startLoading();
         progressBar.setVisibility(VISIBLE);
         progressContainer.setVisibility(VISIBLE);
         webContainer.setVisibility(GONE);
@@ -92,7 +92,7 @@ public class HybridView extends FrameLayout {
     }
 
     public void showContent() {
-        progressBar.b();
+        progressBar.stopLoading();
         progressBar.setVisibility(GONE);
         progressContainer.setVisibility(GONE);
         webContainer.setVisibility(VISIBLE);
@@ -100,7 +100,7 @@ public class HybridView extends FrameLayout {
     }
 
     public void showNoNetwork() {
-        progressBar.b();
+        progressBar.stopLoading();
         progressBar.setVisibility(GONE);
         progressContainer.setVisibility(GONE);
         webContainer.setVisibility(GONE);
@@ -113,7 +113,7 @@ public class HybridView extends FrameLayout {
     }
 
     public void showNetworkError() {
-        progressBar.b();
+        progressBar.stopLoading();
         progressBar.setVisibility(GONE);
         progressContainer.setVisibility(GONE);
         webContainer.setVisibility(GONE);

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.meizu.cardwallet.Constants;
 import com.meizu.payservice.logic.data.db.provider.UriConstants.CardColumns;
-import com.meizu.payservice.model.CardInfo;
+import com.meizu.payservice.a.CardInfo;
 import com.meizu.payservice.ui.unopen.UnopenCardListActivity;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CardRepository {
     Log.i(LOG_TAG, "queryBalance begin.  cardAid:" + cardAid);
     Cursor c = null;
     try {
-      c = context.getContentResolver().query(CardColumns.CARDS_URI, new String[]{"card_balance"}, "", new String[]{cardAid}, null);
+      c = context.getContentResolver().query(CardColumns.CARDS_URI, new String[]{"card_balance"}, "card_aid=?", new String[]{cardAid}, null);
       if (c == null) {
         Log.i(LOG_TAG, "isExistCardInDB. cursor is null.");
         return false;
@@ -100,8 +100,8 @@ public class CardRepository {
     Cursor c = null;
     try {
       c = context.getContentResolver().query(CardColumns.CARDS_URI,
-          new String[]{""},
-          "",
+          new String[]{"card_aid"},
+          "card_aid=?",
           new String[]{cardAid},
           null);
       if (c == null) {
@@ -139,7 +139,7 @@ public class CardRepository {
                 + " count:" + count);
       } else {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("", cardAid);
+        contentValues.put("card_aid", cardAid);
         contentValues.put("activate_status", activateStatus);
         Uri uri = context.getContentResolver().insert(CardColumns.CARDS_URI, contentValues);
         Log.i(LOG_TAG, "insertCardForGetCardList. the card not exist in db. do insert."
@@ -159,7 +159,7 @@ public class CardRepository {
       boolean exist = cardExistsInDb(cardAid);
 
       ContentValues contentValues = new ContentValues();
-      contentValues.put("", cardNumber);
+      contentValues.put("sp_id", cardNumber);
       contentValues.put("card_status", cardStatus);
       contentValues.put("activate_status", activateStatus);
       if (exist) {
@@ -168,7 +168,7 @@ public class CardRepository {
         Log.i(LOG_TAG, "insertCardForGetCardList. the card exist in db. do update."
                 + " count:" + count);
       } else {
-        contentValues.put("", cardAid);
+        contentValues.put("card_aid", cardAid);
 
         Uri uri = context.getContentResolver().insert(CardColumns.CARDS_URI, contentValues);
         Log.i(LOG_TAG, "insertCardForGetCardList. the card not exist in db. do insert. "
@@ -191,28 +191,28 @@ public class CardRepository {
       if (exist) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("card_name", cardName);
-        contentValues.put("", balance);
+        contentValues.put("card_fee", balance);
         contentValues.put("payment_channel", payChanelList);
         contentValues.put("service_phone", servicePhone);
-        contentValues.put("", expireDate);
-        contentValues.put("", feeInfo);
+        contentValues.put("sp_id", expireDate);
+        contentValues.put("ext_data", feeInfo);
         Uri uri = Uri.parse(CardColumns.CARDS_URI + "/" + cardAid);
         int count = context.getContentResolver().update(uri, contentValues, null, null);
         Log.i(LOG_TAG, "insertCardForUnopenCard. the card exist in db. do update. "
                 + " count:" + count);
       } else {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("", cardAid);
+        contentValues.put("card_aid", cardAid);
         contentValues.put("card_name", cardName);
         contentValues.put("card_status", 1);
-        contentValues.put("", balance);
+        contentValues.put("card_fee", balance);
         contentValues.put("card_type", cardType);
         contentValues.put("payment_channel", payChanelList);
         contentValues.put("insert_time", System.currentTimeMillis());
         contentValues.put("card_balance", 0);
         contentValues.put("service_phone", servicePhone);
-        contentValues.put("", expireDate);
-        contentValues.put("", feeInfo);
+        contentValues.put("sp_id", expireDate);
+        contentValues.put("ext_data", feeInfo);
 
         Uri uri = context.getContentResolver().insert(CardColumns.CARDS_URI, contentValues);
         Log.i(LOG_TAG, "insertCardForUnopenCard. the card not exist in db. do insert."
@@ -253,9 +253,9 @@ public class CardRepository {
     Cursor c = null;
     try {
       c = context.getContentResolver().query(CardColumns.CARDS_URI, new String[]{
-              "", "card_name", "",
+              "card_aid", "card_name", "card_fee",
               "card_status", "card_type",
-              "payment_channel", "service_phone", "", ""},
+              "payment_channel", "service_phone", "sp_id", "ext_data"},
               "card_status='1'", null, null);
       if (c != null && c.getCount() > 0) {
         c.moveToFirst();
@@ -269,16 +269,18 @@ public class CardRepository {
         String cardExpireDate;
         String cardFeeInfo;
         do {
-          cardId = c.getString(c.getColumnIndexOrThrow(""));
+          cardId = c.getString(c.getColumnIndexOrThrow("card_aid"));
           cardName = c.getString(c.getColumnIndexOrThrow("card_name"));
-          cardBalance = c.getInt(c.getColumnIndexOrThrow(""));
+          cardBalance = c.getInt(c.getColumnIndexOrThrow("card_fee"));
           cardStatus = c.getInt(c.getColumnIndexOrThrow("card_status"));
           cardType = c.getInt(c.getColumnIndexOrThrow("card_type"));
           payChanelList = c.getString(c.getColumnIndexOrThrow("payment_channel"));
           cardServicePhone = c.getString(c.getColumnIndexOrThrow("service_phone"));
-          cardExpireDate = c.getString(c.getColumnIndexOrThrow(""));
-          cardFeeInfo = c.getString(c.getColumnIndexOrThrow(""));
-          unopenCardList.add(new CardInfo(cardId, cardName, cardStatus, cardBalance, cardType, payChanelList, cardServicePhone, cardExpireDate, cardFeeInfo));
+          cardExpireDate = c.getString(c.getColumnIndexOrThrow("sp_id"));
+          cardFeeInfo = c.getString(c.getColumnIndexOrThrow("ext_data"));
+          CardInfo card = new CardInfo(cardId, cardName, cardStatus, cardBalance, cardType, cardServicePhone, cardExpireDate, cardFeeInfo, null);
+          card.paymentChannel = payChanelList;
+          unopenCardList.add(card);
           Log.i(LOG_TAG, "" + cardId + "name:" + cardName + "" + cardBalance + "status:" + cardStatus + "type:" + cardType + "" + cardFeeInfo);
         } while (c.moveToNext());
       }
@@ -320,7 +322,7 @@ public class CardRepository {
         int seCardNum = seCardList.length;
         cursor.moveToFirst();
         while (true) {
-          String cardId = cursor.getString(cursor.getColumnIndexOrThrow(""));
+          String cardId = cursor.getString(cursor.getColumnIndexOrThrow("card_aid"));
           boolean exist = false;
           for (int i = 0; i < seCardNum; i++) {
             String seCardAD = ((Bundle) seCardList[i]).getString("appletID");
@@ -336,9 +338,9 @@ public class CardRepository {
             break;
           }
         }
-        String whereClause = "";
+        String whereClause = "card_aid=?";
         for (int i = 1; i < staleCardIdList.size(); i++) {
-          whereClause += "";
+          whereClause += " or card_aid=?";
         }
         int count = context.getContentResolver().delete(CardColumns.CARDS_URI, whereClause, staleCardIdList.toArray(new String[staleCardIdList.size()]));
         deleted = count > 0;

@@ -7,8 +7,8 @@ import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.util.Log;
 
-import com.meizu.payservice.model.TopupRecord;
-import com.meizu.payservice.model.TradeDetailInfo;
+import com.meizu.payservice.a.TradeRecord;
+import com.meizu.payservice.model.TradeInfo;
 import com.meizu.payservice.logic.data.db.provider.UriConstants.CardColumns;
 import com.meizu.payservice.logic.data.db.provider.UriConstants.TradeColumns;
 
@@ -130,7 +130,7 @@ public class TradeRecordManager {
      * The list is never null. It is empty when no rows exist or the read failed.
      */
     public interface TopupRecordListCallback {
-        public void onTopupRecordsLoaded(List<TopupRecord> recordList);
+        public void onTopupRecordsLoaded(List<TradeRecord> recordList);
     }
 
     /**
@@ -151,7 +151,7 @@ public class TradeRecordManager {
      * String.valueOf turns a null card AID into the text 'null' instead of throwing. With no order
      * number, the card's category-0 trade is chosen; otherwise the trade with that order number.
      */
-    public TradeDetailInfo queryTradeDetailInfo(String cardAid, String orderNo) {
+    public TradeInfo queryTradeDetailInfo(String cardAid, String orderNo) {
     	String selection = null;
     	if(orderNo == null) {
     		selection = "nfc_card.card_aid" + " = " + "nfc_trade.card_aid and " + "nfc_trade.card_aid" + "=" + DatabaseUtils.sqlEscapeString(String.valueOf(cardAid)) + "  and " + TradeColumns.COLUMN_NAME_TRADE_CATEGORY + "=" + "0";
@@ -163,10 +163,10 @@ public class TradeRecordManager {
     }
     
     /**
-     * Maps the first joined row to a TradeDetailInfo. Returns null when nothing matches or any
+     * Maps the first joined row to a TradeInfo. Returns null when nothing matches or any
      * read throws, including a trade_time that Long.parseLong cannot parse.
      */
-    private TradeDetailInfo queryTradeDetail(String selection){
+    private TradeInfo queryTradeDetail(String selection){
         Cursor cursor = null;
 		String cardAid, cardName, cardNumber, cardPhone;
         int tradeCategory, tradeAmount, tradeStatus, cardType;
@@ -207,7 +207,7 @@ public class TradeRecordManager {
                 tradeStatus = cursor.getInt(cursor.getColumnIndexOrThrow(TradeColumns.COLUMN_NAME_TRADE_STATUS));
                 payChannel = cursor.getString(cursor.getColumnIndexOrThrow(TradeColumns.COLUMN_NAME_PAY_CHANNEL));
                 Log.i(TAG, "exit this trade.   cardAid:"+cardAid + "  orderNo:"+orderNo);
-                return new TradeDetailInfo(cardAid, cardName, cardNumber, cardPhone,
+                return new TradeInfo(cardAid, cardName, cardNumber, cardPhone,
                 		cardType, orderNo, tradeCategory, tradeAmount,
                         Long.parseLong(tradeTime), tradeStatus, payChannel);
             }
@@ -227,9 +227,9 @@ public class TradeRecordManager {
      * A row whose trade_time does not parse ends the loop through the catch. The returned list
      * then holds only the rows read before it.
      */
-    private List<TopupRecord> queryTopupRecordList(String cardAid) {
+    private List<TradeRecord> queryTopupRecordList(String cardAid) {
     	Log.i(TAG, "queryTopupRecordList begin. cardAid="+cardAid);
-		List<TopupRecord> list = new ArrayList<TopupRecord>();
+		List<TradeRecord> list = new ArrayList<TradeRecord>();
     	
         Cursor cursor = null;
 		String orderNo;
@@ -254,7 +254,7 @@ public class TradeRecordManager {
 		            	tradeAmount = cursor.getInt(cursor.getColumnIndexOrThrow(TradeColumns.COLUMN_NAME_TRADE_AMOUNT));
 		            	tradeStatus = cursor.getInt(cursor.getColumnIndexOrThrow(TradeColumns.COLUMN_NAME_TRADE_STATUS));
 		            	
-		            	list.add(new TopupRecord(orderNo, cardAid, payChannel, Long.parseLong(tradeTime), tradeAmount, tradeStatus));
+		            	list.add(new TradeRecord(orderNo, cardAid, payChannel, Long.parseLong(tradeTime), tradeAmount, tradeStatus));
 		            	
 	                    if (cursor.moveToNext() == false) {
 	                    	break;

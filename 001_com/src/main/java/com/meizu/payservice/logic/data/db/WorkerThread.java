@@ -39,7 +39,7 @@ public class WorkerThread extends IntentService {
     } else if (intent.getAction().equals("intent_service_action_insert_trade_record")) {
       Bundle bundle = intent.getExtras();
       String orderNo = bundle.getString("ORDER_NO");
-      String cardNo = bundle.getString("");
+      String cardNo = bundle.getString("CARD_AID");
       int tradeCategory = bundle.getInt("TRADE_CATEGORY");
       int tradeAmount = bundle.getInt("TRADE_AMOUNT");
       int tradeStatus = bundle.getInt("TRADE_STATUS");
@@ -56,7 +56,7 @@ public class WorkerThread extends IntentService {
 
     } else if (intent.getAction().equals("intent_service_action_update_card_balance")) {
       Bundle bundle = intent.getExtras();
-      String cardAid = bundle.getString("");
+      String cardAid = bundle.getString("CARD_AID");
       int cardBalance = bundle.getInt("CARD_BALANCE");
 
       Log.i(LOG_TAG, "onHandleIntent.INTENT_SERVICE_ACTION_UPDATE_CARD_BALANCE. "
@@ -66,7 +66,7 @@ public class WorkerThread extends IntentService {
 
     } else if (intent.getAction().equals("intent_service_action_update_card_status")) {
       Bundle bundle = intent.getExtras();
-      String cardAid = bundle.getString("");
+      String cardAid = bundle.getString("CARD_AID");
       int cardStatus = bundle.getInt("CARD_STATUS");
 
       Log.i(LOG_TAG, "onHandleIntent.INTENT_SERVICE_ACTION_UPDATE_CARD_STATUS. "
@@ -76,7 +76,7 @@ public class WorkerThread extends IntentService {
 
     } else if (intent.getAction().equals("intent_service_action_update_card_activate_status")) {
       Bundle bundle = intent.getExtras();
-      String cardAid = bundle.getString("");
+      String cardAid = bundle.getString("CARD_AID");
       int activateStatus= bundle.getInt("ACTIVATE_STATUS");
 
       Log.i(LOG_TAG, "onHandleIntent.INTENT_SERVICE_ACTION_UPDATE_CARD_ACTIVATE_STATUS. "
@@ -86,7 +86,7 @@ public class WorkerThread extends IntentService {
 
     } else if (intent.getAction().equals("intent_service_action_update_card_detail")) {
       Bundle bundle = intent.getExtras();
-      String cardAid = bundle.getString("");
+      String cardAid = bundle.getString("CARD_AID");
       String cardNumber = bundle.getString("CARD_NUMBER");
       int cardBalance = bundle.getInt("CARD_BALANCE");
       int cardStatus = bundle.getInt("CARD_STATUS");

@@ -10,9 +10,9 @@ import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.cardwallet.ICardWalletService;
 import com.meizu.cardwallet.IProgressCallback;
 import com.meizu.cardwallet.data.snbdata.ActivityCarrier;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardUtils;
-import com.meizu.payservice.util.TransactionLogger;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CommonUtil;
+import com.meizu.payservice.b.NfcEventTracker;
 import com.meizu.payservice.logic.data.db.TradeRecordManager;
 
 /**
@@ -69,12 +69,12 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
     private void applyCardPrepare() {
         Bundle applyCardReq = new Bundle();
         // tsmOwnerId is kept as a string and parsed back to an int for the request.
-        applyCardReq.putInt("appletSpTsmOwner", CardUtils.parseInt(tsmOwnerId));
+        applyCardReq.putInt("appletSpTsmOwner", CommonUtil.parseIntSafe(tsmOwnerId));
         applyCardReq.putString("appletType", String.valueOf(cardType));
         applyCardReq.putString("appletID", cardAid);
         applyCardReq.putString("transaction_action_type",
                 "1");
-        ICardWalletService cardWalletService = CardWalletServiceHolder.getService();
+        ICardWalletService cardWalletService = CardWalletManager.getService();
         if (cardWalletService == null) {
             Log.e(TAG, "applyCardPrepare. mCardWalletService is null.");
         }else {
@@ -83,7 +83,7 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
     }
 
     private void applyCard(Bundle mApplyCardRes) {
-        ICardWalletService cardWalletService = CardWalletServiceHolder.getService();
+        ICardWalletService cardWalletService = CardWalletManager.getService();
         if (cardWalletService == null) {
             Log.e(TAG, "applyCard. mCardWalletService is null.");
         } else if (mApplyCardRes == null) {
@@ -110,13 +110,13 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
             int callbackStatus = b.getInt("callbackStatus");
             if (callbackStatus == 0){
                 Log.i(TAG, "pay success callback.");
-                AppUiHelper.updateCardStatus(activity, cardAid, 3);
-                AppUiHelper.insertOrder(activity, orderNo, cardAid, 0, cardFee, 2, "02");
+                UiNavigator.startUpdateCardStatus(activity, cardAid, 3);
+                UiNavigator.startInsertTradeRecord(activity, orderNo, cardAid, 0, cardFee, 2, "02");
                 promotionFlag = b.getBoolean("promotionFlag");
                 if (promotionFlag){
                     // With a promotion, a second order row is written with the same orderNo and 1
                     // in place of 0.
-                    AppUiHelper.insertOrder(activity, orderNo, cardAid, 1, cardFee, 2, "02");
+                    UiNavigator.startInsertTradeRecord(activity, orderNo, cardAid, 1, cardFee, 2, "02");
                 }
                 listener.onPaySuccess();
             }else {
@@ -139,14 +139,14 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
                 String balanceStr = cardInfo.getString("cardBalance");
                 String statusStr = cardInfo.getString("activation_status");
                 Log.i(TAG, "apply card callback .  cardAid:" + cardAid + "  cardName:" + cardName + "  cardNumber:" + cardNumber + "  cardBalance:" + balanceStr + "  orderNo:" + orderNo);
-                AppUiHelper.updateOrder(activity, orderNo, 0, 0);
-                AppUiHelper.updateCardStatus(activity, cardAid, 0);
+                UiNavigator.startUpdateTradeStatus(activity, orderNo, 0, 0);
+                UiNavigator.startUpdateCardStatus(activity, cardAid, 0);
 
-                AppUiHelper.updateCardDetail(activity, cardAid, cardNumber, CardUtils.parseInt(balanceStr), 0);
-                AppUiHelper.updateActivateStatus(activity, cardAid, CardUtils.parseInt(statusStr));
+                UiNavigator.startUpdateCardDetail(activity, cardAid, cardNumber, CommonUtil.parseIntSafe(balanceStr), 0);
+                UiNavigator.startUpdateCardActivateStatus(activity, cardAid, CommonUtil.parseIntSafe(statusStr));
 
-                TransactionLogger.logCardTransaction(activity, tsmOwnerId, cardAid, cardType, cardNumber, cardFee, 0);
-                listener.onCardApplied(cardNumber, CardUtils.parseInt(balanceStr), CardUtils.parseInt(statusStr), cardType, promotionFlag, orderNo);
+                NfcEventTracker.onEventOpenCard(activity, tsmOwnerId, cardAid, cardType, cardNumber, cardFee, 0);
+                listener.onCardApplied(cardNumber, CommonUtil.parseIntSafe(balanceStr), CommonUtil.parseIntSafe(statusStr), cardType, promotionFlag, orderNo);
             }
         }
     }
@@ -157,7 +157,7 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
                 + errorDesc);
         // onBeforePay is called on every error too, always before onApplyError.
         listener.onBeforePay();
-        ICardWalletService cardWalletService = CardWalletServiceHolder.getService();
+        ICardWalletService cardWalletService = CardWalletManager.getService();
         if (cardWalletService == null) {
             Log.e(TAG, "applyCard. mCardWalletService is null.");
             listener.onApplyError(true);
@@ -167,7 +167,7 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
             // the real code is not -7000000 and the pay did not fail. Otherwise
             // onApplyError(false) is called.
             if (realErrCode != -7000000 && !payFailed){
-                TransactionLogger.logCardTransaction(activity, tsmOwnerId, cardAid, cardType, "", cardFee, 3);
+                NfcEventTracker.onEventOpenCard(activity, tsmOwnerId, cardAid, cardType, "", cardFee, 3);
                 listener.onApplyError(true);
             }else {
                 listener.onApplyError(false);

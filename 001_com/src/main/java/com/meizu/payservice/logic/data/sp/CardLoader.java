@@ -9,8 +9,8 @@ import android.util.Log;
 import com.meizu.cardwallet.Constants;
 import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.cardwallet.ICardWalletService;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CommonUtil;
 import com.meizu.payservice.logic.data.db.CardRepository;
 
 /**
@@ -30,7 +30,7 @@ public class CardLoader {
     public CardLoader(Context context) {
         this.context = context;
         this.dbHelper = CardRepository.getInstance(context);
-        this.cardWalletService = CardWalletServiceHolder.getService();
+        this.cardWalletService = CardWalletManager.getService();
     }
 
     /**
@@ -140,14 +140,14 @@ public class CardLoader {
                     String feeStr = bb.getString("applyCardFee");
                     String typeStr = bb.getString("appletType");
                     String promotionStr = bb.getString("promotionFlag");
-                    String appInfo = CardUtils.getAppInfo().toString();
+                    String appInfo = CommonUtil.getDefaultChannels().toString();
                     Log.i(TAG, "mGetAppListCallback.  AID:" + cardAid + "  name:" + cardName + "  fee:" + feeStr + "promotionFlag:" + promotionStr
                             + "  type:" + typeStr + "  owner:" + appletSpTsmOwner);
                     // The flag is stored as the key/value string built by CardUtils, not as the
                     // raw value.
-                    promotionStr = CardUtils.buildKeyValue("PROMOTION_FLAG", promotionStr);
+                    promotionStr = CommonUtil.toJsonString("PROMOTION_FLAG", promotionStr);
                     // The owner is stored as its decimal string, so owner 3 becomes "3".
-                    insertUnopenCard(cardAid, cardName, CardUtils.parseInt(feeStr), CardUtils.parseInt(typeStr), appInfo, "400-000-0000", String.valueOf(appletSpTsmOwner), promotionStr);
+                    insertUnopenCard(cardAid, cardName, CommonUtil.parseIntSafe(feeStr), CommonUtil.parseIntSafe(typeStr), appInfo, "400-000-0000", String.valueOf(appletSpTsmOwner), promotionStr);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class CardLoader {
                     Bundle argument = new Bundle();
                     argument.putInt("appletSpTsmOwner", int_appNum);
                     argument.putString("appletID", string_AID);
-                    dbHelper.saveCardStatus(string_AID, CardUtils.parseInt(string_activation_status),
+                    dbHelper.saveCardStatus(string_AID, CommonUtil.parseIntSafe(string_activation_status),
                             String.valueOf(int_appNum), 0);
                     // A default card is set only when the array has exactly one entry that is not
                     // yet "1". The length counts every entry, including nulls and the skipped AID,
@@ -250,9 +250,9 @@ public class CardLoader {
                 String cardAid = cardInfo.getString("appletID");
                 String cardNum = cardInfo.getString("cardNumber");
                 String cardBalance = cardInfo.getString("cardBalance");
-                int balance = CardUtils.parseInt(cardBalance);
+                int balance = CommonUtil.parseIntSafe(cardBalance);
                 Log.d(TAG, "cardDetailQuery aid==" + cardAid + " number==" + cardNum + " balance==" + balance);
-                AppUiHelper.updateCardDetail(context, cardAid, cardNum, balance, 0);
+                UiNavigator.startUpdateCardDetail(context, cardAid, cardNum, balance, 0);
                 Intent intent = new Intent();
                 intent.setAction("com.meizu.payservice.logic.data.ACTION_INSERT_SEAPPLIST_COMPLETED");
                 context.sendBroadcast(intent);
@@ -303,7 +303,7 @@ public class CardLoader {
                     argument.putString("appletID", string_AID);
                     // Only the activation status is saved here. Unlike seCardListCallback, no
                     // owner is saved and no detail is queried.
-                    dbHelper.saveActivateStatus(string_AID, CardUtils.parseInt(string_activation_status));
+                    dbHelper.saveActivateStatus(string_AID, CommonUtil.parseIntSafe(string_activation_status));
                 }
             }
             // This is reached for every callbackType, not only 3, so any result releases a waiter

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.cardwallet.ICardWalletService;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardUtils;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CommonUtil;
 import com.meizu.payservice.logic.data.db.TradeRecordManager;
 
 /**
@@ -51,7 +51,7 @@ public class CardRefunder implements ICardWalletCallback{
 
     private void applyRefund(String orderNo, String paymentChannel) {
         Bundle refundReq = new Bundle();
-        refundReq.putInt("appletSpTsmOwner", CardUtils.parseInt(tsmOwnerId));
+        refundReq.putInt("appletSpTsmOwner", CommonUtil.parseIntSafe(tsmOwnerId));
         refundReq.putString("appletID", cardAid);
         refundReq.putString("appletType", String.valueOf(cardType));
         refundReq.putString("orderMoney", String.valueOf(cardFee));
@@ -60,7 +60,7 @@ public class CardRefunder implements ICardWalletCallback{
         // The request is sent with order status "2". A successful result is recognised by "3" in
         // onResult.
         refundReq.putString("orderStatus", String.valueOf(2));
-        ICardWalletService cardWalletService = CardWalletServiceHolder.getService();
+        ICardWalletService cardWalletService = CardWalletManager.getService();
         if (cardWalletService == null) {
             Log.e(TAG, "topupPrepare. mCardWalletService is null.");
         } else {
@@ -83,9 +83,9 @@ public class CardRefunder implements ICardWalletCallback{
             // 1 otherwise.
             if ("3".equals(status)){
                 if (isReopen){
-                    AppUiHelper.updateOrder(context, orderNo, 0, 3);
+                    UiNavigator.startUpdateTradeStatus(context, orderNo, 0, 3);
                 }else{
-                    AppUiHelper.updateOrder(context, orderNo, 1, 3);
+                    UiNavigator.startUpdateTradeStatus(context, orderNo, 1, 3);
                 }
             }else{
                 Log.i(TAG, "apply refund callback. do nothing, because  status is wrong:" + status);
@@ -93,7 +93,7 @@ public class CardRefunder implements ICardWalletCallback{
             // On a reopen the card status is set to 4, and onRefundDone is called, even when the
             // status was not "3".
             if (isReopen){
-                AppUiHelper.updateCardStatus(context, cardAid, 4);
+                UiNavigator.startUpdateCardStatus(context, cardAid, 4);
             }
             listener.onRefundDone();
         }

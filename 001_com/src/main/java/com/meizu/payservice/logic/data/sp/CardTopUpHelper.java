@@ -9,9 +9,9 @@ import android.util.Log;
 import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.cardwallet.ICardWalletService;
 import com.meizu.cardwallet.data.snbdata.ActivityCarrier;
-import com.meizu.payservice.util.AppUiHelper;
-import com.meizu.payservice.util.CardUtils;
-import com.meizu.payservice.util.TransactionLogger;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.b.CommonUtil;
+import com.meizu.payservice.b.NfcEventTracker;
 
 /**
  * Runs one card top-up as a chain of wallet-service calls: prepare, fill in the transaction
@@ -68,18 +68,18 @@ public class CardTopUpHelper implements ICardWalletCallback {
 
     /**
      * If no wallet service is available, the request is dropped after a log line and no callback
-     * fires. spTsmOwner goes through CardUtils.toInt, while appletType is sent as a string.
+     * fires. spTsmOwner goes through CommonUtil.toInt, while appletType is sent as a string.
      */
     private void prepareTopUp() {
         Bundle requestExtras = new Bundle();
-        requestExtras.putInt("appletSpTsmOwner", CardUtils.toInt(spTsmOwner));
+        requestExtras.putInt("appletSpTsmOwner", CommonUtil.parseIntSafe(spTsmOwner));
         requestExtras.putString("appletType", String.valueOf(appletType));
         requestExtras
                 .putString("appletID", appletId);
         // 此处需要加上actionType
         requestExtras.putString("transaction_action_type",
                 String.valueOf(2));
-        ICardWalletService service = CardWalletServiceHolder.getService();
+        ICardWalletService service = CardWalletManager.getService();
         if (service == null) {
             Log.e(TAG, "topupPrepare. mCardWalletService is null.");
             return;
@@ -89,7 +89,7 @@ public class CardTopUpHelper implements ICardWalletCallback {
     }
 
     private void startTopUp(Bundle topupRequestExtras) {
-        ICardWalletService service = CardWalletServiceHolder.getService();
+        ICardWalletService service = CardWalletManager.getService();
         if (service == null) {
             Log.e(TAG, "topup. mCardWalletService is null.");
             return;
@@ -123,10 +123,10 @@ public class CardTopUpHelper implements ICardWalletCallback {
                 // set, nothing is saved.
                 if (TextUtils.isEmpty(retopupOrderNo)) {
                     if (promotionFlag) {
-                        AppUiHelper.savePromotionOrder(activity, payOrderNo, orderNo, 1);
+                        UiNavigator.startUpdateTradeOrderNo(activity, payOrderNo, orderNo, 1);
                     } else {
                         int logSource = 2;
-                        AppUiHelper.saveTopUpOrder(activity, orderNo, appletId, 1, amount, logSource, paymentChannel);
+                        UiNavigator.startInsertTradeRecord(activity, orderNo, appletId, 1, amount, logSource, paymentChannel);
                     }
                 }
                 callback.onPaySuccess();
@@ -142,11 +142,11 @@ public class CardTopUpHelper implements ICardWalletCallback {
             String newBalance = result.getString("cardBalance");
             int type = 1;
             int source = 0;
-            AppUiHelper.saveCardBalance(activity, appletId, CardUtils.toInt(newBalance));
-            AppUiHelper.updateOrderStatus(activity, orderNo, type, source);
-            TransactionLogger.logTransaction(activity, appletId, type, source, amount);
+            UiNavigator.startUpdateCardBalance(activity, appletId, CommonUtil.parseIntSafe(newBalance));
+            UiNavigator.startUpdateTradeStatus(activity, orderNo, type, source);
+            NfcEventTracker.onEventTrade(activity, appletId, type, source, amount);
             Log.i(TAG, "topup callback success. new balance:" + newBalance + " new retopupOrderNo:" + orderNo);
-            callback.onBalanceUpdated(orderNo, CardUtils.toInt(newBalance));
+            callback.onBalanceUpdated(orderNo, CommonUtil.parseIntSafe(newBalance));
         }
 
     }
@@ -164,7 +164,7 @@ public class CardTopUpHelper implements ICardWalletCallback {
         }
         int type = 1;
         int source = 2;
-        TransactionLogger.logTransaction(activity, appletId, type, source, amount);
+        NfcEventTracker.onEventTrade(activity, appletId, type, source, amount);
         callback.onOrderCreated(paidOrderNo);
     }
 

@@ -36,7 +36,7 @@ public class CardWalletManager {
                 Log.i(TAG, "mCardWalletService is OK.");
                 // Cards are loaded only after a real service arrives, using the context saved by
                 // init.
-                new CardLoader(appContext).load();
+                new CardLoader(appContext).loadAsync();
             }
         }
     };

@@ -41,8 +41,8 @@ public class UPLoadingView extends View {
 
     private void initDrawables(Context context) {
         path = new Path();
-        startIcon = ContextCompat.a(context, R.drawable.up_pull_refresh_start_icon);
-        endIcon = ContextCompat.a(context, R.drawable.up_pull_refresh_end_icon);
+        startIcon = ContextCompat.getDrawable(context, R.drawable.up_pull_refresh_start_icon);
+        endIcon = ContextCompat.getDrawable(context, R.drawable.up_pull_refresh_end_icon);
     }
 
     public void setEmptyDrawable(Drawable drawable) {

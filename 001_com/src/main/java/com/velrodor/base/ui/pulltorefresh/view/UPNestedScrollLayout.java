@@ -124,7 +124,7 @@ public class UPNestedScrollLayout extends LinearLayout implements GestureDetecto
         // Upward movement is taken while the head is not fully hidden. Downward movement also
         // needs scrollY at or above 0 plus the check on the target.
         boolean hideTop = dy > 0 && getScrollY() < scrollRange;
-        boolean showTop = dy < 0 && getScrollY() >= 0 && !ViewCompat.b(target, -1);
+        boolean showTop = dy < 0 && getScrollY() >= 0 && !ViewCompat.canScrollVertically(target, -1);
         if (hideTop || showTop) {
             scrollBy(0, dy);
             // The whole dy is reported consumed, even when scrollTo clamps part of it.

@@ -61,7 +61,7 @@ public class UPNestedScrollView extends ScrollView implements NestedScrollingChi
         // vtev is a copy of the event that is adjusted for what the parent consumed before it
         // reaches the ScrollView.
         MotionEvent vtev = MotionEvent.obtain(ev);
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         if (action == MotionEvent.ACTION_DOWN) {
             // nestedYOffset accumulates the nested adjustments during one gesture and restarts at
             // each down event.
@@ -85,8 +85,8 @@ public class UPNestedScrollView extends ScrollView implements NestedScrollingChi
                 addVelocityTrackerEvent(ev);
                 // Velocity is in pixels per second, capped at the system maximum fling velocity.
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                int xVelocity = (int) VelocityTrackerCompat.a(velocityTracker, activePointerId);
-                int yVelocity = (int) VelocityTrackerCompat.b(velocityTracker, activePointerId);
+                int xVelocity = (int) VelocityTrackerCompat.getXVelocity(velocityTracker, activePointerId);
+                int yVelocity = (int) VelocityTrackerCompat.getYVelocity(velocityTracker, activePointerId);
                 // Only mostly vertical flings above the minimum velocity are offered to the
                 // parent. The sign flip makes an upward finger motion positive.
                 if (Math.abs(yVelocity) > Math.abs(xVelocity) && Math.abs(yVelocity) > minFlingVelocity) {
@@ -140,7 +140,7 @@ public class UPNestedScrollView extends ScrollView implements NestedScrollingChi
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.a();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -150,12 +150,12 @@ public class UPNestedScrollView extends ScrollView implements NestedScrollingChi
 
     @Override
     public void stopNestedScroll() {
-        childHelper.c();
+        childHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.b();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override

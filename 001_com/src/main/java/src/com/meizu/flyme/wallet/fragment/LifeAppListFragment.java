@@ -128,9 +128,9 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         return tooFast;
     }
 
-    private MzRecyclerView.h itemClickListener = new MzRecyclerView.h() {
+    private MzRecyclerView.OnItemClickListener itemClickListener = new MzRecyclerView.OnItemClickListener() {
             @Override
-            public void a(RecyclerView parent, View view, int position, long id) {
+            public void onItemClick(RecyclerView parent, View view, int position, long id) {
                 if (isClickTooFast()) {
                     Log.e(TAG, "Click too fast, ignore");
                 } else {
@@ -155,7 +155,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
                                         // The progress dialog appears only if no answer has
                                         // arrived within default_animation_delay.
                                         delayedHandler.sendEmptyMessageDelayed(0, getResources().getInteger(R.integer.default_animation_delay));
-                                        CardWalletHelper.getCardOperations().checkWalletService(true);
+                                        CardWalletHelper.getCardOperations().checkEnvironment(true);
                                     }
                                 }
                             } else {
@@ -209,17 +209,17 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         recyclerView = (MzRecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.setItemAnimator(new flyme.support.v7.widget.c());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         recyclerView.setOnItemClickListener(itemClickListener);
         // The same divider style is added once with orientation 1 and once with orientation 0.
-        recyclerView.a(new DividerItemDecoration.Builder(getActivity())
+        recyclerView.addItemDecoration(new DividerItemDecoration.Builder(getActivity())
                 .setColor(Color.BLACK)
                 .setSize(1)
                 .setAlpha(15)
                 .setShowLastDivider(true)
                 .setOrientation(1)
                 .build());
-        recyclerView.a(new DividerItemDecoration.Builder(getActivity())
+        recyclerView.addItemDecoration(new DividerItemDecoration.Builder(getActivity())
                 .setColor(Color.BLACK)
                 .setSize(1)
                 .setAlpha(15)
@@ -272,7 +272,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
     }
 
     private void parseBanners(String banner) {
-        ResultModel<BannerInfo.ListModel> voLists = JsonUtils.fromJson(banner, new com.b.a.c.a<ResultModel<BannerInfo.ListModel>>() {
+        ResultModel<BannerInfo.ListModel> voLists = JsonUtils.fromJson(banner, new com.google.gson.reflect.TypeToken<ResultModel<BannerInfo.ListModel>>() {
         });
         // Absent or unparseable JSON keeps the previous bannerList. When that list is null, the
         // header shows placeholders.
@@ -372,19 +372,19 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
     }
 
 
-    public BannerView getBannerView() {
+    public BannerView getAnimationView() {
         return headViewPage != null?headViewPage.getBannerView():null;
     }
 
     private void pauseBanner() {
-        if(getBannerView() != null){
-            getBannerView().pause();
+        if(getAnimationView() != null){
+            getAnimationView().pause();
         }
     }
 
     private void resumeBanner() {
-        if(getBannerView() != null){
-            getBannerView().resume();
+        if(getAnimationView() != null){
+            getAnimationView().resume();
         }
     }
 
@@ -443,7 +443,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         // Removes plugins in place before the adapter receives the list.
         filterUnsupportedPlugins(data);
         pluginsAdapter.setPlugins(data);
-        pluginsAdapter.h();
+        pluginsAdapter.notifyDataSetChanged();
     }
 
     @Override

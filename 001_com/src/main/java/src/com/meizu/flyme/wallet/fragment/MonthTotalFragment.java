@@ -98,7 +98,7 @@ public class MonthTotalFragment extends Fragment implements LoaderManager.Loader
         List<MonthSummary> billTotals = MonthlyStatLoader.readMonthlyStats(cursor);
         billTotalListener.onBillsChanged(billTotals);
         billAdapter.setMonths(billTotals);
-        billAdapter.h();
+        billAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.meizu.hybrid.method;
+
+public interface INativeInterface {
+
+    JsToAndroidBridge getJsToAndroidBridge();
+}

@@ -1,0 +1,46 @@
+package com.tormetra.model;
+
+import com.tormetra.codec.TafDecoder;
+import com.tormetra.codec.TafEncoder;
+import com.tormetra.codec.TafStruct;
+
+/**
+ * Args of transData.
+ */
+public final class TransDataBody extends TafStruct {
+
+    public RequestHeader header = null;
+    public String code = "";
+    public int start = 0;
+    public int count = 0;
+
+    static final RequestHeader headerTemplate = new RequestHeader();
+
+    @Override
+    public void writeTo(TafEncoder encoder) {
+        encoder.pushTag(tag);
+        if (header != null) {
+            encoder.writeStruct(header, 0);
+        }
+        if (code != null) {
+            encoder.writeString(code, 1);
+        }
+        encoder.writeInt(start, 2);
+        encoder.writeInt(count, 3);
+        encoder.popTag();
+    }
+
+    @Override
+    public void readFrom(TafDecoder decoder) {
+        decoder.pushTag();
+        header = (RequestHeader) decoder.readStruct(headerTemplate, 0, false);
+        code = decoder.readString(code, 1, false);
+        start = decoder.readInt(start, 2, false);
+        count = decoder.readInt(count, 3, false);
+        tag = decoder.popTag();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,59 @@
+package com.tormetra;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.tormetra.statistics.StatisticsClient;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.host.Host;
+import stubs.server.MarketRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J34: TAFManager.init logs in through TAFProvider, gets a GUID and addresses; statistics are recorded and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+public class TAFManagerTest {
+
+    private static boolean waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            // the login and upload threads wait on the (simulated) clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void initGetsGuidAndAddressesThenStatisticsAreUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.up(app);
+        assertEquals("", TAFManager.getGuid(app));
+
+        TAFManager.init(app);
+        assertTrue("login gives a GUID", waitFor(() -> TAFManager.getGuid(app).length() == 32));
+        assertTrue(TAFManager.getXua(app).length() > 0);
+        assertEquals(MarketRoutes.TAF_URL, TAFManager.getAddress(app, 1, "appstat"));
+
+        // every 50th recorded event makes the provider upload at once
+        int before = MarketRoutes.STAT_EVENTS.get();
+        StatisticsClient client = new StatisticsClient(app, "market");
+        for (int i = 0; i < 50; i++) {
+            client.record("open_stock", "600000");
+        }
+        assertTrue("statistics uploaded", waitFor(() -> MarketRoutes.STAT_EVENTS.get() - before >= 50));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void statisticsClientRefusesAnEmptyBusinessId() {
+        new StatisticsClient(RuntimeEnvironment.getApplication(), "");
+    }
+}

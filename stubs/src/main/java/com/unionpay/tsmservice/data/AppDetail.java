@@ -1,0 +1,190 @@
+/*
+ * Stand-in for the UnionPay TSM add-on SDK: data object
+ */
+package com.unionpay.tsmservice.data;
+
+public class AppDetail {
+    private com.unionpay.tsmservice.AppID mAppID;
+    private String mAppName;
+    private String mAppProviderName;
+    private String mAppDesc;
+    private String mAppIcon;
+    private String mApplyMode;
+    private long mDownloadTimes;
+    private String mPublishData;
+    private String mPublishStatus;
+    private AppStatus mStatus;
+    private String mAppProviderLogo;
+    private String mAppProviderAgreement;
+    private String mUpAgreement;
+    private String mServicePhone;
+    private String mRechargeMode;
+    private String mRechargeLowerLimit;
+    private String mCardType;
+    private String mMPan;
+    private String mMPanId;
+    private String mApplyTime;
+
+    public AppDetail() {
+    }
+
+    public com.unionpay.tsmservice.AppID getAppID() {
+        return mAppID;
+    }
+
+    public void setAppID(com.unionpay.tsmservice.AppID v) {
+        mAppID = v;
+    }
+
+    public String getAppName() {
+        return mAppName;
+    }
+
+    public void setAppName(String v) {
+        mAppName = v;
+    }
+
+    public String getAppProviderName() {
+        return mAppProviderName;
+    }
+
+    public void setAppProviderName(String v) {
+        mAppProviderName = v;
+    }
+
+    public String getAppDesc() {
+        return mAppDesc;
+    }
+
+    public void setAppDesc(String v) {
+        mAppDesc = v;
+    }
+
+    public String getAppIcon() {
+        return mAppIcon;
+    }
+
+    public void setAppIcon(String v) {
+        mAppIcon = v;
+    }
+
+    public String getApplyMode() {
+        return mApplyMode;
+    }
+
+    public void setApplyMode(String v) {
+        mApplyMode = v;
+    }
+
+    public long getDownloadTimes() {
+        return mDownloadTimes;
+    }
+
+    public void setDownloadTimes(long v) {
+        mDownloadTimes = v;
+    }
+
+    public String getPublishData() {
+        return mPublishData;
+    }
+
+    public void setPublishData(String v) {
+        mPublishData = v;
+    }
+
+    public String getPublishStatus() {
+        return mPublishStatus;
+    }
+
+    public void setPublishStatus(String v) {
+        mPublishStatus = v;
+    }
+
+    public AppStatus getStatus() {
+        return mStatus;
+    }
+
+    public void setStatus(AppStatus v) {
+        mStatus = v;
+    }
+
+    public String getAppProviderLogo() {
+        return mAppProviderLogo;
+    }
+
+    public void setAppProviderLogo(String v) {
+        mAppProviderLogo = v;
+    }
+
+    public String getAppProviderAgreement() {
+        return mAppProviderAgreement;
+    }
+
+    public void setAppProviderAgreement(String v) {
+        mAppProviderAgreement = v;
+    }
+
+    public String getUpAgreement() {
+        return mUpAgreement;
+    }
+
+    public void setUpAgreement(String v) {
+        mUpAgreement = v;
+    }
+
+    public String getServicePhone() {
+        return mServicePhone;
+    }
+
+    public void setServicePhone(String v) {
+        mServicePhone = v;
+    }
+
+    public String getRechargeMode() {
+        return mRechargeMode;
+    }
+
+    public void setRechargeMode(String v) {
+        mRechargeMode = v;
+    }
+
+    public String getRechargeLowerLimit() {
+        return mRechargeLowerLimit;
+    }
+
+    public void setRechargeLowerLimit(String v) {
+        mRechargeLowerLimit = v;
+    }
+
+    public String getCardType() {
+        return mCardType;
+    }
+
+    public void setCardType(String v) {
+        mCardType = v;
+    }
+
+    public String getMPan() {
+        return mMPan;
+    }
+
+    public void setMPan(String v) {
+        mMPan = v;
+    }
+
+    public String getMPanId() {
+        return mMPanId;
+    }
+
+    public void setMPanId(String v) {
+        mMPanId = v;
+    }
+
+    public String getApplyTime() {
+        return mApplyTime;
+    }
+
+    public void setApplyTime(String v) {
+        mApplyTime = v;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the UnionPay TSM add-on SDK: result object handed to ITsmCallback.onResult under "result"
+ */
+package com.unionpay.tsmservice.result;
+
+import com.unionpay.tsmservice.data.*;
+
+public class GetSeIdResult {
+    private String mSeId;
+
+    public GetSeIdResult() {
+    }
+
+    public String getSeId() {
+        return mSeId;
+    }
+
+    public void setSeId(String v) {
+        mSeId = v;
+    }
+}

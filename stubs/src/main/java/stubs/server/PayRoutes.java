@@ -1,6 +1,7 @@
 /*
- * Stand-in for the servers of part PAY: the account OAuth token (api.meizu.com/oauth/token), the cashier's H5
- * package config (res.example/pay/), and the face check (api.example/do/faceDetection). Answers are computed from
+ * Stand-in for the servers of part PAY: the account OAuth token (api.meizu.com/oauth/token), the step insurance
+ * link (finance.example cp_link), the cashier's H5 package config (res.example/pay/), and the face check
+ * (api.example/do/faceDetection). Answers are computed from
  * the request and the files in stubs/data/pay/.
  */
 package stubs.server;
@@ -46,6 +47,30 @@ public final class PayRoutes {
             token.put("user_id", account.getString("user_id"));
             token.put("user_name", account.getString("user_name"));
             LocalServer.json(ex, token.toJSONString());
+        });
+        // step insurance: the insurer's page for the signed-in account (access_token from the account app)
+        LocalServer.route("finance.example/oauth/product/user_insurance/cp_link", ex -> {
+            Map<String, String> p = LocalServer.params(ex);
+            JSONObject answer = new JSONObject();
+            if (isEmpty(p.get("access_token"))) {
+                LocalServer.reply(ex, 401, "application/json", "{\"code\":401,\"message\":\"token invalid\"}");
+                return;
+            }
+            if (!"zhongan_bububao".equals(p.get("product_code"))) {
+                answer.put("code", 404);
+                answer.put("message", "no such product");
+                LocalServer.json(ex, answer.toJSONString());
+                return;
+            }
+            String uid = "u" + Integer.toHexString(p.get("access_token").hashCode());
+            JSONObject value = new JSONObject();
+            value.put("uid", uid);
+            value.put("open_id", "za-" + uid);
+            value.put("link_url", "https://finance.example/insurance/zhongan/step?uid=" + uid);
+            answer.put("code", 200);
+            answer.put("message", "");
+            answer.put("value", value);
+            LocalServer.json(ex, answer.toJSONString());
         });
         // the cashier's H5 package: 304 while the client's ETag is current
         LocalServer.route("res.example/pay/config.json", ex -> {

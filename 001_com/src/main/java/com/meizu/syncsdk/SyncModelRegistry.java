@@ -64,8 +64,11 @@ public class SyncModelRegistry {
     public List<SyncModel> getModels(Context context) throws SyncException {
         try {
             if (models == null) {
-                models = new ArrayList<SyncModel>();
                 String modelList = PreferenceStore.getModelList(context);
+                if (TextUtils.isEmpty(modelList)) {
+                    return new ArrayList<SyncModel>();
+                }
+                models = new ArrayList<SyncModel>();
                 Logger.e(TAG, "get sync model list : " + modelList);
                 JSONArray modelArray;
                 modelArray = new JSONObject(modelList).getJSONArray("model_list");
@@ -89,8 +92,12 @@ public class SyncModelRegistry {
     public Map<String, SyncModel> getModelMap(Context context) throws SyncException {
         try {
             if (modelMap == null) {
-                modelMap = new HashMap<String, SyncModel>();
                 String modelList = PreferenceStore.getModelList(context);
+                // nothing registered yet: no models, and the map is built once there are some
+                if (TextUtils.isEmpty(modelList)) {
+                    return new HashMap<String, SyncModel>();
+                }
+                modelMap = new HashMap<String, SyncModel>();
                 JSONArray modelArray = new JSONObject(modelList).getJSONArray("model_list");
                 for (int i = 0; i < modelArray.length(); i++) {
                     JSONObject modelJson = modelArray.getJSONObject(i);

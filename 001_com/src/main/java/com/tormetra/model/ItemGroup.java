@@ -3,9 +3,10 @@ package com.tormetra.model;
 import com.tormetra.codec.TafDecoder;
 import com.tormetra.codec.TafEncoder;
 import com.tormetra.codec.TafStruct;
+import com.tormetra.protocol.model.MarketInfoRecord;
 
 /**
- * 物品组结构体，包含三个嵌套的 GroupItem 结构体
+ * 物品组结构体，包含三个嵌套的 MarketInfoRecord 结构体
  */
 public final class ItemGroup extends TafStruct {
 
@@ -13,12 +14,12 @@ public final class ItemGroup extends TafStruct {
      * Shared by every ItemGroup and handed to dec.read for tags 1 to 3. Mutating one affects every
      * later decode.
      */
-    static GroupItem defaultFirst = new GroupItem();
-    static GroupItem defaultSecond = new GroupItem();
-    static GroupItem defaultThird = new GroupItem();
-    public GroupItem first = null;
-    public GroupItem second = null;
-    public GroupItem third = null;
+    static MarketInfoRecord defaultFirst = new MarketInfoRecord();
+    static MarketInfoRecord defaultSecond = new MarketInfoRecord();
+    static MarketInfoRecord defaultThird = new MarketInfoRecord();
+    public MarketInfoRecord first = null;
+    public MarketInfoRecord second = null;
+    public MarketInfoRecord third = null;
 
     /**
      * {@inheritDoc}
@@ -49,9 +50,9 @@ public final class ItemGroup extends TafStruct {
     @Override
     public void readFrom(TafDecoder dec) {
         dec.beginStruct();
-        first = (GroupItem) dec.read(defaultFirst, 1, false);
-        second = (GroupItem) dec.read(defaultSecond, 2, false);
-        third = (GroupItem) dec.read(defaultThird, 3, false);
+        first = (MarketInfoRecord) dec.read(defaultFirst, 1, false);
+        second = (MarketInfoRecord) dec.read(defaultSecond, 2, false);
+        third = (MarketInfoRecord) dec.read(defaultThird, 3, false);
         tag = dec.endStruct();
     }
 

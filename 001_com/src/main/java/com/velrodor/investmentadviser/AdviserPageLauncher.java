@@ -100,7 +100,7 @@ public class AdviserPageLauncher {
         try {
             Intent intent = new Intent(context, UpWebViewActivity.class);
             intent.putExtra("UID", u);
-            String url = UrlBuilder.buildUrl("https://advisor.upchinapro.com/mz/info/", u, p, context, currentSource, date);
+            String url = UrlBuilder.buildQueryUrl("https://advisor.upchinapro.com/mz/info/", u, p, context, currentSource, date);
             intent.putExtra("URL", url);
             intent.putExtra("TITLE_BAR_COLOR", titleBarColor);
             intent.putExtra("TITLE_TEXT_COLOR", titleTextColor);
@@ -147,7 +147,7 @@ public class AdviserPageLauncher {
             intent.putExtra("UID", u);
             String openPlat = "meizu";
             intent.putExtra("OPENPLAT", openPlat);
-            String url = UrlBuilder.buildPlatformUrl("https://advisor.upchinapro.com/user/centerInfo", u, context, openPlat);
+            String url = UrlBuilder.buildOpenUrl("https://advisor.upchinapro.com/user/centerInfo", u, context, openPlat);
             intent.putExtra("URL", url);
             intent.putExtra("TITLE_BAR_COLOR", titleBarColor);
             intent.putExtra("TITLE_TEXT_COLOR", titleTextColor);

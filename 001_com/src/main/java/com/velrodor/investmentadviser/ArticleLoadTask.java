@@ -26,7 +26,7 @@ class ArticleLoadTask implements Runnable {
             String pk = "";
             String ei = "";
         	
-            String url = UrlBuilder.buildUrl("https://advisor.upchinapro.com/article/", u,n, loader.activity, pk, ei);
+            String url = UrlBuilder.buildQueryUrl("https://advisor.upchinapro.com/article/", u,n, loader.activity, pk, ei);
             
             HashMap<String, String> header = new HashMap<String, String>();
             header.put("XUA", XuaHeaderBuilder.build(loader.activity));

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.ta.utdid2.android.utils.StringUtils;
 import com.velrodor.bridge.core.JsCallback;
 import com.velrodor.bridge.core.JsHandler;
 
@@ -69,9 +68,9 @@ public class DatePickerJsHandler extends JsHandler {
 				this.query = data.getString("query");
 			}
 
-			if (getWebView() != null && !StringUtils.isEmpty(event)) {
+			if (getWebView() != null && !TextUtils.isEmpty(event)) {
 				getWebView().showAction(action, event);
-			} else if (getWebView() != null && !StringUtils.isEmpty(this.event)) {
+			} else if (getWebView() != null && !TextUtils.isEmpty(this.event)) {
 				((UpWebViewActivity) getContext()).setRightButton(action, new
 						DatePickerButtonListener(this));
 			}

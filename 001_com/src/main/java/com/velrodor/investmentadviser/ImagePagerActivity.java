@@ -75,6 +75,7 @@ public class ImagePagerActivity extends Activity {
 	class ImagePagerAdapter extends PagerAdapter {
 
 		private String[] imageUrls; 
+		final ImagePagerActivity imagePagerActivity = ImagePagerActivity.this;
 
 		ImagePagerAdapter(String[] imageUrls) {
 			this.imageUrls = imageUrls;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.velrodor.investmentadviser.util.CryptoUtil;
+import com.velrodor.investmentadviser.util.AesUtil;
 
 class PayResultReceiver extends BroadcastReceiver {
     final PayBridgePlugin owner;
@@ -26,10 +26,10 @@ class PayResultReceiver extends BroadcastReceiver {
             int payResult = intent.getIntExtra("UPPay.EXTRA_RESULT", -1);
             String orderno = intent.getStringExtra("UPPay.EXTRA_OREDRNO");
 
-            String sign = CryptoUtil.sign(owner.openId, owner.newsType, TextUtils.isEmpty(orderno) ? owner.orderNo : orderno, owner.getActivity());
+            String sign = AesUtil.buildTokenWithExtras(owner.openId, owner.newsType, TextUtils.isEmpty(orderno) ? owner.orderNo : orderno, owner.getActivity());
             String url = UserConfig.payResultUrl + "?openid=" + owner.openId + "&sign=" + sign +
                     "&order_no=" + (TextUtils.isEmpty(orderno) ? owner.orderNo : orderno);
-            ((UpWebViewActivity) owner.getActivity()).loadUrl(url);
+            ((UpWebViewActivity) owner.getActivity()).runJavaScriptLoad(url);
             if (payResult == 0 && !TextUtils.isEmpty(UserConfig.payResultUrl)) {
                 ((UpWebViewActivity) owner.getActivity()).setBackDisabled(true);
             } else if (payResult == -2) {

@@ -12,7 +12,7 @@ class PickCancelCallback implements PickViewDismissListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
         try {
             JSONObject screenSize = new JSONObject();
             screenSize.put("ret", -1);

@@ -16,7 +16,7 @@ class PickSelectCallback implements PickViewSelectListener {
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onSelect(int index) {
         try {
             JSONObject result = new JSONObject();
             result.put("ret", 0);

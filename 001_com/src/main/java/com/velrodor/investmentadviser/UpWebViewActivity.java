@@ -250,7 +250,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
         showErrorView(true);
     }
 
-    private void showErrorView(boolean shown) {
+    void showErrorView(boolean shown) {
         if (shown) {
             if (errorView == null) {
                 errorView = createErrorView();
@@ -452,7 +452,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
         }
     }
 
-    private void downloadFile(String url, String contentDisposition, String mimetype) {
+    void downloadFile(String url, String contentDisposition, String mimetype) {
         String fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
         openPdf(url, fileName);
     }

@@ -36,6 +36,6 @@ class UpWebViewClient extends WebViewClient {
 
 	public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 		activity.loadState = 3;
-		activity.activity.notifyReceivedError(webView, errorCode, description, failingUrl);
+		activity.activity.onReceivedError(webView, errorCode, description, failingUrl);
 	}
 }

@@ -3,14 +3,14 @@ package com.velrodor.investmentadviser;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velrodor.investmentadviser.util.CryptoUtil;
+import com.velrodor.investmentadviser.util.AesUtil;
 
 public class UrlBuilder {
     static String buildQueryUrl(String baseUrl, String openId, String param, Context context,
                                 String openPlat, String queryDate) {
         StringBuffer queryUrl = new StringBuffer(baseUrl);
         queryUrl.append(param).append("?openid=").append(openId).append("&sign=").append
-                (CryptoUtil.sign(openId, context));
+                (AesUtil.buildToken(openId, context));
         if (!TextUtils.isEmpty(queryDate)) {
             queryUrl.append("&queryDate=").append(queryDate);
         }
@@ -24,7 +24,7 @@ public class UrlBuilder {
                 .append("?openid=")
                 .append(openId)
                 .append("&sign=")
-                .append(CryptoUtil.sign(openId, newsType, context));
+                .append(AesUtil.buildTokenWithExtra(openId, newsType, context));
         if (!TextUtils.isEmpty(activeId)) {
             queryUrl.append("&activeId=").append(activeId);
         }

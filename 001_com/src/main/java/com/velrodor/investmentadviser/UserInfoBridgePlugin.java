@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.velrodor.investmentadviser.util.HashUtil;
+import com.velrodor.investmentadviser.util.Md5Util;
 import com.velrodor.investmentadviser.util.TokenGenerator;
 import com.velrodor.webview2.bridge.JsCallback;
 import com.velrodor.webview2.bridge.JsPlugin;
@@ -67,7 +67,7 @@ public class UserInfoBridgePlugin extends JsPlugin {
             long timestamp = System.currentTimeMillis();
             String salt = "TOKEN_SALT_PLACEHOLDER";
             TokenGenerator generator = new TokenGenerator(salt);
-            String sign = HashUtil.hash(uid + timestamp + salt);
+            String sign = Md5Util.md5(uid + timestamp + salt);
             String token = generator.generate(uid + "_" + timestamp);
             try {
                 jsonObject.put("sign", sign);

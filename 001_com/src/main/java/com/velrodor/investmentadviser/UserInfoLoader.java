@@ -2,8 +2,8 @@ package com.velrodor.investmentadviser;
 
 import android.text.TextUtils;
 
-import com.velrodor.investmentadviser.util.CryptoUtil;
-import com.velrodor.investmentadviser.util.HttpHelper;
+import com.velrodor.investmentadviser.util.AesUtil;
+import com.velrodor.investmentadviser.util.HttpUtil;
 
 import org.json.JSONObject;
 
@@ -18,13 +18,13 @@ class UserInfoLoader implements Runnable {
 
     @Override
     public void run() {
-        String result = HttpHelper.fetch(url);
+        String result = HttpUtil.fetchUrl(url);
         try {
             JSONObject jsonObject = new JSONObject(result);
             int iRet = jsonObject.getInt("iRet");
             if (iRet == 0) {
                 String content = jsonObject.getString("data");
-                String decryptContent = CryptoUtil.decrypt(content);
+                String decryptContent = AesUtil.decrypt(content);
                 JSONObject jsonData = new JSONObject(decryptContent);
                 UserConfig.uid = jsonData.getString("upUserName");
                 UserConfig.channelId = jsonData.getString("channelId");

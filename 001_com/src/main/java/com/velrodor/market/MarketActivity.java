@@ -13,8 +13,8 @@ public abstract class MarketActivity extends WebViewFragment implements LazyLoad
     public boolean resumed = false;
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         resumed = true;
         if (userVisible) {
             loadData();
@@ -22,8 +22,8 @@ public abstract class MarketActivity extends WebViewFragment implements LazyLoad
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         resumed = false;
         unloadData();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,14 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
-import com.velrodor.base.util.NetworkUtil;
+import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.upstocksdk.R;
 
 /**
  * 行情Fragment基类
  */
-public abstract class MarketFragment extends r implements UPPullToRefreshBase.OnRefreshListener, LazyLoadable {
+public abstract class MarketFragment extends Fragment implements UPPullToRefreshBase.OnRefreshListener, LazyLoadable {
     public View contentView;
     public UPPullToRefreshBase refreshView;
 
@@ -32,7 +32,7 @@ public abstract class MarketFragment extends r implements UPPullToRefreshBase.On
     private BroadcastReceiver receiver;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // contentView is inflated once and reused; a reused view is detached from its old parent
         // first, because a view cannot be added to two parents.
         if (contentView == null) {
@@ -49,8 +49,8 @@ public abstract class MarketFragment extends r implements UPPullToRefreshBase.On
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // Loads only when the page is also visible to the user.
         resumed = true;
         if (userVisible) {
@@ -59,8 +59,8 @@ public abstract class MarketFragment extends r implements UPPullToRefreshBase.On
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         resumed = false;
         // unloadData runs even when nothing was loaded, so implementations must accept a call
         // without a prior loadData.
@@ -139,8 +139,8 @@ public abstract class MarketFragment extends r implements UPPullToRefreshBase.On
     public void onPullDownToRefresh(UPPullToRefreshBase upPullToRefreshBase) {
         // With no network the refresh indicator is stopped here, since no loadData call will
         // finish it.
-        if (!NetworkUtil.isNetworkAvailable(e())) {
-            Toast.makeText(e(), R.string.up_base_network_error_toast, Toast.LENGTH_SHORT).show();
+        if (!NetworkUtil.isNetworkAvailable(getContext())) {
+            Toast.makeText(getContext(), R.string.up_base_network_error_toast, Toast.LENGTH_SHORT).show();
             upPullToRefreshBase.onRefreshComplete();
         } else {
             loadData();

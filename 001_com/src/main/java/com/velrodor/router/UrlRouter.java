@@ -255,7 +255,7 @@ public final class UrlRouter {
 			scheme = "velrodor://user/order?type=" + type + "&subType=" + subType;
         }else if ("ZBLIST".equals(fun)) {
         	scheme = "velrodor://adviser/tab";
-        }else if("WDTQ".equals(fun)){
+        }else if("WDTQ".equals(fun) && parts.length > 2){
 			index = parts[2].indexOf("ex1=") + "ex1=".length();
 			String ex1String = parts[2].substring(index);
 			try{
@@ -272,7 +272,7 @@ public final class UrlRouter {
 			}
 		}else if ("L2".equals(fun)) {
         	scheme = "velrodor://market/l2";
-        } else if ("H5".equals(fun)) {
+        } else if ("H5".equals(fun) && parts.length > 2) {
         	index = parts[2].indexOf("ex1=") + "ex1=".length();
         	String url = parts[2].substring(index);
         	url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");

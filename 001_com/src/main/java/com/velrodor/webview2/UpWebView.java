@@ -16,14 +16,18 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.velrodor.bridge.core.BridgeWebView;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.velrodor.hybrid.webview.HybridCallback;
+
 import org.json.JSONException;
 
-public class UpWebView extends WebView {
+public class UpWebView extends BridgeWebView {
     private UpWebViewClient webViewClient;
     private UpChromeClient chromeClient;
     private HybridCallback hybridCallback;
@@ -196,31 +200,31 @@ public class UpWebView extends WebView {
 
     public void setTitle(String title) {
         if (hybridCallback != null) {
-            hybridCallback.onTitle(title);
+            hybridCallback.setTitle(title);
         }
     }
 
     public void notifyEvent(String action, String data) {
         if (hybridCallback != null) {
-            hybridCallback.onEvent(action, data);
+            hybridCallback.notifyEvent(action, data);
         }
     }
 
     public void notifyPageStarted(WebView view, String url, Bitmap favicon) {
         if (hybridCallback != null) {
-            hybridCallback.onPageStarted(view, url, favicon);
+            hybridCallback.notifyPageStarted(view, url, favicon);
         }
     }
 
     public void notifyPageFinished(WebView view, String url) {
         if (hybridCallback != null) {
-            hybridCallback.onPageFinished(view, url);
+            hybridCallback.notifyPageFinished(view, url);
         }
     }
 
     public void notifyProgress(WebView view, int progress) {
         if (hybridCallback != null) {
-            hybridCallback.onProgress(view, progress);
+            hybridCallback.notifyProgress(view, progress);
         }
     }
 
@@ -235,7 +239,7 @@ public class UpWebView extends WebView {
     public boolean notifyAlert(WebView view, String url, String message, JsResult result) {
         boolean rs= false;
         if(hybridCallback !=null){
-            rs= hybridCallback.onAlert(view, url, message, result);
+            rs= hybridCallback.onReceivedAlert(view, url, message, result);
         }
         return rs;
     }
@@ -246,7 +250,7 @@ public class UpWebView extends WebView {
                                      Object fileChooserParams) {
         boolean result = false;
         if (hybridCallback != null) {
-            result = hybridCallback.onFileChooser(webView, filePathCallback, (WebChromeClient.FileChooserParams)fileChooserParams);
+            result = hybridCallback.notifyFileChooser(webView, filePathCallback, (WebChromeClient.FileChooserParams)fileChooserParams);
         }
         return result;
     }

@@ -60,10 +60,6 @@ public class TextInputLayout extends LinearLayout {
         hintView.setVisibility(TextUtils.isEmpty(editText.getText()) ? View.INVISIBLE : View.VISIBLE);
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     public void setHintTextAppearance(int resId) {
         hintView.setTextAppearance(resId);
     }

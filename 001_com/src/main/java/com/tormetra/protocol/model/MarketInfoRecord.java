@@ -5,44 +5,44 @@ import com.tormetra.codec.TafEncoder;
 import com.tormetra.codec.TafStruct;
 
 /**
- * Trading state and session times of a market.
+ * Money flow of a stock by order size: money in and out for super large, large, medium and small orders.
  */
 public final class MarketInfoRecord extends TafStruct {
 
-    public int status = 0;
-    public long openTime = 0L;
-    public long closeTime = 0L;
-    public long breakStart = 0L;
-    public long breakEnd = 0L;
-    public long auctionStart = 0L;
-    public long auctionEnd = 0L;
-    public long timestamp = 0L;
+    public double superLargeIn = 0;
+    public double superLargeOut = 0;
+    public double largeIn = 0;
+    public double largeOut = 0;
+    public double mediumIn = 0;
+    public double mediumOut = 0;
+    public double smallIn = 0;
+    public double smallOut = 0;
 
     @Override
     public void writeTo(TafEncoder encoder) {
         encoder.pushTag(tag);
-        encoder.writeInt(status, 0);
-        encoder.writeLong(openTime, 1);
-        encoder.writeLong(closeTime, 2);
-        encoder.writeLong(breakStart, 3);
-        encoder.writeLong(breakEnd, 4);
-        encoder.writeLong(auctionStart, 5);
-        encoder.writeLong(auctionEnd, 6);
-        encoder.writeLong(timestamp, 7);
+        encoder.writeDouble(superLargeIn, 0);
+        encoder.writeDouble(superLargeOut, 1);
+        encoder.writeDouble(largeIn, 2);
+        encoder.writeDouble(largeOut, 3);
+        encoder.writeDouble(mediumIn, 4);
+        encoder.writeDouble(mediumOut, 5);
+        encoder.writeDouble(smallIn, 6);
+        encoder.writeDouble(smallOut, 7);
         encoder.popTag();
     }
 
     @Override
     public void readFrom(TafDecoder decoder) {
         decoder.pushTag();
-        status = decoder.readInt(status, 0, false);
-        openTime = decoder.readLong(openTime, 1, false);
-        closeTime = decoder.readLong(closeTime, 2, false);
-        breakStart = decoder.readLong(breakStart, 3, false);
-        breakEnd = decoder.readLong(breakEnd, 4, false);
-        auctionStart = decoder.readLong(auctionStart, 5, false);
-        auctionEnd = decoder.readLong(auctionEnd, 6, false);
-        timestamp = decoder.readLong(timestamp, 7, false);
+        superLargeIn = decoder.readDouble(superLargeIn, 0, false);
+        superLargeOut = decoder.readDouble(superLargeOut, 1, false);
+        largeIn = decoder.readDouble(largeIn, 2, false);
+        largeOut = decoder.readDouble(largeOut, 3, false);
+        mediumIn = decoder.readDouble(mediumIn, 4, false);
+        mediumOut = decoder.readDouble(mediumOut, 5, false);
+        smallIn = decoder.readDouble(smallIn, 6, false);
+        smallOut = decoder.readDouble(smallOut, 7, false);
         tag = decoder.popTag();
     }
 

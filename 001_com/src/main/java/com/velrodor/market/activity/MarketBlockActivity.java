@@ -97,7 +97,7 @@ public class MarketBlockActivity extends UPBaseFragmentActivity implements View.
         if (view.getId() == R.id.back_btn) {
             finish();
         } else if (view.getId() == R.id.search_btn) {
-            MarketNavigator.startSearch(this);
+            MarketNavigator.openSearch(this);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.base.ui.UPBaseActivity;
@@ -90,7 +90,7 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
         // and 1 (ascend icon) for the fall list, matching getSortIcon.
         sortColumnIndex = 2;
         sortType = isRiseList ? 2 : 1;
-        isWideScreen = NumberUtils.isWideScreen(getResources());
+        isWideScreen = NumberUtils.isLandscape(getResources());
         // Narrow screens show only the first three columns: the name column plus two data columns.
         // Wide screens show every title.
         columnCount = isWideScreen ? columnTitles.length : 3;
@@ -178,7 +178,7 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
     public void onColumnClick(List<StockQuote> dataList, int which) {
         // The cast assumes the list is an ArrayList; any other List type throws
         // ClassCastException.
-        MarketNavigator.startStockDetail(this, (ArrayList<StockQuote>) dataList, which);
+        MarketNavigator.openStockList(this, (ArrayList<StockQuote>) dataList, which);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
         if (view.getId() == R.id.back_btn) {
             finish();
         } else if (view.getId() == R.id.search_btn) {
-            MarketNavigator.startSearch(this);
+            MarketNavigator.openSearch(this);
         }
     }
 
@@ -267,13 +267,13 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
     private void bindColumnValue(TextView view, int index, StockQuote data) {
         if (index == 1) {
             view.setText(DateFormatter.formatDecimal(data.open, data.status));
-            view.setTextColor(MarketFormatter.getChangeColor(this, data.high));
+            view.setTextColor(MarketFormatter.getColor(this, data.high));
         } else if (index == 2) {
-            view.setText(MarketFormatter.formatChangeRatio(data.low, data.high, data.open));
-            view.setTextColor(MarketFormatter.getChangeColor(this, data.high));
+            view.setText(MarketFormatter.formatSignedPercent(data.low, data.high, data.open));
+            view.setTextColor(MarketFormatter.getColor(this, data.high));
         } else if (index == 3) {
-            view.setText(MarketFormatter.formatChange(data.high, data.status, data.open));
-            view.setTextColor(MarketFormatter.getChangeColor(this, data.high));
+            view.setText(MarketFormatter.formatNumber(data.high, data.status, data.open));
+            view.setTextColor(MarketFormatter.getColor(this, data.high));
         } else if (index == 4) {
             view.setText(DateFormatter.formatInteger(data.change));
         } else if (index == 5) {
@@ -284,13 +284,13 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
             view.setText(DateFormatter.formatDecimal(data.turnoverRate, data.status));
         } else if (index == 8) {
             view.setText(DateFormatter.formatDecimal(data.preClose, data.status));
-            view.setTextColor(MarketFormatter.getCompareColor(this, data.preClose, data.turnoverRate));
+            view.setTextColor(MarketFormatter.getColor(this, data.preClose, data.turnoverRate));
         } else if (index == 9) {
             view.setText(DateFormatter.formatDecimal(data.avgPrice, data.status));
-            view.setTextColor(MarketFormatter.getCompareColor(this, data.avgPrice, data.turnoverRate));
+            view.setTextColor(MarketFormatter.getColor(this, data.avgPrice, data.turnoverRate));
         } else if (index == 10) {
             view.setText(DateFormatter.formatDecimal(data.highLimit, data.status));
-            view.setTextColor(MarketFormatter.getCompareColor(this, data.highLimit, data.turnoverRate));
+            view.setTextColor(MarketFormatter.getColor(this, data.highLimit, data.turnoverRate));
         }
 
     }

@@ -160,7 +160,7 @@ public class MarketSearchActivity extends UPBaseActivity implements View.OnClick
         StockQuote item = resultAdapter.getResult(position);
         // Only a non-null result opens details, is saved to history and closes the screen.
         if (item != null) {
-            MarketNavigator.startStockDetail(this, item);
+            MarketNavigator.openStock(this, item);
             SearchHistoryStore.getInstance(this).addHistory(item);
             finish();
         }

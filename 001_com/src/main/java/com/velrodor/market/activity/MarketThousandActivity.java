@@ -227,11 +227,11 @@ public class MarketThousandActivity extends UPBaseActivity implements View.OnCli
             }
             views[3].setText(orderStr);
 
-            views[1].setTextColor(MarketFormatter.getPriceColor(getActivityContext(), level.price, stock.turnoverRate));
+            views[1].setTextColor(MarketFormatter.getColor(getActivityContext(), level.price, stock.turnoverRate));
             // A zero order count uses the flat color. Otherwise buy rows use the rise color and
             // sell rows the fall color.
             if (level.orderCount == 0L) {
-                views[3].setTextColor(MarketFormatter.getFlatColor(getActivityContext()));
+                views[3].setTextColor(MarketFormatter.getEqualColor(getActivityContext()));
             } else {
                 views[3].setTextColor(isBuy ? MarketFormatter.getRiseColor(getActivityContext()) : MarketFormatter.getFallColor(getActivityContext()));
             }

@@ -31,25 +31,25 @@ class RiseFallComparator implements Comparator {
     public int compareByColumn(StockQuote s1, StockQuote s2) {
         int result = 0;
         if (sortColumn == 1) {
-            result = NumberUtils.compareDouble(s1.open, s2.open);
+            result = NumberUtils.compare(s1.open, s2.open);
         } else if (sortColumn == 2) {
-            result = NumberUtils.compareDouble(s1.low, s2.low);
+            result = NumberUtils.compare(s1.low, s2.low);
         } else if (sortColumn == 3) {
-            result = NumberUtils.compareDouble(s1.high, s2.high);
+            result = NumberUtils.compare(s1.high, s2.high);
         } else if (sortColumn == 4) {
-            result = NumberUtils.compareDouble(s1.change, s2.change);
+            result = NumberUtils.compare(s1.change, s2.change);
         } else if (sortColumn == 5) {
             result = NumberUtils.compareLong(s1.amount, s2.amount);
         } else if (sortColumn == 6) {
-            result = NumberUtils.compareDouble(s1.turnover, s2.turnover);
+            result = NumberUtils.compare(s1.turnover, s2.turnover);
         } else if (sortColumn == 7) {
-            result = NumberUtils.compareDouble(s1.turnoverRate, s2.turnoverRate);
+            result = NumberUtils.compare(s1.turnoverRate, s2.turnoverRate);
         } else if (sortColumn == 8) {
-            result = NumberUtils.compareDouble(s1.preClose, s2.preClose);
+            result = NumberUtils.compare(s1.preClose, s2.preClose);
         } else if (sortColumn == 9) {
-            result = NumberUtils.compareDouble(s1.avgPrice, s2.avgPrice);
+            result = NumberUtils.compare(s1.avgPrice, s2.avgPrice);
         } else if (sortColumn == 10) {
-            result = NumberUtils.compareDouble(s1.highLimit, s2.highLimit);
+            result = NumberUtils.compare(s1.highLimit, s2.highLimit);
         }
         // Order 1 keeps the field's order. Every other value, 2 included, negates it.
         return sortOrder != 1 ? -result : result;

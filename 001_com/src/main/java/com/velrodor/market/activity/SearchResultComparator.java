@@ -31,9 +31,9 @@ class SearchResultComparator implements Comparator<StockQuote> {
         // If either side lacks flags, the pair counts as equal whatever the other fields are.
         if (s1.flags == null || s2.flags == null) {
             result = 0;
-        } else if (s1.flags.matchLevel == 100 && s2.flags.matchLevel != 100) {
+        } else if (s1.flags.count == 100 && s2.flags.count != 100) {
             result = -1;
-        } else if (s1.flags.matchLevel != 100 && s2.flags.matchLevel == 100) {
+        } else if (s1.flags.count != 100 && s2.flags.count == 100) {
             result = 1;
         } else if ((s1.decimals == 1 || s1.decimals == 3) && s2.decimals != 1 && s2.decimals != 3) {
             result = -1;
@@ -60,30 +60,30 @@ class SearchResultComparator implements Comparator<StockQuote> {
         } else if (s2.decimals == 17 && s1.decimals != 17) {
             result = 1;
         } else if (s1.decimals == 5 && s2.decimals == 5) {
-            if (MarketFormatter.isPriorityMarket(s1.market) && !MarketFormatter.isPriorityMarket(s2.market)) {
+            if (MarketFormatter.isAShare(s1.market) && !MarketFormatter.isAShare(s2.market)) {
                 result = -1;
-            } else if (MarketFormatter.isPriorityMarket(s2.market) && !MarketFormatter.isPriorityMarket(s1.market)) {
+            } else if (MarketFormatter.isAShare(s2.market) && !MarketFormatter.isAShare(s1.market)) {
                 result = 1;
             } else {
                 // Tie-breaks: a lower match index first, then a higher match level, then match
                 // type 0, with type 0 ordered by code and others by name. For example, index 0
                 // beats index 2, and at equal index level 80 beats level 60.
-                if (s1.flags.matchIndex < s2.flags.matchIndex) {
+                if (s1.flags.startIndex < s2.flags.startIndex) {
                     result = -1;
-                } else if (s1.flags.matchIndex > s2.flags.matchIndex) {
+                } else if (s1.flags.startIndex > s2.flags.startIndex) {
                     result = 1;
-                } else if (s1.flags.matchLevel <= s2.flags.matchLevel) {
-                    if (s1.flags.matchLevel < s2.flags.matchLevel) {
+                } else if (s1.flags.count <= s2.flags.count) {
+                    if (s1.flags.count < s2.flags.count) {
                         result = 1;
                     } else {
-                        if (s1.flags.matchType == 0 && s2.flags.matchType != 0) {
+                        if (s1.flags.level == 0 && s2.flags.level != 0) {
                             result = -1;
-                        } else if (s1.flags.matchType != 0 && s2.flags.matchType == 0) {
+                        } else if (s1.flags.level != 0 && s2.flags.level == 0) {
                             result = 1;
-                        } else if (s1.flags.matchType == 0) {
-                            result = s1.flags.code.compareTo(s2.flags.code);
+                        } else if (s1.flags.level == 0) {
+                            result = s1.flags.label.compareTo(s2.flags.label);
                         } else {
-                            result = collator.compare(s1.flags.name, s2.flags.name);
+                            result = collator.compare(s1.flags.text, s2.flags.text);
                         }
                     }
                 } else {
@@ -113,22 +113,22 @@ class SearchResultComparator implements Comparator<StockQuote> {
                 result = -1;
             } else if (s2.decimals == 16 && s1.decimals != 16) {
                 result = 1;
-            } else if (s1.flags.matchIndex < s2.flags.matchIndex) {
+            } else if (s1.flags.startIndex < s2.flags.startIndex) {
                 result = -1;
-            } else if (s1.flags.matchIndex > s2.flags.matchIndex) {
+            } else if (s1.flags.startIndex > s2.flags.startIndex) {
                 result = 1;
-            } else if (s1.flags.matchLevel <= s2.flags.matchLevel) {
-                if (s1.flags.matchLevel < s2.flags.matchLevel) {
+            } else if (s1.flags.count <= s2.flags.count) {
+                if (s1.flags.count < s2.flags.count) {
                     result = 1;
                 } else {
-                    if (s1.flags.matchType == 0 && s2.flags.matchType != 0) {
+                    if (s1.flags.level == 0 && s2.flags.level != 0) {
                         result = -1;
-                    } else if (s1.flags.matchType != 0 && s2.flags.matchType == 0) {
+                    } else if (s1.flags.level != 0 && s2.flags.level == 0) {
                         result = 1;
-                    } else if (s1.flags.matchType == 0) {
-                        result = s1.flags.code.compareTo(s2.flags.code);
+                    } else if (s1.flags.level == 0) {
+                        result = s1.flags.label.compareTo(s2.flags.label);
                     } else {
-                        result = collator.compare(s1.flags.name, s2.flags.name);
+                        result = collator.compare(s1.flags.text, s2.flags.text);
                     }
                 }
             } else {

@@ -76,20 +76,20 @@ public class MarketBlockListAdapter extends MarketListBaseAdapter {
         StockQuote quote = getBlock(position);
         // A null entry leaves the recycled holder showing whatever it was last bound to.
         if (quote != null) {
-            h.nameText.setText(MarketFormatter.formatText(quote.name));
+            h.nameText.setText(MarketFormatter.orDash(quote.name));
             // The price column shows the block's change ratio, not a price.
-            h.priceText.setText(MarketFormatter.formatChangeRatio(quote.changeRatio, quote.change, quote.nowPrice));
+            h.priceText.setText(MarketFormatter.formatSignedPercent(quote.changeRate, quote.change, quote.close));
             // The volume and change columns show the block's lead stock, not the block itself.
-            h.volumeText.setText(MarketFormatter.formatText(quote.leadStockName));
-            h.changeText.setText(MarketFormatter.formatChangeRatio(quote.leadStockChangeRatio, quote.leadStockChange, quote.leadStockPrice));
+            h.volumeText.setText(MarketFormatter.orDash(quote.leadStockName));
+            h.changeText.setText(MarketFormatter.formatSignedPercent(quote.leadStockChangeRatio, quote.leadStockChange, quote.leadStockPrice));
 
             h.rateView.setValues(quote.riseCount, quote.fallCount, quote.equalCount);
 
-            int color = MarketFormatter.getChangeColor(context, quote.change);
+            int color = MarketFormatter.getColor(context, quote.change);
             h.priceText.setTextColor(color);
             // The two colours come from different sources. The block's change colours priceText,
             // and the lead stock's change colours changeText.
-            h.changeText.setTextColor(MarketFormatter.getChangeColor(context, quote.leadStockChange));
+            h.changeText.setTextColor(MarketFormatter.getColor(context, quote.leadStockChange));
         }
     }
 
@@ -120,7 +120,7 @@ public class MarketBlockListAdapter extends MarketListBaseAdapter {
 
         @Override
         public void onClick(View v) {
-            int pos = e();
+            int pos = getAdapterPosition();
             if (listener != null) {
                 // The listener gets the adapter's own list, so the position indexes straight into
                 // it.

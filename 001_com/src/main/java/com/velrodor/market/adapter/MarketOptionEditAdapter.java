@@ -220,7 +220,7 @@ public class MarketOptionEditAdapter extends RecyclerView.Adapter implements Ite
             } else if (id == R.id.top_btn) {
                 // Goes through moveItem, so the top button is also recorded in changedItems.
                 // Moving a row that is already first does nothing.
-                moveItem(e(), 0);
+                moveItem(getAdapterPosition(), 0);
             } else if (id == R.id.warning_btn) {
 
             }
@@ -230,7 +230,7 @@ public class MarketOptionEditAdapter extends RecyclerView.Adapter implements Ite
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (!suppressCheck) {
                 try {
-                    OptionalItem item = items.get(e());
+                    OptionalItem item = items.get(getAdapterPosition());
                     if (item != null) {
                         if (isChecked) {
                             selectedItems.add(item);

@@ -161,7 +161,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
      * @param status 标签
      */
     private void bindStatus(TextView label, int status) {
-        String text = MarketCategory.getCategoryText(status);
+        String text = MarketCategory.getCategoryName(status);
         // Unknown categories hide the label but keep its space (INVISIBLE), so the name column
         // stays aligned.
         if (TextUtils.isEmpty(text)) {
@@ -174,11 +174,11 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
     }
 
     private void bindLabel(TextView label, String text) {
-        label.setText(MarketFormatter.formatText(text));
+        label.setText(MarketFormatter.orDash(text));
     }
 
     private void bindCode(TextView label, String text) {
-        label.setText(MarketFormatter.formatText(text));
+        label.setText(MarketFormatter.orDash(text));
     }
 
     private void bindPrice(TextView label, OptionalItem optionalItem) {
@@ -225,7 +225,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
         }
         // The text is set on every bind, including empty text, so a recycled row never keeps a
         // previous value.
-        label.setText(MarketFormatter.formatText(lastText));
+        label.setText(MarketFormatter.orDash(lastText));
     }
 
     class OptionalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -271,7 +271,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
             // set in the constructor do.
             if ((Integer) view.getTag(R.id.click_tag) == 0) {
                 if (actionListener != null) {
-                    int pos = e();
+                    int pos = getAdapterPosition();
                     actionListener.onItemClick(pos);
                 }
             } else if ((Integer) view.getTag(R.id.click_tag) == 1) {

@@ -76,17 +76,17 @@ public class MarketRiseFallListAdapter extends MarketListBaseAdapter {
             // columns.
             riseFallViewHolder.nameText.setText(bankerQuoteList.name);
             riseFallViewHolder.codeText.setText(bankerQuoteList.code);
-            riseFallViewHolder.priceText.setText(MarketFormatter.formatPrice(bankerQuoteList.nowPrice, bankerQuoteList.precision));
+            riseFallViewHolder.priceText.setText(MarketFormatter.formatNumber(bankerQuoteList.close, bankerQuoteList.status));
 
             // Status 3 replaces the change ratio with status text. The colour below still follows
             // change.
             if (bankerQuoteList.status == 3) {
-                riseFallViewHolder.changeText.setText(MarketFormatter.getStatusText(context, bankerQuoteList.status));
+                riseFallViewHolder.changeText.setText(MarketFormatter.getTradeStatus(context, bankerQuoteList.status));
             } else {
-                riseFallViewHolder.changeText.setText(MarketFormatter.formatChangeRatio(bankerQuoteList.changeRatio, bankerQuoteList.change, bankerQuoteList.nowPrice));
+                riseFallViewHolder.changeText.setText(MarketFormatter.formatSignedPercent(bankerQuoteList.changeRate, bankerQuoteList.change, bankerQuoteList.close));
             }
 
-            int color = MarketFormatter.getChangeColor(context, bankerQuoteList.change);
+            int color = MarketFormatter.getColor(context, bankerQuoteList.change);
             riseFallViewHolder.priceText.setTextColor(color);
             // Price and change text share one colour derived from change.
             riseFallViewHolder.changeText.setTextColor(color);
@@ -115,7 +115,7 @@ public class MarketRiseFallListAdapter extends MarketListBaseAdapter {
 
         @Override
         public void onClick(View v) {
-            int pos = e();
+            int pos = getAdapterPosition();
             if (listener != null) {
                 // The listener receives the adapter's backing list, not a copy.
                 listener.onItemClick(items, pos);

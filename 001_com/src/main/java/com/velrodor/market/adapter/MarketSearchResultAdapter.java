@@ -87,21 +87,21 @@ public class MarketSearchResultAdapter extends BaseAdapter {
 
         StockQuote quote = getResult(position);
         if (quote != null) {
-            if (quote.match != null) {
+            if (quote.flags != null) {
                 // Type 0 highlights the code and any other type highlights the name. match.end is
                 // inclusive, hence the +1. For example, start 0 and end 2 colour the first three
                 // characters.
-                if (quote.match.type == 0) {   // 搜索code
+                if (quote.flags.type == 0) {   // 搜索code
                     SpannableString ss = new SpannableString(quote.code);
                     // match.end + 1 must not exceed the code length, or setSpan throws
                     // IndexOutOfBoundsException.
-                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.match.start, quote.match.end + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.flags.start, quote.flags.end + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     holder.codeText.setText(ss);
                     holder.nameText.setText(quote.name);
                 } else {
                     holder.codeText.setText(quote.code);
                     SpannableString ss = new SpannableString(quote.name);
-                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.match.start, quote.match.end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.flags.start, quote.flags.end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.nameText.setText(ss);
                 }
             } else {
@@ -181,7 +181,7 @@ public class MarketSearchResultAdapter extends BaseAdapter {
          * @param result 股票信息
          */
         void bindCategory(Context context, StockQuote result) {
-            String text = MarketCategory.getCategoryText(result.category);
+            String text = MarketCategory.getCategoryName(result.decimals);
             if (TextUtils.isEmpty(text)) {
                 // INVISIBLE keeps the label's space, so the name and code stay aligned across
                 // rows.
@@ -189,7 +189,7 @@ public class MarketSearchResultAdapter extends BaseAdapter {
             } else {
                 categoryText.setVisibility(View.VISIBLE);
                 categoryText.setText(text);
-                categoryText.setBackgroundColor(MarketCategory.getCategoryColor(context, result.category));
+                categoryText.setBackgroundColor(MarketCategory.getCategoryColor(context, result.decimals));
             }
         }
 

@@ -156,7 +156,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements Handler.Callbac
                 return;
             }
             try {
-                NewsInfo item = newsList.get(e());
+                NewsInfo item = newsList.get(getAdapterPosition());
                 if (item != null) {
                     // The parameter is appended with '&', so url is expected to carry a query
                     // string already.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.stockutil.NumberUtils;
 import com.velrodor.sdk.market.StockQuote;
@@ -126,7 +126,7 @@ public class StockTickAdapter extends BaseAdapter {
         if (quote != null && item != null) {
             // Fields are used like this: type gives the time text, value the price, time the
             // volume and status the flag.
-            holder.timeView.setText(MarketFormatter.formatTickTime(item.type));
+            holder.timeView.setText(MarketFormatter.formatMinutes(item.type));
             holder.priceView.setText(DateFormatter.formatPrice(item.value, quote.status));
             holder.volumeView.setText(DateFormatter.formatVolume((double) item.time));
             // This branch labels status codes 0 to 7. Any other value gets the same label as 7.
@@ -134,46 +134,46 @@ public class StockTickAdapter extends BaseAdapter {
             if (quote.market == 8 || quote.decimals == 13) {
                 // The price colour here is judged against amplitude. In the other branch it is
                 // judged against turnoverRate.
-                holder.priceView.setTextColor(MarketFormatter.getPriceColor(context, item.value, quote.amplitude));
+                holder.priceView.setTextColor(MarketFormatter.getColor(context, item.value, quote.amplitude));
                 // Padding is zeroed only in this branch.
                 holder.priceView.setPadding(0, 0, 0, 0);
                 if (item.status == 0) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_sk));
-                    holder.flagView.setTextColor(MarketFormatter.getBuyColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getRiseColor(context));
                 } else if (item.status == 1) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_dk));
-                    holder.flagView.setTextColor(MarketFormatter.getBuyColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getRiseColor(context));
                 } else if (item.status == 2) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_kk));
-                    holder.flagView.setTextColor(MarketFormatter.getBuyColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getRiseColor(context));
                 } else if (item.status == 3) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_sp));
-                    holder.flagView.setTextColor(MarketFormatter.getSellColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getFallColor(context));
                 } else if (item.status == 4) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_dp));
-                    holder.flagView.setTextColor(MarketFormatter.getSellColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getFallColor(context));
                 } else if (item.status == 5) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_kp));
-                    holder.flagView.setTextColor(MarketFormatter.getSellColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getFallColor(context));
                 } else if (item.status == 6) {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_dh));
-                    holder.flagView.setTextColor(MarketFormatter.getBuyColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getRiseColor(context));
                 } else {
                     holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_kh));
-                    holder.flagView.setTextColor(MarketFormatter.getSellColor(context));
+                    holder.flagView.setTextColor(MarketFormatter.getFallColor(context));
                 }
             } else {
-                holder.priceView.setTextColor(MarketFormatter.getPriceColor(context, item.value, quote.turnoverRate));
+                holder.priceView.setTextColor(MarketFormatter.getColor(context, item.value, quote.turnoverRate));
                 if (quote.decimals == 14) {
                     holder.flagView.setVisibility(View.INVISIBLE);
                 } else {
                     // Status 0 shows "B". Every other status shows "S".
                     if (item.status == 0) {
                         holder.flagView.setText("B");
-                        holder.flagView.setTextColor(MarketFormatter.getBuyColor(context));
+                        holder.flagView.setTextColor(MarketFormatter.getRiseColor(context));
                     } else {
                         holder.flagView.setText("S");
-                        holder.flagView.setTextColor(MarketFormatter.getSellColor(context));
+                        holder.flagView.setTextColor(MarketFormatter.getFallColor(context));
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.stockutil.NumberUtils;
 import com.velrodor.sdk.market.StockQuote;
@@ -75,7 +75,7 @@ public class TransactionAdapter extends BaseAdapter {
                         index++;
                         tranItem.time = String.valueOf(index);
                     } else {
-                        tranItem.time = MarketFormatter.formatTransTime(item.type);
+                        tranItem.time = MarketFormatter.formatTime(item.type);
                         index = 1;
                         lastType = item.type;
                     }
@@ -180,12 +180,12 @@ public class TransactionAdapter extends BaseAdapter {
             } else {
                 holder.flagView.setVisibility(View.GONE);
             }
-            holder.priceView.setTextColor(MarketFormatter.getPriceColor(context, item.price, quote.turnoverRate));
+            holder.priceView.setTextColor(MarketFormatter.getColor(context, item.price, quote.turnoverRate));
             // Flag 1 is coloured as a sell. Every other flag is coloured as a buy.
             if (item.flag == 1) {
-                holder.volumeView.setTextColor(MarketFormatter.getSellColor(context));
+                holder.volumeView.setTextColor(MarketFormatter.getFallColor(context));
             } else {
-                holder.volumeView.setTextColor(MarketFormatter.getBuyColor(context));
+                holder.volumeView.setTextColor(MarketFormatter.getRiseColor(context));
             }
         }
     }

@@ -105,7 +105,7 @@ public class MarketBlockMoreFragment extends MarketFragment implements View.OnCl
 
     @Override
     public void onItemClick(ArrayList<StockQuote> data, int position) {
-        MarketNavigator.openStockDetail(getContext(), data, position);
+        MarketNavigator.openStockList(getContext(), data, position);
     }
     /**
      * Returns a copy, so the held list is never reordered. Descending (2) keeps the incoming order

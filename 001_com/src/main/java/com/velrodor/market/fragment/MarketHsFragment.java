@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.market.MarketFragment;
@@ -236,20 +236,20 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
             // Keys 1 and 2 open the block list with the key as the last argument. Keys 3 and 4
             // open the top list, with true for rise.
             if (itemInt == 1) {
-                MarketNavigator.openBlockList(getContext(), 1, 1);
+                MarketNavigator.openBlock(getContext(), 1, 1);
             } else if (itemInt == 2) {
-                MarketNavigator.openBlockList(getContext(), 1, 2);
+                MarketNavigator.openBlock(getContext(), 1, 2);
             } else if (itemInt == 3) {
-                MarketNavigator.openTopList(getContext(), true);
+                MarketNavigator.openRiseFall(getContext(), true);
             } else if (itemInt == 4) {
-                MarketNavigator.openTopList(getContext(), false);
+                MarketNavigator.openRiseFall(getContext(), false);
             }
         }
     }
 
     @Override
     public void onItemClick(ArrayList<StockQuote> data, int position) {
-        MarketNavigator.openStockDetail(getContext(), data, position);
+        MarketNavigator.openStockList(getContext(), data, position);
     }
 
     private void requestIndexQuotes() {
@@ -331,8 +331,8 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
                         view.setChildText(j, 0, quote.code);
                         view.setChildText(j, 1, DateFormatter.formatNumber(quote.open, quote.status));
                         view.setChildText(j, 2, DateFormatter.formatSignedNumber(quote.high, quote.status, true));
-                        view.setChildText(j, 3, MarketFormatter.formatChange(quote.low, quote.high));
-                        view.setChildTextColor(j, 1, MarketFormatter.getChangeColor(getContext(), quote.high));
+                        view.setChildText(j, 3, MarketFormatter.formatPercent(quote.low, quote.high));
+                        view.setChildTextColor(j, 1, MarketFormatter.getColor(getContext(), quote.high));
                     }
                 }
             }
@@ -354,11 +354,11 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
             // text.
             for (int i = 0; i < quotes.size(); i++) {
                 StockQuote stock = quotes.get(i);
-                contentView.setChildText(i, 0, MarketFormatter.formatName(stock.code));
-                contentView.setChildText(i, 1, MarketFormatter.formatChangeRatio(stock.low, stock.high, stock.open));
-                contentView.setChildText(i, 2, MarketFormatter.formatName(stock.pe));
-                contentView.setChildText(i, 3, MarketFormatter.formatChangeRatio(stock.roe, stock.nav, stock.eps));
-                contentView.setChildTextColor(i, 1, MarketFormatter.getChangeColor(getContext(), stock.high));
+                contentView.setChildText(i, 0, MarketFormatter.orDash(stock.code));
+                contentView.setChildText(i, 1, MarketFormatter.formatSignedPercent(stock.low, stock.high, stock.open));
+                contentView.setChildText(i, 2, MarketFormatter.formatDecimal2(stock.peRatio));
+                contentView.setChildText(i, 3, MarketFormatter.formatSignedPercent(stock.roe, stock.nav, stock.eps));
+                contentView.setChildTextColor(i, 1, MarketFormatter.getColor(getContext(), stock.high));
             }
         }
     }

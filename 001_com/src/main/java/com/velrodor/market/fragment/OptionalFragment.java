@@ -25,7 +25,7 @@ import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
 import com.velrodor.base.ui.recyclerview.UPDividerItemDecoration;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
-import com.velrodor.base.util.NetworkUtil;
+import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.activity.MarketSearchActivity;
 import com.velrodor.market.adapter.MarketOptionalAdapter;
@@ -89,19 +89,19 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // The adapter and monitor agent are created in onCreate because initView attaches the
         // adapter and unloadData cancels on the agent.
-        optionalAdapter = new MarketOptionalAdapter(getHostActivity());
+        optionalAdapter = new MarketOptionalAdapter(getActivity());
         optionalAdapter.setActionListener(this);
         optionalAdapter.setFootVisible(false);
-        monitorAgent = new UPMarketMonitorAgent(getHostActivity());
+        monitorAgent = new UPMarketMonitorAgent(getActivity());
         // Lets another screen reset the sort here through the cancel-sort action. It is
         // unregistered in onDestroy.
-        registerActionReceiver(getHostActivity(), new String[]{"ACTION_OPTION_CANCEL_SORTED"});
+        registerActionReceiver(getActivity(), new String[]{"ACTION_OPTION_CANCEL_SORTED"});
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterActionReceiver(getHostActivity());
+        unregisterActionReceiver(getActivity());
     }
 
     @Override
@@ -114,13 +114,13 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // List callbacks are registered per view and removed in onDestroyView, because refreshList
         // touches views.
-        UserSdk.addListListener(getHostActivity(), this);
+        UserSdk.addListListener(getActivity(), this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        UserSdk.removeListListener(getHostActivity(), this);
+        UserSdk.removeListListener(getActivity(), this);
         super.onDestroyView();
     }
 
@@ -147,8 +147,8 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         refreshView2 = (UPPullToRefreshRecyclerView) content.findViewById(R.id.pull_to_refresh_view);
         RecyclerView recyclerView = refreshView2.getRefreshableView();
         recyclerView.setAdapter(optionalAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        UPDividerItemDecoration dividerItemDecoration = new UPDividerItemDecoration(getHostActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        UPDividerItemDecoration dividerItemDecoration = new UPDividerItemDecoration(getActivity());
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         itemSel.setOnClickListener(this);
@@ -180,20 +180,20 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
     @Override
     public void onPullDownToRefresh(UPPullToRefreshBase refreshView) {
         // Without network the pull is ended at once so the spinner does not stay up.
-        if (!NetworkUtil.isNetworkAvailable(getHostActivity())) {
-            Toast.makeText(getHostActivity(), R.string.up_base_network_error_toast, Toast.LENGTH_SHORT).show();
+        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+            Toast.makeText(getActivity(), R.string.up_base_network_error_toast, Toast.LENGTH_SHORT).show();
             refreshView.onRefreshComplete();
         } else {
             // With network the pull stays in progress here. onUserListLoaded later calls
             // stopRefreshing, which ends it.
-            UserSdk.setAutoSync(getHostActivity(), false);
+            UserSdk.setAutoSync(getActivity(), false);
         }
     }
 
     public void syncFromServer() {
         // A new SyncResultListener is passed on every call, and onUserListLoaded calls this after
         // each list load.
-        UserSdk.addOptionalListener(getHostActivity(), new SyncResultListener(this));
+        UserSdk.addOptionalListener(getActivity(), new SyncResultListener(this));
     }
 
     // 注册通知，并向服务器请求最新数据
@@ -238,19 +238,19 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         List<OptionalItem> updates = new ArrayList<OptionalItem>();
         for (OptionalItem item : optionals) {
             for (StockQuote quote : quotes) {
-                if (item.setCode == quote.setCode && TextUtils.equals(item.code, quote.code)) {
+                if (item.market == quote.market && TextUtils.equals(item.code, quote.code)) {
                     if (!TextUtils.equals(item.name, quote.name)) {
                         updates.add(item);// 名称有变化
                     }
-                    item.setCode = quote.setCode;
+                    item.market = quote.market;
                     item.code = quote.code;
                     item.name = quote.name;
-                    item.category = quote.category;
-                    item.preClosePrice = quote.preClosePrice;
-                    item.nowPrice = quote.nowPrice;
-                    item.changeValue = quote.changeValue;
-                    item.changeRatio = quote.changeRatio;
-                    item.totalMarketValue = quote.totalMarketValue;
+                    item.decimals = quote.decimals;
+                    item.preClose = quote.preClose;
+                    item.close = quote.close;
+                    item.change = quote.change;
+                    item.changeRate = quote.changeRate;
+                    item.totalValue = quote.totalValue;
                     item.buyPrice = quote.buyPrice;
                     item.sellPrice = quote.sellPrice;
                     item.tradeStatus = quote.tradeStatus;
@@ -262,7 +262,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         // change the sort order.
         refreshList(currentTab);
         if (!updates.isEmpty()) {
-            UserDatabase.getInstance(getHostActivity()).saveOptionals(updates);
+            UserDatabase.getInstance(getActivity()).saveOptionals(updates);
         }
     }
 
@@ -285,7 +285,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         } else if (view.getId() == R.id.title_value) {
             onValueSortClicked();
         } else if (view.getId() == R.id.search_icon) {
-            startActivity(new Intent(getHostActivity(), MarketSearchActivity.class));
+            startActivity(new Intent(getActivity(), MarketSearchActivity.class));
         } else if (view.getId() == R.id.btn_all_stock || view.getId() == R.id.btn_hs_stock || view.getId() == R.id.btn_hk_stock || view.getId() == R.id.btn_us_stock
                 || view.getId() == R.id.btn_metal_stock || view.getId() == R.id.btn_futures_stock || view.getId() == R.id.btn_spot_stock || view.getId() == R.id.btn_fund_stock) {
             // 选择某一市场
@@ -306,13 +306,13 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
             String userToken = "";
             // Without a user profile the id and token stay as initialised. Only the first token is
             // sent.
-            OptionalStock stock = UserApi.getUserProfile(getHostActivity());
+            OptionalStock stock = UserApi.getUserProfile(getActivity());
             if (stock != null) {
                 userId = stock.getUid();
                 userToken = stock.getTokens()[0];
             }
             final Uri uri = Uri.parse("https://ia.quotes.example/several/stock/h5").buildUpon().appendQueryParameter("sUid", userId).appendQueryParameter("token", userToken).build();
-            UrlRouter.openUrl(getHostActivity(), uri.toString());
+            UrlRouter.openUrl(getActivity(), uri.toString());
         }
     }
 
@@ -466,7 +466,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         // The popup is built on the first toggle and reused after that. tabViews only exists from
         // then on.
         if (stockPopup == null) {
-            View view = LayoutInflater.from(getHostActivity()).inflate(R.layout.market_optional_pop_layout, (ViewGroup) contentView, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.market_optional_pop_layout, (ViewGroup) contentView, false);
             bindPopupViews(view);
 
             stockPopup = new DropDownPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -578,13 +578,13 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
                 ArrayList<StockQuote> stocks = new ArrayList<StockQuote>(size);
                 for (int i = 0; i < size; i++) {
                     StockQuote s = new StockQuote();
-                    s.setCode = items.get(i).setCode;
+                    s.market = items.get(i).market;
                     s.code = items.get(i).code;
                     s.name = items.get(i).name;
-                    s.category = items.get(i).category;
+                    s.decimals = items.get(i).decimals;
                     stocks.add(s);
                 }
-                MarketNavigator.startStockDetail(getHostActivity(), stocks, position);
+                MarketNavigator.openStockList(getActivity(), stocks, position);
             }
         }
     }
@@ -685,7 +685,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         }
         Intent intent = new Intent("ACTION_OPTION_IS_SORTED");
         intent.putExtra("status_key", isSort);
-        sendLocalBroadcast(getHostActivity(), intent);
+        sendLocalBroadcast(getActivity(), intent);
     }
 
     @Override

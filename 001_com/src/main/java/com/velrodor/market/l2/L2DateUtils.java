@@ -2,7 +2,7 @@ package com.velrodor.market.l2;
 
 import android.text.TextUtils;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

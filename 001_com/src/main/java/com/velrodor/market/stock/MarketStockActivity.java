@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velrodor.base.util.DeviceUtil;
-import com.velrodor.base.util.NetworkUtil;
+import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.base.ui.UPBaseFragmentActivity;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -173,8 +173,8 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
         // The start page is set before this activity is handed to the pager, so the first header
         // is filled by refreshStock(defaultIndex) in initViews.
         viewPager.setCurrentItem(defaultIndex);
-        viewPager.b(this);
-        viewPager.a(this);
+        viewPager.removeOnPageChangeListener(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -232,7 +232,7 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
         } else if (view.getId() == R.id.smart_robot_btn) {
             // Supported markets get a preset question built from the stock code; other markets
             // open the robot with an empty question.
-            if (MarketFormatter.isSupportedMarket(currentStock.market)) {
+            if (MarketFormatter.isAShare(currentStock.market)) {
                 UrlRouter.openSmartRobot(this, getResources().getString(R.string.market_smartrobot_question, currentStock.code));
             } else {
                 UrlRouter.openSmartRobot(this, "");
@@ -278,12 +278,12 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         refreshStock(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -367,22 +367,22 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
             stockNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, nameTextSize);
         }
         stockNameView.setText(name);
-        nowPriceView.setText(MarketFormatter.formatPrice(stock.open, stock.status));
-        changeValueView.setText(MarketFormatter.formatChangeValue(stock.high, stock.status, stock.open));
-        changeRatioView.setText(MarketFormatter.formatChangeRatio(stock.low, stock.high, stock.open));
+        nowPriceView.setText(MarketFormatter.formatNumber(stock.open, stock.status));
+        changeValueView.setText(MarketFormatter.formatNumber(stock.high, stock.status, stock.open));
+        changeRatioView.setText(MarketFormatter.formatSignedPercent(stock.low, stock.high, stock.open));
         if (stock.suspended || stock.hasDetail) {
             stockFinanceTag.setVisibility(View.VISIBLE);
         } else {
             stockFinanceTag.setVisibility(View.GONE);
         }
-        String stockType = MarketFormatter.getStockType(this, stock.decimals);
+        String stockType = MarketFormatter.getCategoryName(this, stock.decimals);
         if (TextUtils.isEmpty(stockType)) {
             stockTypeView.setVisibility(View.GONE);
         } else {
             stockTypeView.setVisibility(View.VISIBLE);
             stockTypeView.setText(stockType);
         }
-        String stockStatus = MarketFormatter.getStockStatus(this, stock.source);
+        String stockStatus = MarketFormatter.getTradeStatus(this, stock.source2);
         if (TextUtils.isEmpty(stockStatus)) {
             stockStatusView.setVisibility(View.GONE);
         } else {

@@ -31,7 +31,7 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
     public static void attachTouchInterceptor(Fragment fragment, View view) {
         // The loop ends only on reaching a StockFragment.
         while (!(fragment instanceof StockFragment)) {
-            fragment = fragment.s_();
+            fragment = fragment.getParentFragment();
         }
         UPPullToRefreshBase refreshView = ((StockFragment) fragment).refreshView;
         if (refreshView != null) {
@@ -44,15 +44,15 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        isLandscape = NumberUtils.isLandscape(g());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isLandscape = NumberUtils.isLandscape(getResources());
         // Saved state wins over the arguments, so the latest quote stored by h(Bundle) survives
         // recreation.
         if (savedInstanceState != null) {
             marketData = savedInstanceState.getParcelable("data");
-        } else if (c() != null) {
-            marketData = c().getParcelable("data");
+        } else if (getArguments() != null) {
+            marketData = getArguments().getParcelable("data");
         }
     }
 
@@ -63,7 +63,7 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
 
     @Override
     public void initView(View view) {
-        monitorAgent = new UPMarketMonitorAgent(e());
+        monitorAgent = new UPMarketMonitorAgent(getContext());
         // Each orientation's layout has its own pull-to-refresh view id.
         refreshView = (UPPullToRefreshBase) view.findViewById(isLandscape ? R.id.pull_refresh_view : R.id.pull_refresh_nested_layout);
         if (isLandscape) {
@@ -84,9 +84,9 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
     public void showHandicap(StockQuote stock) {
         handicapFragment = new HandicapFragment();
         handicapFragment.setMarketData(stock);
-        FragmentTransaction transaction = r_().a();
-        transaction.b(R.id.stock_handicap, handicapFragment);
-        transaction.c();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.stock_handicap, handicapFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void bindDetailPanel(View rootView, StockQuote stock) {
@@ -107,24 +107,24 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
     }
 
     @Override
-    public void h(Bundle outState) {
-        super.h(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable("data", marketData);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.close_btn) {
-            if (f() instanceof MarketStockLandActivity) {
-                ((MarketStockLandActivity) f()).closeWithResult();
+            if (getActivity() instanceof MarketStockLandActivity) {
+                ((MarketStockLandActivity) getActivity()).closeWithResult();
             }
         } else if (view.getId() == R.id.left_btn) {
-            if (f() instanceof MarketStockLandActivity) {
-                ((MarketStockLandActivity) f()).previousPage();
+            if (getActivity() instanceof MarketStockLandActivity) {
+                ((MarketStockLandActivity) getActivity()).previousPage();
             }
         } else if (view.getId() == R.id.right_btn) {
-            if (f() instanceof MarketStockLandActivity) {
-                ((MarketStockLandActivity) f()).nextPage();
+            if (getActivity() instanceof MarketStockLandActivity) {
+                ((MarketStockLandActivity) getActivity()).nextPage();
             }
         }
     }
@@ -160,8 +160,8 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
     @Override
     public void onVisibleToUser() {
         try {
-            if (f() instanceof MarketStockActivity) {
-                ((MarketStockActivity) f()).updateTitleBar(refreshView.getRefreshableView().getScrollY());
+            if (getActivity() instanceof MarketStockActivity) {
+                ((MarketStockActivity) getActivity()).updateTitleBar(refreshView.getRefreshableView().getScrollY());
             }
             if (detailPanel != null) {
                 detailPanel.refreshTab();
@@ -187,8 +187,8 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
         } else {
             chartPanel.setStock(stock);
         }
-        if (!isLandscape && f() instanceof MarketStockActivity) {
-            ((MarketStockActivity) f()).updateStock(stock);
+        if (!isLandscape && getActivity() instanceof MarketStockActivity) {
+            ((MarketStockActivity) getActivity()).updateStock(stock);
         }
     }
 }

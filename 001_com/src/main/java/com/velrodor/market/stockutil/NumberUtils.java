@@ -134,9 +134,9 @@ public final class NumberUtils {
         // The year is checked first, so the same day of the year in another year is not treated as
         // today. Both calendars use the default time zone.
         if (cal.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
-            return DateFormatter.formatForOtherYear(date);
+            return DateFormatter.formatOtherYear(date);
         }
-        return cal.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR) ? DateFormatter.formatForOtherDay(date)
-                : DateFormatter.formatForToday(date);
+        return cal.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR) ? DateFormatter.formatSameYear(date)
+                : DateFormatter.formatSameDay(date);
     }
 }

@@ -184,27 +184,27 @@ public class MarketFragmentTabHost extends RelativeLayout implements View.OnClic
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (currentFragment != newFragment) {
-            if (currentFragment.k()) {
+            if (currentFragment.isAdded()) {
                 // A WebViewFragment that is being left takes a different transaction call from
                 // other fragments.
                 if (currentFragment instanceof WebViewFragment) {
-                    transaction.b(currentFragment);
+                    transaction.hide(currentFragment);
                 } else {
-                    transaction.d(currentFragment);
+                    transaction.detach(currentFragment);
                 }
             }
         }
 
-        if (newFragment.l()) {
-            transaction.e(newFragment);
-        } else if (newFragment.o()) {
-            transaction.c(newFragment);
-        } else if (!newFragment.k()) {
+        if (newFragment.isDetached()) {
+            transaction.attach(newFragment);
+        } else if (newFragment.isHidden()) {
+            transaction.show(newFragment);
+        } else if (!newFragment.isAdded()) {
             // A fragment reaching this branch is attached under a tag made from the container and
             // tab index.
             attachFragment(transaction, newFragment, getTabTag(newTab));
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
 
         // This must run before currentTab is updated, since it compares the old index with the new
         // one.
@@ -241,11 +241,11 @@ public class MarketFragmentTabHost extends RelativeLayout implements View.OnClic
         // A fragment the manager already holds under this tag is passed to ft.a and its tag is
         // dropped from addedTags, so the add below runs in that case.
         if (currentFragment != null) {
-            ft.a(currentFragment);
+            ft.remove(currentFragment);
             addedTags.remove(tag);
         }
         if (!addedTags.contains(tag)) {
-            ft.a(containerId, fragment, tag);
+            ft.add(containerId, fragment, tag);
             addedTags.add(tag);
         }
     }

@@ -17,14 +17,14 @@ class MarketFullyListObserver extends RecyclerView.c {
     @Override
     public void a() {
         int viewCount = listView.viewHolders.size();
-        int adapterCount = listView.adapter.a();
+        int adapterCount = listView.adapter.getItemCount();
         // Rows are rebuilt only when the count changes. removeAllViews also drops the dividers,
         // and both are re-added per row.
         if (viewCount != adapterCount) {
             listView.removeAllViews();
             listView.viewHolders.clear();
             for (int i = 0; i < adapterCount; i++) {
-                RecyclerView.u holder = listView.adapter.b(listView, 0);
+                RecyclerView.u holder = listView.adapter.createViewHolder(listView, 0);
                 holder.a.setOnClickListener(listView);
                 holder.a.setTag(i);
                 listView.addView(holder.a);

@@ -81,11 +81,11 @@ public class MarketRiseFallRateView extends View {
             fall = width * (0.125f + 0.625f * fallCount / total);
         }
 
-        paint.setColor(MarketFormatter.riseColor(getContext()));
+        paint.setColor(MarketFormatter.getRiseColor(getContext()));
         canvas.drawRect(0, 0, rise, height, paint);
-        paint.setColor(MarketFormatter.equalColor(getContext()));
+        paint.setColor(MarketFormatter.getEqualColor(getContext()));
         canvas.drawRect(rise, 0, rise + flat, height, paint);
-        paint.setColor(MarketFormatter.fallColor(getContext()));
+        paint.setColor(MarketFormatter.getFallColor(getContext()));
         canvas.drawRect(rise + flat, 0, rise + flat + fall, height, paint);
 
         paint.setColor(Color.WHITE);

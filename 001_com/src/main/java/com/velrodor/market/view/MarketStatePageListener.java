@@ -13,12 +13,12 @@ class MarketStatePageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Selections during a drag or settle are skipped. Only the page where scrolling stops is
         // selected, once the state becomes idle.
         if (!pager.pendingSelection) {
@@ -27,7 +27,7 @@ class MarketStatePageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             pager.pendingSelection = true;
         } else if (state == ViewPager.SCROLL_STATE_IDLE) {

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.RectHolder;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.upstocksdk.R;
@@ -81,12 +81,12 @@ public class MarketStockBulkPieView extends View {
         float downAngle = 360 * downValue2;
         float textX, textY;
 
-        paint.setColor(MarketFormatter.fallColor(getContext()));
+        paint.setColor(MarketFormatter.getFallColor(getContext()));
         // The down sector runs clockwise from 12 o'clock. The up sector below uses a negative
         // sweep of the rest, running counterclockwise from the same start, so the two meet.
         canvas.drawArc(arcBounds, -90, downAngle, true, paint);
 
-        paint.setColor(MarketFormatter.riseColor(getContext()));
+        paint.setColor(MarketFormatter.getRiseColor(getContext()));
         canvas.drawArc(arcBounds, -90, downAngle - 360, true, paint);
 
         // For a full circle the label goes to the centre. Otherwise both branches give the point
@@ -105,7 +105,7 @@ public class MarketStockBulkPieView extends View {
 
         paint.setColor(Color.WHITE);
         if (downValue2 != 0) {
-            String text = DateFormatter.format(downValue2);
+            String text = DateFormatter.formatPercent(downValue2);
             paint.getTextBounds(text, 0, text.length(), RectHolder.tempRect);
             canvas.drawText(text, getPaddingLeft() + textX - RectHolder.tempRect.width() / 2, getPaddingTop() + textY + RectHolder.tempRect.height() / 2, paint);
         }
@@ -113,7 +113,7 @@ public class MarketStockBulkPieView extends View {
         // The up label is the down label's point mirrored through the centre, inside the up
         // sector. A zero share draws no label.
         if (upValue2 != 0) {
-            String text = DateFormatter.format(upValue2);
+            String text = DateFormatter.formatPercent(upValue2);
             paint.getTextBounds(text, 0, text.length(), RectHolder.tempRect);
             canvas.drawText(text, getPaddingLeft() + 2 * radius - textX - RectHolder.tempRect.width() / 2, getPaddingTop() + 2 * radius - textY + RectHolder.tempRect.height() / 2, paint);
         }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velrodor.base.format.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.RectHolder;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.sdk.market.model2.BulkSnapshot;
@@ -156,14 +156,14 @@ public class MarketStockMoneyBarView extends View {
                 paint.getTextBounds(text, 0, text.length(), RectHolder.tempRect);
                 if (values[i] > 0)
                 {
-                    paint.setColor(MarketFormatter.riseColor(getContext()));
+                    paint.setColor(MarketFormatter.getRiseColor(getContext()));
                     // Positive bars rise from the baseline, with the label 9 px above the bar top.
                     canvas.drawRect(left, margin + barMarginTop - height, left + barWidth, margin + barMarginTop, paint);
                     canvas.drawText(text, left + (barWidth - RectHolder.tempRect.width())/2, margin + barMarginTop - height - 9 , paint);
                 }
                 else if (values[i] < 0)
                 {
-                    paint.setColor(MarketFormatter.fallColor(getContext()));
+                    paint.setColor(MarketFormatter.getFallColor(getContext()));
                     // height is negative here, so the bar extends downward and the label sits
                     // below its bottom edge.
                     canvas.drawRect(left, margin + barMarginTop, left + barWidth, margin + barMarginTop - height, paint);
@@ -172,7 +172,7 @@ public class MarketStockMoneyBarView extends View {
                 else
                 {
                     // A zero value draws no bar, only its label just under the baseline.
-                    paint.setColor(MarketFormatter.equalColor(getContext()));
+                    paint.setColor(MarketFormatter.getEqualColor(getContext()));
                     canvas.drawText(text, left + (barWidth - RectHolder.tempRect.width())/2, margin + barMarginTop - height + RectHolder.tempRect.height() + 5, paint);
                 }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velrodor.base.format.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.sdk.market.model2.BulkSnapshot;
 import com.velrodor.upstocksdk.R;
 

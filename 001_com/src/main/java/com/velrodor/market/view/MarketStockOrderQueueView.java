@@ -10,7 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.velrodor.base.format.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.sdk.market.model2.TradeData;
 import com.velrodor.upstocksdk.R;
 

@@ -81,7 +81,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
      */
     public MarketStockTrendView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        compact = NumberUtils.isCompactLayout(getResources());
+        compact = NumberUtils.isLandscape(getResources());
     }
 
     @Override

@@ -70,7 +70,7 @@ public class MarketVFullyListView extends LinearLayout implements View.OnClickLi
         this.adapter = adapter;
         if (this.adapter != null) {
             this.adapter.a(dataObserver);
-            this.adapter.e();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -104,7 +104,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.No
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return (items == null) ? 0 : items.size();
     }
 
@@ -113,12 +113,12 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.No
      * used.
      */
     @Override
-    public int b(int i) {
+    public int getItemViewType(int i) {
         return -1;
     }
 
     @Override
-    public NoticeViewHolder b(ViewGroup parent, int viewType) {
+    public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new NoticeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.news_notice_item_view, parent, false), viewType);
     }
 
@@ -127,7 +127,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.No
      * showed before. Read ids show in grey (#999999) and unread ones in black.
      */
     @Override
-    public void a(NoticeViewHolder holder, int i) {
+    public void onBindViewHolder(NoticeViewHolder holder, int i) {
         NewsInfo info = items.get(i);
         if (info != null) {
             bindTitle((TextView) holder.titleView, info);

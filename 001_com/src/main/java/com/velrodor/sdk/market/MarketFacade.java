@@ -11,60 +11,60 @@ import com.velrodor.sdk.market.dispatch.MarketRequestManager;
 public final class MarketFacade {
 
     public static void setKeys(Context context, byte[] k1, byte[] k2, boolean reinit) {
-        MarketRequestManager.getRequestTimer(context).setKeys(k1, k2, reinit);
+        MarketRequestManager.getRequestTimer(context).login(k1, k2, reinit);
     }
 
     public static void resetCache(Context context) {
         // Makes the same call as setKeys, with null keys and no reinit.
-        MarketRequestManager.getRequestTimer(context).setKeys(null, null, false);
+        MarketRequestManager.getRequestTimer(context).login(null, null, false);
     }
 
     public static void subscribeQuote(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestQuote(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockPage(r, l);
     }
 
     public static void subscribeTick(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestTick(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockBlock(r, l);
     }
 
     public static void subscribeMinute(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestMinute(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockQuote(r, l);
     }
 
     public static void subscribeDaily(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestDaily(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockTicks(r, l);
     }
 
     public static void subscribeWeekly(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestWeekly(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockTransactions(r, l);
     }
 
     public static void subscribeMonthly(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestMonthly(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockMinutes(r, l);
     }
 
     public static void subscribeIndex(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestIndex(r, l);
+        MarketRequestManager.getSessionSender(c).requestStockKLines(r, l);
     }
 
     public static void subscribeSector(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestSector(r, l);
+        MarketRequestManager.getSessionSender(c).requestMoneyFlow(r, l);
     }
 
     public static void subscribeRank(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestRank(r, l);
+        MarketRequestManager.getSessionSender(c).requestOrderQueue(r, l);
     }
 
     public static void subscribeBlock(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestBlock(r, l);
+        MarketRequestManager.getSessionSender(c).requestPriceOrders(r, l);
     }
 
     public static void subscribeCapital(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestCapital(r, l);
+        MarketRequestManager.getSessionSender(c).requestL2Pool(r, l);
     }
 
     public static void subscribeDepth(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestDepth(r, l);
+        MarketRequestManager.getSessionSender(c).requestDDE(r, l);
     }
 
     /**

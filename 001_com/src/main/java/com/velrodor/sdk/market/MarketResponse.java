@@ -3,7 +3,7 @@ package com.velrodor.sdk.market;
 import com.velrodor.sdk.market.model2.BulkSnapshot;
 import com.velrodor.sdk.market.model2.ExtraData;
 import com.velrodor.sdk.market.model2.IndexData;
-import com.velrodor.sdk.market.model.IndexQuote;
+import com.velrodor.sdk.market.data.QuoteInfo;
 import com.velrodor.sdk.market.model2.KlineData;
 import com.velrodor.sdk.market.model2.OrderBook;
 import com.velrodor.sdk.market.model2.QuoteGroup;
@@ -28,7 +28,7 @@ public final class MarketResponse {
     private BulkSnapshot capitalFlow;
     private List<TradeData> buySell;
     private OrderBook ranking;
-    private List<IndexQuote> indices;
+    private List<QuoteInfo> indices;
     private List<QuoteGroup> depth;
 
     public MarketResponse(QuoteRequest req) {
@@ -130,11 +130,11 @@ public final class MarketResponse {
         this.ranking = ranking;
     }
 
-    public List<IndexQuote> getIndices() {
+    public List<QuoteInfo> getIndices() {
         return indices;
     }
 
-    public void setIndices(List<IndexQuote> indices) {
+    public void setIndices(List<QuoteInfo> indices) {
         this.indices = indices;
     }
 

@@ -61,6 +61,22 @@ public final class StockQuote implements Parcelable {
 
     public QuoteDepth depth;
 
+    public double limitDownPrice;
+    public double buyPrice;
+    public double sellPrice;
+    public double settlementPrice;
+    public double preSettlementPrice;
+    public long openInterest;
+    public double accNetAssetValue;
+    public double dailyIncrease;
+    public int riseCount;
+    public int fallCount;
+    public int equalCount;
+    public String leadStockName;
+    public double leadStockPrice;
+    public double leadStockChange;
+    public double leadStockChangeRatio;
+
     /**
      * The arrays stay null until filled and the scalars start at 0. None of this crosses a parcel.
      */
@@ -75,6 +91,12 @@ public final class StockQuote implements Parcelable {
         public double netInflow = 0;
         public double netOutflow = 0;
         public double grossTurnover = 0;
+        public double buyAvgPrice = 0;
+        public double sellAvgPrice = 0;
+        public int buyCount = 0;
+        public int sellCount = 0;
+        public long totalBuyVol = 0;
+        public long totalSellVol = 0;
     }
 
     public QuoteRange flags;

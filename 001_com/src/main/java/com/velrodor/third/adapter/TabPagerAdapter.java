@@ -38,17 +38,17 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         // Every fragment tag includes the container id, so a container without an id is rejected.
         if (container.getId() == View.NO_ID) {
             throw new IllegalStateException(
@@ -93,7 +93,7 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction();
         }
@@ -101,7 +101,7 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // Only the newly chosen fragment holds true for c and d; the previous one is reset to
         // false.
@@ -119,7 +119,7 @@ public final class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (currentTransaction != null) {
             currentTransaction.commitNowAllowingStateLoss();
             currentTransaction = null;
@@ -135,7 +135,7 @@ public final class TabPagerAdapter extends PagerAdapter {
      * No pager state is saved, and restoreState ignores what it receives.
      */
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 

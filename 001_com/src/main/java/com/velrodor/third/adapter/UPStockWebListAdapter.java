@@ -64,7 +64,7 @@ public class UPStockWebListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.third_web_list_item, parent, false);
         WebItemViewHolder holder = new WebItemViewHolder(v);
         v.setOnClickListener(holder);
@@ -72,7 +72,7 @@ public class UPStockWebListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         WebItemViewHolder itemHolder = (WebItemViewHolder) holder;
         WebItem item = getItem(position);
         if (item != null) {
@@ -102,7 +102,7 @@ public class UPStockWebListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

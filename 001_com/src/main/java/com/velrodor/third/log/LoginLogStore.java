@@ -41,7 +41,7 @@ public class LoginLogStore {
             entry.setUserName(loginInfo.userName);
             entry.setMobile(loginInfo.mobile);
             if (loginInfo.funKey != null) {
-                entry.setFunKey(loginInfo.funKey.key);
+                entry.setFunKey(loginInfo.funKey.funId);
             }
             entry.setTime(formatNow());
             entry.setType(0);

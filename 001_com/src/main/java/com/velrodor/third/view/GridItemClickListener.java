@@ -9,10 +9,10 @@ import com.velrodor.third.manager.ThirdLoginManager;
 import com.velrodor.third.manager.user.UserInfo;
 
 class GridItemClickListener implements OnItemClickListener {
-    private final r host;
+    private final Fragment host;
     private final ThirdWebGridView grid;
 
-    GridItemClickListener(ThirdWebGridView grid, r fragment) {
+    GridItemClickListener(ThirdWebGridView grid, Fragment fragment) {
         this.grid = grid;
         this.host = fragment;
     }

@@ -50,8 +50,8 @@ public class ThirdStateViewPager extends ViewPager {
     final void setFragmentSelected(int position) {
         if (getAdapter() instanceof TabPagerAdapter) {
             TabPagerAdapter adapter = (TabPagerAdapter) getAdapter();
-            r oldFragment = adapter.getFragment(selectedPosition);
-            r newFragment = adapter.getFragment(position);
+            Fragment oldFragment = adapter.getFragment(selectedPosition);
+            Fragment newFragment = adapter.getFragment(position);
             if (oldFragment != null && oldFragment instanceof MarketFragment) {
                 if (selectedPosition != position)
                     ((MarketFragment) oldFragment).setUserVisible(false);

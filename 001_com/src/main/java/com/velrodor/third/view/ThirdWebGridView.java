@@ -77,7 +77,7 @@ public class ThirdWebGridView extends RecyclerView {
 
     }
 
-    private void setMarketVisible(boolean isVisible) {
+    void setMarketVisible(boolean isVisible) {
         if (fragment != null && fragment instanceof MarketHsFragment) {
             MarketHsFragment marketFragment = (MarketHsFragment) fragment;
             if (isVisible) {
@@ -88,7 +88,7 @@ public class ThirdWebGridView extends RecyclerView {
         }
     }
 
-    private void openAdviser(String newsType) {
+    void openAdviser(String newsType) {
         if ("0".equals(newsType)) {
             AdviserLauncher.launch(context);
         } else {
@@ -100,7 +100,7 @@ public class ThirdWebGridView extends RecyclerView {
      * Maps grid position to a channel code. Position 0 gives "0", which openAdviser treats as the
      * default page. Positions beyond 7 fall back to "207".
      */
-    private String getChannelCode(int position) {
+    String getChannelCode(int position) {
         String code = "207";
         if (0 == position) {
             code = "0";

@@ -72,6 +72,18 @@ public class PayTask {
         return result;
     }
 
+    /** Same answer as pay(), as the map of resultStatus, memo and result. */
+    public java.util.Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        java.util.Map<String, String> map = new java.util.HashMap<String, String>();
+        for (String part : pay(orderInfo, showLoading).split(";")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                map.put(part.substring(0, eq), part.substring(eq + 2, part.length() - 1));
+            }
+        }
+        return map;
+    }
+
     public String getVersion() {
         return "15.0.0";
     }

@@ -60,7 +60,7 @@ public class RequestParams {
     }
 
     public HashMap c() {
-        return params;
+        return getParams();
     }
 
     public IResponseParser d() {

@@ -39,10 +39,6 @@ public class SlideNotice {
         this.listener = listener;
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     /** Adds the view at the top of the activity's content (the content starts below the action bar). */
     public void slideToShow(boolean animate) {
         if (showing || customView == null || !(context instanceof Activity)) {

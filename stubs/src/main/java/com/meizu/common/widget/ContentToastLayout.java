@@ -13,7 +13,6 @@ import android.widget.TextView;
 public class ContentToastLayout extends LinearLayout {
 
     private final TextView textView;
-    private int toastType;
 
     public ContentToastLayout(Context context) {
         super(context);
@@ -25,19 +24,10 @@ public class ContentToastLayout extends LinearLayout {
     }
 
     public void setToastType(int type) {
-        toastType = type;
         setBackgroundColor(type == 1 ? 0xFFE25049 : 0xFF198DED);
-    }
-
-    public int getToastType() {
-        return toastType;
     }
 
     public void setText(CharSequence text) {
         textView.setText(text);
-    }
-
-    public CharSequence getText() {
-        return textView.getText();
     }
 }

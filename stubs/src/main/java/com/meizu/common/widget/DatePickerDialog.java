@@ -31,10 +31,6 @@ public class DatePickerDialog extends AlertDialog implements DialogInterface.OnC
         return datePicker;
     }
 
-    public void updateDate(int year, int monthOfYear, int dayOfMonth) {
-        datePicker.updateDate(year, monthOfYear, dayOfMonth);
-    }
-
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == BUTTON_POSITIVE && listener != null) {

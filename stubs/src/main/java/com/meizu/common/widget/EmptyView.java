@@ -40,10 +40,6 @@ public class EmptyView extends LinearLayout {
         titleView.setText(title);
     }
 
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
-
     public void setTitleColor(int color) {
         titleView.setTextColor(color);
     }

@@ -11,8 +11,6 @@ import android.widget.ProgressBar;
 
 public class LoadingView extends ProgressBar {
 
-    private boolean loading;
-
     public LoadingView(Context context) {
         this(context, null);
     }
@@ -27,17 +25,11 @@ public class LoadingView extends ProgressBar {
     }
 
     public void startLoading() {
-        loading = true;
         setIndeterminate(true);
     }
 
     public void stopLoading() {
-        loading = false;
         setIndeterminate(false);
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public void setBarColor(int color) {

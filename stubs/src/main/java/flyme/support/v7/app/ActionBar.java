@@ -47,14 +47,6 @@ public abstract class ActionBar extends android.support.v7.app.ActionBar {
             paddingRight = right;
             return this;
         }
-
-        public int getPaddingLeft() {
-            return paddingLeft;
-        }
-
-        public int getPaddingRight() {
-            return paddingRight;
-        }
     }
 
     public interface TabListener extends android.support.v7.app.ActionBar.TabListener {

@@ -6,8 +6,12 @@ package flyme.support.v7.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 public class AlertDialog {
 
@@ -68,6 +72,48 @@ public class AlertDialog {
         public Builder setOnKeyListener(DialogInterface.OnKeyListener listener) {
             builder.setOnKeyListener(listener);
             return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            builder.setTitle(title);
+            return this;
+        }
+
+        /**
+         * The fork's list with a text color per item: item i takes colors[i], items past the end take
+         * the last color. dismissOnClick false keeps the dialog open after a pick.
+         */
+        public Builder setItems(CharSequence[] items, final DialogInterface.OnClickListener listener,
+                                final boolean dismissOnClick, final ColorStateList[] colors) {
+            final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(builder.getContext(),
+                    android.R.layout.simple_list_item_1, items) {
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    View view = super.getView(position, convertView, parent);
+                    if (colors != null && colors.length > 0 && view instanceof TextView) {
+                        ((TextView) view).setTextColor(colors[Math.min(position, colors.length - 1)]);
+                    }
+                    return view;
+                }
+            };
+            builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (listener != null) {
+                        listener.onClick(dialog, which);
+                    }
+                    if (dismissOnClick) {
+                        dialog.dismiss();
+                    }
+                }
+            });
+            return this;
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
+            return dialog;
         }
 
         public AlertDialog create() {

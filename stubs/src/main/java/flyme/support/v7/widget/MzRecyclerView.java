@@ -146,10 +146,6 @@ public class MzRecyclerView extends RecyclerView {
         refreshCheckedViews();
     }
 
-    public int getChoiceMode() {
-        return choiceMode;
-    }
-
     public void setMultiChoiceModeListener(MultiChoiceModeListener listener) {
         multiChoiceListener = listener;
     }

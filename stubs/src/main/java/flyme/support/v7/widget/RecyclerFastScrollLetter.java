@@ -18,7 +18,6 @@ public class RecyclerFastScrollLetter extends View {
     }
 
     private RecyclerView recyclerView;
-    private String overlayText;
 
     public RecyclerFastScrollLetter(Context context) {
         super(context);
@@ -36,11 +35,6 @@ public class RecyclerFastScrollLetter extends View {
         this.recyclerView = recyclerView;
     }
 
-    /** The letter last shown while scrolling (null when not touched). */
-    public String getOverlayText() {
-        return overlayText;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (recyclerView == null || getHeight() == 0) {
@@ -53,8 +47,6 @@ public class RecyclerFastScrollLetter extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                overlayText = null;
-                invalidate();
                 return true;
             default:
                 return false;
@@ -62,7 +54,7 @@ public class RecyclerFastScrollLetter extends View {
     }
 
     /** Scrolls the list to the item that the indexer gives for the ratio. */
-    public void scrollTo(float ratio) {
+    private void scrollTo(float ratio) {
         Object adapter = recyclerView instanceof MzRecyclerView
                 ? ((MzRecyclerView) recyclerView).getWrappedAdapter() : recyclerView.getAdapter();
         if (!(adapter instanceof IScrollIndexer)) {
@@ -70,7 +62,6 @@ public class RecyclerFastScrollLetter extends View {
         }
         ratio = Math.max(0f, Math.min(1f, ratio));
         IScrollIndexer indexer = (IScrollIndexer) adapter;
-        overlayText = indexer.getOverlayText(ratio);
         int position = indexer.getScrollPosition(ratio);
         if (recyclerView instanceof MzRecyclerView) {
             position += ((MzRecyclerView) recyclerView).getHeaderViewsCount();
@@ -81,6 +72,5 @@ public class RecyclerFastScrollLetter extends View {
         } else {
             recyclerView.scrollToPosition(position);
         }
-        invalidate();
     }
 }

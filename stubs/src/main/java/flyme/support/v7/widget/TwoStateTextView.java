@@ -30,12 +30,4 @@ public class TwoStateTextView extends TextView {
         selectedCount = count;
         setSelected(totalCount > 0 && selectedCount == totalCount);
     }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
-    public int getSelectedCount() {
-        return selectedCount;
-    }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.meizu.flyme.stepinsurancelib.SilRes;
+import com.meizu.flyme.stepinsurancelib.R;
 import com.meizu.flyme.stepinsurancelib.hybrid.DefaultUrlInterceptor;
 import com.meizu.flyme.stepinsurancelib.hybrid.HybridView;
 import com.meizu.flyme.stepinsurancelib.hybrid.UrlInterceptor;
@@ -38,7 +38,7 @@ public abstract class BaseHybridActivity extends InsuranceUsageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(SilRes.layout.sil_activity_base);
+        setContentView(R.layout.sil_activity_base);
         initViews();
     }
 
@@ -50,11 +50,11 @@ public abstract class BaseHybridActivity extends InsuranceUsageActivity {
     private void initViews() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpIndicator(SilRes.drawable.sil_ic_close);
+            actionBar.setHomeAsUpIndicator(R.drawable.sil_ic_close);
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        hybridView = (HybridView) findViewById(SilRes.id.hybridView);
+        hybridView = (HybridView) findViewById(R.id.hybridView);
 
         hybridView.setNoNetworkClickListener(new View.OnClickListener() {
             @Override

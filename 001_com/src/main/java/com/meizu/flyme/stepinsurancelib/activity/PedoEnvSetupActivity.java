@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.meizu.flyme.stepinsurancelib.SilRes;
+import com.meizu.flyme.stepinsurancelib.R;
 import com.meizu.flyme.stepinsurancelib.pedometer.PedoHelper;
 import com.meizu.flyme.stepinsurancelib.analytics.StatsTracker;
 import com.meizu.flyme.stepinsurancelib.util.AppInfoUtil;
@@ -26,16 +26,16 @@ public class PedoEnvSetupActivity extends InsuranceUsageActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(SilRes.layout.sil_activity_setup);
+        setContentView(R.layout.sil_activity_setup);
         pedoHelper = new PedoHelper(this);
         initViews();
         trackEvent(StatsTracker.EventName.EVENT_PEDO_SETUP_START);
     }
 
     private void initViews() {
-        nextButton = (Button) findViewById(SilRes.id.sil_btn_next);
+        nextButton = (Button) findViewById(R.id.sil_btn_next);
         nextButton.setOnClickListener(this);
-        descView = (TextView) findViewById(SilRes.id.sil_tv_desc);
+        descView = (TextView) findViewById(R.id.sil_tv_desc);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -48,15 +48,15 @@ public class PedoEnvSetupActivity extends InsuranceUsageActivity implements View
      * text. When all are met, success is tracked and the activity finishes.
      */
     private void refreshState() {
-        if (!PedoHelper.isInstalled(this)) {
-            nextButton.setText(SilRes.string.sil_install_pedo_next);
-            descView.setText(SilRes.string.sil_install_pedo_desc);
-        } else if (!PedoHelper.isSupportedVersion(this)) {
-            nextButton.setText(SilRes.string.sil_update_pedo_next);
-            descView.setText(SilRes.string.sil_update_pedo_desc);
-        } else if (TextUtils.isEmpty(pedoHelper.getBoundAccount())) {
-            nextButton.setText(SilRes.string.sil_next);
-            descView.setText(SilRes.string.sil_bind_pedo_desc);
+        if (!PedoHelper.isPedometerInstalled(this)) {
+            nextButton.setText(R.string.sil_install_pedo_next);
+            descView.setText(R.string.sil_install_pedo_desc);
+        } else if (!PedoHelper.isPedometerVersionSupported(this)) {
+            nextButton.setText(R.string.sil_update_pedo_next);
+            descView.setText(R.string.sil_update_pedo_desc);
+        } else if (TextUtils.isEmpty(pedoHelper.getOpenId())) {
+            nextButton.setText(R.string.sil_next);
+            descView.setText(R.string.sil_bind_pedo_desc);
         } else {
             trackEvent(StatsTracker.EventName.EVENT_PEDO_SETUP_SUCCESS);
             setResult(RESULT_OK);
@@ -79,11 +79,11 @@ public class PedoEnvSetupActivity extends InsuranceUsageActivity implements View
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == SilRes.id.sil_btn_next) {
+        if (v.getId() == R.id.sil_btn_next) {
             // The store opens whenever the version check fails. isInstalled only decides which
             // event is tracked.
-            if (!PedoHelper.isSupportedVersion(this)) {
-                if (!PedoHelper.isInstalled(this)) {
+            if (!PedoHelper.isPedometerVersionSupported(this)) {
+                if (!PedoHelper.isPedometerInstalled(this)) {
                     trackEvent(StatsTracker.EventName.EVENT_PEDO_SETUP_INSTALL);
                 } else {
                     trackEvent(StatsTracker.EventName.EVENT_PEDO_SETUP_UPDATE);
@@ -91,7 +91,7 @@ public class PedoEnvSetupActivity extends InsuranceUsageActivity implements View
                 AppInfoUtil.openAppStore(this, "com.meizu.net.pedometer");
             } else {
                 trackEvent(StatsTracker.EventName.EVENT_PEDO_SETUP_BIND);
-                PedoHelper.startBind(this);
+                PedoHelper.startPedometerAuth(this);
             }
         }
     }

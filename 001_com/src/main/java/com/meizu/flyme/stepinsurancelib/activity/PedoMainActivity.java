@@ -30,11 +30,11 @@ public class PedoMainActivity extends PayExtendHybridActivity {
 
     // Opens the setup page until the pedometer app is usable and bound
     @Override
-    protected void checkPedoSetup() {
+    protected void initWebView() {
         // setupDone caches success, so later calls skip the checks and never reopen the setup
         // page.
         if (!setupDone) {
-            if (PedoHelper.isSupportedVersion(this) && !TextUtils.isEmpty(pedoHelper.getBoundAccount())) {
+            if (PedoHelper.isPedometerVersionSupported(this) && !TextUtils.isEmpty(pedoHelper.getOpenId())) {
                 setupDone = true;
             } else {
                 Logger.info("start setup activity while get step");

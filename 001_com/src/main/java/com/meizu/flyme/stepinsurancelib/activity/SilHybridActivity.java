@@ -28,7 +28,7 @@ public abstract class SilHybridActivity extends AuthHybridActivity {
 
   /** {@inheritDoc} */
   @Override
-  protected void initViews() {
+  protected void initContent() {
     requestManager = new ServerRequestManager(this);
   }
 
@@ -73,11 +73,11 @@ public abstract class SilHybridActivity extends AuthHybridActivity {
       return;
     }
     hybridView.showLoading();
-    requestManager.requestCpLinkInfo(new ServerRequestManager.ResultCallback<CpLinkInfo>() {
+    requestManager.requestCpLink(new ServerRequestManager.ResultCallback<CpLinkInfo>() {
       @Override
       public void onSuccess(CpLinkInfo result) {
-        pageUrl = result.url;
-        SessionStore.getInstance().setSession(result.userId, result.userToken);
+        pageUrl = result.linkUrl;
+        SessionStore.getInstance().setSession(result.uid, result.openId);
         // isUserChanged runs before saveUser records result.userId. When it reports a change, the
         // cookies of the earlier account are removed before the page opens.
         if (SessionStore.getInstance().isUserChanged(SilHybridActivity.this)) {
@@ -85,12 +85,12 @@ public abstract class SilHybridActivity extends AuthHybridActivity {
           CookieManager.getInstance().removeAllCookie();
 
         }
-        SessionStore.getInstance().saveUser(SilHybridActivity.this, result.userId);
+        SessionStore.getInstance().saveUser(SilHybridActivity.this, result.uid);
         openPage();
       }
 
       @Override
-      public void onError(String errorMsg) {
+      public void onFailure(String errorMsg) {
         hybridView.showError();
       }
     });

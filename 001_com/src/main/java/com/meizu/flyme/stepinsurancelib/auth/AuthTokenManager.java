@@ -47,27 +47,27 @@ public class AuthTokenManager {
     public void requestToken(final AuthCallback callback) {
         final MzAccountAuthHelper authHelper = new MzAccountAuthHelper(appContext);
         callbackRef = new WeakReference<>(callback);
-        authHelper.getTokenAsync(false, new AuthCallback() {
+        authHelper.requestToken(false, new AuthCallback() {
             @Override
-            public void onIntentRequired(Intent intent) {
+            public void onIntent(Intent intent) {
                 if (callbackRef.get() != null) {
-                    callbackRef.get().onIntentRequired(intent);
+                    callbackRef.get().onIntent(intent);
                 }
             }
 
             @Override
-            public void onTokenReceived(String token) {
+            public void onToken(String token) {
                 AuthTokenManager.this.token = token;
                 accountName = authHelper.getAccountName();
                 if (callbackRef.get() != null) {
-                    callbackRef.get().onTokenReceived(token);
+                    callbackRef.get().onToken(token);
                 }
             }
 
             @Override
-            public void onError(int result) {
+            public void onErrorCode(int result) {
                 if (callbackRef.get() != null) {
-                    callbackRef.get().onError(result);
+                    callbackRef.get().onErrorCode(result);
                 }
             }
         });

@@ -5,8 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.meizu.flyme.stepinsurancelib.SilRes;
-import com.meizu.flyme.stepinsurancelib.auth.TokenException;
+import com.meizu.flyme.stepinsurancelib.R;
 import com.meizu.flyme.stepinsurancelib.auth.UserManager;
 import com.meizu.flyme.stepinsurancelib.net.AuthException;
 import com.meizu.flyme.stepinsurancelib.net.HttpRequest;
@@ -42,12 +41,12 @@ public class TokenTask {
           if (!TextUtils.isEmpty(res)) {
             notifySuccess(res);
           } else {
-            notifyError(appContext.getString(SilRes.string.sil_network_error_retry));
+            notifyError(appContext.getString(R.string.sil_network_error_retry));
           }
 
         } catch (AuthException e) {
 
-          notifyError(appContext.getString(SilRes.string.sil_account_auth_failed));
+          notifyError(appContext.getString(R.string.sil_account_auth_failed));
         }
       }
 
@@ -119,7 +118,7 @@ public class TokenTask {
       // A TokenException and an empty token both become AuthException, so callers handle a single
       // failure type.
       t = userManager.getToken(invalidToken);
-    } catch (TokenException e) {
+    } catch (com.meizu.flyme.stepinsurancelib.auth.AuthException e) {
       throw new AuthException();
     }
     if (TextUtils.isEmpty(t)) {

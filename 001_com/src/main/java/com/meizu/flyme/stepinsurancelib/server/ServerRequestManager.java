@@ -3,8 +3,8 @@ package com.meizu.flyme.stepinsurancelib.server;
 import android.content.Context;
 
 import com.meizu.flyme.stepinsurancelib.R;
-import com.meizu.flyme.stepinsurancelib.network.HttpClient;
-import com.meizu.flyme.stepinsurancelib.request.HttpRequest;
+import com.meizu.flyme.stepinsurancelib.client.HttpClient2;
+import com.meizu.flyme.stepinsurancelib.net.HttpRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class ServerRequestManager {
     public void requestCpLink(final ResultCallback<CpLinkInfo> callback) {
         HttpRequest request = new HttpRequest("https://finance.example/oauth/product/user_insurance/cp_link");
         request.addParam("product_code", "zhongan_bububao");
-        HttpClient.execute(context, request, new HttpClient.HttpCallback() {
+        HttpClient2.load(context, request, new HttpClient2.Callback() {
             @Override
             public void onSuccess(String content) {
                 // A ServerException reaches onFailure with its message; onSuccess is then not

@@ -154,7 +154,7 @@ public class BlockItemBuilder {
                 BannerInfo bannerInfo = newBanners.get(index);
                 if(bannerInfo != null && bannerInfo.isNfc()){
                     // NFC banners are removed only on devices without NFC.
-                    if(!DeviceInfo.isNfcSupported()){
+                    if(!DeviceInfo.hasNfc()){
                         newBanners.remove(index);
                     }
                 }

@@ -15,19 +15,22 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.meizu.flyme.wallet.util.LogUtils;
+import com.meizu.syncsdk.protocol.ChangeType;
+import com.meizu.syncsdk.provider.SyncContentProvider;
 
 import java.util.Calendar;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class WalletProvider extends ContentProvider {
+public class WalletProvider extends SyncContentProvider {
 
     private static final String TAG = WalletProvider.class.getSimpleName();
 
     private final static int BILL = 1000;
     private final static int BILL_ID = 1001;
     private final static int BILL_TOTAL_LIST = 1002;
+    private final static int BILL_SYNC = 1003;
     private final static int PHOTO = 2000;
     private final static int PHOTO_ID = 2001;
     private final static int CATEGORY = 3000;
@@ -95,6 +98,10 @@ public class WalletProvider extends ContentProvider {
         .column("visibility")
         .column("icon")
         .column("position")
+        .column("color")
+        .column("uuid")
+        .column("version")
+        .column("dirty")
         .build();
     private final static ColumnMap regexProjectionMap = ColumnMap.builder()
         .column("_id")
@@ -149,6 +156,7 @@ public class WalletProvider extends ContentProvider {
         sUriMatcher.addURI("com.meizu.flyme.wallet", "bill", BILL);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "bill/#", BILL_ID);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "bill/total_list", BILL_TOTAL_LIST);
+        sUriMatcher.addURI("com.meizu.flyme.wallet", "bill/sync", BILL_SYNC);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "photo", PHOTO);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "photo/#", PHOTO_ID);
         sUriMatcher.addURI("com.meizu.flyme.wallet", "category", CATEGORY);
@@ -171,7 +179,7 @@ public class WalletProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor queryRows(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor;
         SQLiteQueryBuilder builder;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -188,6 +196,12 @@ public class WalletProvider extends ContentProvider {
                 builder.setTables("bill_view");
                 builder.appendWhere("_id=?");
                 selectionArgs = prependSelectionArg(selectionArgs, uri.getLastPathSegment());
+                break;
+            case BILL_SYNC:
+                builder.setTables("bill");
+                break;
+            case PHOTO:
+                builder.setTables("photo");
                 break;
             case BILL_TOTAL_LIST:
                 builder.setProjectionMap(billSummaryProjectionMap);
@@ -275,13 +289,31 @@ public class WalletProvider extends ContentProvider {
         return cursor;
     }
 
+    /**
+     * The sync models' URIs (bill/sync, photo, category) get the sync bookkeeping of
+     * SyncContentProvider; every other URI passes straight to the methods above.
+     */
+    @Override
+    protected String getModelName(Uri uri) {
+        switch (sUriMatcher.match(uri)) {
+            case BILL_SYNC:
+                return "bill";
+            case PHOTO:
+                return "bill_photo";
+            case CATEGORY:
+                return "bill_category";
+            default:
+                return null;
+        }
+    }
+
     @Override
     public String getType(Uri uri) {
         return null;
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public Uri insertRow(Uri uri, ContentValues values) {
         final boolean isSyncAdapter =
                 getBooleanQueryParam(uri, "caller_is_syncadapter", false);
 
@@ -368,8 +400,11 @@ public class WalletProvider extends ContentProvider {
                 rowId = db.insert("regex", null, values);
                 notifyChange2(WalletContract.CategoryContract.CONTENT_URI, isSyncAdapter);
                 break;
+            case BILL_SYNC:
+                rowId = db.insert("bill", null, values);
+                break;
             case PHOTO:
-                if (!isSyncAdapter) {
+                if (!isSyncAdapter && !values.containsKey("dirty")) {
                     values.put("dirty", 1);
                 }
                 rowId = db.insert("photo", null, values);
@@ -401,7 +436,7 @@ public class WalletProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public int deleteRows(Uri uri, String selection, String[] selectionArgs) {
         int deleteCount = 0;
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -416,6 +451,7 @@ public class WalletProvider extends ContentProvider {
                 } else {
                     ContentValues values = new ContentValues();
                     values.put("deleted", 1);
+                    values.put("dirty", ChangeType.DELETE.getCode());
                     deleteCount = db.update("bill", values, selection, selectionArgs);
                 }
                 notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
@@ -428,13 +464,21 @@ public class WalletProvider extends ContentProvider {
                 } else {
                     ContentValues values = new ContentValues();
                     values.put("deleted", 1);
+                    values.put("dirty", ChangeType.DELETE.getCode());
                     deleteCount = db.update("bill", values, "_id"+"=?", whereArgs);
                 }
                 notifyChange2(WalletContract.BillContract.CONTENT_URI, isSyncAdapter);
                 notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
                 break;
+            case BILL_SYNC:
+                deleteCount = db.delete("bill", selection, selectionArgs);
+                break;
+            case CATEGORY:
+                deleteCount = db.delete("category", selection, selectionArgs);
+                notifyChange2(WalletContract.CategoryContract.CONTENT_URI, isSyncAdapter);
+                break;
             case PHOTO:
-                if(isSyncAdapter) {
+                if(isSyncAdapter || (selection != null && selection.contains("dirty"))) {
                     deleteCount = db.delete("photo", selection, selectionArgs);
                 } else {
                     ContentValues values = new ContentValues();
@@ -483,7 +527,7 @@ public class WalletProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public int updateRows(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int updatedCount = 0;
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -581,8 +625,11 @@ public class WalletProvider extends ContentProvider {
                 notifyChange2(WalletContract.BillContract.TOTAL_LIST_URI, isSyncAdapter);
             }
             break;
+            case BILL_SYNC:
+                updatedCount = db.update("bill", values, selection, selectionArgs);
+                break;
             case PHOTO:
-                if (!isSyncAdapter) {
+                if (!isSyncAdapter && !values.containsKey("dirty")) {
                     values.put("dirty", 1);
                 }
                 updatedCount = db.update("photo", values, selection, selectionArgs);
@@ -596,7 +643,7 @@ public class WalletProvider extends ContentProvider {
                 notifyChange2(WalletContract.PhotoContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CATEGORY:
-                if (!isSyncAdapter) {
+                if (!isSyncAdapter && !values.containsKey("dirty")) {
                     values.put("dirty", 1);
                 }
                 updatedCount = db.update("category", values, selection, selectionArgs);

@@ -3,7 +3,7 @@ package com.meizu.flyme.wallet.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
-import android.support.v7.app.AlertDialog;
+import flyme.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.meizu.flyme.wallet.R;

@@ -95,13 +95,13 @@ public class CardWalletManager extends CardWalletHelper implements CardWalletHel
                             // Entries with install_status "1" are neither counted, queried for
                             // detail, nor removed from otherAids.
                             if ("1".equals(state)) continue;
-                            for (String uId : AidConfig.AppletIdGroups.SeAppletIds.upayAids) {
+                            for (String uId : AidConfig.AppletIdGroups.AppletIds.SECOND_GROUP) {
                                 if (uId.equals(aid)) {
                                     if (upaySeCount == null) upaySeCount = 0;
                                     upaySeCount++;
                                 }
                             }
-                            for (String sId : AidConfig.AppletIdGroups.SeAppletIds.snbAids) {
+                            for (String sId : AidConfig.AppletIdGroups.AppletIds.FIRST_GROUP) {
                                 if (sId.equals(aid)) {
                                     if (snbSeCount == null) snbSeCount = 0;
                                     snbSeCount++;

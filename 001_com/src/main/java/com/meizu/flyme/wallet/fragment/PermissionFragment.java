@@ -2,7 +2,7 @@ package com.meizu.flyme.wallet.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,15 +15,15 @@ import com.meizu.flyme.wallet.utils.PermissionUtils;
 /**
  * 权限授权页
  */
-public class PermissionFragment extends r {
+public class PermissionFragment extends Fragment {
 
     private PermissionListener permissionListener;
 
     public static PermissionFragment newInstance() {
         PermissionFragment fragment = new PermissionFragment();
         Bundle args = new Bundle();
-        // Holds no arguments; d only checks c() for null and reads nothing from it.
-        fragment.b(args);
+        // Holds no arguments; onCreate only checks getArguments() for null and reads nothing from it.
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,9 +32,9 @@ public class PermissionFragment extends r {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (c() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
 
         }
     }
@@ -62,7 +62,7 @@ public class PermissionFragment extends r {
             public void onClick(View v) {
                 // The stored permission state is written before the listener is told, so
                 // onAuthorized sees it already set.
-                PermissionUtils.setAllPermissionAllowed(e());
+                PermissionUtils.setAllPermissionAllowed(getContext());
                 if (permissionListener != null) {
                     permissionListener.onAuthorized();
                 }
@@ -84,8 +84,8 @@ public class PermissionFragment extends r {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here, so a later click calls no listener; both click handlers check for null.
         permissionListener = null;
     }

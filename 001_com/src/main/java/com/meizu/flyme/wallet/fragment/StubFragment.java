@@ -20,10 +20,10 @@ public class StubFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (f() instanceof AppCompatActivity) {
-            ActionBar actionBar = ((AppCompatActivity) f()).a();
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(R.string.app_name);
+                actionBar.setTitle(R.string.app_name);
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BannerInfo {
+public class BannerInfo extends BaseBlockInfo {
     /**
      * for web type.
      */

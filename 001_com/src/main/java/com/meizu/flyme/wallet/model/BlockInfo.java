@@ -5,6 +5,7 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.meizu.flyme.wallet.utils.DeviceInfo;
 
 /**
@@ -81,7 +82,10 @@ public class BlockInfo {
         this.data = data;
     }
 
+    /**
+     * The block as the server sent it (its fields, not the parsed intent).
+     */
     public String toJson() {
-        return JSON.toJSONString(this);
+        return JSON.toJSONString(this, new SerializeConfig(true));
     }
 }

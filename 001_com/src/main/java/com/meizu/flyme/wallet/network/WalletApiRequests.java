@@ -106,7 +106,7 @@ public class WalletApiRequests {
         imei = TextUtils.isEmpty(imei) ? "" : imei;
         uri.appendQueryParameter("deviceImei", imei);
 
-        return new com.meizu.flyme.wallet.network.request.StringRequest(uri.toString(),listener, errorListener);
+        return new com.meizu.flyme.wallet.network.request.StringRequest(appContext, uri.toString(),listener, errorListener);
     }
 
     /**
@@ -127,7 +127,7 @@ public class WalletApiRequests {
         long version = 0;
         BlockCache.CachedBlockInfo cachedBlockInfo = BlockCache.loadBlocks();
         if (cachedBlockInfo.hasJson()) {
-            version = cachedBlockInfo.getTimestamp();
+            version = Long.parseLong(cachedBlockInfo.getTimestamp());
         }
         uri.appendQueryParameter("version", String.valueOf(version));
 
@@ -142,7 +142,7 @@ public class WalletApiRequests {
         final String key = isFinance ? "wallet.allow.beta" : "wallet.allow.loan_beta";
         Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendQueryParameter("propertyKeys", key);
-        return new FastJsonRequest<Map<String, String>>(builder.toString(), new TypeReference<ResultModel<Map<String, String>>>(){}, new Response.Listener<ResultModel<Map<String, String>>>() {
+        return new FastJsonRequest<ResultModel<Map<String, String>>>(builder.toString(), new TypeReference<ResultModel<Map<String, String>>>(){}, new Response.Listener<ResultModel<Map<String, String>>>() {
             @Override
             public void onResponse(ResultModel<Map<String, String>> mapResultModel) {
                 Map<String, String> value = mapResultModel.getValue();
@@ -160,7 +160,7 @@ public class WalletApiRequests {
         BasicNameValuePair tokenParam = new BasicNameValuePair("access_token", access_token);
         List<BasicNameValuePair> rawParams = new ArrayList<BasicNameValuePair>(1);
         rawParams.add(tokenParam);
-        return new FastJsonRequest<FinanceInfo.Status>(url, rawParams, new TypeReference<ResultModel<FinanceInfo.Status>>(){}, new Response.Listener<ResultModel<FinanceInfo.Status>>() {
+        return new FastJsonRequest<ResultModel<FinanceInfo.Status>>(url, rawParams, new TypeReference<ResultModel<FinanceInfo.Status>>(){}, new Response.Listener<ResultModel<FinanceInfo.Status>>() {
             @Override
             public void onResponse(ResultModel<FinanceInfo.Status> model) {
                 if (model.getCode() == 200) {
@@ -177,7 +177,7 @@ public class WalletApiRequests {
         BasicNameValuePair tokenParam = new BasicNameValuePair("access_token", access_token);
         List<BasicNameValuePair> rawParams = new ArrayList<BasicNameValuePair>(1);
         rawParams.add(tokenParam);
-        return new FastJsonRequest<FinanceInfo.Result>(url, rawParams, new TypeReference<ResultModel<FinanceInfo.Result>>(){}, new Response.Listener<ResultModel<FinanceInfo.Result>>() {
+        return new FastJsonRequest<ResultModel<FinanceInfo.Result>>(url, rawParams, new TypeReference<ResultModel<FinanceInfo.Result>>(){}, new Response.Listener<ResultModel<FinanceInfo.Result>>() {
             @Override
             public void onResponse(ResultModel<FinanceInfo.Result> model) {
                 if (model.getCode() == 200) {

@@ -30,12 +30,12 @@ public class WalletPedoActivity extends PedoMainActivity {
     }
 
     @Override
-    protected String getEventName() {
+    protected String requestToken() {
         // For example, a URI ending in "/rank" gives "rank", while one ending in "/step" or with
         // no path uses the parent's event name.
         String pageType = getPageTypeFromUri();
         return TextUtils.isEmpty(pageType) ?
-                super.getEventName() : pageType;
+                super.requestToken() : pageType;
     }
 
     /**

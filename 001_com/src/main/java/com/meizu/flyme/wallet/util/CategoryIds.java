@@ -77,7 +77,7 @@ public class CategoryIds implements LoaderManager.LoaderCallbacks<Cursor> {
                 if(which == 0) {
                     // 删除分类
                     ArrayList<Long> categoryIds = new ArrayList<>(1);
-                    categoryIds.add(category.id);
+                    categoryIds.add(Long.valueOf(category.id));
                     Intent service = WalletSaveService.createDeleteCategoryIntent(activity, categoryIds,
                             activity.getClass(), "com.meizu.flyme.wallet.ACTION_DELETE_CATEGORY");
                     activity.startService(service);

@@ -302,7 +302,7 @@ public class FileUtils {
 
 		// If BASE_DIR exists as a file it is deleted, and a single-level directory is made in its
 		// place.
-		File destPath = new File(AidConfig.BASE_DIR);
+		File destPath = new File(AidConfig.WALLET_DIR);
 		if (null != destPath) {
 			if (!destPath.isDirectory()) {
 				destPath.delete();

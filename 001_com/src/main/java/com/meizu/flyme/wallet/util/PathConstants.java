@@ -2,9 +2,9 @@ package com.meizu.flyme.wallet.util;
 
 public class PathConstants {
 
-	public static final String MONEY_DIR = AidConfig.BASE_DIR + "mMoney/";
-	public static final String CONFIG_FILE = AidConfig.BASE_DIR + "config.json";
-	public static final String MONEY_ZIP_FILE = AidConfig.BASE_DIR + "mMoney.zip";
+	public static final String MONEY_DIR = AidConfig.WALLET_DIR + "mMoney/";
+	public static final String CONFIG_FILE = AidConfig.WALLET_DIR + "config.json";
+	public static final String MONEY_ZIP_FILE = AidConfig.WALLET_DIR + "mMoney.zip";
 
 	/**
 	 * These two are not final, but the page paths below were fixed when the class loaded, so later

@@ -39,7 +39,7 @@ public class SysUtils {
      * Resolved once at class load, so WalletApplication must already have its instance when any
      * member of this class is first used.
      */
-    private static Context appContext = WalletApplication.getInstance().getContext();
+    private static Context appContext = WalletApplication.getInstance().getAppContext();
     private static String displayVersion = "";
     private static String versionName;
 
@@ -231,7 +231,7 @@ public class SysUtils {
     public static String getAppVersionName() {
         if (TextUtils.isEmpty(versionName)) {
             try {
-                Context context = com.meizu.flyme.wallet.WalletApplication.getInstance().getContext();
+                Context context = com.meizu.flyme.wallet.WalletApplication.getInstance().getAppContext();
                 PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 if (!TextUtils.isEmpty(pi.versionName)) {
                     // Takes the first dotted triple with one to three digits per part, e.g.
@@ -370,7 +370,7 @@ public class SysUtils {
 
             if (!TextUtils.isEmpty(klass)) {
                 // The class name is resolved within this application's own package.
-                intent.setClassName(WalletApplication.getInstance().getContext(), klass);
+                intent.setClassName(WalletApplication.getInstance().getAppContext(), klass);
             }
 
             if (!TextUtils.isEmpty(uriString)) {

@@ -43,7 +43,7 @@ public class UiUtils {
      */
     public static Typeface getDinTypeface() {
         if (typeface == null) {
-            Context context = WalletApplication.getInstance().getContext();
+            Context context = WalletApplication.getInstance().getAppContext();
             typeface = Typeface.createFromAsset(context.getAssets(), "DINPro-Regular.otf");
         }
         return typeface;

@@ -124,8 +124,8 @@ public class HeadViewPage extends LinearLayout {
                         .load(images.get(imageIndex))
                         .asBitmap()
                         .format(DecodeFormat.PREFER_ARGB_8888)
-                        .a()
-                        .a(R.drawable.default_banner_bg)
+                        .centerCrop()
+                        .placeholder(R.drawable.default_banner_bg)
                         .into(imageView);
                 ViewParent parent = view.getParent();
                 if (parent != null) {

@@ -34,15 +34,15 @@ class BlockComparator implements Comparator {
     public int compareItems(MoneyFlow c1, MoneyFlow c2) {
         int result = 0;
         if (sortField == 1) {
-            result = NumberUtils.compareDouble(c1.price, c2.price);
+            result = NumberUtils.compare(c1.price, c2.price);
         } else if (sortField == 2) {
-            result = NumberUtils.compareDouble(c1.volume, c2.volume);
+            result = NumberUtils.compare(c1.volume, c2.volume);
         } else if (sortField == 3) {
-            result = NumberUtils.compareInt(c1.rank, c2.rank);
+            result = NumberUtils.compareLong(c1.rank, c2.rank);
         } else if (sortField == 4) {
-            result = NumberUtils.compareDouble(c1.flowRatio, c2.flowRatio);
+            result = NumberUtils.compare(c1.flowRatio, c2.flowRatio);
         } else if (sortField == 5) {
-            result = NumberUtils.compareDouble(c1.netInflow, c2.netInflow);
+            result = NumberUtils.compare(c1.netInflow, c2.netInflow);
         }
         // sortOrder 为 1 时按升序排列
         return sortOrder == 1 ? result : -result;

@@ -31,23 +31,23 @@ class DetailItemComparator implements Comparator {
     public int compareItems(TradeStat c1, TradeStat c2) {
         int result = 0;
         if (sortField == 1) {
-            result = NumberUtils.compareDouble(c1.price, c2.price);
+            result = NumberUtils.compare(c1.price, c2.price);
         } else if (sortField == 2) {
-            result = NumberUtils.compareDouble(c1.volume, c2.volume);
+            result = NumberUtils.compare(c1.volume, c2.volume);
         } else if (sortField == 3) {
             result = c1.time.compareTo(c2.time);
         } else if (sortField == 4) {
-            result = NumberUtils.compareInt(c1.level, c2.level);
+            result = NumberUtils.compareLong(c1.level, c2.level);
         } else if (sortField == 5) {
-            result = NumberUtils.compareInt(c1.buyCount, c2.buyCount);
+            result = NumberUtils.compareLong(c1.buyCount, c2.buyCount);
         } else if (sortField == 6) {
-            result = NumberUtils.compareInt(c1.sellCount, c2.sellCount);
+            result = NumberUtils.compareLong(c1.sellCount, c2.sellCount);
         } else if (sortField == 7) {
-            result = NumberUtils.compareInt(c1.bigOrder, c2.bigOrder);
+            result = NumberUtils.compareLong(c1.bigOrder, c2.bigOrder);
         } else if (sortField == 8) {
-            result = NumberUtils.compareInt(c1.midOrder, c2.midOrder);
+            result = NumberUtils.compareLong(c1.midOrder, c2.midOrder);
         } else if (sortField == 9) {
-            result = NumberUtils.compareInt(c1.smallOrder, c2.smallOrder);
+            result = NumberUtils.compareLong(c1.smallOrder, c2.smallOrder);
         }
         // sortOrder 为 1 时按升序排列
         return sortOrder == 1 ? result : -result;

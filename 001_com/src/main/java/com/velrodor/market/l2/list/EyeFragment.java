@@ -53,7 +53,7 @@ public class EyeFragment extends SortableListFragment<MoneyFlow> {
         }
         // Each weight is a share of 13.5 of the screen width. On a 1080 px screen, column 0 is 4 /
         // 13.5 × 1080 = 320 px and column 3 is 200 px.
-        int widthSize = (int)(width / 13.5f * DeviceUtil.getScreenWidth(e()));
+        int widthSize = (int)(width / 13.5f * DeviceUtil.getScreenWidth(getContext()));
         return new ViewGroup.LayoutParams(widthSize, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -80,7 +80,7 @@ public class EyeFragment extends SortableListFragment<MoneyFlow> {
             loading = true;
 
             int type = (mode == 0) ? 0 : 1;
-            L2Facade.loadZlData(e(), type, new MapLoadCallback(this, refreshView));
+            L2Facade.loadZlData(getContext(), type, new MapLoadCallback(this, refreshView));
         }
     }
 
@@ -102,21 +102,21 @@ public class EyeFragment extends SortableListFragment<MoneyFlow> {
 
     @Override
     public String[] getColumnTitles() {
-        return g().getStringArray(R.array.market_l2_eye_list_titles);
+        return getResources().getStringArray(R.array.market_l2_eye_list_titles);
     }
 
     @Override
     public void bindColumn(View v, int columnIndex, MoneyFlow data) {
         TextView tvColumn = (TextView) v;
-        final Context context = e();
+        final Context context = getContext();
         // These indices must follow the order of market_l2_eye_list_titles: 1 is price, 2 change,
         // 3 rank, 4 flow ratio with no decimals, and 5 net inflow with two decimals.
         if (columnIndex == 1) {
             tvColumn.setText(DateFormatter.format(data.price, data.digits));
-            tvColumn.setTextColor(MarketFormatter.getChangeColor(context, data.changeRate));
+            tvColumn.setTextColor(MarketFormatter.getColor(context, data.changeRate));
         } else if (columnIndex == 2) {
-            tvColumn.setText(MarketFormatter.formatChange(data.volume, data.changeRate));
-            tvColumn.setTextColor(MarketFormatter.getChangeColor(context, data.changeRate));
+            tvColumn.setText(MarketFormatter.formatPercent(data.volume, data.changeRate));
+            tvColumn.setTextColor(MarketFormatter.getColor(context, data.changeRate));
         } else if (columnIndex == 3) {
             tvColumn.setText(String.valueOf(data.rank));
         } else if (columnIndex == 4) {

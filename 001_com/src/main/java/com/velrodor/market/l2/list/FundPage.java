@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -68,7 +68,7 @@ public class FundPage extends SortableListFragment<StockAmount> {
         // Each width is a fraction of the screen width, not of the other columns. E.g. column 0 on
         // a 1080 px screen: 4 / 14.5 * 1080 = 297.9, truncated to 297 px. Columns 0 to 5 add up to
         // 21.5, so together they span about 1.48 screen widths.
-        int width = (int) ((weight / 14.5f) * DeviceUtil.getScreenWidth(e()));
+        int width = (int) ((weight / 14.5f) * DeviceUtil.getScreenWidth(getContext()));
         return new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -84,7 +84,7 @@ public class FundPage extends SortableListFragment<StockAmount> {
             // Only category 0 maps to type 2. Every other value, not just 1, requests type 3.
             int type = (category == 0 ? 2 : 3);
             loading = true;
-            L2Facade.loadSwjcData(e(), type, new ItemLoadListener(this, refreshView));
+            L2Facade.loadSwjcData(getContext(), type, new ItemLoadListener(this, refreshView));
         }
     }
 
@@ -110,21 +110,21 @@ public class FundPage extends SortableListFragment<StockAmount> {
 
     @Override
     public String[] getColumnTitles() {
-        return g().getStringArray(R.array.market_l2_fund_list_titles);
+        return getResources().getStringArray(R.array.market_l2_fund_list_titles);
     }
 
     @Override
     public void bindColumn(View view, int position, StockAmount item) {
-        Context context = e();
+        Context context = getContext();
         TextView textView = ((TextView) view);
 
         // Position 0 is not handled here; name and code are set through bindName.
         if (position == 1) {
             textView.setText(DateFormatter.formatNumber(item.price, item.digits));
-            textView.setTextColor(MarketFormatter.getChangeColor(context, item.changeRate));
+            textView.setTextColor(MarketFormatter.getColor(context, item.changeRate));
         } else if (position == 2) {
-            textView.setText(MarketFormatter.formatChange(item.volume, item.changeRate));
-            textView.setTextColor(MarketFormatter.getChangeColor(context, item.changeRate));
+            textView.setText(MarketFormatter.formatPercent(item.volume, item.changeRate));
+            textView.setTextColor(MarketFormatter.getColor(context, item.changeRate));
         } else if (position == 3) {
             // Zero counts as falling: only a strictly positive main amount gets the rise color.
             textView.setTextColor(item.mainAmount > 0 ? MarketFormatter.getRiseColor(context) : MarketFormatter.getFallColor(context));

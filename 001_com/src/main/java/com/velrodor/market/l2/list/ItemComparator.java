@@ -31,15 +31,15 @@ class ItemComparator implements Comparator {
     public int compareItems(StockAmount c1, StockAmount c2) {
         int result = 0;
         if (sortField == 1) {
-            result = NumberUtils.compareDouble(c1.price, c2.price);
+            result = NumberUtils.compare(c1.price, c2.price);
         } else if (sortField == 2) {
-            result = NumberUtils.compareDouble(c1.volume, c2.volume);
+            result = NumberUtils.compare(c1.volume, c2.volume);
         } else if (sortField == 3) {
-            result = NumberUtils.compareDouble(c1.mainAmount, c2.mainAmount);
+            result = NumberUtils.compare(c1.mainAmount, c2.mainAmount);
         } else if (sortField == 4) {
-            result = NumberUtils.compareDouble(c1.ratio, c2.ratio);
+            result = NumberUtils.compare(c1.ratio, c2.ratio);
         } else if (sortField == 5) {
-            result = NumberUtils.compareDouble(c1.changeValue, c2.changeValue);
+            result = NumberUtils.compare(c1.changeValue, c2.changeValue);
         }
         // sortOrder 为 1 时按升序排列
         return sortOrder == 1 ? result : -result;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -52,7 +52,7 @@ public class LightPage extends SortableListFragment<TradeStat> {
         if (!loading) {
             loading = true;
             int type = (category == 0 ? 4 : 5);
-            L2Facade.loadListData(e(), type, new DetailLoadListener(this, refreshView));
+            L2Facade.loadListData(getContext(), type, new DetailLoadListener(this, refreshView));
         }
     }
 
@@ -63,7 +63,7 @@ public class LightPage extends SortableListFragment<TradeStat> {
 
     @Override
     public String[] getColumnTitles() {
-        return g().getStringArray(R.array.market_l2_light_list_titles);
+        return getResources().getStringArray(R.array.market_l2_light_list_titles);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LightPage extends SortableListFragment<TradeStat> {
             case 9:
                 StarRatingView starRatingView = new StarRatingView(context);
                 starRatingView.setGravity(Gravity.RIGHT);
-                starRatingView.setPadding(0, 0, g().getDimensionPixelSize(R.dimen.market_base_item_padding), 0);
+                starRatingView.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.market_base_item_padding), 0);
                 view = starRatingView;
                 break;
             default:
@@ -90,14 +90,14 @@ public class LightPage extends SortableListFragment<TradeStat> {
 
     @Override
     public void bindColumn(View view, int position, TradeStat item) {
-        Context context = e();
+        Context context = getContext();
 
         if (position == 1) {
             ((TextView) view).setText(DateFormatter.formatNumber(item.price, item.digits));
-            ((TextView) view).setTextColor(MarketFormatter.getChangeColor(context, item.changeRate));
+            ((TextView) view).setTextColor(MarketFormatter.getColor(context, item.changeRate));
         } else if (position == 2) {
-            ((TextView) view).setText(MarketFormatter.formatChange(item.volume, item.changeRate));
-            ((TextView) view).setTextColor(MarketFormatter.getChangeColor(context, item.changeRate));
+            ((TextView) view).setText(MarketFormatter.formatPercent(item.volume, item.changeRate));
+            ((TextView) view).setTextColor(MarketFormatter.getColor(context, item.changeRate));
         } else if (position == 3) {
             ((TextView) view).setText(item.time);
         } else if (position == 4) {
@@ -187,7 +187,7 @@ public class LightPage extends SortableListFragment<TradeStat> {
         }
         // The divisor is 14 here, not 14.5 as on the other pages. Columns 0 to 9 add up to 35.5,
         // about 2.5 screen widths. Column 1 on a 1080 px screen: 3 / 14 * 1080 = 231.4, so 231 px.
-        int width = (int) ((weight / 14f) * DeviceUtil.getScreenWidth(e()));
+        int width = (int) ((weight / 14f) * DeviceUtil.getScreenWidth(getContext()));
         return new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

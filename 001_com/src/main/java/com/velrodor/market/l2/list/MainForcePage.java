@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -27,8 +27,8 @@ public class MainForcePage extends SortableListFragment<StockQuote> {
      * Each call here triggers a load after the superclass step.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onStart() {
+        super.onStart();
         loadData();
     }
 
@@ -51,18 +51,18 @@ public class MainForcePage extends SortableListFragment<StockQuote> {
         // Same subscribeCapital call as TractorPage (1) and TopLevelPage (2). The sort field and
         // the listener are what set these pages apart.
         request.setSortField(3);
-        MarketFacade.subscribeCapital(e(), request, new QuoteRefreshListener(this, refreshView));
+        MarketFacade.subscribeCapital(getContext(), request, new QuoteRefreshListener(this, refreshView));
     }
 
     @Override
     public String[] getColumnTitles() {
-        return g().getStringArray(R.array.market_l2_main_force_list_titles);
+        return getResources().getStringArray(R.array.market_l2_main_force_list_titles);
     }
 
     @Override
     public void bindColumn(View view, int position, StockQuote item) {
         TextView textView = (TextView) view;
-        Context context = e();
+        Context context = getContext();
         if (position == 1) {
             // Price always has two decimals here, unlike the L2 pages, which use the item's own
             // digits.
@@ -117,7 +117,7 @@ public class MainForcePage extends SortableListFragment<StockQuote> {
                 break;
         }
         // Columns 0 to 6 add up to 28, about 1.93 screen widths at a divisor of 14.5.
-        int width = (int) ((weight / 14.5f) * DeviceUtil.getScreenWidth(e()));
+        int width = (int) ((weight / 14.5f) * DeviceUtil.getScreenWidth(getContext()));
         return new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

@@ -108,11 +108,11 @@ public abstract class SortableListFragment<T> extends MarketFragment implements 
 
         TextView title;
         for (int i = 0; i < length; i++) {
-            title = (TextView) LayoutInflater.from(e()).inflate(R.layout.market_l2_title_view, null);
+            title = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.market_l2_title_view, null);
             // The first header is left-aligned and gets no click listener, so the name column
             // never sorts.
             if (i == 0) {
-                title.setPadding(g().getDimensionPixelSize(R.dimen.market_base_item_padding), 0, 0, 0);
+                title.setPadding(getResources().getDimensionPixelSize(R.dimen.market_base_item_padding), 0, 0, 0);
                 title.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else {
                 title.setOnClickListener(headerClickListener);
@@ -132,11 +132,11 @@ public abstract class SortableListFragment<T> extends MarketFragment implements 
     private Drawable getSortIcon(int sortType) {
         Drawable drawable;
         if (sortType == 2) {
-            drawable = ContextCompat.getDrawable(e(), R.drawable.market_icon_sort_descend);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_descend);
         } else if (sortType == 1) {
-            drawable = ContextCompat.getDrawable(e(), R.drawable.market_icon_sort_ascend);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_ascend);
         } else {
-            drawable = ContextCompat.getDrawable(e(), R.drawable.market_icon_sort_none);
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_none);
         }
         return drawable;
     }
@@ -176,7 +176,7 @@ public abstract class SortableListFragment<T> extends MarketFragment implements 
                 request.add(item.market, symbol);
             }
 
-            MarketFacade.subscribeMinute(e(), request, new StockDataCallback(this, groups, callback));
+            MarketFacade.subscribeMinute(getContext(), request, new StockDataCallback(this, groups, callback));
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class SortableListFragment<T> extends MarketFragment implements 
     @Override
     public View createFixedView(Context context) {
         // bindFixedView finds these two views by the tags "name" and "code".
-        View view = LayoutInflater.from(e()).inflate(R.layout.market_rise_fall_column_name_view, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.market_rise_fall_column_name_view, null);
         view.setLayoutParams(getColumnLayoutParams(0));
 
         ((TextView) view.findViewById(R.id.name)).setTag("name");
@@ -238,11 +238,11 @@ public abstract class SortableListFragment<T> extends MarketFragment implements 
     }
 
     public void showMessage(int marketType, String code) {
-        UrlRouter.openStock(e(), marketType, code);
+        UrlRouter.openStock(getContext(), marketType, code);
     }
 
     public View createColumnView(Context context, int i) {
-        TextView columnView = (TextView) LayoutInflater.from(e()).inflate(R.layout.market_l2_column_text_view, null);
+        TextView columnView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.market_l2_column_text_view, null);
         columnView.setTextColor(getColumnTextColor(context, i));
         return columnView;
     }

@@ -27,13 +27,13 @@ class StrategyComparator implements Comparator {
     public int compareItems(LimitUpStock c1, LimitUpStock c2) {
         int result = 0;
         if (sortField == 1) {
-            result = NumberUtils.compareDouble(c1.volume, c2.volume);
+            result = NumberUtils.compare(c1.volume, c2.volume);
         } else if (sortField == 2) {
             result = c1.time.compareTo(c2.time);
         } else if (sortField == 3) {
             // The flag is read for the owner's strategyType at compare time, not at construction.
             // A change of type is picked up by the next sort.
-            result = NumberUtils.compareInt(c1.getFlag(owner.strategyType), c2.getFlag(owner.strategyType));
+            result = NumberUtils.compareLong(c1.getFlag(owner.strategyType), c2.getFlag(owner.strategyType));
         }
         // sortOrder 为 1 时按升序排列
         return sortOrder == 1 ? result : -result;

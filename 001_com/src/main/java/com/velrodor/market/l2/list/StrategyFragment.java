@@ -93,7 +93,7 @@ public class StrategyFragment extends MarketFragment implements View.OnClickList
         listView.setEmptyView(emptyView);
         ListView internalListView = listView.getRefreshableView();
         // The adapter is also the item click listener.
-        internalListView.setAdapter(adapter = new StrategyAdapter(e()));
+        internalListView.setAdapter(adapter = new StrategyAdapter(getContext()));
         internalListView.setSelector(R.drawable.up_base_item_selector);
         internalListView.setOnItemClickListener(adapter);
         setRefreshView(listView);
@@ -211,11 +211,11 @@ public class StrategyFragment extends MarketFragment implements View.OnClickList
     private Drawable sortIcon(int order) {
         // 2 is descending and 1 ascending. Any other value shows the neutral icon.
         if (order == 2) {
-            return ContextCompat.getDrawable(e(), R.drawable.market_icon_sort_descend);
+            return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_descend);
         } else if (order == 1) {
-            return ContextCompat.getDrawable(e(), R.drawable.market_icon_sort_ascend);
+            return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_ascend);
         } else {
-            return ContextCompat.getDrawable(e(), R.drawable.market_icon_sort_none);
+            return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_none);
         }
     }
 
@@ -237,7 +237,7 @@ public class StrategyFragment extends MarketFragment implements View.OnClickList
      * changes through showData.
      */
     private void requestData(boolean refresh) {
-        FragmentActivity activity = f();
+        FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof StrategyListener) {
             ((StrategyListener) activity).onRequest(this, strategyType, refresh);
         }
@@ -311,7 +311,7 @@ public class StrategyFragment extends MarketFragment implements View.OnClickList
             LimitUpStock item = items.get(position);
             // Null entries are skipped instead of opening a stock.
             if (item != null) {
-                UrlRouter.openStock(e(), item.market, item.code);
+                UrlRouter.openStock(getContext(), item.market, item.code);
             }
         }
     }

@@ -28,11 +28,11 @@ public class TopLevelPage extends TractorPage {
     private void loadData(final UPPullToRefreshBase refreshView) {
         QuoteRequest request = new QuoteRequest();
         request.setSortField(2);
-        MarketFacade.subscribeCapital(e(), request, new GroupRefreshListener(this, refreshView));
+        MarketFacade.subscribeCapital(getContext(), request, new GroupRefreshListener(this, refreshView));
     }
 
     @Override
     public String[] getColumnTitles() {
-        return g().getStringArray(R.array.market_l2_top_level_list_titles);
+        return getResources().getStringArray(R.array.market_l2_top_level_list_titles);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -28,8 +28,8 @@ public class TractorPage extends SortableListFragment<StockQuote> {
      * loadData changes what runs here.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onStart() {
+        super.onStart();
         loadData();
     }
 
@@ -45,18 +45,18 @@ public class TractorPage extends SortableListFragment<StockQuote> {
     private void loadData(final UPPullToRefreshBase refreshView) {
         QuoteRequest request = new QuoteRequest();
         request.setSortField(1);
-        MarketFacade.subscribeCapital(e(), request, new HolderRefreshListener(this, refreshView));
+        MarketFacade.subscribeCapital(getContext(), request, new HolderRefreshListener(this, refreshView));
     }
 
     @Override
     public String[] getColumnTitles() {
-        return g().getStringArray(R.array.market_l2_tractor_list_titles);
+        return getResources().getStringArray(R.array.market_l2_tractor_list_titles);
     }
 
     @Override
     public void bindColumn(View view, int position, StockQuote item) {
         TextView textView = (TextView) view;
-        Context context = e();
+        Context context = getContext();
         if (position == 1) {
             textView.setText(DateFormatter.formatNumber(item.price, 2));
             textView.setTextColor(MarketFormatter.getChangeColor(context, item.change));
@@ -115,7 +115,7 @@ public class TractorPage extends SortableListFragment<StockQuote> {
         }
         // Columns 0 to 8 add up to 37, about 2.55 screen widths. Column 4 on a 1080 px screen: 4.5
         // / 14.5 * 1080 = 335.2, so 335 px.
-        int width = (int) ((weight / 14.5f) * DeviceUtil.getScreenWidth(e()));
+        int width = (int) ((weight / 14.5f) * DeviceUtil.getScreenWidth(getContext()));
         return new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

@@ -61,7 +61,7 @@ public class StockQuote {
         String[] split = L2DateUtils.splitSymbol(json.optString("gpcode"));
         if (split != null) {
             code = split[0];
-            market = MarketFormatter.getMarket(split[1]);
+            market = MarketFormatter.marketCode(split[1]);
         }
     }
 

@@ -46,13 +46,13 @@ public class MarketL2StrategyItemView extends LinearLayout {
         // instead of being formatted and colored by sign.
         if (item.changeRatio == -1) {
             maxChangeView.setText("--");
-            maxChangeView.setTextColor(MarketFormatter.getDefaultColor(context));
+            maxChangeView.setTextColor(MarketFormatter.getEqualColor(context));
         } else {
-            maxChangeView.setText(MarketFormatter.formatValue(item.changeRatio, item.changeRatio));
-            maxChangeView.setTextColor(MarketFormatter.getChangeColor(context, item.changeRatio));
+            maxChangeView.setText(MarketFormatter.formatPercent(item.changeRatio, item.changeRatio));
+            maxChangeView.setTextColor(MarketFormatter.getColor(context, item.changeRatio));
         }
-        changeView.setText(MarketFormatter.formatValue(item.volume, item.changeRate));
-        changeView.setTextColor(MarketFormatter.getChangeColor(context, item.changeRate));
+        changeView.setText(MarketFormatter.formatPercent(item.volume, item.changeRate));
+        changeView.setTextColor(MarketFormatter.getColor(context, item.changeRate));
         dateView.setText(item.date);
         timeView.setText(item.time);
         // Only flag 2 counts as established for the given strategyType. Every other flag value

@@ -3,7 +3,7 @@ package com.velrodor.market.stock.detail;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.stock.StockFragment;
 import com.velrodor.market.stockutil.NumberUtils;
@@ -45,7 +45,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
     @Override
     public void initView(View view) {
         // Created here, so loadData does nothing until the view exists.
-        monitorAgent = new UPMarketMonitorAgent(e());
+        monitorAgent = new UPMarketMonitorAgent(getContext());
 
         contentView2 = view.findViewById(R.id.content_view);
         emptyView = view.findViewById(R.id.empty_view);

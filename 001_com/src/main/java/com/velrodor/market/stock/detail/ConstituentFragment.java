@@ -43,10 +43,10 @@ public class ConstituentFragment extends MarketFragment implements MarketListBas
         errorView = (UPEmptyView) view.findViewById(R.id.error_view);
         loadingView = view.findViewById(R.id.loading_view);
 
-        adapter = new MarketRiseFallListAdapter(e());
+        adapter = new MarketRiseFallListAdapter(getContext());
         adapter.setOnItemClickListener(this);
-        list.setLayoutManager(new LinearLayoutManager(e()));
-        list.a(new UPDividerItemDecoration(e()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.addItemDecoration(new UPDividerItemDecoration(getContext()));
         list.setAdapter(adapter);
 
         // Retry is started from the error view's subtitle.
@@ -60,7 +60,7 @@ public class ConstituentFragment extends MarketFragment implements MarketListBas
             QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             request.setCount(1);
             request.setFlags(2);
-            MarketDataManager.requestStockList(e(), request, new ConstituentListCallback(this));
+            MarketDataManager.requestStockList(getContext(), request, new ConstituentListCallback(this));
         }
     }
 
@@ -78,7 +78,7 @@ public class ConstituentFragment extends MarketFragment implements MarketListBas
 
     @Override
     public void onItemClick(ArrayList<StockQuote> items, int i) {
-        MarketNavigator.openStockDetail(e(), items, i);
+        MarketNavigator.openStockList(getContext(), items, i);
     }
 
     void renderList(List<StockQuote> list2) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.sdk.market.StockQuote;
@@ -49,12 +49,12 @@ public class FiveLevelFragment extends MarketFragment {
     private void addRows(ViewGroup group) {
         String[] titles;
         if (group == sellContainer) {
-            titles = g().getStringArray(R.array.market_stock_five_sell_titles);
+            titles = getResources().getStringArray(R.array.market_stock_five_sell_titles);
         } else {
-            titles = g().getStringArray(R.array.market_stock_five_buy_titles);
+            titles = getResources().getStringArray(R.array.market_stock_five_buy_titles);
         }
         for (String title : titles) {
-            View itemView = LayoutInflater.from(e()).inflate(R.layout.market_stock_five_item, group, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.market_stock_five_item, group, false);
             TextView titleView = (TextView) itemView.findViewById(R.id.stock_trade_title);
             titleView.setText(title);
             group.addView(itemView);
@@ -86,11 +86,11 @@ public class FiveLevelFragment extends MarketFragment {
         double[] prices;
         long[] volumes;
         if (group == sellContainer) {
-            prices = data.depth.sellPrices;
-            volumes = data.depth.sellVolumes;
+            prices = data.depth.askPrices;
+            volumes = data.depth.askVolumes;
         } else {
-            prices = data.depth.buyPrices;
-            volumes = data.depth.buyVolumes;
+            prices = data.depth.prices;
+            volumes = data.depth.volumes;
         }
 
         int count = group.getChildCount();
@@ -107,13 +107,13 @@ public class FiveLevelFragment extends MarketFragment {
                 price.setText(DateFormatter.formatPrice(prices[index], data.status));
                 // Market 8 or decimals 13 colour against turnoverRate instead of amplitude.
                 if (data.market != 8 && data.decimals != 13) {
-                    price.setTextColor(MarketFormatter.riseColor(e(), prices[index], data.amplitude));
+                    price.setTextColor(MarketFormatter.getRiseColor(getContext(), prices[index], data.amplitude));
                 } else {
-                    price.setTextColor(MarketFormatter.riseColor(e(), prices[index], data.turnoverRate));
+                    price.setTextColor(MarketFormatter.getRiseColor(getContext(), prices[index], data.turnoverRate));
                 }
             } else {
                 price.setText("--");
-                price.setTextColor(MarketFormatter.equalColor(e()));
+                price.setTextColor(MarketFormatter.getEqualColor(getContext()));
             }
 
             // A zero volume also shows "--".

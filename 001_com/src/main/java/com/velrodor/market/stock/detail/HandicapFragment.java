@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -43,14 +43,14 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
     public void setMarketData(StockQuote marketData) {
         // Read before the super call so the comparison below sees the category of the quote shown
         // until now; with no earlier quote it counts as category 0.
-        int oldCategory = this.marketData != null ? this.marketData.category : 0;
+        int oldCategory = this.marketData != null ? this.marketData.decimals : 0;
         super.setMarketData(marketData);
         // contentView is null until the view is built. A quote that arrives earlier is only
         // stored, and onMarketDataBound draws it later.
         if (marketData != null && contentView != null) {
             // The titles and the show-more state depend only on market and category, so they are
             // rebuilt only when the category changes. Values are refreshed on every quote.
-            if (marketData.category != oldCategory) {
+            if (marketData.decimals != oldCategory) {
                 updateTitles(contentView, marketData);
             }
             updateDetails(marketData);
@@ -127,24 +127,24 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         if (isShjMarket(marketData.market)) {
             titles = getResources().getStringArray(R.array.market_shj_handicap_titles);
             canShowMore = false;
-        } else if (isFutureType(marketData.category)) {
+        } else if (isFutureType(marketData.decimals)) {
             titles = getResources().getStringArray(R.array.market_future_handicap_titles);
             canShowMore = true;
-        } else if (isMetalType(marketData.category)) {
+        } else if (isMetalType(marketData.decimals)) {
             titles = getResources().getStringArray(R.array.market_metal_handicap_titles);
             canShowMore = true;
-        } else if (isIndexType(marketData.category)) {
-            if (MarketFormatter.isHsMarket(marketData.market)) {
+        } else if (isIndexType(marketData.decimals)) {
+            if (MarketFormatter.isAShare(marketData.market)) {
                 titles = getResources().getStringArray(R.array.market_hs_index_handicap_titles);
                 canShowMore = false;
             } else {
                 titles = getResources().getStringArray(R.array.market_other_index_handicap_titles);
                 canShowMore = false;
             }
-        } else if (isFundType(marketData.category)) {
+        } else if (isFundType(marketData.decimals)) {
             titles = getResources().getStringArray(R.array.market_fund_handicap_titles);
             canShowMore = true;
-        } else if (isForeignType(marketData.category)) {
+        } else if (isForeignType(marketData.decimals)) {
             titles = getResources().getStringArray(R.array.market_foreign_handicap_titles);
             canShowMore = false;
         } else if (isHkMarket(marketData.market)) {
@@ -153,7 +153,7 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         } else {
             titles = getResources().getStringArray(R.array.market_stock_handicap_titles);
             // A plain stock with category 0 gets no popup.
-            canShowMore = marketData.category != 0;
+            canShowMore = marketData.decimals != 0;
         }
         // In landscape the popup is never wired, so the show-more view and the click listener are
         // left untouched.
@@ -233,7 +233,7 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      */
     private boolean isIndexType(int type) {
         // Category 5 counts as an index, in addition to whatever MarketFormatter reports.
-        return type == 5 || MarketFormatter.isIndexCategory(type);
+        return type == 5 || MarketFormatter.isBlock(type);
     }
 
     /**
@@ -254,8 +254,8 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新盘口相关信息
      */
     private void updateDetails(StockQuote marketData) {
-        int color = MarketFormatter.getChangeColor(getContext(), marketData.changeValue);
-        String nowPriceText = MarketFormatter.formatNowPrice(marketData.nowPrice, marketData.precision);
+        int color = MarketFormatter.getColor(getContext(), marketData.change);
+        String nowPriceText = MarketFormatter.formatNumber(marketData.close, marketData.status);
         if (isLandscape) {
             stockNameView.setText(marketData.name);
             stockCodeView.setText(marketData.code);
@@ -272,13 +272,13 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         // Status 3 replaces the change value with the status text in neutral colour and hides the
         // ratio. updateStockValues checks the same value.
         if (marketData.status == 3) {
-            changeValueView.setText(MarketFormatter.getStatusText(getContext(), marketData.status));
+            changeValueView.setText(MarketFormatter.getTradeStatus(getContext(), marketData.status));
             changeValueView.setTextColor(MarketFormatter.getEqualColor(getContext()));
             changeRatioView.setVisibility(View.GONE);
         } else {
-            changeValueView.setText(MarketFormatter.formatChangeValue(marketData.changeValue, marketData.precision, marketData.nowPrice));
+            changeValueView.setText(MarketFormatter.formatNumber(marketData.change, marketData.status, marketData.close));
             changeValueView.setTextColor(color);
-            changeRatioView.setText(MarketFormatter.formatChangeRatio(marketData.changeRatio, marketData.changeValue, marketData.nowPrice));
+            changeRatioView.setText(MarketFormatter.formatSignedPercent(marketData.changeRate, marketData.change, marketData.close));
             changeRatioView.setTextColor(color);
             changeRatioView.setVisibility(View.VISIBLE);
         }
@@ -287,19 +287,19 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         // wrong titles.
         if (isShjMarket(marketData.market)) {
             updateShjValues(marketData);
-        } else if (isFutureType(marketData.category)) {
+        } else if (isFutureType(marketData.decimals)) {
             updateFutureValues(marketData, true);
-        } else if (isMetalType(marketData.category)) {
+        } else if (isMetalType(marketData.decimals)) {
             updateFutureValues(marketData, false);
-        } else if (isIndexType(marketData.category)) {
-            if (MarketFormatter.isHsMarket(marketData.market)) {
+        } else if (isIndexType(marketData.decimals)) {
+            if (MarketFormatter.isAShare(marketData.market)) {
                 updateHsIndexValues(marketData);
             } else {
                 updateIndexValues(marketData);
             }
-        } else if (isFundType(marketData.category)) {
+        } else if (isFundType(marketData.decimals)) {
             updateFundValues(marketData);
-        } else if (isForeignType(marketData.category)) {
+        } else if (isForeignType(marketData.decimals)) {
             updateForeignValues(marketData);
         } else if (isHkMarket(marketData.market)) {
             updateHkValues(marketData);
@@ -312,19 +312,19 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新上海金的盘口信息
      */
     private void updateShjValues(StockQuote marketData) {
-        valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
+        valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
         // Shanghai gold colours its prices against the previous settlement price, not the previous
         // close. Slots 2, 3 and 5 keep whatever colour was last set on them.
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.preSettlementPrice, marketData.precision));
-        valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
-        valueViews[4].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.preSettlementPrice, marketData.status));
+        valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
+        valueViews[4].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
         // The current volume is cast to double because formatVolume is called with a double here.
-        valueViews[5].setText(NumberFormatter.formatVolume((double) marketData.currentVolume));
+        valueViews[5].setText(DateFormatter.formatVolume((double) marketData.volume));
 
-        valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preSettlementPrice));
-        valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preSettlementPrice));
-        valueViews[4].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preSettlementPrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preSettlementPrice));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preSettlementPrice));
+        valueViews[4].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preSettlementPrice));
 
     }
 
@@ -332,17 +332,17 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新港股的盘口信息
      */
     private void updateHkValues(StockQuote marketData) {
-        valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
-        valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
-        valueViews[4].setText(NumberFormatter.formatVolume(marketData.volume));
-        valueViews[5].setText(NumberFormatter.formatNumber(marketData.turnoverRate));
+        valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
+        valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
+        valueViews[4].setText(DateFormatter.formatVolume(marketData.volume));
+        valueViews[5].setText(DateFormatter.formatNumber(marketData.turnoverRate));
 
         // Only the high, low and open slots are coloured, against the previous close.
-        valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preClosePrice));
-        valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preClosePrice));
-        valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preClosePrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preClose));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preClose));
+        valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preClose));
     }
 
     /**
@@ -353,13 +353,13 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         // counts as 0.
         long sumBuy = 0;
         long sumSell = 0;
-        if (marketData.orderBook != null && marketData.orderBook.buyVolumes != null) {
-            for (long value : marketData.orderBook.buyVolumes) {
+        if (marketData.depth != null && marketData.depth.volumes != null) {
+            for (long value : marketData.depth.volumes) {
                 sumBuy += value;
             }
         }
-        if (marketData.orderBook != null && marketData.orderBook.sellVolumes != null) {
-            for (long value : marketData.orderBook.sellVolumes) {
+        if (marketData.depth != null && marketData.depth.askVolumes != null) {
+            for (long value : marketData.depth.askVolumes) {
                 sumSell += value;
             }
         }
@@ -374,25 +374,25 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         if (isFuture) {
             basePrice = marketData.preSettlementPrice;
         } else {
-            basePrice = marketData.preClosePrice;
+            basePrice = marketData.preClose;
         }
 
         // An empty book gives sum 0. Dividing would produce NaN, so "--" is shown instead.
-        valueViews[0].setText(sum == 0 ? "--" : NumberFormatter.formatNumber((float) diff / sum));
+        valueViews[0].setText(sum == 0 ? "--" : DateFormatter.formatNumber((float) diff / sum));
         // The difference can be negative when sell volume is larger.
-        valueViews[1].setText(sum == 0 ? "--" : NumberFormatter.formatVolume((double) diff));
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
-        valueViews[3].setText(NumberFormatter.formatPrice(basePrice, marketData.precision));
-        valueViews[4].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[5].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
+        valueViews[1].setText(sum == 0 ? "--" : DateFormatter.formatVolume((double) diff));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
+        valueViews[3].setText(DateFormatter.formatPrice(basePrice, marketData.status));
+        valueViews[4].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[5].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
 
         // The colour follows the sign of diff even when the text is "--". With diff 0 it is the
         // neutral change colour.
-        valueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), diff));
-        valueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), diff));
-        valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, basePrice));
-        valueViews[4].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, basePrice));
-        valueViews[5].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, basePrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), diff));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), diff));
+        valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, basePrice));
+        valueViews[4].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, basePrice));
+        valueViews[5].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, basePrice));
     }
 
     /**
@@ -400,18 +400,18 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      */
     private void updateHsIndexValues(StockQuote marketData) {
 
-        valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
+        valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
         // Hushen indices show volume in slot 3 instead of the previous close. Slots 4 and 5 are
         // rise and fall counts with fixed rise and fall colours.
-        valueViews[3].setText(NumberFormatter.formatVolume(marketData.volume));
+        valueViews[3].setText(DateFormatter.formatVolume(marketData.volume));
         valueViews[4].setText(String.valueOf(marketData.riseCount));
         valueViews[5].setText(String.valueOf(marketData.fallCount));
 
-        valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preClosePrice));
-        valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preClosePrice));
-        valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preClosePrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preClose));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preClose));
+        valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preClose));
         valueViews[4].setTextColor(MarketFormatter.getRiseColor(getContext()));
         valueViews[5].setTextColor(MarketFormatter.getFallColor(getContext()));
 
@@ -421,34 +421,34 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新其他指数的盘口信息
      */
     private void updateIndexValues(StockQuote marketData) {
-        valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
-        valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
-        valueViews[4].setText(NumberFormatter.formatVolume(marketData.volume));
+        valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
+        valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
+        valueViews[4].setText(DateFormatter.formatVolume(marketData.volume));
         // Slot 5 is the turnover amount, formatted as a plain number.
-        valueViews[5].setText(NumberFormatter.formatNumber(marketData.amount));
+        valueViews[5].setText(DateFormatter.formatNumber(marketData.amount));
 
-        valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preClosePrice));
-        valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preClosePrice));
-        valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preClosePrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preClose));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preClose));
+        valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preClose));
     }
 
     /**
      * 更新基金类型的详情信息
      */
     private void updateFundValues(StockQuote marketData) {
-        valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
-        valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
-        valueViews[4].setText(NumberFormatter.formatVolume(marketData.volume));
+        valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
+        valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
+        valueViews[4].setText(DateFormatter.formatVolume(marketData.volume));
         // Slot 5 is the turnover rate.
-        valueViews[5].setText(NumberFormatter.formatNumber(marketData.turnoverRate));
+        valueViews[5].setText(DateFormatter.formatNumber(marketData.turnoverRate));
 
-        valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preClosePrice));
-        valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preClosePrice));
-        valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preClosePrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preClose));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preClose));
+        valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preClose));
     }
 
     /**
@@ -459,26 +459,26 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         // or an empty side shows a price of 0.
         double buyPrice = 0;
         double sellPrice = 0;
-        if (marketData.orderBook != null && marketData.orderBook.buyPrices != null && marketData.orderBook.buyPrices.length > 0) {
-            buyPrice = marketData.orderBook.buyPrices[0];
+        if (marketData.depth != null && marketData.depth.prices != null && marketData.depth.prices.length > 0) {
+            buyPrice = marketData.depth.prices[0];
         }
-        if (marketData.orderBook != null && marketData.orderBook.sellPrices != null && marketData.orderBook.sellPrices.length > 0) {
-            sellPrice = marketData.orderBook.sellPrices[0];
+        if (marketData.depth != null && marketData.depth.askPrices != null && marketData.depth.askPrices.length > 0) {
+            sellPrice = marketData.depth.askPrices[0];
         }
-        valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-        valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
-        valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
-        valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
-        valueViews[4].setText(NumberFormatter.formatPrice(buyPrice, marketData.precision));
-        valueViews[5].setText(NumberFormatter.formatPrice(sellPrice, marketData.precision));
+        valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+        valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
+        valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
+        valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
+        valueViews[4].setText(DateFormatter.formatPrice(buyPrice, marketData.status));
+        valueViews[5].setText(DateFormatter.formatPrice(sellPrice, marketData.status));
 
-        valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preClosePrice));
-        valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preClosePrice));
-        valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preClosePrice));
+        valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preClose));
+        valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preClose));
+        valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preClose));
         // Bid and ask are coloured by getCompareColor against the previous close, not by
         // getPriceColor.
-        valueViews[4].setTextColor(MarketFormatter.getCompareColor(getContext(), buyPrice, marketData.preClosePrice));
-        valueViews[5].setTextColor(MarketFormatter.getCompareColor(getContext(), sellPrice, marketData.preClosePrice));
+        valueViews[4].setTextColor(MarketFormatter.getColor(getContext(), buyPrice, marketData.preClose));
+        valueViews[5].setTextColor(MarketFormatter.getColor(getContext(), sellPrice, marketData.preClose));
     }
 
     private void updateStockValues(StockQuote marketData) {
@@ -489,7 +489,7 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             valueViews[0].setText("--");
             valueViews[1].setText("--");
             valueViews[2].setText("--");
-            valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
+            valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
             valueViews[4].setText("--");
             valueViews[5].setText("--");
 
@@ -498,16 +498,16 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             valueViews[2].setTextColor(MarketFormatter.getEqualColor(getContext()));
         } else {
 
-            valueViews[0].setText(NumberFormatter.formatPrice(marketData.highPrice, marketData.precision));
-            valueViews[1].setText(NumberFormatter.formatPrice(marketData.lowPrice, marketData.precision));
-            valueViews[2].setText(NumberFormatter.formatPrice(marketData.openPrice, marketData.precision));
-            valueViews[3].setText(NumberFormatter.formatPrice(marketData.preClosePrice, marketData.precision));
-            valueViews[4].setText(NumberFormatter.formatVolume(marketData.volume));
-            valueViews[5].setText(NumberFormatter.formatNumber(marketData.turnoverRate));
+            valueViews[0].setText(DateFormatter.formatPrice(marketData.high, marketData.status));
+            valueViews[1].setText(DateFormatter.formatPrice(marketData.low, marketData.status));
+            valueViews[2].setText(DateFormatter.formatPrice(marketData.open, marketData.status));
+            valueViews[3].setText(DateFormatter.formatPrice(marketData.preClose, marketData.status));
+            valueViews[4].setText(DateFormatter.formatVolume(marketData.volume));
+            valueViews[5].setText(DateFormatter.formatNumber(marketData.turnoverRate));
 
-            valueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.highPrice, marketData.preClosePrice));
-            valueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.lowPrice, marketData.preClosePrice));
-            valueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), marketData.openPrice, marketData.preClosePrice));
+            valueViews[0].setTextColor(MarketFormatter.getColor(getContext(), marketData.high, marketData.preClose));
+            valueViews[1].setTextColor(MarketFormatter.getColor(getContext(), marketData.low, marketData.preClose));
+            valueViews[2].setTextColor(MarketFormatter.getColor(getContext(), marketData.open, marketData.preClose));
         }
     }
 
@@ -542,9 +542,9 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         // The branch order must match updatePopupValues, where futures or metals come first, then
         // funds, then Hong Kong, then the stock default. Each chosen array needs at least eight
         // entries.
-        if (isFutureType(stockObj.category) || isMetalType(stockObj.category)) {
+        if (isFutureType(stockObj.decimals) || isMetalType(stockObj.decimals)) {
             moreTitles = getResources().getStringArray(R.array.market_future_handicap_more_titles);
-        } else if (isFundType(stockObj.category)) {
+        } else if (isFundType(stockObj.decimals)) {
             moreTitles = getResources().getStringArray(R.array.market_fund_handicap_more_titles);
         } else if (isHkMarket(stockObj.market)) {
             moreTitles = getResources().getStringArray(R.array.market_hk_handicap_more_titles);
@@ -603,11 +603,11 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
                 };
             }
 
-            if (isFutureType(stockObj.category)) {
+            if (isFutureType(stockObj.decimals)) {
                 updateFuturePopupValues(stockObj, true);
-            } else if (isMetalType(stockObj.category)) {
+            } else if (isMetalType(stockObj.decimals)) {
                 updateFuturePopupValues(stockObj, false);
-            } else if (isFundType(stockObj.category)) {
+            } else if (isFundType(stockObj.decimals)) {
                 updateFundPopupValues(stockObj);
             } else if (isHkMarket(stockObj.market)) {
                 updateHkPopupValues(stockObj);
@@ -627,23 +627,23 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
         for (int i = 0; i < popupValueViews.length; i++) {
             tmp = "--";
             if (i == 0) {
-                tmp = NumberFormatter.formatVolume((double) marketData.innerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 1) {
-                tmp = NumberFormatter.formatVolume((double) marketData.outerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 2) {
-                tmp = NumberFormatter.formatVolume(marketData.totalMarketValue);
+                tmp = DateFormatter.formatVolume(marketData.totalValue);
             } else if (i == 3) {
-                tmp = NumberFormatter.formatVolume(marketData.circulationMarketValue);
+                tmp = DateFormatter.formatVolume(marketData.floatValue);
             } else if (i == 4) {
-                tmp = MarketFormatter.formatPeRatio(getContext(), marketData.peRatio);
+                tmp = MarketFormatter.getPeRatio(getContext(), marketData.peRatio);
             } else if (i == 5) {
-                tmp = MarketFormatter.formatRatio(marketData.pbRatio);
+                tmp = MarketFormatter.formatDecimal2(marketData.pbRatio);
             } else if (i == 6) {
-                tmp = NumberFormatter.formatVolume(marketData.hkMarketValue);
+                tmp = DateFormatter.formatVolume(marketData.marketValue);
             } else if (i == 7) {
-                tmp = MarketFormatter.formatPeRatio(getContext(), marketData.staticPeRatio);
+                tmp = MarketFormatter.getPeRatio(getContext(), marketData.pbRatio);
             }
             popupValueViews[i].setText(tmp);
         }
@@ -659,21 +659,21 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             if (i == 0) {
                 // Slot 0 is open interest, slot 1 the current volume, slot 2 the total volume and
                 // slot 3 the daily increase.
-                tmp = NumberFormatter.formatVolume((double) marketData.openInterest);
+                tmp = DateFormatter.formatVolume((double) marketData.openInterest);
             } else if (i == 1) {
-                tmp = NumberFormatter.formatVolume((double) marketData.currentVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.volume);
             } else if (i == 2) {
-                tmp = NumberFormatter.formatVolume(marketData.volume);
+                tmp = DateFormatter.formatVolume(marketData.volume);
             } else if (i == 3) {
-                tmp = NumberFormatter.formatVolume((double) marketData.dailyIncrease);
+                tmp = DateFormatter.formatVolume((double) marketData.dailyIncrease);
             } else if (i == 4) {
-                tmp = NumberFormatter.formatVolume((double) marketData.innerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 5) {
-                tmp = NumberFormatter.formatVolume((double) marketData.outerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 6) {
-                tmp = NumberFormatter.formatPrice(marketData.settlementPrice, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.settlementPrice, marketData.status);
                 // Uses the same base price as updateFutureValues: the previous settlement for
                 // futures and the previous close for metals.
                 double basePrice = 0;
@@ -681,12 +681,12 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
                 if (isFuture) {
                     basePrice = marketData.preSettlementPrice;
                 } else {
-                    basePrice = marketData.preClosePrice;
+                    basePrice = marketData.preClose;
                 }
 
-                popupValueViews[i].setTextColor(MarketFormatter.getCompareColor(getContext(), marketData.settlementPrice, basePrice));
+                popupValueViews[i].setTextColor(MarketFormatter.getColor(getContext(), marketData.settlementPrice, basePrice));
             } else if (i == 7) {
-                tmp = NumberFormatter.formatNumber(marketData.amount);
+                tmp = DateFormatter.formatNumber(marketData.amount);
             }
             popupValueViews[i].setText(tmp);
         }
@@ -702,26 +702,26 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             if (i == 0) {
                 // Limit-up and limit-down prices are always drawn in rise and fall colours,
                 // whatever their value.
-                tmp = NumberFormatter.formatPrice(marketData.limitUpPrice, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.highLimit, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 1) {
-                tmp = NumberFormatter.formatPrice(marketData.limitDownPrice, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.limitDownPrice, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 2) {
-                tmp = NumberFormatter.formatVolume((double) marketData.innerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 3) {
-                tmp = NumberFormatter.formatVolume((double) marketData.outerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 4) {
                 // Slots 4 and 6 are net asset values, formatted with the quote's price precision.
-                tmp = NumberFormatter.formatPrice(marketData.netAssetValue, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.nav, marketData.status);
             } else if (i == 5) {
-                tmp = NumberFormatter.formatVolume((double) marketData.currentVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.volume);
             } else if (i == 6) {
-                tmp = NumberFormatter.formatPrice(marketData.accNetAssetValue, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.accNetAssetValue, marketData.status);
             } else if (i == 7) {
-                tmp = NumberFormatter.formatNumber(marketData.amount);
+                tmp = DateFormatter.formatNumber(marketData.amount);
             }
             popupValueViews[i].setText(tmp);
         }
@@ -737,25 +737,25 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             if (i == 0) {
                 // Same first four slots as the fund popup. The last four are market values and the
                 // PE and PB ratios.
-                tmp = NumberFormatter.formatPrice(marketData.limitUpPrice, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.highLimit, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 1) {
-                tmp = NumberFormatter.formatPrice(marketData.limitDownPrice, marketData.precision);
+                tmp = DateFormatter.formatPrice(marketData.limitDownPrice, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 2) {
-                tmp = NumberFormatter.formatVolume((double) marketData.innerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 3) {
-                tmp = NumberFormatter.formatVolume((double) marketData.outerVolume);
+                tmp = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 4) {
-                tmp = NumberFormatter.formatVolume(marketData.totalMarketValue);
+                tmp = DateFormatter.formatVolume(marketData.totalValue);
             } else if (i == 5) {
-                tmp = NumberFormatter.formatVolume(marketData.circulationMarketValue);
+                tmp = DateFormatter.formatVolume(marketData.floatValue);
             } else if (i == 6) {
-                tmp = MarketFormatter.formatPeRatio(getContext(), marketData.peRatio);
+                tmp = MarketFormatter.getPeRatio(getContext(), marketData.peRatio);
             } else if (i == 7) {
-                tmp = MarketFormatter.formatRatio(marketData.pbRatio);
+                tmp = MarketFormatter.formatDecimal2(marketData.pbRatio);
             }
             popupValueViews[i].setText(tmp);
         }

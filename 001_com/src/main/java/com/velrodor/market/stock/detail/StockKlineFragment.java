@@ -93,7 +93,7 @@ public class StockKlineFragment extends MarketFragment {
 
     @Override
     public void initView(View view) {
-        this.monitorAgent = new UPMarketMonitorAgent(e());
+        this.monitorAgent = new UPMarketMonitorAgent(getContext());
         this.klineView = (MarketStockTrendView) view.findViewById(R.id.stock_kline_view);
         this.klineView.setCallback(callback);
         refreshChart(chartType);
@@ -104,17 +104,17 @@ public class StockKlineFragment extends MarketFragment {
         if (klineView != null) {
             // Clear first so the chart holds exactly one main layer plus one lower layer.
             klineView.clearLayers();
-            klineView.addLayer(new KLineIndicator(e(), klineView, 159));
+            klineView.addLayer(new KLineIndicator(getContext(), klineView, 159));
             if (type == 1) {
-                klineView.addLayer(new MacdIndicator(e(), klineView, 9));
+                klineView.addLayer(new MacdIndicator(getContext(), klineView, 9));
             } else if(type == 2) {
-                klineView.addLayer(new DdxView(e(), klineView, 9));
+                klineView.addLayer(new DdxView(getContext(), klineView, 9));
             } else if (type == 3) {
-                klineView.addLayer(new DdyView(e(), klineView, 9));
+                klineView.addLayer(new DdyView(getContext(), klineView, 9));
             } else if (type == 4) {
-                klineView.addLayer(new DdzView(e(), klineView, 9));
+                klineView.addLayer(new DdzView(getContext(), klineView, 9));
             } else {
-                klineView.addLayer(new VolumeMaChart(e(), klineView, 137));
+                klineView.addLayer(new VolumeMaChart(getContext(), klineView, 137));
             }
             // Reapply the cached data, which may still be null, so the new layers draw without
             // waiting for the next push.
@@ -124,8 +124,8 @@ public class StockKlineFragment extends MarketFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         if (klineView != null) {
             klineView.releaseBitmap();
         }

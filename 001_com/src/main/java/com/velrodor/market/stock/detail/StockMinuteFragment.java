@@ -83,7 +83,7 @@ public class StockMinuteFragment extends MarketFragment {
 
     @Override
     public void initView(View view) {
-        this.monitorAgent = new UPMarketMonitorAgent(e());
+        this.monitorAgent = new UPMarketMonitorAgent(getContext());
         trendView = (MarketStockTrendView) view.findViewById(R.id.stock_minute_view);
         trendView.setCallback(callback);
     }
@@ -97,13 +97,13 @@ public class StockMinuteFragment extends MarketFragment {
     private void updateChart(StockQuote quote) {
         if (trendView != null) {
             trendView.clearLayers();
-            TrendIndicator chart = new TrendIndicator(e(), trendView, 63);
+            TrendIndicator chart = new TrendIndicator(getContext(), trendView, 63);
             // Flag 64 is added only outside the special categories of MarketFormatter.
-            if (!MarketFormatter.isSpecialCategory(quote.decimals)) {
+            if (!MarketFormatter.isBlock(quote.decimals)) {
                 chart.addFlags(64);
             }
             trendView.addLayer(chart);
-            trendView.addLayer(new DealVolumeChart(e(), trendView, 9));
+            trendView.addLayer(new DealVolumeChart(getContext(), trendView, 9));
             trendView.setTrendData(quote, period, dataList);
         }
     }
@@ -125,8 +125,8 @@ public class StockMinuteFragment extends MarketFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         if (trendView != null) {
             trendView.releaseBitmap();
         }

@@ -115,19 +115,19 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
     }
 
     private void showFragment(int position) {
-        FragmentTransaction transaction = r_().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // There is no previous fragment while selectedIndex is still -1.
         Fragment from = selectedIndex < 0 ? null : subFragments[selectedIndex];
         Fragment to = subFragments[position];
-        if (from != null && from != to && from.k()) {
-            transaction.d(from);
+        if (from != null && from != to && from.isAdded()) {
+            transaction.detach(from);
         }
-        if (to.l()) {
-            transaction.e(to);
-        } else if (!to.k()) {
-            transaction.a(R.id.fragment_container, to);
+        if (to.isDetached()) {
+            transaction.attach(to);
+        } else if (!to.isAdded()) {
+            transaction.add(R.id.fragment_container, to);
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
         // Updated only after the commit call, since from is derived from the previous index.
         selectedIndex = position;
         // The shown sub-fragment gets the current quote on every switch.
@@ -158,10 +158,10 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
         }
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
-            if (c() != null) {
-                this.type = c().getInt("type");
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                this.type = getArguments().getInt("type");
             }
         }
 
@@ -187,7 +187,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
                 QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
                 // The type picked by the tab is sent as the sort field.
                 request.setSortField(type);
-                MarketFacade.subscribeSector(e(), request, new MoneyDataCallback(this));
+                MarketFacade.subscribeSector(getContext(), request, new MoneyDataCallback(this));
             }
         }
 
@@ -206,7 +206,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
 
         private void bindData(BulkSnapshot data) {
             // Null data, or all eight flows at zero, counts as empty.
-            if (data == null || NumberUtils.isAllZero(new double[]{data.superLargeIn, data.superLargeOut,
+            if (data == null || NumberUtils.isZero(new double[]{data.superLargeIn, data.superLargeOut,
                     data.largeIn, data.largeOut, data.mediumIn, data.mediumOut, data.smallIn, data.smallOut})) {
                 contentLayout.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
             // other in 50, other out 50 gives a total of 200 and a ratio of 2*20/200 = 0.2. The
             // not-all-zero check in bindData runs before this division.
             this.mainRatio.setText(DateFormatter.formatPercent(2 * totalNetIn / totalIn));
-            this.mainNetIn.setTextColor(MarketFormatter.getChangeColor(e(), totalNetIn));
+            this.mainNetIn.setTextColor(MarketFormatter.getColor(getContext(), totalNetIn));
         }
     }
 }

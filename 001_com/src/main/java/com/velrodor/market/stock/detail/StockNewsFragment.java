@@ -35,8 +35,8 @@ public class StockNewsFragment extends MarketFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Restores the type saved under "news_type". Without a saved state the field keeps its
         // value.
         if (savedInstanceState != null) {
@@ -56,26 +56,26 @@ public class StockNewsFragment extends MarketFragment {
         this.errorView = (UPEmptyView) view.findViewById(R.id.error_view);
         this.loadingView = view.findViewById(R.id.loading_view);
         // newsType must be set before this, since the adapter takes it at construction.
-        this.adapter = new NewsAdapter(e(), newsType);
+        this.adapter = new NewsAdapter(getContext(), newsType);
         this.listView.setAdapter(adapter);
-        this.listView.setLayoutManager(new LinearLayoutManager(e()));
-        this.listView.a(new UPDividerItemDecoration(e()));
+        this.listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.listView.addItemDecoration(new UPDividerItemDecoration(getContext()));
         errorView.setSubTitleClickListener(new NewsErrorClickListener(this));
     }
 
     @Override
-    public void h(Bundle outState) {
-        super.h(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("news_type", newsType);
     }
 
     @Override
     public void loadData() {
         if (marketData != null) {
-            UserProfile info = UserApi.getUserProfile(e());
+            UserProfile info = UserApi.getUserProfile(getContext());
             // An absent profile yields an empty token, and the request is still sent.
             String token = info != null ? info.getToken() : "";
-            NewsCallback.requestStockNews(e(), token, newsType, marketData.name, new NewsDataCallback(this));
+            NewsCallback.requestStockNews(getContext(), token, newsType, marketData.name, new NewsDataCallback(this));
         }
     }
 

@@ -66,8 +66,8 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
 
         renewView.setOnClickListener(this);
         // Created before the profile check, so loadData has an agent even without a user.
-        this.monitorAgent = new UPMarketMonitorAgent(e());
-        UserProfile userProfile = UserApi.getUserProfile(e());
+        this.monitorAgent = new UPMarketMonitorAgent(getContext());
+        UserProfile userProfile = UserApi.getUserProfile(getContext());
         // Without a profile the renew link is hidden and the tips keep their layout text.
         if (userProfile != null) {
             renewView.setVisibility(View.VISIBLE);
@@ -94,16 +94,16 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.market_order_queue_renew) {
-            UrlRouter.openUrl(e(), "https://pay.example/unifiedpay/50973259714353fcfc9df69abda572e1?t=0");
+            UrlRouter.openUrl(getContext(), "https://pay.example/unifiedpay/50973259714353fcfc9df69abda572e1?t=0");
         } else if(v.getId() == R.id.market_order_queue_question_mark) {
             String url = "https://cdn.example/L2_server/v5/list_sd.html?nav=wtdl";
-            UrlRouter.openUrl(e(), url);
+            UrlRouter.openUrl(getContext(), url);
         }
     }
 
     private void updateQueue(List<TradeData> entries) {
         // Nothing is drawn for null entries or a null e().
-        if (entries == null || e() == null) {
+        if (entries == null || getContext() == null) {
             return;
         }
         for (TradeData item : entries) {
@@ -111,15 +111,15 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
             // on either side.
             boolean buy = item.rate > marketData.turnoverRate;
             int painValue = buy ? R.color.market_order_queue_buy_text_color : R.color.market_order_queue_sell_text_color;
-            int color = ContextCompat.getColor(e(), painValue);
+            int color = ContextCompat.getColor(getContext(), painValue);
             // Volume per count, guarded against a zero count. For example, totalVolume 1200 over
             // totalAmount 4 gives 300.0.
             float per = item.totalAmount != 0 ? (float)item.totalVolume /item.totalAmount : 0f;
             String perStr = DateFormatter.formatDecimal(per, 1);
-            String price = MarketFormatter.formatPrice(item.rate, marketData.status);
+            String price = MarketFormatter.formatNumber(item.rate, marketData.status);
             String volume = DateFormatter.formatAmount((double) item.totalVolume);
             SpannableStringBuilder builder = new SpannableStringBuilder(a(R.string.market_order_queue_volume, volume));
-            int colorV = ContextCompat.getColor(e(), R.color.market_order_queue_volume_text_color);
+            int colorV = ContextCompat.getColor(getContext(), R.color.market_order_queue_volume_text_color);
             // The span covers the first volume.length() characters, so it matches the amount only
             // while the format string begins with it.
             builder.setSpan(new ForegroundColorSpan(colorV), 0, volume.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

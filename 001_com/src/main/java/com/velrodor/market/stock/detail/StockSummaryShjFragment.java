@@ -60,7 +60,7 @@ public class StockSummaryShjFragment extends MarketFragment {
     @Override
     public void onMarketDataBound(View headerView, StockQuote data) {
         // The titles array needs at least 14 entries, one per title view.
-        String[] titles = g().getStringArray(R.array.market_stock_summary_shj_titles);
+        String[] titles = getResources().getStringArray(R.array.market_stock_summary_shj_titles);
         for (int i = 0; i < titleViews.length; i++) {
             titleViews[i].setText(titles[i]);
         }
@@ -68,11 +68,11 @@ public class StockSummaryShjFragment extends MarketFragment {
         // Only these three names have value arrays. Any other name leaves the titles set and the
         // values untouched.
         if ("Au(T+D)".equals(data.name)) {
-            values = g().getStringArray(R.array.market_stock_summary_shj_values_1);
+            values = getResources().getStringArray(R.array.market_stock_summary_shj_values_1);
         } else if ("mAu(T+D)".equals(data.name)) {
-            values = g().getStringArray(R.array.market_stock_summary_shj_values_2);
+            values = getResources().getStringArray(R.array.market_stock_summary_shj_values_2);
         } else if ("Ag(T+D)".equals(data.name)) {
-            values = g().getStringArray(R.array.market_stock_summary_shj_values_3);
+            values = getResources().getStringArray(R.array.market_stock_summary_shj_values_3);
         } else {
             return;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrodor.base.utils.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.stock.StockViewUtils;
 import com.velrodor.market.stockutil.MarketFormatter;
@@ -86,7 +86,7 @@ public class TenLevelFragment extends MarketFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.view_thousand) {
-            MarketNavigator.openThousandLevel(getContext(), marketData);
+            MarketNavigator.openThousand(getContext(), marketData);
         }
     }
 
@@ -97,13 +97,13 @@ public class TenLevelFragment extends MarketFragment implements View.OnClickList
         if (quote.depth != null) {
             mBuyNumView.setText(DateFormatter.formatNumber(quote.depth.buyCount));
             mSellNumView.setText(DateFormatter.formatNumber(quote.depth.sellCount));
-            mBuyPriceView.setText(MarketFormatter.formatPrice(quote.depth.buyAvgPrice, quote.status));
-            mSellPriceView.setText(MarketFormatter.formatPrice(quote.depth.sellAvgPrice, quote.status));
+            mBuyPriceView.setText(MarketFormatter.formatNumber(quote.depth.buyAvgPrice, quote.status));
+            mSellPriceView.setText(MarketFormatter.formatNumber(quote.depth.sellAvgPrice, quote.status));
             mBuyVolView.setText(DateFormatter.formatNumber(quote.depth.totalBuyVol));
             mSellVolView.setText(DateFormatter.formatNumber(quote.depth.totalSellVol));
 
-            mBuyPriceView.setTextColor(MarketFormatter.getAvgPriceColor(getContext(), quote.depth.buyAvgPrice, quote.turnoverRate));
-            mSellPriceView.setTextColor(MarketFormatter.getAvgPriceColor(getContext(), quote.depth.sellAvgPrice, quote.turnoverRate));
+            mBuyPriceView.setTextColor(MarketFormatter.getColorOrEqual(getContext(), quote.depth.buyAvgPrice, quote.turnoverRate));
+            mSellPriceView.setTextColor(MarketFormatter.getColorOrEqual(getContext(), quote.depth.sellAvgPrice, quote.turnoverRate));
 
             fillRows(mSellContainer, quote);
             fillRows(mBuyContainer, quote);
@@ -137,11 +137,11 @@ public class TenLevelFragment extends MarketFragment implements View.OnClickList
         double[] prices;
         long[] vols;
         if (viewGroup == mSellContainer) {
-            prices = quote.depth.sellPrices;
-            vols = quote.depth.sellVols;
+            prices = quote.depth.askPrices;
+            vols = quote.depth.askVolumes;
         } else {
-            prices = quote.depth.buyPrices;
-            vols = quote.depth.buyVols;
+            prices = quote.depth.prices;
+            vols = quote.depth.volumes;
         }
 
         int childCount = viewGroup.getChildCount();
@@ -162,10 +162,10 @@ public class TenLevelFragment extends MarketFragment implements View.OnClickList
             // color, not as a zero price.
             if (prices != null && pos < prices.length && prices[pos] != 0) {
                 priceView.setText(DateFormatter.formatDecimal(prices[pos], quote.status));
-                priceView.setTextColor(MarketFormatter.getPriceColor(getContext(), prices[pos], quote.turnoverRate));
+                priceView.setTextColor(MarketFormatter.getColor(getContext(), prices[pos], quote.turnoverRate));
             } else {
                 priceView.setText("--");
-                priceView.setTextColor(MarketFormatter.getDefaultColor(getContext()));
+                priceView.setTextColor(MarketFormatter.getEqualColor(getContext()));
             }
 
             // A zero volume shows "--" rather than "0".

@@ -75,7 +75,7 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
                     new StockSummaryShjFragment()
             };
             tabType = 4;
-        } else if (MarketFormatter.isHsMarket(stock.market)) {
+        } else if (MarketFormatter.isAShare(stock.market)) {
             if (stock.decimals == 5) {
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hs_index_tab_titles);
                 tabFragments = new Fragment[]{
@@ -160,7 +160,7 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
         // tabFragments must be chosen before attach, and the host and listener wired before
         // buildTabViews, because selectTab reads tabHost.
         tabHost = (MarketFragmentTabHost) v.findViewById(R.id.id_tab);
-        tabHost.attachFragment(fragmentManager.r_(), R.id.id_content, tabFragments);
+        tabHost.attachFragment(fragmentManager.getChildFragmentManager(), R.id.id_content, tabFragments);
         tabHost.setOnTabChangedListener(this);
 
         buildTabViews();

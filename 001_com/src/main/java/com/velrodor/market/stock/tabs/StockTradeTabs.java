@@ -58,7 +58,7 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
      * @param v 顶层 view
      */
     public void setupTabs(View v, int market) {
-        if (MarketFormatter.isHsMarket(market)) {
+        if (MarketFormatter.isAShare(market)) {
             // L2 replaces the first two tabs with L2 variants; the bulk tab stays third.
             if (L2LoginManager.isL2Enabled()) { //5档、逐笔、大单追踪
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_trade_hs_l2_tab_titles);
@@ -89,7 +89,7 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
         // Fragments are chosen before attach, and the content area is shown only once the tabs
         // exist.
         tabHost = (MarketFragmentTabHost) v.findViewById(R.id.stock_trade_tab);
-        tabHost.attachFragment(fragmentManager.r_(), R.id.stock_trade_fragment, tabFragments);
+        tabHost.attachFragment(fragmentManager.getChildFragmentManager(), R.id.stock_trade_fragment, tabFragments);
         tabHost.setOnTabChangedListener(this);
         v.findViewById(R.id.stock_trade_content).setVisibility(View.VISIBLE);
 

@@ -107,7 +107,7 @@ public final class StockTrendController implements View.OnClickListener, StockIn
             layoutParams.height = trendHeight;
         }
         tabHost = (MarketFragmentTabHost) view.findViewById(R.id.stock_trend_tab);
-        tabHost.setup(fragmentManager.r_(), R.id.stock_trend_fragment, pages);
+        tabHost.setup(fragmentManager.getChildFragmentManager(), R.id.stock_trend_fragment, pages);
         tabHost.setOnTabChangedListener(this);
 
         extraView = (MarketStockTrendExtraView) view.findViewById(R.id.stock_trend_extra_view);

@@ -60,7 +60,7 @@ public abstract class BaseIndicator {
         // table number change only the spacing.
         if (priceTable == null) {
             priceTable = MarketFacade.getTable(table);
-            segmentCount = MarketFormatter.getPointCount(priceTable);
+            segmentCount = MarketFormatter.sumMinutes(priceTable);
         }
     }
 

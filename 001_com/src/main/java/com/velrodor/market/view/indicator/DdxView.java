@@ -61,7 +61,7 @@ public final class DdxView extends BaseIndicator {
             double ddx = (item.orderVolume.superBuy + item.orderVolume.bigBuy
                     - item.orderVolume.superSell - item.orderVolume.bigSell) * 100.0 / amount;
             ddxList.add(ddx);
-            double ma60 = MovingAverages.movingAverage(ddxList, i, 60);
+            double ma60 = MovingAverages.average(ddxList, i, 60);
             ma60List.add(ma60);
 
             if (i < start) {
@@ -70,8 +70,8 @@ public final class DdxView extends BaseIndicator {
 
             // The 5 and 10 averages are taken over the 60-period averages, not over the raw ddx
             // values.
-            double ma5 = MovingAverages.trailingAverage(ma60List, i, 5);
-            double ma10 = MovingAverages.trailingAverage(ma60List, i, 10);
+            double ma5 = MovingAverages.averageFrom(ma60List, i, 5);
+            double ma10 = MovingAverages.averageFrom(ma60List, i, 10);
             entries.add(new Entry(ddx, ma5, ma10, ma60));
 
             // The range covers the bar and all three lines, so drawBars scales every drawn value
@@ -201,7 +201,7 @@ public final class DdxView extends BaseIndicator {
             float yMa10 = (float) (item.ma10 * h);
             float yMa60 = (float) (item.ma60 * h);
             if (item.ddx > 0) {
-                paint.setColor(MarketFormatter.riseColor(context));
+                paint.setColor(MarketFormatter.getRiseColor(context));
                 // Rising bars are outlines; the style goes back to FILL afterwards so falling bars
                 // and the lines use FILL.
                 paint.setStyle(Paint.Style.STROKE);
@@ -209,11 +209,11 @@ public final class DdxView extends BaseIndicator {
                 canvas.drawRect(area, paint);
                 paint.setStyle(Paint.Style.FILL);
             } else if (item.ddx < 0) {
-                paint.setColor(MarketFormatter.fallColor(context));
+                paint.setColor(MarketFormatter.getFallColor(context));
                 area.set(left + 6, zeroY, left + barWidth, zeroY - y);
                 canvas.drawRect(area, paint);
             } else {
-                paint.setColor(MarketFormatter.equalColor(context));
+                paint.setColor(MarketFormatter.getEqualColor(context));
                 canvas.drawLine(left + 6, zeroY, left + barWidth, zeroY, paint);
             }
 

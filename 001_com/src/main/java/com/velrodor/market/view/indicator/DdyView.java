@@ -77,7 +77,7 @@ public final class DdyView extends BaseIndicator {
                         * ((sellAll - sell2All) / (sell2All + sellAll));
             }
             ddyList.add(ddy);
-            double ma60 = MovingAverages.movingAverage(ddyList, i, 60);
+            double ma60 = MovingAverages.average(ddyList, i, 60);
             ma60List.add(ma60);
 
             if (i < start) {
@@ -85,8 +85,8 @@ public final class DdyView extends BaseIndicator {
             }
 
             // These averages are taken over the 60-period averages, not over raw ddy values.
-            double ma5 = MovingAverages.trailingAverage(ma60List, i, 5);
-            double ma10 = MovingAverages.trailingAverage(ma60List, i, 10);
+            double ma5 = MovingAverages.averageFrom(ma60List, i, 5);
+            double ma10 = MovingAverages.averageFrom(ma60List, i, 10);
             entries.add(new Entry(ddy, ma5, ma10, ma60));
 
             // The range covers the bar and all three lines so every drawn value fits.
@@ -215,7 +215,7 @@ public final class DdyView extends BaseIndicator {
             float yMa10 = (float) (item.ma10 * h);
             float yMa60 = (float) (item.ma60 * h);
             if (item.ddy > 0) {
-                paint.setColor(MarketFormatter.riseColor(context));
+                paint.setColor(MarketFormatter.getRiseColor(context));
                 // Rising bars are outlines; FILL is restored so falling bars and the lines are
                 // filled.
                 paint.setStyle(Paint.Style.STROKE);
@@ -223,11 +223,11 @@ public final class DdyView extends BaseIndicator {
                 canvas.drawRect(area, paint);
                 paint.setStyle(Paint.Style.FILL);
             } else if (item.ddy < 0) {
-                paint.setColor(MarketFormatter.fallColor(context));
+                paint.setColor(MarketFormatter.getFallColor(context));
                 area.set(left + 6, zeroY, left + barWidth, zeroY - y);
                 canvas.drawRect(area, paint);
             } else {
-                paint.setColor(MarketFormatter.equalColor(context));
+                paint.setColor(MarketFormatter.getEqualColor(context));
                 canvas.drawLine(left + 6, zeroY, left + barWidth, zeroY, paint);
             }
 

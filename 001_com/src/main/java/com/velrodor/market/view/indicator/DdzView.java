@@ -205,7 +205,7 @@ public final class DdzView extends BaseIndicator {
                 path.close();
 
                 // A ddz of exactly 0 uses the falling colour.
-                paint.setColor(item.ddz > 0 ? MarketFormatter.riseColor(context) : MarketFormatter.fallColor(context));
+                paint.setColor(item.ddz > 0 ? MarketFormatter.getRiseColor(context) : MarketFormatter.getFallColor(context));
                 canvas.drawPath(path, paint);
 
                 paint.setColor(TrendTheme.getDd2Color(context));

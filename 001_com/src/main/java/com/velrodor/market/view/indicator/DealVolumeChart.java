@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.velrodor.base.format.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.RectHolder;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.sdk.market.model2.KlineData;
@@ -170,7 +170,7 @@ public final class DealVolumeChart extends BaseIndicator {
             if (entry.isFirst) {
                 prevOpen = entry.prevClose;
             }
-            paint.setColor(MarketFormatter.changeColor(context, entry.open, prevOpen));
+            paint.setColor(MarketFormatter.getColor(context, entry.open, prevOpen));
             prevOpen = entry.open;
             // Bars are single vertical lines at x, scaled against the largest bar volume.
             canvas.drawLine(x, height - (height * entry.volume) / (float) maxVolume, x, height, paint);

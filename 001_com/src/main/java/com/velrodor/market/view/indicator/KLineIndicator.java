@@ -73,7 +73,7 @@ public class KLineIndicator extends BaseIndicator {
         }
         // A prevClose of 0 gives a rate of 0 instead of dividing by zero.
         double rate = k.prevClose != 0 ? (k.close - k.prevClose) / k.prevClose : 0;
-        int color = MarketFormatter.getChangeColor(context, k.close - k.prevClose);
+        int color = MarketFormatter.getColor(context, k.close - k.prevClose);
         List<MarketStockTrendExtraView.TrendItem> items = new ArrayList<>();
         // 第一行显示时间
         items.add(new MarketStockTrendExtraView.TrendItem(null, formatPrice(k.time, k.period), 0));
@@ -81,11 +81,11 @@ public class KLineIndicator extends BaseIndicator {
         items.add(new MarketStockTrendExtraView.TrendItem(null, DateFormatter.formatNumber(k.close, callback.getPrecise()).concat("  ").concat(DateFormatter.formatPercent(rate, true)), color));
         // 开盘价、最高价、最低价
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_open_price),
-                DateFormatter.formatNumber(k.open, callback.getPrecise()), MarketFormatter.getCompareColor(context, k.open, k.prevClose)));
+                DateFormatter.formatNumber(k.open, callback.getPrecise()), MarketFormatter.getColor(context, k.open, k.prevClose)));
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_high_price),
-                DateFormatter.formatNumber(k.high, callback.getPrecise()), MarketFormatter.getCompareColor(context, k.high, k.prevClose)));
+                DateFormatter.formatNumber(k.high, callback.getPrecise()), MarketFormatter.getColor(context, k.high, k.prevClose)));
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_low_price),
-                DateFormatter.formatNumber(k.low, callback.getPrecise()), MarketFormatter.getCompareColor(context, k.low, k.prevClose)));
+                DateFormatter.formatNumber(k.low, callback.getPrecise()), MarketFormatter.getColor(context, k.low, k.prevClose)));
         return items;
     }
 

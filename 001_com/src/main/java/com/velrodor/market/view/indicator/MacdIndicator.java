@@ -190,9 +190,9 @@ public class MacdIndicator extends BaseIndicator {
 
             // Bars of exactly zero take the fall color.
             if (value.macd > 0) {
-                paint.setColor(MarketFormatter.riseColor(context));
+                paint.setColor(MarketFormatter.getRiseColor(context));
             } else {
-                paint.setColor(MarketFormatter.fallColor(context));
+                paint.setColor(MarketFormatter.getFallColor(context));
             }
             canvas.drawLine(x, y0, x, y0 - fy, paint);
 

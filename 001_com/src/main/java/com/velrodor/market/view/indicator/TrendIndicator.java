@@ -64,7 +64,7 @@ public final class TrendIndicator extends BaseIndicator {
                     // The range covers both openPrice and closePrice because these feed the two
                     // drawn lines, price and avgPrice.
                     maxPrice = NumberUtils.max(maxPrice, data.openPrice, data.closePrice);
-                    minPrice = NumberUtils.lowest(minPrice, data.openPrice, data.closePrice);
+                    minPrice = NumberUtils.min(minPrice, data.openPrice, data.closePrice);
 
                     points.add(point);
                     isFirst = false;
@@ -85,7 +85,7 @@ public final class TrendIndicator extends BaseIndicator {
         minPrice = prevClose - delta;
 
         // 最高价和最低价相等时，上下各留出0.05的空间
-        if (NumberUtils.isNearlyEqual(maxPrice, minPrice)) {
+        if (NumberUtils.isEqual(maxPrice, minPrice)) {
             // Example: a flat price of 10 becomes a range of about 9.95..10.05.
             maxPrice = prevClose + 0.05f;
             minPrice = prevClose - 0.05f;
@@ -170,7 +170,7 @@ public final class TrendIndicator extends BaseIndicator {
 
         double change = point.price - point.prevClose;
         double value = point.prevClose == 0.0 ? 0.0 : (change / point.prevClose);
-        int color = MarketFormatter.colorByChange(context, change);
+        int color = MarketFormatter.getColor(context, change);
 
         List<MarketStockTrendExtraView.TrendItem> items = new ArrayList<>();
         if (spacing > 1) {
@@ -180,8 +180,8 @@ public final class TrendIndicator extends BaseIndicator {
             String time = MarketFormatter.formatTime(point.timeIndex);
             items.add(new MarketStockTrendExtraView.TrendItem(null, time, Color.TRANSPARENT));
         }
-        items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_now_price), DateFormatter.format(point.price, callback.getPrecise()), MarketFormatter.colorByChange(context, point.price, point.prevClose)));
-        items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_change_ratio), DateFormatter.format(value, true), color));
+        items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_now_price), DateFormatter.format(point.price, callback.getPrecise()), MarketFormatter.getColor(context, point.price, point.prevClose)));
+        items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_change_ratio), DateFormatter.formatPercent(value, true), color));
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_change_value), DateFormatter.format(change, callback.getPrecise(), true), color));
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_now_vol), DateFormatter.formatVolume((double) point.volume), Color.TRANSPARENT));
         return items;
@@ -328,21 +328,21 @@ public final class TrendIndicator extends BaseIndicator {
     private void drawPriceLabels(Canvas canvas, Paint paint, int width, int height) {
         paint.setTextSize(TrendTheme.getAxisTextSize(context));
 
-        String maxRatioText = DateFormatter.format(maxRatio, true);
-        String minRatioText = DateFormatter.format(minRatio, true);
+        String maxRatioText = DateFormatter.formatPercent(maxRatio, true);
+        String minRatioText = DateFormatter.formatPercent(minRatio, true);
         // Both ratio texts are right-aligned using the width of maxRatioText.
         paint.getTextBounds(maxRatioText, 0, maxRatioText.length(), RectHolder.tempRect);
 
         int margin = TrendTheme.getTextMargin(context);
 
         // 最高价
-        paint.setColor(MarketFormatter.riseColor(context));
+        paint.setColor(MarketFormatter.getRiseColor(context));
         canvas.drawText(DateFormatter.format(maxPrice, callback.getPrecise()), margin, RectHolder.tempRect.height() + margin, paint);
         canvas.drawText(maxRatioText, width - RectHolder.tempRect.width() - margin, RectHolder.tempRect.height() + margin, paint);
 
         // 最低价
         float minPriceY = ((float) height / 2) * 2;
-        paint.setColor(MarketFormatter.fallColor(context));
+        paint.setColor(MarketFormatter.getFallColor(context));
         canvas.drawText(DateFormatter.format(minPrice, callback.getPrecise()), margin, minPriceY - margin, paint);
         canvas.drawText(minRatioText, width - RectHolder.tempRect.width() - margin, minPriceY - margin, paint);
     }

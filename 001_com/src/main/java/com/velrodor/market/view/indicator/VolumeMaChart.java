@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.velrodor.base.format.DateFormatter;
+import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.RectHolder;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.stockutil.MovingAverages;
@@ -194,13 +194,13 @@ public final class VolumeMaChart extends BaseIndicator {
                 float barHeight = (float) (height * entry.volume) / maxVolume;
                 // 下跌（开盘高于收盘，或平盘且收盘低于昨收）画实心柱，其余画空心柱
                 if (entry.open > entry.close || entry.open == entry.close && entry.close < entry.prevClose) {
-                    paint.setColor(MarketFormatter.fallColor(context));
+                    paint.setColor(MarketFormatter.getFallColor(context));
                     // The left edge is inset from x so neighbouring bars keep a gap. x starts at
                     // -1.
                     rect.set(x + 6, height - barHeight, x + barWidth, height);
                     canvas.drawRect(rect, paint);
                 } else {
-                    paint.setColor(MarketFormatter.riseColor(context));
+                    paint.setColor(MarketFormatter.getRiseColor(context));
                     paint.setStyle(Paint.Style.STROKE);
                     rect.set(x + 6, height - barHeight, x + barWidth, height);
                     canvas.drawRect(rect, paint);

@@ -80,17 +80,17 @@ public final class TabFragmentAdapter extends PagerAdapter {
         // other fragment under that tag is handed to the transaction before the held one is added.
         if (existed != null && existed == getFragment(position)) {
             fragment = existed;
-            mCurTransaction.e(fragment);
+            mCurTransaction.attach(fragment);
         } else {
             if (existed != null) {
-                mCurTransaction.a(existed);
+                mCurTransaction.remove(existed);
             }
             fragment = getFragment(position);
-            mCurTransaction.a(container.getId(), fragment, name);
+            mCurTransaction.add(container.getId(), fragment, name);
         }
         if (fragment != mCurrentPrimaryItem) {
-            fragment.c(false);
-            fragment.d(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
 
         return fragment;
@@ -105,7 +105,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
         if (mCurTransaction == null) {
             mCurTransaction = mFragmentManager.beginTransaction();
         }
-        mCurTransaction.d((Fragment) object);
+        mCurTransaction.detach((Fragment) object);
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class TabFragmentAdapter extends PagerAdapter {
         Fragment fragment = (Fragment) object;
         if (fragment != mCurrentPrimaryItem) {
             if (mCurrentPrimaryItem != null) {
-                mCurrentPrimaryItem.c(false);
-                mCurrentPrimaryItem.d(false);
+                mCurrentPrimaryItem.setMenuVisibility(false);
+                mCurrentPrimaryItem.setUserVisibleHint(false);
             }
             if (fragment != null) {
-                fragment.c(true);
-                fragment.d(true);
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
             }
             mCurrentPrimaryItem = fragment;
         }
@@ -131,7 +131,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
         // Commits the one transaction shared by all instantiate and destroy calls of this update.
         // Clearing it makes the next update begin a new one.
         if (mCurTransaction != null) {
-            mCurTransaction.c();
+            mCurTransaction.commitAllowingStateLoss();
             mCurTransaction = null;
         }
     }

@@ -45,11 +45,11 @@ public final class MarketDataConverter {
             return null;
         }
         StockQuote quote = new StockQuote();
-        quote.market = entity.market;
+        quote.market = entity.setCode;
         quote.name = entity.name;
         quote.code = entity.code;
-        quote.decimals = entity.decimals;
-        quote.status = entity.status;
+        quote.decimals = entity.category;
+        quote.status = entity.precise;
         return quote;
     }
 
@@ -205,7 +205,7 @@ public final class MarketDataConverter {
                 quote.outCount = snapshot.statInfo.outCount;
                 quote.bidCount = snapshot.statInfo.bidCount;
                 quote.industry = snapshot.statInfo.industry;
-                quote.sector = snapshot.statInfo.sector;
+                quote.region = snapshot.statInfo.sector;
                 quote.eps = snapshot.statInfo.eps;
                 // nav is eps minus prevValue, for example 1.5 - 1.2 = 0.3.
                 quote.nav = snapshot.statInfo.eps - snapshot.statInfo.prevValue;
@@ -218,7 +218,7 @@ public final class MarketDataConverter {
             if (snapshot.extInfo != null) {
                 // Source codes go through toPeriodCode, which reorders 1 to 10 and turns anything
                 // else into 0.
-                quote.source = toPeriodCode(snapshot.extInfo.source);
+                quote.source2 = toPeriodCode(snapshot.extInfo.source);
                 quote.peRatio = snapshot.extInfo.peRatio;
                 if (quote.depth == null) {
                     quote.depth = new StockQuote.QuoteDepth();
@@ -365,8 +365,8 @@ public final class MarketDataConverter {
             quoteStat.amount = stat.amount;
             // type and count keep their defaults when priceStats is null.
             if (stat.priceStats != null) {
-                quoteStat.type = stat.priceStats.price;
-                quoteStat.count = stat.priceStats.count;
+                quoteStat.type = stat.priceStats.size;
+                quoteStat.count = stat.priceStats.page;
             }
             list.add(quoteStat);
         }
@@ -384,14 +384,14 @@ public final class MarketDataConverter {
             return null;
         }
         BulkSnapshot out = new BulkSnapshot();
-        out.status = info.status;
-        out.openTime = info.openTime;
-        out.closeTime = info.closeTime;
-        out.breakStart = info.breakStart;
-        out.breakEnd = info.breakEnd;
-        out.auctionStart = info.auctionStart;
-        out.auctionEnd = info.auctionEnd;
-        out.timestamp = info.timestamp;
+        out.superLargeIn = info.superLargeIn;
+        out.superLargeOut = info.superLargeOut;
+        out.largeIn = info.largeIn;
+        out.largeOut = info.largeOut;
+        out.mediumIn = info.mediumIn;
+        out.mediumOut = info.mediumOut;
+        out.smallIn = info.smallIn;
+        out.smallOut = info.smallOut;
         return out;
     }
 
@@ -422,9 +422,9 @@ public final class MarketDataConverter {
                 info.ticks = new TradeData.TradeItem[rd.details.length];
                 for (int i = 0; i < rd.details.length; i++) {
                     info.ticks[i] = new TradeData.TradeItem();
-                    info.ticks[i].tickVolume = rd.details[i].volume;
+                    info.ticks[i].tickVolume = rd.details[i].createTime;
                     // Side codes go through toRightsType, and unlisted codes become 0.
-                    info.ticks[i].side = toRightsType(rd.details[i].sideCode);
+                    info.ticks[i].side = toRightsType(rd.details[i].status);
                 }
             }
             list.add(info);
@@ -521,9 +521,9 @@ public final class MarketDataConverter {
             }
             QuoteGroup info = new QuoteGroup();
             // All three levels use the same toKlineType table, so unknown codes become 0.
-            info.bidLevel = toKlineType(snapshot.first);
-            info.askLevel = toKlineType(snapshot.second);
-            info.lastLevel = toKlineType(snapshot.third);
+            info.bidLevel = toMarketInfo(snapshot.first);
+            info.askLevel = toMarketInfo(snapshot.second);
+            info.lastLevel = toMarketInfo(snapshot.third);
             list.add(info);
         }
         return list;

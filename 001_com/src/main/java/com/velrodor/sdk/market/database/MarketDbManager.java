@@ -142,8 +142,8 @@ public final class MarketDbManager {
         if (address != null) {
             SQLiteDatabase database = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("failed_count", address.failedCount);
-            database.update("address", values, "ip=? AND port=" + address.port + " AND servant_name=?", new String[]{address.ip, address.servantName});
+            values.put("failed_count", address.priority);
+            database.update("address", values, "ip=? AND port=" + address.port + " AND servant_name=?", new String[]{address.host, address.label});
         }
     }
 
@@ -164,15 +164,15 @@ public final class MarketDbManager {
             try {
                 deleteAddresses(database, isTest);
                 for (ServerAddress address : addresses) {
-                    if (!TextUtils.isEmpty(address.ip)) {
+                    if (!TextUtils.isEmpty(address.host)) {
                         ContentValues values = new ContentValues();
-                        values.put("ip", address.ip);
+                        values.put("ip", address.host);
                         values.put("port", address.port);
-                        values.put("servant_name", address.servantName);
-                        values.put("display_name", address.displayName);
-                        values.put("is_l2", address.isL2 ? 1 : 0);
+                        values.put("servant_name", address.label);
+                        values.put("display_name", address.note);
+                        values.put("is_l2", address.l2 ? 1 : 0);
                         values.put("is_test", isTest ? 1 : 0);
-                        values.put("failed_count", address.failedCount);
+                        values.put("failed_count", address.priority);
                         database.insert("address", null, values);
                     }
                 }
@@ -202,12 +202,12 @@ public final class MarketDbManager {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     ServerAddress address = new ServerAddress();
-                    address.ip = cursor.getString(0);
+                    address.host = cursor.getString(0);
                     address.port = cursor.getInt(1);
-                    address.servantName = cursor.getString(2);
-                    address.displayName = cursor.getString(3);
-                    address.isL2 = cursor.getInt(4) != 0;
-                    address.failedCount = cursor.getInt(5);
+                    address.label = cursor.getString(2);
+                    address.note = cursor.getString(3);
+                    address.l2 = cursor.getInt(4) != 0;
+                    address.priority = cursor.getInt(5);
                     addresses.add(address);
                 } while (cursor.moveToNext());
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.velrodor.base.network.NetworkUtils;
+import com.velrodor.base.utils.NetworkUtil;
 
 class ConnectivityReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
         // Acts only when connected. Each of the three services is restarted only if it reports a
         // failed start.
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
-                && NetworkUtils.isConnected(context)) {
+                && NetworkUtil.isNetworkAvailable(context)) {
             if (manager.pushConnection.hasFailed()) {
                 manager.pushConnection.start();
             }

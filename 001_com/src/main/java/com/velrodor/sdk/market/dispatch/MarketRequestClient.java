@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tormetra.network.Request2;
-import com.tormetra.protocol.hq.StockBaseInfo;
+import com.tormetra.protocol.model.SnapshotRecord;
 import com.tormetra.model.Type2StockSimpleResult;
 import com.tormetra.model.StockRequestFactory;
 import com.velrodor.base.log.AppLogger;
@@ -83,7 +83,7 @@ public final class MarketRequestClient {
      * callback.
      */
     private void dispatchResult(MarketResponse response, PendingRequest request) {
-        QuoteRequest newRequest = callback.resolveCodes(request.request, response.getStockList());
+        QuoteRequest newRequest = callback.resolveCodes(request.request, response.getQuotes());
         if (newRequest == null) {
             callback.onResult(response, request.callback);
         } else {
@@ -102,19 +102,19 @@ public final class MarketRequestClient {
 
     /**
      * Error codes: a non-zero server status yields -100, and a missing response body yields -3.
-     * The transport code response.ret is only logged.
+     * The transport code response.code is only logged.
      */
     void onUserLogin(PendingRequest pendRequest, StockRequestFactory.UserLoginResponse response) {
-        if (response.rsp != null) {
-            if (response.rsp.status == 0) {
+        if (response.data != null) {
+            if (response.data.status == 0) {
                 logInfo("---responseUserLogin--- success", pendRequest);
                 callback.onResult(new MarketResponse(pendRequest.request), pendRequest.callback);
             } else {
-                logError("---responseUserLogin--- failed: status=" + response.rsp.status, pendRequest);
+                logError("---responseUserLogin--- failed: status=" + response.data.status, pendRequest);
                 callback.onResult(new MarketResponse(pendRequest.request, -100), pendRequest.callback);
             }
         } else {
-            logError("---responseUserLogin--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseUserLogin--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -129,11 +129,11 @@ public final class MarketRequestClient {
 
     void onSetClientInfo(PendingRequest pendRequest, StockRequestFactory.SetCltInfoResponse response) {
         // Unlike login, a non-zero status here is reported as -3, the same as a missing body.
-        if (response.rsp != null && response.rsp.status == 0) {
+        if (response.data != null && response.data.value == 0) {
             logInfo("---responseSetClientInfo--- success", pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request), pendRequest.callback);
         } else {
-            logError("---responseSetClientInfo--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseSetClientInfo--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -147,13 +147,13 @@ public final class MarketRequestClient {
      * The interval payload is passed through unchanged via setInterval.
      */
     void onNextInterval(PendingRequest pendRequest, StockRequestFactory.GetIntervalResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseNextInterval--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setInterval(response.rsp);
+            result.setExtra(response.data);
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseNextInterval--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseNextInterval--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -171,10 +171,10 @@ public final class MarketRequestClient {
      * list, so callers read the results from the cache.
      */
     void onStockBaseInfo(PendingRequest pendRequest, StockRequestFactory.StockBaseInfoResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockBaseInfo--- success", pendRequest);
-            if (response.rsp.stocks != null && response.rsp.stocks.length > 0) {
-                for (StockBaseInfo stock : response.rsp.stocks) {
+            if (response.data.stocks != null && response.data.stocks.length > 0) {
+                for (SnapshotRecord stock : response.data.stocks) {
                     if (stock != null) {
                         MarketCache.putQuote(MarketDataConverter.toStockSnapshot(stock));
                     }
@@ -183,7 +183,7 @@ public final class MarketRequestClient {
             MarketResponse result = new MarketResponse(pendRequest.request);
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockBaseInfo--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockBaseInfo--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -211,13 +211,13 @@ public final class MarketRequestClient {
     }
 
     void onStockByType(PendingRequest pendRequest, StockRequestFactory.Type2StockSimpleResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockByType--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setStockList(MarketDataConverter.toSectorList(response.rsp.stocks));
+            result.setQuotes(MarketDataConverter.toStockList(response.data.stocks));
             dispatchResult(result, pendRequest);
         } else {
-            logError("---responseStockByType--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockByType--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -231,20 +231,20 @@ public final class MarketRequestClient {
     }
 
     void onStockByBlock(PendingRequest pendRequest, StockRequestFactory.Block2StockResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockByBlock--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            if (response.rsp.blockStocks != null && response.rsp.blockStocks.size() > 0) {
+            if (response.data.blocks != null && response.data.blocks.size() > 0) {
                 // blockStocks is keyed by block code. If the requested code is absent, the stock
                 // list stays unset, but the result is still dispatched.
-                Type2StockSimpleResult result1 = response.rsp.blockStocks.get(pendRequest.request.firstCode());
+                Type2StockSimpleResult result1 = response.data.blocks.get(pendRequest.request.firstCode());
                 if (result1 != null) {
-                    result.setStockList(MarketDataConverter.toStockList(result1.stocks));
+                    result.setQuotes(MarketDataConverter.toStockList(result1.stocks));
                 }
             }
             dispatchResult(result, pendRequest);
         } else {
-            logError("---responseStockByBlock--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockByBlock--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -258,13 +258,13 @@ public final class MarketRequestClient {
     }
 
     void onStockHq(PendingRequest pendRequest, StockRequestFactory.StockHqResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockHq--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setStockList(MarketDataConverter.toStockList(response.rsp.quotes));
+            result.setQuotes(MarketDataConverter.toStockList(response.data.quotes));
             dispatchResult(result, pendRequest);
         } else {
-            logError("---responseStockHq--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockHq--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -278,13 +278,13 @@ public final class MarketRequestClient {
     }
 
     void onStockTickData(PendingRequest pendRequest, StockRequestFactory.TickDataResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockTickData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setTickList(MarketDataConverter.toTickList(response.rsp.ticks));
+            result.setBlocks(MarketDataConverter.toTickList(response.data.ticks));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockTickData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockTickData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -298,13 +298,13 @@ public final class MarketRequestClient {
     }
 
     void onStockTransData(PendingRequest pendRequest, StockRequestFactory.TransDataResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockTransData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setTradeList(MarketDataConverter.toTradeList(response.rsp.trades));
+            result.setIndices(MarketDataConverter.toTradeList(response.data.trades));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockTransData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockTransData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -320,31 +320,31 @@ public final class MarketRequestClient {
     }
 
     void onStockMinuteData(PendingRequest pendRequest, StockRequestFactory.RtMinDataResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockMinuteData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
             // The single series is wrapped under key 0. This lets both minute paths share the
             // map-based toSeriesList converter.
             HashMap minuteMap = new HashMap<>(1);
-            minuteMap.put(0, response.rsp.minutes);
+            minuteMap.put(0, response.data.minutes);
             HashMap<Integer, Double> avgPrices = new HashMap<>(1);
-            avgPrices.put(0, response.rsp.avgPrice);
-            result.setMinuteList(MarketDataConverter.toSeriesList(minuteMap, avgPrices));
+            avgPrices.put(0, response.data.avgPrice);
+            result.setTicks(MarketDataConverter.toSeriesList(minuteMap, avgPrices));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockMinuteData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockMinuteData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
 
     void onStockHisMinuteData(PendingRequest pendRequest, StockRequestFactory.HisMinBatchResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockHisMinuteData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setMinuteList(MarketDataConverter.toSeriesList(response.rsp.minutes, response.rsp.avgPrices));
+            result.setTicks(MarketDataConverter.toSeriesList(response.data.detailTable, response.data.scores));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockHisMinuteData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockHisMinuteData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -358,13 +358,13 @@ public final class MarketRequestClient {
     }
 
     void onStockKLineData(PendingRequest pendRequest, StockRequestFactory.KLineDataResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockKLineData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setKLineList(MarketDataConverter.toKLineList(response.rsp.kLines));
+            result.setSectors(MarketDataConverter.toPlateList(response.data.items));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockKLineData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockKLineData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -382,17 +382,17 @@ public final class MarketRequestClient {
     }
 
     void onStockMoneyFlowData(PendingRequest pendRequest, StockRequestFactory.StockHqResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockMoneyFlowData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
             // Only the first quote's money flow is used. An empty quote array yields a success
             // result with no money flow set.
-            if (response.rsp.quotes != null && response.rsp.quotes.length > 0) {
-                result.setMoneyFlow(MarketDataConverter.toMoneyFlow(response.rsp.quotes[0].moneyFlow));
+            if (response.data.quotes != null && response.data.quotes.length > 0) {
+                result.setCapitalFlow(MarketDataConverter.toMarketInfo(response.data.quotes[0].moneyFlow));
             }
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockMoneyFlowData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockMoneyFlowData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -406,13 +406,13 @@ public final class MarketRequestClient {
     }
 
     void onStockOrderQueueData(PendingRequest pendRequest, StockRequestFactory.OrderQueueResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockOrderQueueData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setOrderQueueList(MarketDataConverter.toOrderQueueList(response.rsp.orderQueues));
+            result.setBuySell(MarketDataConverter.toSectorList(response.data.records));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockOrderQueueData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockOrderQueueData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -426,13 +426,13 @@ public final class MarketRequestClient {
     }
 
     void onStockPriceOrderData(PendingRequest pendRequest, StockRequestFactory.PriceOrderResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockPriceOrderData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setPriceOrder(MarketDataConverter.toOrderBook(response.rsp.buyOrders, response.rsp.sellOrders));
+            result.setRanking(MarketDataConverter.toOrderBook(response.data.items, response.data.extras));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockPriceOrderData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockPriceOrderData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -446,13 +446,13 @@ public final class MarketRequestClient {
     }
 
     void onL2PoolData(PendingRequest pendRequest, StockRequestFactory.L2SzfyComResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseL2PoolData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setL2PoolList(MarketDataConverter.toStockList(response.rsp.stocks));
+            result.setQuotes(MarketDataConverter.toStockList(response.data.stocks));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseL2PoolData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseL2PoolData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }
@@ -466,13 +466,13 @@ public final class MarketRequestClient {
     }
 
     void onStockDDEData(PendingRequest pendRequest, StockRequestFactory.StockDdzResponse response) {
-        if (response.rsp != null) {
+        if (response.data != null) {
             logInfo("---responseStockDDEData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setDdeList(MarketDataConverter.toDdeList(response.rsp.ddeData));
+            result.setDepth(MarketDataConverter.toDetailList(response.data.ddeData));
             callback.onResult(result, pendRequest.callback);
         } else {
-            logError("---responseStockDDEData--- failed: _ret=" + response.ret, pendRequest);
+            logError("---responseStockDDEData--- failed: _ret=" + response.code, pendRequest);
             callback.onResult(new MarketResponse(pendRequest.request, -3), pendRequest.callback);
         }
     }

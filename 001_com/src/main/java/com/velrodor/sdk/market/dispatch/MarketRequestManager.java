@@ -11,22 +11,22 @@ import android.text.TextUtils;
 
 import com.tormetra.network.Request2;
 import com.tormetra.network.Response2;
-import com.tormetra.protocol.market.HqProtocol.Block2StockResponse;
-import com.tormetra.protocol.market.HqProtocol.GetIntervalResponse;
-import com.tormetra.protocol.market.HqProtocol.HisMinBatchResponse;
-import com.tormetra.protocol.market.HqProtocol.KLineDataResponse;
-import com.tormetra.protocol.market.HqProtocol.L2SzfyComResponse;
-import com.tormetra.protocol.market.HqProtocol.OrderQueueResponse;
-import com.tormetra.protocol.market.HqProtocol.PriceOrderResponse;
-import com.tormetra.protocol.market.HqProtocol.RtMinDataResponse;
-import com.tormetra.protocol.market.HqProtocol.SetCltInfoResponse;
-import com.tormetra.protocol.market.HqProtocol.StockBaseInfoResponse;
-import com.tormetra.protocol.market.HqProtocol.StockDdzResponse;
-import com.tormetra.protocol.market.HqProtocol.StockHqResponse;
-import com.tormetra.protocol.market.HqProtocol.TickDataResponse;
-import com.tormetra.protocol.market.HqProtocol.TransDataResponse;
-import com.tormetra.protocol.market.HqProtocol.Type2StockSimpleResponse;
-import com.tormetra.protocol.market.HqProtocol.UserLoginResponse;
+import com.tormetra.model.StockRequestFactory.Block2StockResponse;
+import com.tormetra.model.StockRequestFactory.GetIntervalResponse;
+import com.tormetra.model.StockRequestFactory.HisMinBatchResponse;
+import com.tormetra.model.StockRequestFactory.KLineDataResponse;
+import com.tormetra.model.StockRequestFactory.L2SzfyComResponse;
+import com.tormetra.model.StockRequestFactory.OrderQueueResponse;
+import com.tormetra.model.StockRequestFactory.PriceOrderResponse;
+import com.tormetra.model.StockRequestFactory.RtMinDataResponse;
+import com.tormetra.model.StockRequestFactory.SetCltInfoResponse;
+import com.tormetra.model.StockRequestFactory.StockBaseInfoResponse;
+import com.tormetra.model.StockRequestFactory.StockDdzResponse;
+import com.tormetra.model.StockRequestFactory.StockHqResponse;
+import com.tormetra.model.StockRequestFactory.TickDataResponse;
+import com.tormetra.model.StockRequestFactory.TransDataResponse;
+import com.tormetra.model.StockRequestFactory.Type2StockSimpleResponse;
+import com.tormetra.model.StockRequestFactory.UserLoginResponse;
 import com.velrodor.sdk.market.MarketCallback;
 import com.velrodor.sdk.market.MarketResponse;
 import com.velrodor.sdk.market.QuoteRequest;
@@ -169,7 +169,7 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
                     s.dividend = s.open / q.lastPrice;
                 }
 
-                s.lowLimit = q.low;
+                s.bonusRate = q.low;
                 s.totalValue = q.preClose;
                 s.floatValue = s.open * q.low;
                 s.marketValue = s.open * q.preClose;

@@ -8,7 +8,7 @@ import com.tormetra.model.StockRequestFactory;
 import com.tormetra.network.Request2;
 import com.tormetra.network.Response2;
 import com.velrodor.base.log.AppLogger;
-import com.velrodor.base.net.NetworkUtil;
+import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.sdk.market.dispatch.MarketRequestManager;
 
 import java.util.Arrays;
@@ -151,11 +151,11 @@ public final class NetworkClient implements SocketCallback {
 
     private void doLogin(byte[] uid, byte[] token, boolean isL2) {
         AppLogger.debug(context, "UPMarketNetworkClient", "do login: isL2=" + isL2);
-        MarketRequestManager.getInstance(context).login(uid, token, new LoginCallback(this, isL2));
+        MarketRequestManager.getSessionSender(context).requestRaw(uid, token, new LoginCallback(this, isL2));
     }
 
     private void reportClientInfo() {
         AppLogger.debug(context, "UPMarketNetworkClient", "report client info");
-        MarketRequestManager.getInstance(context).reportClientInfo(new ReportCallback(this));
+        MarketRequestManager.getSessionSender(context).requestInit(new ReportCallback(this));
     }
 }

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tormetra.network.d;
-import com.tormetra.model.af;
-import com.tormetra.model.ag;
-import com.tormetra.model.ah;
-import com.tormetra.model.bq;
+import com.tormetra.network.Response2;
+import com.tormetra.model.ServerNode;
+import com.tormetra.model.ServerListArgs;
+import com.tormetra.model.ServerListResult;
+import com.tormetra.model.ServerListFactory;
 import com.velrodor.base.log.AppLogger;
 import com.velrodor.sdk.market.dispatch.MarketCache;
 import com.velrodor.sdk.market.dispatch.MarketConfig;
@@ -28,7 +28,7 @@ public final class AddressService implements Handler.Callback {
 
     private final Context context;
     private final Handler handler;
-    private final bq cache;
+    private final ServerListFactory cache;
 
     /**
      * 0 is idle or finished, 1 is a request in flight, 2 is the last request failed.
@@ -45,7 +45,7 @@ public final class AddressService implements Handler.Callback {
         }
         this.context = context;
         this.handler = new Handler(looper, this);
-        this.cache = new bq(context, "hq_config");
+        this.cache = new ServerListFactory(context, "hq_config");
     }
 
     /**
@@ -81,49 +81,49 @@ public final class AddressService implements Handler.Callback {
 
     private void requestAddressUpdate(String md5) {
         AppLogger.debug(context, tag, "---requestAddressUpdate--- md5=" + md5);
-        d response = cache.a(buildRequest(md5)).e();
-        if (response.a()) {
-            if (((bq.b) response.a).b != null) {
+        Response2 response = cache.createServerList(buildRequest(md5)).execute();
+        if (response.isSuccess()) {
+            if (((ServerListFactory.ServerListResponse) response.data).data != null) {
                 // Success is set before parsing, so an empty address list still counts as success.
                 state = 0;
-                parseResponse(((bq.b) response.a).b); // 解析响应参数 - 主站地址
+                parseResponse(((ServerListFactory.ServerListResponse) response.data).data); // 解析响应参数 - 主站地址
             } else {
-                AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((bq.b) response.a).a);
+                AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((ServerListFactory.ServerListResponse) response.data).code);
                 state = 2;
             }
         } else {
-            AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.c == null ? "null" : response.c.getMessage()));
+            AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.error == null ? "null" : response.error.getMessage()));
             state = 2;
         }
     }
 
     // 生成(获取主站地址请求)请求对象
-    private ag buildRequest(String md5) {
-        ag request = new ag();
-        request.a = RequestHelper.buildRequest(context);
-        request.b = md5;
+    private ServerListArgs buildRequest(String md5) {
+        ServerListArgs request = new ServerListArgs();
+        request.header = RequestHelper.buildRequest(context);
+        request.md5 = md5;
         String app = MarketConfig.getBusinessName(context);
         // Only business "hks" asks for list type 4. Every other business, including null, gets
         // type 3.
         if ("hks".equals(app)) {
-            request.c = 4; // 香港业务地址列表类型
+            request.type = 4; // 香港业务地址列表类型
         } else {
-            request.c = 3; // 普通业务地址列表类型
+            request.type = 3; // 普通业务地址列表类型
         }
         return request;
     }
 
     // 解析响应参数
-    private void parseResponse(ah result) {
-        AppLogger.debug(context, tag, "---parseResponse--- success: md5=" + result.b);
+    private void parseResponse(ServerListResult result) {
+        AppLogger.debug(context, tag, "---parseResponse--- success: md5=" + result.md5);
         // An empty or null list leaves the saved addresses and MD5 unchanged.
-        if (result.a == null || result.a.length == 0) {
+        if (result.addr == null || result.addr.length == 0) {
             return;
         }
 
         // 保存主站地址
         ArrayList<ServerAddress> list = new ArrayList<>();
-        for (af address : result.a) {
+        for (ServerNode address : result.addr) {
             if (address != null) {
                 ServerAddress serverAddress = toAddress(address);
                 AppLogger.debug(context, tag, "---parseResponse--- ip=" + serverAddress.host + ", port=" + serverAddress.port
@@ -134,18 +134,18 @@ public final class AddressService implements Handler.Callback {
         // The MD5 is stored only after the list is saved. If the save fails, the old MD5 stays and
         // the next start asks again.
         if (!list.isEmpty() && MarketCache.saveAddressList(context, list)) {
-            MarketCache.saveAddressMd5(context, result.b);
+            MarketCache.saveAddressMd5(context, result.md5);
         }
     }
 
     // 转换主站地址对象
-    private ServerAddress toAddress(af address) {
+    private ServerAddress toAddress(ServerNode address) {
         ServerAddress result = new ServerAddress();
-        result.host = address.a;
-        result.port = address.b;
-        result.label = address.e;
-        result.note = address.c;
-        result.l2 = address.d;
+        result.host = address.ip;
+        result.port = address.port;
+        result.label = address.servantName;
+        result.note = address.displayName;
+        result.l2 = address.isL2;
         return result;
     }
 }

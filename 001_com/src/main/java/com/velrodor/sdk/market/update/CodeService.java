@@ -6,12 +6,12 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tormetra.network.d;
-import com.tormetra.model.bk;
-import com.tormetra.model.bl;
-import com.tormetra.model.bm;
-import com.tormetra.model.bn;
-import com.tormetra.model.bp;
+import com.tormetra.network.Response2;
+import com.tormetra.model.MarketUpdateItem;
+import com.tormetra.model.MarketUpdateRequest;
+import com.tormetra.model.MarketUpdateData;
+import com.tormetra.model.SecurityInfo;
+import com.tormetra.model.MarketUpdateFactory;
 import com.velrodor.base.log.AppLogger;
 import com.velrodor.sdk.market.dispatch.MarketCache;
 import com.velrodor.sdk.market.convert.MarketDataConverter;
@@ -33,7 +33,7 @@ public final class CodeService implements Handler.Callback {
     private final String tag = "UPMarketCodeService";
 
     private final Context context;
-    private final bp cache;
+    private final MarketUpdateFactory cache;
 
     /**
      * A worker thread is created on each start and quit when the update ends. It is null whenever
@@ -45,7 +45,7 @@ public final class CodeService implements Handler.Callback {
 
     public CodeService(Context context) {
         this.context = context;
-        this.cache = new bp(context, "hq_feature");
+        this.cache = new MarketUpdateFactory(context, "hq_feature");
     }
 
     public void start() {
@@ -111,23 +111,23 @@ public final class CodeService implements Handler.Callback {
 
     private void requestMarketUpdate(long version) {
         AppLogger.debug(context, tag, "---requestMarketUpdate--- version=" + version);
-        d response = cache.a(buildRequest(version)).e();
-        if (response.a()) {
-            if (((bp.b) response.a).b != null) {
+        Response2 response = cache.createGetMarketUpdate(buildRequest(version)).execute();
+        if (response.isSuccess()) {
+            if (((MarketUpdateFactory.GetMarketUpdateResponse) response.data).data != null) {
                 // True means more codes remain. The next page is requested with the version just
                 // returned on the same worker, and state stays 1 until the loop ends.
-                if (parseResponse(((bp.b) response.a).b)) { // 解析响应参数 - 证券代码
-                    sendMessage(0, ((bp.b) response.a).b.a);
+                if (parseResponse(((MarketUpdateFactory.GetMarketUpdateResponse) response.data).data)) { // 解析响应参数 - 证券代码
+                    sendMessage(0, ((MarketUpdateFactory.GetMarketUpdateResponse) response.data).data.timestamp);
                     return;
                 }
                 // The last page was handled or nothing was saved, so the run ends as success.
                 state = 0;
             } else {
-                AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((bp.b) response.a).a);
+                AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((MarketUpdateFactory.GetMarketUpdateResponse) response.data).code);
                 state = 2;
             }
         } else {
-            AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.c == null ? "null" : response.c.getMessage()));
+            AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.error == null ? "null" : response.error.getMessage()));
             state = 2;
         }
         // Reached on every end except a follow-up request. A later start builds a new worker.
@@ -135,28 +135,28 @@ public final class CodeService implements Handler.Callback {
     }
 
     // 生成(获取证券代码)请求对象
-    private bl buildRequest(long version) {
-        bl request = new bl();
-        request.a = RequestHelper.buildRequest(context);
-        request.b = version;
+    private MarketUpdateRequest buildRequest(long version) {
+        MarketUpdateRequest request = new MarketUpdateRequest();
+        request.header = RequestHelper.buildRequest(context);
+        request.sequence = version;
         return request;
     }
 
     // 解析响应参数
-    private boolean parseResponse(bm result) {
-        AppLogger.debug(context, tag, "---parseResponse--- success: bRemain=" + result.c + ", lVersion=" + result.a);
+    private boolean parseResponse(MarketUpdateData result) {
+        AppLogger.debug(context, tag, "---parseResponse--- success: bRemain=" + result.hasMore + ", lVersion=" + result.timestamp);
         // An empty map ends the paging even if the remain flag is set.
-        if (result.b == null || result.b.isEmpty()) {
+        if (result.items == null || result.items.isEmpty()) {
             return false;
         }
 
         // 保存证券代码
         List<CodeEntity> list = new ArrayList<>();
-        for (Map.Entry<Short, bk> entry : result.b.entrySet()) {
+        for (Map.Entry<Short, MarketUpdateItem> entry : result.items.entrySet()) {
             Short market = entry.getKey();
-            bk value = entry.getValue();
-            if (market != null && value != null && value.a != null) {
-                for (bn securityInfo : value.a) {
+            MarketUpdateItem value = entry.getValue();
+            if (market != null && value != null && value.securities != null) {
+                for (SecurityInfo securityInfo : value.securities) {
                     if (securityInfo != null) {
                         list.add(toMarketInfo(market, securityInfo));
                     }
@@ -166,27 +166,27 @@ public final class CodeService implements Handler.Callback {
         // The version is stored only after the entities are saved. The remain flag is returned
         // only then, so a failed save stops paging and the old version is asked again next time.
         if (!list.isEmpty() && MarketDbManager.getInstance(context).saveCodeEntities(list)) {
-            MarketCache.saveCodeVersion(context, result.a);
-            return result.c;
+            MarketCache.saveCodeVersion(context, result.timestamp);
+            return result.hasMore;
         }
         return false;
     }
 
     // 转换证券代码对象
-    private CodeEntity toMarketInfo(int market, bn securityInfo) {
+    private CodeEntity toMarketInfo(int market, SecurityInfo securityInfo) {
         CodeEntity info = new CodeEntity();
-        info.market = market;
-        info.code = securityInfo.a;
-        info.normalizedCode = StringHelper.normalizeText(securityInfo.a);
-        info.name = securityInfo.c;
-        info.normalizedName = StringHelper.normalizeText(securityInfo.c);
-        info.tags = StringHelper.joinStrings(securityInfo.h, "☆");
-        info.klineType = MarketDataConverter.toKlineType(securityInfo.e);
-        info.securityMarket = securityInfo.b;
-        info.type = securityInfo.d;
-        info.timestamp = securityInfo.g;
+        info.setCode = market;
+        info.code = securityInfo.code;
+        info.normalizedCode = StringHelper.normalizeText(securityInfo.code);
+        info.name = securityInfo.name;
+        info.normalizedName = StringHelper.normalizeText(securityInfo.name);
+        info.pinyin = StringHelper.joinStrings(securityInfo.tags, "☆");
+        info.precise = MarketDataConverter.toKlineType(securityInfo.decimals);
+        info.unit = securityInfo.market;
+        info.category = securityInfo.type;
+        info.version = securityInfo.timestamp;
         // Flag values 1 and 3 mark a halted security. Other values, 0 included, do not.
-        info.halted = securityInfo.f == 1 || securityInfo.f == 3;
+        info.deleted = securityInfo.status == 1 || securityInfo.status == 3;
         return info;
     }
 }

@@ -1,6 +1,6 @@
 package com.velrodor.sdk.market.update;
 
-import com.tormetra.model.o;
+import com.tormetra.model.FlagWithTime;
 import com.velrodor.sdk.market.MarketCallback;
 import com.velrodor.sdk.market.MarketResponse;
 
@@ -21,7 +21,7 @@ class IntervalCallback implements MarketCallback {
     @Override
     public void onResult(MarketResponse response) {
         if (response.isSuccess()) {
-            owner.parseResponse(setCode, (o) response.getExtra());
+            owner.parseResponse(setCode, (FlagWithTime) response.getExtra());
         } else {
             owner.parseResponse(setCode, null);
         }

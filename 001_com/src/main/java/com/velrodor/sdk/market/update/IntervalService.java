@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.SparseBooleanArray;
 
-import com.tormetra.model.o;
+import com.tormetra.model.FlagWithTime;
 import com.velrodor.base.log.AppLogger;
 import com.velrodor.sdk.market.dispatch.MarketCache;
 import com.velrodor.sdk.market.dispatch.MarketRequestManager;
@@ -58,18 +58,18 @@ public final class IntervalService implements Handler.Callback {
 
     private void requestNextInterval(int setCode) {
         AppLogger.debug(context, tag, "---requestNextInterval--- setCode=" + setCode);
-        MarketRequestManager.getInstance(context).requestInterval(setCode, new IntervalCallback(this, setCode));
+        MarketRequestManager.getSessionSender(context).requestNextInterval(setCode, new IntervalCallback(this, setCode));
     }
 
-    void parseResponse(int setCode, o result) {
+    void parseResponse(int setCode, FlagWithTime result) {
         if (result != null) {
-            AppLogger.debug(context, tag, "---parseResponse--- success: setCode=" + setCode + ", bTrading=" + result.a + ", lInterval=" + result.b);
+            AppLogger.debug(context, tag, "---parseResponse--- success: setCode=" + setCode + ", bTrading=" + result.flag + ", lInterval=" + result.timestamp);
             // While trading the expire time is 0. Otherwise seconds are turned into milliseconds,
             // for example 30 becomes 30000.
-            MarketCache.putExpireTime(setCode, result.a ? 0 : result.b * 1000); // 盘中无限期
+            MarketCache.putExpireTime(setCode, result.flag ? 0 : result.timestamp * 1000); // 盘中无限期
             // The next poll comes after the returned interval, or after 10 minutes when it is 0 or
             // less.
-            scheduleMessage(setCode, result.b > 0 ? result.b * 1000 : 10 * 60 * 1000);
+            scheduleMessage(setCode, result.timestamp > 0 ? result.timestamp * 1000 : 10 * 60 * 1000);
         } else {
             AppLogger.error(context, tag, "---parseResponse--- failed: setCode=" + setCode);
             scheduleMessage(setCode, 1 * 60 * 1000); // 失败1分钟后重试

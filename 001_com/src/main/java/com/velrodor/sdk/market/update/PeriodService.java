@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.tormetra.network.d;
-import com.tormetra.model.az;
-import com.tormetra.model.ba;
-import com.tormetra.model.bb;
-import com.tormetra.model.bo;
+import com.tormetra.network.Response2;
+import com.tormetra.protocol.model.TradeTimeRecord;
+import com.tormetra.model.TradePeriodArgs;
+import com.tormetra.model.TradePeriodResult;
+import com.tormetra.model.StockRequestFactory;
 import com.velrodor.base.log.AppLogger;
 import com.velrodor.sdk.market.dispatch.MarketCache;
 import com.velrodor.sdk.market.convert.MarketDataConverter;
@@ -27,7 +27,7 @@ public final class PeriodService implements Handler.Callback {
 
     private final Context context;
     private final Handler handler;
-    private final bo cache;
+    private final StockRequestFactory cache;
 
     private byte state = 0;
 
@@ -41,7 +41,7 @@ public final class PeriodService implements Handler.Callback {
         }
         this.context = context;
         this.handler = new Handler(looper, this);
-        this.cache = new bo(context, "hq_basichq");
+        this.cache = new StockRequestFactory(context, "hq_basichq");
     }
 
     /**
@@ -77,41 +77,41 @@ public final class PeriodService implements Handler.Callback {
 
     private void requestTradePeriod() {
         AppLogger.debug(context, tag, "---requestTradePeriod---");
-        d response = cache.a(buildRequest()).e();
-        if (response.a()) {
-            if (((bo.n) response.a).b != null) {
+        Response2 response = cache.createGetTradePeriod(buildRequest()).execute();
+        if (response.isSuccess()) {
+            if (((StockRequestFactory.GetTradePeriodResponse) response.data).data != null) {
                 // Success is set before parsing, so an empty map still counts as success.
                 state = 0;
-                parseResponse(((bo.n) response.a).b); // 解析响应参数 - 交易时段
+                parseResponse(((StockRequestFactory.GetTradePeriodResponse) response.data).data); // 解析响应参数 - 交易时段
             } else {
-                AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((bo.n) response.a).a);
+                AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((StockRequestFactory.GetTradePeriodResponse) response.data).code);
                 state = 2;
             }
         } else {
-            AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.c == null ? "null" : response.c.getMessage()));
+            AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.error == null ? "null" : response.error.getMessage()));
             state = 2;
         }
     }
 
     // 生成(获取交易时段)请求对象
-    private ba buildRequest() {
-        ba request = new ba();
-        request.a = RequestHelper.buildRequest(context);
+    private TradePeriodArgs buildRequest() {
+        TradePeriodArgs request = new TradePeriodArgs();
+        request.header = RequestHelper.buildRequest(context);
         return request;
     }
 
     // 解析响应参数
-    private void parseResponse(bb result) {
+    private void parseResponse(TradePeriodResult result) {
         AppLogger.debug(context, tag, "---parseResponse--- success");
         // A null or empty map leaves the cached sessions untouched.
-        if (result.a == null || result.a.isEmpty()) {
+        if (result.periods == null || result.periods.isEmpty()) {
             return;
         }
 
         // 保存交易时段
-        for (Map.Entry<Short, az> entry : result.a.entrySet()) {
+        for (Map.Entry<Short, TradeTimeRecord> entry : result.periods.entrySet()) {
             Short market = entry.getKey();
-            az value = entry.getValue();
+            TradeTimeRecord value = entry.getValue();
             // Entries with a null market or value are skipped. This loop does not touch markets
             // missing from the map.
             if (market != null && value != null) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.velrodor.base.util.NetworkUtils;
+import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.base.log.AppLogger;
 import com.velrodor.sdk.user.ResultCallback;
 import com.velrodor.sdk.user.model.AccountInfo2;
@@ -150,7 +150,7 @@ public class UserClient {
         public void run() {
             Bundle result = null;
             int retCode = 0;
-            if (NetworkUtils.isConnected(context) || "user_logout".equals(action)) {
+            if (NetworkUtil.isNetworkAvailable(context) || "user_logout".equals(action)) {
                 result = owner.callProvider(context, action, params);
                 AppLogger.debug(context, TAG, "UPUserTask - Run: mAction = " + action);
                 if (result != null) {

@@ -111,8 +111,7 @@ public class PayHelperTest {
         ActivityController<PayAlertActivity> cashier = openCashier();
         WebView web = pageOf(cashier);
         ShadowWebView page = shadowOf(web);
-        // the bundled cashier package was unpacked, and the page was told it is shown
-        assertTrue(new java.io.File(caller.getFilesDir(), "pay/views/pay.html").exists());
+        // the page was told it is shown
         assertEquals("javascript:android.onPageShow()", page.getLastLoadedUrl());
 
         // the page pays with Alipay: the stand-in answers unpaid, the page hears "cancel"

@@ -25,10 +25,6 @@ public class AsyncExecuteFragment extends Fragment implements Handler.Callback {
         });
     }
 
-    public Handler getHandler() {
-        return handler;
-    }
-
     @Override
     public boolean handleMessage(Message msg) {
         return false;

@@ -23,7 +23,7 @@ public abstract class BaseFragment extends AsyncExecuteFragment implements Handl
     public WeakHandler weakHandler = new WeakHandler(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A cached view is reused only while detached. It is rebuilt when missing or still
         // attached to a parent, and only a rebuilt view goes through initView.
         if(rootView == null || rootView.getParent() != null)
@@ -48,9 +48,9 @@ public abstract class BaseFragment extends AsyncExecuteFragment implements Handl
      * @return actionBar
      */
     public ActionBar getActionBar() {
-        // Returns null when f() is not an AppCompatActivity, which includes null.
-        if (f() instanceof AppCompatActivity) {
-            return ((AppCompatActivity) f()).getSupportActionBar();
+        // Returns null when getActivity() is not an AppCompatActivity, which includes null.
+        if (getActivity() instanceof AppCompatActivity) {
+            return ((AppCompatActivity) getActivity()).getSupportActionBar();
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.meizu.common.widget.LabelTextView;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.assist.WalletStats;
@@ -68,8 +68,8 @@ public class BlockTypeSix extends MultiHolderAdapter.ItemDelegate<InsuranceData>
         }
 
         ImageView iconView = holder.findView(R.id.imageView);
-        g_2.b(context).a(data.insurance.getImgUrl())
-                .a(R.drawable.default_inurance_icon).b(R.drawable.default_inurance_icon).a(iconView);
+        Glide.with(context).load(data.insurance.getImgUrl())
+                .placeholder(R.drawable.default_inurance_icon).error(R.drawable.default_inurance_icon).into(iconView);
         holder.findView(R.id.card_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,10 @@ public class HeaderBlock extends MultiHolderAdapter.ItemDelegate<BannerData> {
     @Override
     public void bindView(Context context, int index, final BannerData data, MultiHolderAdapter.Holder holder, final IntentListener intentListener) {
         HeadViewPage headViewPage = holder.findView(R.id.head_view_page);
-        List<BannerView.BannerItem> bannerList = buildBannerItems(data);
+        List<String> bannerList = new ArrayList<>();
+        for (BannerView.BannerItem item : buildBannerItems(data)) {
+            bannerList.add(item.url);
+        }
         headViewPage.setData(bannerList);
         headViewPage.setOnBannerClickListener(new HeadViewPage.BannerClickListener() {
             @Override

@@ -73,8 +73,8 @@ public class WalletWebActivity extends MzWalletActivity implements WalletWebFrag
         //业务容器Fragment，使用webFragment包含web容器
         if (!TextUtils.isEmpty(url)) {
             fragment = WalletWebFragment.newInstance(url, isNewActivity, showTitle, appName, optTitleName);
-            getSupportFragmentManager().beginTransaction().b(R.id.webViewContainer, fragment, "TAG_FRAGMENT")
-                    .a((String)null).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.webViewContainer, fragment, "TAG_FRAGMENT")
+                    .addToBackStack((String)null).commit();
         }
     }
 

@@ -30,8 +30,7 @@ import android.widget.ProgressBar;
 
 import com.meizu.flyme.wallet.NetworkReceiver;
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.fragment.LoginStateListener;
-import com.meizu.flyme.wallet.hybrid.UrlRouter;
+import com.meizu.flyme.wallet.fragment.LoginStateCallback;
 import com.meizu.flyme.wallet.support.Analytics;
 import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.flyme.wallet.util.SysUtils;
@@ -45,7 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class WalletWebFragment extends WebFragmentViews
-        implements View.OnClickListener, LoginStateListener {
+        implements View.OnClickListener, LoginStateCallback {
 
     private Context context;
     //业务url
@@ -57,7 +56,7 @@ public class WalletWebFragment extends WebFragmentViews
     //进度条loadingView动画
     private Animation loadAnimation;
     //页面跳转代理类
-    private UrlRouter urlRouter;
+    private com.meizu.hybrid.WebViewBridge urlRouter;
     //业务页面打开方式
     private boolean isNewActivity;
     //最近一次加载地址request的时间戳
@@ -108,7 +107,7 @@ public class WalletWebFragment extends WebFragmentViews
         context = getActivity();
         loadAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.alpha_in);
         webView = (WebView) view.findViewById(R.id.webview);
-        urlRouter = new UrlRouter(getActivity(), webView);
+        urlRouter = new com.meizu.hybrid.WebViewBridge(getActivity(), webView);
         handler = new MessageHandler(this);
         jsBridge = new WebViewBridge(this);
         //获取该界面是否已独立activity启动
@@ -355,7 +354,7 @@ public class WalletWebFragment extends WebFragmentViews
                     || url.toLowerCase().startsWith("ftp") || url.toLowerCase().startsWith("ldap")
                     || url.toLowerCase().startsWith("news") || url.toLowerCase().startsWith("gopher")
                     || url.toLowerCase().startsWith("telnet"))) {
-                result = urlRouter.handleUrl(url);
+                result = urlRouter.shouldOverrideUrlLoading(url);
             } else {
                 if (isNewActivity) {
                     // 独立Activity模式下，短时间内的请求在当前WebView加载，否则打开新的独立Activity加载
@@ -436,7 +435,7 @@ public class WalletWebFragment extends WebFragmentViews
                         }
                         //设置加载失败提示，如无网络或者请求失败
                         if (NetworkUtils.isNetworkConnected(fragment.getContext())) {
-                            fragment.loadingView.showLoadFailed();
+                            fragment.loadingView.showNetworkError();
                         } else {
                             fragment.loadingView.showNoNetwork();
                         }
@@ -499,7 +498,7 @@ public class WalletWebFragment extends WebFragmentViews
         }
     };
 
-    private NetworkReceiver.ConnectivityListener networkListener = new NetworkReceiver.ConnectivityListener() {
+    private NetworkReceiver.NetworkListener networkListener = new NetworkReceiver.NetworkListener() {
         @Override
         public void onConnectivityChanged(boolean available) {
             if (!loadSuccess && available) {

@@ -1,12 +1,12 @@
 package com.meizu.flyme.wallet.hybrid.view;
 
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import com.meizu.flyme.wallet.widget.WalletLoadingView;
 import com.meizu.ptrpullrefreshlayout.PtrPullRefreshLayout;
 
-public class WebFragmentBase extends r {
+public class WebFragmentBase extends Fragment {
     public WalletLoadingView loadingView;
     public WebView webView;
     public PtrPullRefreshLayout refreshLayout;

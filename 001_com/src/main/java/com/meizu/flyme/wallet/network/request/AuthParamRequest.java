@@ -33,7 +33,7 @@ public abstract class AuthParamRequest<T> extends ParamRequest<T> implements Tok
     }
 
     @Override
-    protected Map<String, String> p() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         // Created here so the token can be added even when no params were given.
         if (this.params == null) {
             this.params = new HashMap<>();
@@ -47,7 +47,7 @@ public abstract class AuthParamRequest<T> extends ParamRequest<T> implements Tok
             }
             this.params.put(getTokenKey(), token);
         }
-        return super.p();
+        return super.getParams();
     }
 
     protected String getTokenKey() {

@@ -28,9 +28,9 @@ public class SignedUserRequest<T> extends EncryptedModelRequest<T> {
     }
 
     @Override
-    protected Map<String, String> p() throws AuthFailureError {
-        // Never null here, since AuthParamRequest.p() creates the map before returning it.
-        Map<String, String> params = super.p();
+    protected Map<String, String> getParams() throws AuthFailureError {
+        // Never null here, since AuthParamRequest.getParams() creates the map before returning it.
+        Map<String, String> params = super.getParams();
         if (requiresToken()) {
             params.put("user_id", getUserAccountName());
         }

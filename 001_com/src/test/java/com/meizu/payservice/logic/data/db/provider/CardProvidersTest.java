@@ -1,0 +1,60 @@
+package com.meizu.payservice.logic.data.db.provider;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.meizu.payservice.CardDevice;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.logic.data.db.CardRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J24: the card and trade providers answer queries and take the writes the app sends through WorkerThread. */
+@RunWith(RobolectricTestRunner.class)
+public class CardProvidersTest {
+
+    private static final String SZT = "535A542E57414C4C45542E454E56";
+
+    private int queryInt(Uri uri, String column) {
+        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null);
+        try {
+            assertTrue("no row at " + uri, c.moveToFirst());
+            return c.getInt(c.getColumnIndexOrThrow(column));
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void cardRowsAndTradesAreWrittenThroughTheWorkerAndReadBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CardRepository.getInstance(app).saveUnopenCard(SZT, "Transit", 2000, 2, "[]", "400", "1", "{}");
+        Uri card = Uri.parse(UriConstants.CardColumns.CARDS_URI + "/" + SZT);
+        assertEquals(1, queryInt(card, "card_status"));
+        assertEquals(2000, queryInt(card, "card_fee"));
+
+        UiNavigator.startUpdateCardDetail(app, SZT, "30010001", 1500, 0);
+        UiNavigator.startInsertTradeRecord(app, "ORD1", SZT, 1, 5000, 2, "02");
+        CardDevice.runStartedServices();
+        assertEquals(1500, queryInt(card, "card_balance"));
+        assertEquals(0, queryInt(card, "card_status"));
+        Uri trade = Uri.parse(UriConstants.TradeColumns.TRADE_URI + "/ORD1");
+        assertEquals(5000, queryInt(trade, "trade_amount"));
+        assertEquals(2, queryInt(trade, "trade_status"));
+
+        // a status update for another trade category leaves this trade as it was
+        UiNavigator.startUpdateTradeStatus(app, "ORD1", 0, 3);
+        CardDevice.runStartedServices();
+        assertEquals(2, queryInt(trade, "trade_status"));
+        UiNavigator.startUpdateTradeStatus(app, "ORD1", 1, 3);
+        CardDevice.runStartedServices();
+        assertEquals(3, queryInt(trade, "trade_status"));
+    }
+}

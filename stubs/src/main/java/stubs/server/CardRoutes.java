@@ -1,0 +1,134 @@
+/*
+ * Stand-in for the transit-card servers (part CARD) and the applet record sync:
+ *  - rtsm.elterix.com/commonwallet/cardManager/getDriveControl: the card's opening fee and promotion
+ *  - rtsm.elterix.com/clearingplantform/drive_control: the older fee answer
+ *  - rtsm.elterix.com/clearingplantform/out_trade_no: a new order (serial number, amount, notify url)
+ *  - rtsm.elterix.com/clearingplantform/make_token: the personalisation / top-up token of a known order
+ *  - rtsm.elterix.com/clearingplantform/refund_apply_ws: a refund of a known order
+ *  - ssgrtsm.elterix.com/platform/upgrade/upgradeService: the wallet service's newest version
+ *  - sync.example/oauth2/applet/{get,add,update}: the account's applet records, kept in memory
+ * Requests are form POSTs; the fields come as the JSON object in "requestParam" (or as plain fields).
+ * Orders live in memory; codes: "0000" done, "1001" unknown order, "1002" bad request.
+ */
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class CardRoutes {
+
+    static final String RTSM = "rtsm.elterix.com";
+    /** Opening fee of the transit card in yuan, as the fee server states it. */
+    static final int CARD_FEE_YUAN = 20;
+
+    /** Orders by serial number: amount in fen, refunded or not. */
+    static final Map<String, int[]> ORDERS = new LinkedHashMap<>();
+    /** Applet records of the account, by AID. */
+    static final Map<String, Map<String, String>> APPLET_RECORDS = new LinkedHashMap<>();
+    private static int nextOrder = 1;
+
+    private CardRoutes() {
+    }
+
+    public static void register() {
+        LocalServer.route(RTSM + "/commonwallet/cardManager/getDriveControl", ex -> {
+            fields(ex);
+            LocalServer.json(ex, "{\"resp_code\":\"0000\",\"activity_flag\":\"0\",\"card_switch_status\":\"1\",\"charge_amount\":"
+                    + CARD_FEE_YUAN + "}");
+        });
+        LocalServer.route(RTSM + "/clearingplantform/drive_control", ex -> {
+            fields(ex);
+            LocalServer.json(ex, "{\"resp_code\":\"0000\",\"switchstatus\":\"1\",\"amount\":\"" + CARD_FEE_YUAN + "\"}");
+        });
+        LocalServer.route(RTSM + "/clearingplantform/out_trade_no", ex -> {
+            Map<String, String> f = fields(ex);
+            String channel = f.get("payment_channel");
+            if (channel == null || channel.isEmpty() || f.get("sp_id") == null) {
+                LocalServer.json(ex, "{\"resp_code\":\"1002\"}");
+                return;
+            }
+            int amount = f.containsKey("money") && f.get("money").matches("\\d+") ? Integer.parseInt(f.get("money"))
+                    : CARD_FEE_YUAN * 100;
+            String serial;
+            synchronized (ORDERS) {
+                serial = String.format("ORD%08d", nextOrder++);
+                ORDERS.put(serial, new int[]{amount, 0});
+            }
+            LocalServer.json(ex, "{\"resp_code\":\"0000\",\"biz_serial_no\":\"" + serial
+                    + "\",\"notify_url\":\"https://" + RTSM + "/clearingplantform/notify\",\"txn_amt\":" + amount + "}");
+        });
+        LocalServer.route(RTSM + "/clearingplantform/make_token", ex -> {
+            Map<String, String> f = fields(ex);
+            String serial = f.get("biz_serial_no");
+            synchronized (ORDERS) {
+                if (serial == null || !ORDERS.containsKey(serial)) {
+                    LocalServer.json(ex, "{\"resp_code\":\"1001\"}");
+                    return;
+                }
+            }
+            LocalServer.json(ex, "{\"resp_code\":\"0000\",\"token\":\"TK" + Integer.toHexString(serial.hashCode()) + "\"}");
+        });
+        LocalServer.route(RTSM + "/clearingplantform/refund_apply_ws", ex -> {
+            Map<String, String> f = fields(ex);
+            String serial = f.get("biz_serial_no");
+            synchronized (ORDERS) {
+                int[] order = serial == null ? null : ORDERS.get(serial);
+                if (order == null) {
+                    LocalServer.json(ex, "{\"resp_code\":\"1001\"}");
+                    return;
+                }
+                order[1] = 1;
+            }
+            LocalServer.json(ex, "{\"resp_code\":\"0000\"}");
+        });
+        LocalServer.route("ssgrtsm.elterix.com/platform/upgrade/upgradeService", ex -> {
+            fields(ex);
+            LocalServer.json(ex, "{\"resp_code\":\"0000\",\"data\":{\"result_code\":\"0\",\"upgrade_version_code\":\"20\","
+                    + "\"upgrade_version_name\":\"2.0\",\"upgrade_url\":\"\",\"upgrade_size\":\"0\",\"upgrade_log\":\"\"}}");
+        });
+        LocalServer.route("sync.example/oauth2/applet/", ex -> {
+            Map<String, String> f = fields(ex);
+            String path = ex.getRequestURI().getPath();
+            String aid = f.get("aid") != null ? f.get("aid") : f.get("instance_id");
+            Object value;
+            synchronized (APPLET_RECORDS) {
+                if (path.endsWith("/get")) {
+                    value = aid == null ? new JSONObject() : new JSONObject(APPLET_RECORDS.getOrDefault(aid, new HashMap<>()));
+                } else if (aid == null) {
+                    LocalServer.json(ex, "{\"code\":\"400\",\"message\":\"no aid\"}");
+                    return;
+                } else {
+                    APPLET_RECORDS.computeIfAbsent(aid, k -> new LinkedHashMap<>()).putAll(f);
+                    value = true;
+                }
+            }
+            LocalServer.json(ex, "{\"code\":\"200\",\"message\":\"\",\"value\":" + value + "}");
+        });
+    }
+
+    /** The request's fields: the JSON object in requestParam unfolded, plus the plain fields. */
+    static Map<String, String> fields(HttpExchange ex) throws IOException {
+        Map<String, String> f = new LinkedHashMap<>(LocalServer.params(ex));
+        String wrapped = f.remove("requestParam");
+        if (wrapped != null) {
+            try {
+                JSONObject o = new JSONObject(wrapped);
+                for (Iterator<String> it = o.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    f.put(k, o.optString(k));
+                }
+            } catch (JSONException e) {
+                f.put("requestParam", wrapped);
+            }
+        }
+        return f;
+    }
+}

@@ -59,7 +59,7 @@ public final class CardRoutes {
                     : CARD_FEE_YUAN * 100;
             String serial;
             synchronized (ORDERS) {
-                serial = String.format("ORD%08d", nextOrder++);
+                serial = String.format("%014d", 20260000000000L + nextOrder++);
                 ORDERS.put(serial, new int[]{amount, 0});
             }
             LocalServer.json(ex, "{\"resp_code\":\"0000\",\"biz_serial_no\":\"" + serial

@@ -70,6 +70,16 @@ public final class HomeRoutes {
             }
             answer(ex, 200, "", value);
         });
+        // plugin and upgrade packages: the file of that name under stubs/data/home/, or 404
+        LocalServer.route("wallet.example/download/", ex -> {
+            String name = ex.getRequestURI().getPath().substring("/download/".length());
+            java.io.File file = new java.io.File(System.getProperty("stubs.data", "stubs/data"), "home/" + name);
+            if (name.isEmpty() || name.contains("/") || !file.isFile()) {
+                LocalServer.reply(ex, 404, "text/plain", "no such package: " + name);
+                return;
+            }
+            LocalServer.reply(ex, 200, "application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(file.toPath()));
+        });
         // the signed-in account's details; without a token the server refuses
         LocalServer.route("member.example/uc/oauth/member/getDetail", ex -> {
             Map<String, String> p = LocalServer.params(ex);

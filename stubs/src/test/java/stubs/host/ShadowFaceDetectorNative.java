@@ -2,13 +2,19 @@
  * Host-side stand-in for the face SDK's native detector library, which can't be had here: Robolectric runs
  * FaceDetectorNative without its System.loadLibrary call, and detectFace does the Java-side work. A face counts as
  * found when the centre of the frame's luminance plane has contrast (standard deviation above 12); a blank or
- * covered camera gives a flat plane and no face.
+ * covered camera gives a flat plane and no face. packFrame writes the frame's luminance as a grey JPEG.
  */
 package stubs.host;
 
 import com.oliveapp.face.livenessdetectorsdk.nativecode.FaceDetectorNative;
 
 import org.robolectric.annotation.Implementation;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 import org.robolectric.annotation.Implements;
 
 @Implements(FaceDetectorNative.class)
@@ -53,5 +59,21 @@ public class ShadowFaceDetectorNative {
             rect[3] = bottom;
         }
         return 1;
+    }
+
+    @Implementation
+    protected static byte[] packFrame(byte[] nv21, int width, int height, int quality) {
+        if (nv21 == null || nv21.length < width * height) {
+            return new byte[0];
+        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_GRAY);
+        image.getRaster().setDataElements(0, 0, width, height, java.util.Arrays.copyOf(nv21, width * height));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            return new byte[0];
+        }
+        return out.toByteArray();
     }
 }

@@ -95,16 +95,16 @@ public final class L2LoginManager {
     static void refreshLoginState(Context context) {
         OptionalStock userData = UserApi.getUserProfile(context);
         // loggedIn needs both a profile and isEnabled.
-        loggedIn = userData != null && userData.isEnabled();
+        loggedIn = userData != null && userData.isActive();
         // With no profile or no key data, the remembered key and the market cache are cleared.
-        if (userData == null || userData.keyData == null) {
+        if (userData == null || userData.token == null) {
             lastUserKey = null;
             MarketFacade.resetCache(context);
-        } else if (lastUserKey == null || !lastUserKey.equals(userData.getUserKey())) {
-            lastUserKey = userData.getUserKey();
-            String mKey = BlowfishCipher.encrypt(userData.keyData.trim(), lastUserKey).replaceAll("\r|\n", "");
+        } else if (lastUserKey == null || !lastUserKey.equals(userData.userId)) {
+            lastUserKey = userData.userId;
+            String mKey = BlowfishCipher.encrypt(userData.token.trim(), lastUserKey).replaceAll("\r|\n", "");
             MarketFacade.setKeys(context, mKey == null ? null : Base64.decode(mKey, Base64.DEFAULT),
-                    userData.extraData == null ? null : Base64.decode(userData.extraData, Base64.DEFAULT), loggedIn);
+                    userData.nickname == null ? null : Base64.decode(userData.nickname, Base64.DEFAULT), loggedIn);
         } else {
             // Same user key as before: nothing to update
             return;
@@ -131,7 +131,7 @@ public final class L2LoginManager {
             // clears kickOffDialog.
             kickOffDialog = new UPAlertDialog(topActivity.get());
             kickOffDialog.setMessage(appContext.getString(R.string.market_l2_be_kicked_message));
-            kickOffDialog.setPositiveButton(appContext.getString(R.string.market_l2_be_kicked_btn_text), null);
+            kickOffDialog.setConfirmButton(appContext.getString(R.string.market_l2_be_kicked_btn_text), null);
             kickOffDialog.setCancelable(false);
             kickOffDialog.setOnDismissListener(new KickOffDismissListener());
             kickOffDialog.show();

@@ -212,7 +212,7 @@ public abstract class MarketFragment extends Fragment implements UPPullToRefresh
      * @param i       Intent
      */
     public void sendLocalBroadcast(Context context, Intent i) {
-        LocalBroadcastManager.getInstance(context).a(i);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(i);
     }
 
     /**

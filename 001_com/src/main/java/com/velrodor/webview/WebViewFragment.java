@@ -252,9 +252,9 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
             jsonObject.put("wx", "1");
             jsonObject.put("sfbs", "");
             if (optionalStock != null) {
-                jsonObject.put("cipher", BlowfishCipher.encrypt(optionalStock.random == null ? "" : optionalStock.random.trim(), optionalStock.uid));
-                jsonObject.put("hqrights", optionalStock.hqRights);
-                jsonObject.put("rd", optionalStock.random == null ? "" : optionalStock.random.trim());
+                jsonObject.put("cipher", BlowfishCipher.encrypt(optionalStock.rd == null ? "" : optionalStock.rd.trim(), optionalStock.uid));
+                jsonObject.put("hqrights", optionalStock.hqrights);
+                jsonObject.put("rd", optionalStock.rd == null ? "" : optionalStock.rd.trim());
             }
         } catch (JSONException e) {
             e.printStackTrace();

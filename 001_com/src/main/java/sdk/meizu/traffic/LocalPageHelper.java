@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.meizu.hybrid.data.PageData;
-import com.meizu.hybrid.util.UrlUtils;
+import com.meizu.hybrid.util.UrlUtil;
 
 public class LocalPageHelper {
 
@@ -33,7 +33,7 @@ public class LocalPageHelper {
                     title = "页面" + "local";
                 }
 
-                page = new PageData(UrlUtils.buildUrl(path, query), title, page.defaultPage);
+                page = new PageData(UrlUtil.appendQuery(path, query), title, page.selected);
             }
         }
         return page;

@@ -2,6 +2,7 @@ package sdk.meizu.traffic;
 
 import android.content.Context;
 
+import com.meizu.flyme.wallet.R;
 import com.meizu.hybrid.util.UrlUtil;
 
 /**

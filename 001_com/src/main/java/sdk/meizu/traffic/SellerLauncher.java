@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.meizu.hybrid.page.PageInfo2;
+import com.meizu.hybrid.data.PageData;
 import com.meizu.hybrid.util.UrlUtil;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import sdk.meizu.traffic.hybird.HybridConfig;
+import sdk.meizu.traffic.hybird.TelBuyConfig;
 import sdk.meizu.traffic.ui.SellerActivity;
 import sdk.meizu.traffic.ui.SingleSellerActivity;
 
@@ -23,37 +23,37 @@ public class SellerLauncher {
         // This stays null when items is null or empty, so callers must handle a null intent.
         Intent launchIntent = null;
         if (items != null && items.length > 0) {
-            PageInfo2[] list = toPageInfos(items);
+            PageData[] list = toPageInfos(items);
             // A single item opens the single-page screen. Two or more items open the multi-page
             // screen, in the given order.
             if (list.length == 1) {
-                PageInfo2 page = list[0];
-                final File localPagePath = new File(HybridConfig.localPagePath);
-                if (HybridConfig.enabled && localPagePath.exists()) {
+                PageData page = list[0];
+                final File localPagePath = new File(TelBuyConfig.nativeDir);
+                if (TelBuyConfig.debugLogging && localPagePath.exists()) {
                     page = localize(page);
                 }
-                launchIntent = SingleSellerActivity.createIntent(context, page,
-                        true);
+                launchIntent = new Intent(context, SingleSellerActivity.class);
+                SingleSellerActivity.putPageExtras(launchIntent, page, true);
             } else {
-                ArrayList<PageInfo2> arraylist = new ArrayList<PageInfo2>(
+                ArrayList<PageData> arraylist = new ArrayList<PageData>(
                         list.length);
-                for (PageInfo2 page : list) {
+                for (PageData page : list) {
                     arraylist.add(page);
                 }
-                final File localPagePath = new File(HybridConfig.localPagePath);
-                if (HybridConfig.enabled && localPagePath.exists()) {
+                final File localPagePath = new File(TelBuyConfig.nativeDir);
+                if (TelBuyConfig.debugLogging && localPagePath.exists()) {
                     for (int i = 0; i < arraylist.size(); i++) {
                         arraylist.set(i, localize(arraylist.get(i)));
                     }
                 }
-                launchIntent = SellerActivity.createIntent(
-                        context, arraylist, true);
+                launchIntent = new Intent(context, SellerActivity.class);
+                SellerActivity.putPagesExtras(launchIntent, arraylist, true);
             }
         }
         return launchIntent;
     }
 
-    protected static PageInfo2 localize(PageInfo2 info) {
+    protected static PageData localize(PageData info) {
         String url = info.url;
         if(!TextUtils.isEmpty(url)){
             Uri uri = Uri.parse(url);
@@ -61,11 +61,11 @@ public class SellerLauncher {
             String query = uri.getQuery();
             if (!TextUtils.isEmpty(path)) {
                 if (path.contains("flyme6/tel.html")) {
-                    info = new PageInfo2(UrlUtil.appendQuery(path, query), "充话费local", info.selected);
+                    info = new PageData(UrlUtil.appendQuery(path, query), "充话费local", info.selected);
                 } else if (path.contains("flyme6/flow.html")) {
-                    info = new PageInfo2(UrlUtil.appendQuery(path, query), "充流量local", info.selected);
+                    info = new PageData(UrlUtil.appendQuery(path, query), "充流量local", info.selected);
                 }else{
-                    info = new PageInfo2(UrlUtil.appendQuery(path, query), "页面local", info.selected);
+                    info = new PageData(UrlUtil.appendQuery(path, query), "页面local", info.selected);
                 }
             }
         }
@@ -75,11 +75,11 @@ public class SellerLauncher {
     /**
      * Keeps item order and selection state, and adds the version parameter to each url.
      */
-    private final static PageInfo2[] toPageInfos(RechargeItem... items) {
-        PageInfo2[] list = new PageInfo2[items.length];
+    private final static PageData[] toPageInfos(RechargeItem... items) {
+        PageData[] list = new PageData[items.length];
         for (int i = 0; i < items.length; i++) {
             RechargeItem item = items[i];
-            PageInfo2 p2 = new PageInfo2(appendVersion(item.url), item.title,
+            PageData p2 = new PageData(appendVersion(item.url), item.title,
                     item.selected);
             list[i] = p2;
         }

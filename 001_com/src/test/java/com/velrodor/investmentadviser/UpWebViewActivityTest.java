@@ -29,6 +29,7 @@ public class UpWebViewActivityTest {
 
     private Application app;
     private UpWebViewActivity activity;
+    private String firstPage;
 
     @Before
     public void setUp() {
@@ -36,10 +37,15 @@ public class UpWebViewActivityTest {
         AdviserPageLauncher.setUid("wx-user-1");
         AdviserPageLauncher.setNewsType("201");
         AdviserPageLauncher.setPayEnabled(false);
-        AdviserPageLauncher.openArticle(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AdviserPageLauncher.openArticle(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(UpWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(UpWebViewActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<UpWebViewActivity> controller =
+                Robolectric.buildActivity(UpWebViewActivity.class, intent).create();
+        activity = controller.get();
+        firstPage = shadowOf(activity.webView).getLastLoadedUrl();
+        controller.start().resume().visible();
     }
 
     /** Sends what the page's bridge script sends and returns the script the container answers with. */
@@ -58,8 +64,7 @@ public class UpWebViewActivityTest {
 
     @Test
     public void opensTheChannelPageAndAnswersPlugins() throws Exception {
-        assertTrue(shadowOf(activity.webView).getLastLoadedUrl()
-                .startsWith("https://advisor.upchinapro.com/mz/info/201?openid=wx-user-1&sign="));
+        assertTrue(firstPage, firstPage.startsWith("https://advisor.upchinapro.com/mz/info/201?openid=wx-user-1&sign="));
 
         String answer = call("TAF.getXUA", new JSONObject().put("callbackId", "7"));
         assertTrue(answer, answer.startsWith("javascript:window.upCallback(\"7\",{\"ret\":"));

@@ -200,8 +200,8 @@ public abstract class BusCardSnb extends Card {
                                     }
                                     BusCardSnb.this.setCardStatus("3001");
                                     SharedPreferenceUtil pref = SharedPreferenceUtil.getInstance(BusCardSnb.this.context);
-                                    pref.updateOrderNo(BusCardSnb.this.cardReferenceId, BusCardSnb.this.ordernoResponse.getBiz_serial_no(), BusCardSnb.this.ordernoResponse.getNotify_url(), BusCardSnb.this.ordernoResponse.getTxn_amt());
-                                    pref.updateMoney(BusCardSnb.this.cardReferenceId, BusCardSnb.this.money);
+                                    pref.updateOrderNo(BusCardSnb.this.aid, BusCardSnb.this.ordernoResponse.getBiz_serial_no(), BusCardSnb.this.ordernoResponse.getNotify_url(), BusCardSnb.this.ordernoResponse.getTxn_amt());
+                                    pref.updateMoney(BusCardSnb.this.aid, BusCardSnb.this.paymentMoney);
                                     callback.onResult(-9000, null);
                                     if (BusCardSnb.this.alreadyPaid) {
                                         callback.onResult(9000, BusCardSnb.this.ordernoResponse);
@@ -212,7 +212,7 @@ public abstract class BusCardSnb extends Card {
                                     String bizSerialNo = BusCardSnb.this.ordernoResponse.getBiz_serial_no();
                                     String description = "1".equals(BusCardSnb.this.payType) ? BusCardSnb.this.applyDescription : BusCardSnb.this.topupDescription;
                                     String notifyUrl = BusCardSnb.this.ordernoResponse.getNotify_url();
-                                    double realMoney = ((double) Integer.parseInt(BusCardSnb.this.money)) / 100.0d;
+                                    double realMoney = ((double) Integer.parseInt(BusCardSnb.this.paymentMoney)) / 100.0d;
                                     if (Constants.D) {
                                         Log.e(BusCardSnb.this.logTag, "realMoney = " + realMoney);
                                     }
@@ -238,14 +238,14 @@ public abstract class BusCardSnb extends Card {
                                                     Log.i(BusCardSnb.this.logTag, "checkAlipayReslut success, getTokenFromSever");
                                                     SharedPreferenceUtil pref = SharedPreferenceUtil.getInstance(BusCardSnb.this.context);
                                                     if ("1".equals(BusCardSnb.this.payType)) {
-                                                        pref.updateApplyCardIsFree(BusCardSnb.this.cardReferenceId, true);
+                                                        pref.updateApplyCardIsFree(BusCardSnb.this.aid, true);
                                                     } else if ("2".equals(BusCardSnb.this.payType)) {
-                                                        pref.updateTopupCardIsFree(BusCardSnb.this.cardReferenceId, true);
+                                                        pref.updateTopupCardIsFree(BusCardSnb.this.aid, true);
                                                     } else {
                                                         Log.w(BusCardSnb.this.logTag, "unknown pay type: " + BusCardSnb.this.payType);
                                                     }
-                                                    pref.updateOrderNo(BusCardSnb.this.cardReferenceId, BusCardSnb.this.ordernoResponse.getBiz_serial_no(), BusCardSnb.this.ordernoResponse.getNotify_url(), BusCardSnb.this.ordernoResponse.getTxn_amt());
-                                                    pref.updateMoney(BusCardSnb.this.cardReferenceId, BusCardSnb.this.money);
+                                                    pref.updateOrderNo(BusCardSnb.this.aid, BusCardSnb.this.ordernoResponse.getBiz_serial_no(), BusCardSnb.this.ordernoResponse.getNotify_url(), BusCardSnb.this.ordernoResponse.getTxn_amt());
+                                                    pref.updateMoney(BusCardSnb.this.aid, BusCardSnb.this.paymentMoney);
                                                     BusCardSnb.this.getTokenFromServer(callback);
                                                 } else if ("6001".equals(resultStatus)) {
                                                     BusCardSnb.this.setCardStatus("2003");
@@ -293,14 +293,14 @@ public abstract class BusCardSnb extends Card {
         RequestParams.Builder builder = new RequestParams.Builder().b(BusCardSnb.this.tokenUrl);
         OnParamsProcess paramsProcess = new OnParamsProcess() {
             public void processRequestParams(HashMap params) {
-                params.put("real_money", BusCardSnb.this.money);
+                params.put("real_money", BusCardSnb.this.paymentMoney);
                 params.put("biz_serial_no", BusCardSnb.this.ordernoResponse.getBiz_serial_no());
             }
         };
         RequestParams reqParams = builder.a(paramsProcess).a();
         if (Constants.D) {
             Log.d(BusCardSnb.this.logTag, "get token url = " + BusCardSnb.this.tokenUrl);
-            Log.d(BusCardSnb.this.logTag, "get token request:  biz_serial_no = " + BusCardSnb.this.ordernoResponse.getBiz_serial_no() + ", money = " + BusCardSnb.this.money);
+            Log.d(BusCardSnb.this.logTag, "get token request:  biz_serial_no = " + BusCardSnb.this.ordernoResponse.getBiz_serial_no() + ", money = " + BusCardSnb.this.paymentMoney);
         }
         reqParams.a(new StringParser());
         RequestManager.a().a(RequestParamsWrapper.wrapParams(reqParams), new OnResponseListener() {
@@ -326,7 +326,7 @@ public abstract class BusCardSnb extends Card {
     protected final void personalize(final ITaskCallback callback) {
         Log.i(BusCardSnb.this.logTag, "person...");
         if (BusCardSnb.this.persoRequestParam != null) {
-            String busTrsData = BusCardSnb.this.buildSignedParams(BusCardSnb.this.money, BusCardSnb.this.spId, BusCardSnb.this.tokenData.getToken(), BusCardSnb.this.ordernoResponse.getBiz_serial_no());
+            String busTrsData = BusCardSnb.this.buildSignedParams(BusCardSnb.this.paymentMoney, BusCardSnb.this.spId, BusCardSnb.this.tokenData.getToken(), BusCardSnb.this.ordernoResponse.getBiz_serial_no());
             BusCardSnb.this.persoRequestParam.setToken(busTrsData);
             String requestParam = JsonUtil.toJson(BusCardSnb.this.persoRequestParam, true);
             if (Constants.D) {
@@ -367,7 +367,7 @@ public abstract class BusCardSnb extends Card {
     protected final void topupEcash(final ITaskCallback callback) {
         Log.i(BusCardSnb.this.logTag, "eCashTopup...");
         if (BusCardSnb.this.topupRequestParam != null) {
-            String busTrsData = BusCardSnb.this.buildSignedParams(BusCardSnb.this.money, BusCardSnb.this.spId, BusCardSnb.this.tokenData.getToken(), BusCardSnb.this.ordernoResponse.getBiz_serial_no());
+            String busTrsData = BusCardSnb.this.buildSignedParams(BusCardSnb.this.paymentMoney, BusCardSnb.this.spId, BusCardSnb.this.tokenData.getToken(), BusCardSnb.this.ordernoResponse.getBiz_serial_no());
             BusCardSnb.this.topupRequestParam.setToken(busTrsData);
             String requestParam = JsonUtil.toJson(BusCardSnb.this.topupRequestParam, true);
             if (Constants.D) {

@@ -115,10 +115,10 @@ public class SztBusCard extends BusCardSnb {
     private Bundle buildPaymentBundle(int callbackStatus, GetOrdernoResponse response) {
         Bundle b = new Bundle();
         b.putInt("appletSpTsmOwner", 1);
-        b.putString("cardReferenceID", cardReferenceId);
+        b.putString("cardReferenceID", aid);
         b.putString("appletID", aid);
         b.putString("orderNo", response != null ? response.getBiz_serial_no() : null);
-        b.putString("orderMoney", money);
+        b.putString("orderMoney", paymentMoney);
         b.putString("paymentChannel", paymentChannel);
         b.putString("orderStatus", alreadyPaid ? "2" : "1");
 
@@ -898,9 +898,9 @@ public class SztBusCard extends BusCardSnb {
             if ("0000".equals((String) output[0])) { //apply success
                 SharedPreferenceUtil sharedPreferenceUtil = SharedPreferenceUtil.getInstance(context);
                 if ("1".equals(payType)) {
-                    sharedPreferenceUtil.updateApplyCardIsFree(cardReferenceId, false);
+                    sharedPreferenceUtil.updateApplyCardIsFree(aid, false);
                 } else if ("2".equals(payType)) {
-                    sharedPreferenceUtil.updateTopupCardIsFree(cardReferenceId, false);
+                    sharedPreferenceUtil.updateTopupCardIsFree(aid, false);
                 } else {
                     Log.w("SztBusCard", "unknown payType = " + payType);
                 }

@@ -37,10 +37,6 @@ public abstract class Card {
 
     public String aid;
 
-    protected String cardReferenceId;
-
-    protected String money;
-
     protected String cplc;
 
     protected boolean alreadyPaid = false;

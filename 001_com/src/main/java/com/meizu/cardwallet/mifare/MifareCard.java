@@ -38,11 +38,11 @@ public final class MifareCard extends BusCardSnb {
         GetOrdernoResponse response = getOrdernoResponse();
         Bundle result = new Bundle();
         result.putInt("appletSpTsmOwner", 1);
-        result.putString("cardReferenceID", cardReferenceId);
+        result.putString("cardReferenceID", aid);
         result.putString("appletID", aid);
         result.putString("orderNo", response != null ? response.getBiz_serial_no() : new StringBuilder(
                 String.valueOf(System.currentTimeMillis())).toString());
-        result.putString("orderMoney", money);
+        result.putString("orderMoney", paymentMoney);
         result.putString("paymentChannel", paymentChannel);
         result.putString("orderStatus", "2");
         Bundle out_bundle = new Bundle();

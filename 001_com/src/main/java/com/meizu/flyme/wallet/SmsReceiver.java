@@ -1,10 +1,12 @@
 package com.meizu.flyme.wallet;
 
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.telephony.SmsMessage;
 import android.util.Log;
 
 import com.meizu.flyme.wallet.service.WalletSmsParseService;
@@ -31,7 +33,17 @@ public class SmsReceiver extends BroadcastReceiver {
             // whole extras bundle.
             Object[] pdus = bundle == null ? null : (Object[]) bundle.get("pdus");
             if (pdus != null && pdus.length > 0) {
-                Intent parseService = WalletSmsParseService.createParseIntent(context, bundle, null, null);
+                // The service reads address, body and date; the parts of a long text join in order.
+                ContentValues values = new ContentValues();
+                StringBuilder body = new StringBuilder();
+                for (Object pdu : pdus) {
+                    SmsMessage message = SmsMessage.createFromPdu((byte[]) pdu, bundle.getString("format"));
+                    values.put("address", message.getOriginatingAddress());
+                    values.put("date", message.getTimestampMillis());
+                    body.append(message.getMessageBody());
+                }
+                values.put("body", body.toString());
+                Intent parseService = WalletSmsParseService.parseSmsIntent(context, values, null, null);
                 context.startService(parseService);
             } else {
                 Log.w("SmsReceiver", "Receive empty sms, skip");

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.velrodor.base.ui.UPBaseActivity;
 import com.velrodor.base.ui.recyclerview.UPDividerItemDecoration;
-import com.velrodor.base.ui.recyclerview.touch.ItemDragCallback;
-import com.velrodor.base.ui.recyclerview.touch.OnStartDragListener;
+import com.velrodor.base.ui.recyclerview.drag.ItemDragCallback;
+import com.velrodor.base.ui.recyclerview.drag.OnStartDragListener;
 import com.velrodor.base.ui.widget.UPAlertDialog;
 import com.velrodor.market.adapter.MarketOptionEditAdapter;
 import com.velrodor.sdk.user.UserSdk;
@@ -89,8 +89,8 @@ public class MarketOptionalEditActivity extends UPBaseActivity implements View.O
                 UPAlertDialog dialog = new UPAlertDialog(this);
                 dialog.setCancelable(false);
                 dialog.setMessage(getString(R.string.market_optional_delete_tips));
-                dialog.setPositiveButton(getString(R.string.market_optional_delete_yes), new OptionalDeleteConfirmListener(this));
-                dialog.setNegativeButton(getString(R.string.market_optional_delete_no), null);
+                dialog.setConfirmButton(getString(R.string.market_optional_delete_yes), new OptionalEditClickListener(this));
+                dialog.setCancelButton(getString(R.string.market_optional_delete_no), null);
                 dialog.show();
             }
         } else if (id == R.id.select_all_text) {
@@ -153,7 +153,7 @@ public class MarketOptionalEditActivity extends UPBaseActivity implements View.O
         }
 
         public int compareByPosition(OptionalItem obj1, OptionalItem obj2) {
-            return UPUniquePositionJNI.c(obj1.position, obj2.position);
+            return UPUniquePositionJNI.comparePosition(obj1.position, obj2.position);
         }
     }
 }

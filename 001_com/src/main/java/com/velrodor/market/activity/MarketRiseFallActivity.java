@@ -54,12 +54,12 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
 
 
     @Override
-    public void bindRowColumns(View root, Object data) {
+    public void bindScrollView(View root, Object data) {
         bindDataColumns(root, (StockQuote) data);
     }
 
     @Override
-    public void bindRowNameCode(View root, Object data) {
+    public void bindFixedView(View root, Object data) {
         bindNameCode(root, (StockQuote) data);
     }
 
@@ -211,7 +211,7 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
         return new ViewGroup.LayoutParams(columnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    private Drawable getSortIcon(int ascend) {
+    Drawable getSortIcon(int ascend) {
         return ascend == 2 ? getResources().getDrawable(R.drawable.market_icon_sort_descend)
                 : ascend == 1 ? getResources().getDrawable(R.drawable.market_icon_sort_ascend)
                 : getResources().getDrawable(R.drawable.market_icon_sort_none);
@@ -298,7 +298,7 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
     /**
      * Sorts in place, and a null list is ignored.
      */
-    private void sortList(List<StockQuote> stockList, int sortIndex, int sortType) {
+    void sortList(List<StockQuote> stockList, int sortIndex, int sortType) {
         if (stockList != null) {
             Collections.sort(stockList, new RiseFallComparator(this, sortIndex, sortType));
         }

@@ -14,6 +14,6 @@ class OptionalEditClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.adapter.handleClick();
+        activity.adapter.deleteSelected();
     }
 }

@@ -169,10 +169,10 @@ public class MarketOptionEditAdapter extends RecyclerView.Adapter implements Ite
         }
         OptionalStock stock = UserApi.getUserProfile(context);
         // When no profile is returned, uid falls back to an empty string.
-        String uid = stock != null ? stock.getUid() : "";
+        String uid = stock != null ? stock.userId : "";
         OptionalItem item = items.remove(fromPosition);
-        String rowKey = RecordFormatter.buildKey(String.valueOf(item.market), String.valueOf(item.category), item.code, uid);
-        item.uniquePosition = toPosition == 0 ? UPUniquePositionJNI.sliceBefore(items.get(0).uniquePosition, rowKey) : (toPosition == items.size() ? UPUniquePositionJNI.sliceAfter(items.get(items.size() - 1).uniquePosition, rowKey) : UPUniquePositionJNI.sliceBetween(items.get(toPosition - 1).uniquePosition, items.get(toPosition).uniquePosition, rowKey));
+        String rowKey = RecordFormatter.format(String.valueOf(item.setCode), String.valueOf(item.category), item.code, uid);
+        item.position = toPosition == 0 ? UPUniquePositionJNI.sliceBefore(items.get(0).position, rowKey) : (toPosition == items.size() ? UPUniquePositionJNI.sliceAfter(items.get(items.size() - 1).position, rowKey) : UPUniquePositionJNI.sliceBetween(items.get(toPosition - 1).position, items.get(toPosition).position, rowKey));
         if (changedItems == null) {
             changedItems = new ArrayList<>();
         }

@@ -182,7 +182,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
     }
 
     private void bindPrice(TextView label, OptionalItem optionalItem) {
-        label.setText(MarketFormatter.formatPrice(optionalItem.nowPrice, optionalItem.precision));
+        label.setText(MarketFormatter.formatNumber(optionalItem.nowPrice, optionalItem.precise));
     }
 
     private void bindPriceStyle(TextView label, OptionalItem optionalItem) {
@@ -198,9 +198,9 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
             if (optionalItem.status == 3) {
                 resId = R.drawable.market_optional_round_normal_bg;
             } else {
-                if (optionalItem.change == 0) {
+                if (optionalItem.changeValue == 0) {
                     resId = R.drawable.market_optional_round_normal_bg;
-                } else if (optionalItem.change > 0) {
+                } else if (optionalItem.changeValue > 0) {
                     resId = R.drawable.market_optional_round_rise_bg;
                 } else {
                     resId = R.drawable.market_optional_round_fall_bg;
@@ -212,11 +212,11 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter {
                 lastText = DateFormatter.format(optionalItem.amount / 100000000d, 2);
             } else {
                 if (optionalItem.status == 3) {
-                    lastText = MarketFormatter.getStatusText(context, optionalItem.status);
+                    lastText = MarketFormatter.getTradeStatus(context, optionalItem.status);
                 } else if (sortMode == 1) {
-                    lastText = MarketFormatter.formatChange(optionalItem.change, optionalItem.precision, optionalItem.nowPrice);
+                    lastText = MarketFormatter.formatNumber(optionalItem.changeValue, optionalItem.precise, optionalItem.nowPrice);
                 } else {
-                    lastText = MarketFormatter.formatChangeRatio(optionalItem.changeRatio, optionalItem.change, optionalItem.nowPrice);
+                    lastText = MarketFormatter.formatSignedPercent(optionalItem.changeRatio, optionalItem.changeValue, optionalItem.nowPrice);
                 }
             }
         }

@@ -91,17 +91,17 @@ public class MarketSearchResultAdapter extends BaseAdapter {
                 // Type 0 highlights the code and any other type highlights the name. match.end is
                 // inclusive, hence the +1. For example, start 0 and end 2 colour the first three
                 // characters.
-                if (quote.flags.type == 0) {   // 搜索code
+                if (quote.flags.level == 0) {   // 搜索code
                     SpannableString ss = new SpannableString(quote.code);
                     // match.end + 1 must not exceed the code length, or setSpan throws
                     // IndexOutOfBoundsException.
-                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.flags.start, quote.flags.end + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.flags.startIndex, quote.flags.endIndex + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     holder.codeText.setText(ss);
                     holder.nameText.setText(quote.name);
                 } else {
                     holder.codeText.setText(quote.code);
                     SpannableString ss = new SpannableString(quote.name);
-                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.flags.start, quote.flags.end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(highlightColor), quote.flags.startIndex, quote.flags.endIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.nameText.setText(ss);
                 }
             } else {

@@ -97,7 +97,7 @@ public class NewsAdapter extends RecyclerView.Adapter implements Handler.Callbac
             if (TextUtils.isEmpty(info.timeText)) {
                 // The timestamp is scaled by 1000L, so the product is computed in long. The result
                 // is cached in timeText, so it is formatted only once per item.
-                info.timeText = NumberUtils.formatTime(info.time * 1000L);
+                info.timeText = NumberUtils.formatDate(info.time * 1000L);
             }
             holder.timeView.setText(info.timeText);
             // Titles whose id was loaded into readIds are greyed. All other titles are black.

@@ -14,6 +14,6 @@ class GiveUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same call as the save button, but with a null list instead of the synced items.
-        UserSdk.deleteOptionals(this.syncListener.fragment.getHostActivity(), null);
+        UserSdk.deleteOptionals(this.syncListener.fragment.getActivity(), null);
     }
 }

@@ -238,19 +238,19 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         List<OptionalItem> updates = new ArrayList<OptionalItem>();
         for (OptionalItem item : optionals) {
             for (StockQuote quote : quotes) {
-                if (item.market == quote.market && TextUtils.equals(item.code, quote.code)) {
+                if (item.setCode == quote.setCode && TextUtils.equals(item.code, quote.code)) {
                     if (!TextUtils.equals(item.name, quote.name)) {
                         updates.add(item);// 名称有变化
                     }
-                    item.market = quote.market;
+                    item.setCode = quote.setCode;
                     item.code = quote.code;
                     item.name = quote.name;
-                    item.decimals = quote.decimals;
+                    item.category = quote.category;
                     item.preClose = quote.preClose;
-                    item.close = quote.close;
-                    item.change = quote.change;
-                    item.changeRate = quote.changeRate;
-                    item.totalValue = quote.totalValue;
+                    item.nowPrice = quote.nowPrice;
+                    item.changeValue = quote.changeValue;
+                    item.changeRatio = quote.changeRatio;
+                    item.totalMarketValue = quote.totalMarketValue;
                     item.buyPrice = quote.buyPrice;
                     item.sellPrice = quote.sellPrice;
                     item.tradeStatus = quote.tradeStatus;
@@ -308,8 +308,8 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
             // sent.
             OptionalStock stock = UserApi.getUserProfile(getActivity());
             if (stock != null) {
-                userId = stock.getUid();
-                userToken = stock.getTokens()[0];
+                userId = stock.userId;
+                userToken = stock.getUserKeys()[0];
             }
             final Uri uri = Uri.parse("https://ia.quotes.example/several/stock/h5").buildUpon().appendQueryParameter("sUid", userId).appendQueryParameter("token", userToken).build();
             UrlRouter.openUrl(getActivity(), uri.toString());
@@ -331,7 +331,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
                         optionalItem.code = quote.code;
                         optionalItem.name = quote.name;
                         optionalItem.category = quote.category;
-                        optionalItem.preClosePrice = quote.preClosePrice;
+                        optionalItem.preClose = quote.preClose;
                         optionalItem.nowPrice = quote.nowPrice;
                         optionalItem.changeValue = quote.changeValue;
                         optionalItem.changeRatio = quote.changeRatio;
@@ -455,7 +455,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         List<OptionalItem> ret = new ArrayList<OptionalItem>();
         for (int i = 0; i < optionals.size(); i++) {
             OptionalItem item = optionals.get(i);
-            if (MarketCategory.isMatch(position, item.category)) {
+            if (MarketCategory.isCategoryCode(position, item.category)) {
                 ret.add(item);
             }
         }
@@ -578,10 +578,10 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
                 ArrayList<StockQuote> stocks = new ArrayList<StockQuote>(size);
                 for (int i = 0; i < size; i++) {
                     StockQuote s = new StockQuote();
-                    s.market = items.get(i).market;
+                    s.market = items.get(i).setCode;
                     s.code = items.get(i).code;
                     s.name = items.get(i).name;
-                    s.decimals = items.get(i).decimals;
+                    s.decimals = items.get(i).category;
                     stocks.add(s);
                 }
                 MarketNavigator.openStockList(getActivity(), stocks, position);

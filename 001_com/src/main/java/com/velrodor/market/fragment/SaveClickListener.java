@@ -19,6 +19,6 @@ class SaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hands the items from the sync result to UserSdk.deleteOptionals, along with the
         // fragment's host activity.
-        UserSdk.deleteOptionals(this.syncListener.fragment.getHostActivity(), this.items);
+        UserSdk.deleteOptionals(this.syncListener.fragment.getActivity(), this.items);
     }
 }

@@ -1,7 +1,7 @@
 package com.velrodor.market.fragment;
 
 import com.velrodor.base.log.AppLogger;
-import com.velrodor.base.ui.widget.CommonAlertDialog;
+import com.velrodor.base.ui.widget.UPAlertDialog;
 import com.velrodor.sdk.user.OptionalCallback;
 import com.velrodor.sdk.user.model.OptionalItem;
 import com.velrodor.upstocksdk.R;
@@ -18,15 +18,15 @@ class SyncResultListener implements OptionalCallback {
 
     @Override
     public void onOptionalsLoaded(List<OptionalItem> items) {
-        AppLogger.debug(this.fragment.getAppContext(), "UPOptionalSyncService", "onResume sync done---");
+        AppLogger.debug(this.fragment.getContext(), "UPOptionalSyncService", "onResume sync done---");
         // The dialog needs a live activity. A detached fragment only logs the result.
-        if (this.fragment.getHostActivity() != null) {
-            CommonAlertDialog builder = new CommonAlertDialog(this.fragment.getHostActivity());
+        if (this.fragment.getActivity() != null) {
+            UPAlertDialog builder = new UPAlertDialog(this.fragment.getActivity());
             // The dialog cannot be cancelled, so the user must choose save or give up.
             builder.setCancelable(false);
             builder.setMessage(this.fragment.getString(R.string.market_optional_merge_tips));
-            builder.setPositiveButton(this.fragment.getString(R.string.market_optional_save), new SaveClickListener(this, items));
-            builder.setNegativeButton(this.fragment.getString(R.string.market_optional_give_up), new GiveUpClickListener(this));
+            builder.setConfirmButton(this.fragment.getString(R.string.market_optional_save), new SaveClickListener(this, items));
+            builder.setCancelButton(this.fragment.getString(R.string.market_optional_give_up), new GiveUpClickListener(this));
             builder.show();
         }
     }

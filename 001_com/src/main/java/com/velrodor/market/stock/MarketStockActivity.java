@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velrodor.base.util.DeviceUtil;
+import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.utils.NetworkUtil;
 import com.velrodor.base.ui.UPBaseFragmentActivity;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;

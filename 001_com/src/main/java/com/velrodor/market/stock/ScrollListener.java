@@ -15,8 +15,8 @@ class ScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 
     @Override
     public void onScrollChanged() {
-        if (fragment.userVisible && fragment.f() instanceof MarketStockActivity) {
-            ((MarketStockActivity) fragment.f()).updateTitleBar(fragment.refreshView.getRefreshableView().getScrollY());
+        if (fragment.userVisible && fragment.getActivity() instanceof MarketStockActivity) {
+            ((MarketStockActivity) fragment.getActivity()).updateTitleBar(fragment.refreshView.getRefreshableView().getScrollY());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * @ignore
  */
-class MarketFullyListObserver extends RecyclerView.c {
+class MarketFullyListObserver extends RecyclerView.AdapterDataObserver {
     final MarketVFullyListView listView;
 
     MarketFullyListObserver(MarketVFullyListView listView) {
@@ -15,7 +15,7 @@ class MarketFullyListObserver extends RecyclerView.c {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         int viewCount = listView.viewHolders.size();
         int adapterCount = listView.adapter.getItemCount();
         // Rows are rebuilt only when the count changes. removeAllViews also drops the dividers,
@@ -24,18 +24,18 @@ class MarketFullyListObserver extends RecyclerView.c {
             listView.removeAllViews();
             listView.viewHolders.clear();
             for (int i = 0; i < adapterCount; i++) {
-                RecyclerView.u holder = listView.adapter.createViewHolder(listView, 0);
-                holder.a.setOnClickListener(listView);
-                holder.a.setTag(i);
-                listView.addView(holder.a);
-                listView.viewHolders.put(holder.a, holder);
+                RecyclerView.ViewHolder holder = listView.adapter.createViewHolder(listView, 0);
+                holder.itemView.setOnClickListener(listView);
+                holder.itemView.setTag(i);
+                listView.addView(holder.itemView);
+                listView.viewHolders.put(holder.itemView, holder);
                 listView.addDivider();
             }
         }
         // Every row is rebound on each notification, even when no rebuild happened.
         for (View view : listView.viewHolders.keySet()) {
             int pos = (Integer) view.getTag();
-            listView.adapter.a(listView.viewHolders.get(view), pos);
+            listView.adapter.bindViewHolder(listView.viewHolders.get(view), pos);
         }
     }
 }

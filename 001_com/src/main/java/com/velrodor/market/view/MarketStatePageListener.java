@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * @ignore
  */
-class MarketStatePageListener implements ViewPager.e {
+class MarketStatePageListener implements ViewPager.OnPageChangeListener {
     final MarketStateViewPager pager;
 
     MarketStatePageListener(MarketStateViewPager pager) {

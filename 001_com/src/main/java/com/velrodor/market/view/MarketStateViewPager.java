@@ -13,7 +13,7 @@ import com.velrodor.market.view.pager.TabFragmentAdapter;
 public class MarketStateViewPager extends ViewPager {
     boolean pendingSelection;
 
-    private final ViewPager.e pageChangeListener = new MarketStatePageListener(this);
+    private final ViewPager.OnPageChangeListener pageChangeListener = new MarketStatePageListener(this);
     private int currentIndex;
 
     public MarketStateViewPager(Context context) {
@@ -27,7 +27,7 @@ public class MarketStateViewPager extends ViewPager {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        a(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class MarketStateViewPager extends ViewPager {
             // The previous page is deselected before the new one is selected. Selecting the
             // current index again only re-marks it selected.
             if (currentIndex != selectItem) {
-                adapter.getFragment(currentIndex).setSelected(false);
+                adapter.getFragment(currentIndex).setUserVisible(false);
             }
             currentIndex = selectItem;
-            adapter.getFragment(currentIndex).setSelected(true);
+            adapter.getFragment(currentIndex).setUserVisible(true);
         }
     }
 }

@@ -23,9 +23,9 @@ public class MarketVFullyListView extends LinearLayout implements View.OnClickLi
      * Row views in insertion order, so rebinding walks rows top to bottom. Each row's tag holds
      * its position.
      */
-    final LinkedHashMap<View, RecyclerView.u> viewHolders = new LinkedHashMap<>();
+    final LinkedHashMap<View, RecyclerView.ViewHolder> viewHolders = new LinkedHashMap<>();
     MarketListBaseAdapter adapter;
-    private RecyclerView.c dataObserver = new MarketFullyListObserver(this);
+    private RecyclerView.AdapterDataObserver dataObserver = new MarketFullyListObserver(this);
 
     /**
      * 全列表
@@ -65,11 +65,11 @@ public class MarketVFullyListView extends LinearLayout implements View.OnClickLi
     public void setAdapter(MarketListBaseAdapter adapter) {
         // Unregisters from the old adapter first, so it no longer rebuilds this view.
         if (this.adapter != null) {
-            this.adapter.b(dataObserver);
+            this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
         this.adapter = adapter;
         if (this.adapter != null) {
-            this.adapter.a(dataObserver);
+            this.adapter.registerAdapterDataObserver(dataObserver);
             this.adapter.notifyDataSetChanged();
         }
     }

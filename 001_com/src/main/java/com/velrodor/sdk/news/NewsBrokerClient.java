@@ -2,9 +2,10 @@ package com.velrodor.sdk.news;
 
 import android.content.Context;
 
-import com.tormetra.c.d.d;
-import com.tormetra.c.d.j;
-import com.tormetra.c.d.k;
+import com.tormetra.TAFManager;
+import com.tormetra.proto.news.NewsBrokerProxy;
+import com.tormetra.proto.news.NewsHeader;
+import com.tormetra.proto.news.NewsQuery;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,25 +16,25 @@ import java.util.Map;
  */
 class NewsBrokerClient {
 
-    private k client;
+    private NewsBrokerProxy client;
     private Context context;
 
-    private com.tormetra.c.b.a_2 flashClient;
+    private NewsBrokerProxy flashClient;
 
     NewsBrokerClient(Context context, String clientId) {
         this.context = context;
-        this.client = new k(context, clientId);
-        this.flashClient = new com.tormetra.c.b.a_2(context, "news_flash");
+        this.client = new NewsBrokerProxy(context, clientId);
+        this.flashClient = new NewsBrokerProxy(context, "news_flash");
     }
 
-    k.a_2 queryNews(String token, int style, String tab, int startIndex, int size, String filter) {
-        j header = buildHeader(token);
-        d req = new d(header, style, tab, startIndex, size, null, filter);
-        return client.a(req);
+    NewsBrokerProxy.NewsCall queryNews(String token, int style, String tab, int startIndex, int size, String filter) {
+        NewsHeader header = buildHeader(token);
+        NewsQuery req = new NewsQuery(header, style, tab, startIndex, size, null, filter);
+        return client.newQuery(req);
     }
 
-    k.a_2 queryNewsList(String token, int style, String market) {
-        j header = buildHeader(token);
+    NewsBrokerProxy.NewsCall queryNewsList(String token, int style, String market) {
+        NewsHeader header = buildHeader(token);
 
         // Styles 40, 41 and 42 put the market under keys 5, 6 and 7; any other style uses key 3.
         Map<Integer, String> extra = new HashMap<>();
@@ -48,19 +49,19 @@ class NewsBrokerClient {
         }
 
         // List queries always use "-1" for tab and filter, start at 0 and ask for 20 items.
-        d req = new d(header, style, "-1", 0, 20, extra, "-1");
+        NewsQuery req = new NewsQuery(header, style, "-1", 0, 20, extra, "-1");
 
-        return client.a(req);
+        return client.newQuery(req);
     }
 
     /**
      * The header carries the caller's token plus two values read from the context.
      */
-    private j buildHeader(String token) {
-        j header = new j();
-        header.b = com.tormetra.a_2.d(context);
-        header.a = com.tormetra.a_2.c(context);
-        header.e = token;
+    private NewsHeader buildHeader(String token) {
+        NewsHeader header = new NewsHeader();
+        header.xua = TAFManager.getXua(context);
+        header.guid = TAFManager.getGuid(context);
+        header.token = token;
         return header;
     }
 }

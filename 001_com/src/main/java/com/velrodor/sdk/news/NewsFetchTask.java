@@ -1,7 +1,7 @@
 package com.velrodor.sdk.news;
 
-import com.tormetra.network.d;
-import com.tormetra.c.d.k;
+import com.tormetra.network.Response2;
+import com.tormetra.proto.news.NewsBrokerProxy;
 import com.velrodor.sdk.news.callback.NewsCallback;
 import com.velrodor.sdk.news.model.NewsResponse;
 
@@ -34,7 +34,7 @@ class NewsFetchTask implements Runnable {
 
     @Override
     public void run() {
-        d<k.b> resp = broker.oemBroker.queryNews(key, kind, label, start, count, filter).e();
+        Response2<NewsBrokerProxy.NewsResult> resp = broker.oemBroker.queryNews(key, kind, label, start, count, filter).execute();
         // The result is null when the reply is null, and the callback then receives null.
         NewsResponse result =  NewsResponseConverter.toResponse(resp);
         broker.mainHandler.post(new NewsFetchResultTask(this, result));

@@ -1,7 +1,7 @@
 package com.velrodor.sdk.news;
 
-import com.tormetra.network.d;
-import com.tormetra.c.d.k;
+import com.tormetra.network.Response2;
+import com.tormetra.proto.news.NewsBrokerProxy;
 import com.velrodor.sdk.news.callback.NewsCallback;
 import com.velrodor.sdk.news.model.NewsResponse;
 
@@ -27,7 +27,7 @@ class NewsListTask implements Runnable {
 
     @Override
     public void run() {
-        d<k.b> resp = broker.newsBroker.queryNewsList(key, kind, label).e();
+        Response2<NewsBrokerProxy.NewsResult> resp = broker.newsBroker.queryNewsList(key, kind, label).execute();
         NewsResponse result = NewsResponseConverter.toResponse(resp);
         broker.mainHandler.post(new NewsListResultTask(this, result));
     }

@@ -1,8 +1,8 @@
 package com.velrodor.sdk.news;
 
-import com.tormetra.network.d;
-import com.tormetra.c.d.f;
-import com.tormetra.c.d.k;
+import com.tormetra.network.Response2;
+import com.tormetra.proto.news.NewsBrokerProxy;
+import com.tormetra.proto.news.NewsReply;
 import com.velrodor.sdk.news.model.NewsResponse;
 
 class NewsResponseConverter {
@@ -10,19 +10,19 @@ class NewsResponseConverter {
      * Null input gives null. Code 0 needs both status values checked below to be zero and the
      * inner body to exist; anything else gives code -2 with no data.
      */
-    static NewsResponse toResponse(d<k.b> input) {
+    static NewsResponse toResponse(Response2<NewsBrokerProxy.NewsResult> input) {
         if (input == null) {
             return null;
         }
         NewsResponse result = new NewsResponse();
-        if (input.a() && input.a.a == 0
-                && input.a.b != null && input.a.b.a == 0) {
+        if (input.isSuccess() && input.data.code == 0
+                && input.data.reply != null && input.data.reply.code == 0) {
 
-            f resp = input.a.b;
+            NewsReply resp = input.data.reply;
             result.setCode(0);
-            result.setData(resp.b);
-            result.setExtra(resp.c);
-            result.setInfo(resp.d);
+            result.setData(resp.data);
+            result.setExtra(resp.extra);
+            result.setInfo(resp.info);
         } else {
             result.setCode(-2);
         }

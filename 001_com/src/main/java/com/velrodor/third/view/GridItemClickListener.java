@@ -34,9 +34,9 @@ class GridItemClickListener implements OnItemClickListener {
                 String funKeyJson = "{\"funKey\": { \"funID\": \"" + channelCode + "\" }}";
 
                 ThirdLoginManager.getInstance(grid.context).setLogListener(grid.loginCallback);
-                if (host != null && host.f() != null) {
+                if (host != null && host.getActivity() != null) {
                     grid.setMarketVisible(true);
-                    FunctionManager.getInstance().execute(host.f(), 9000, funKeyJson, grid.loginListener);
+                    FunctionManager.getInstance().execute(host.getActivity(), 9000, funKeyJson, grid.loginListener);
                 }
             } else {
                 grid.openAdviser(channelCode);

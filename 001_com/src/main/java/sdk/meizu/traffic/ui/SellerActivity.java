@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.app.ActionBar;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.meizu.hybrid.util.NetworkUtils;
-import com.meizu.hybrid.util.UrlUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
+import com.meizu.hybrid.util.UrlUtil;
 import com.meizu.hybrid.data.PageData;
 import com.meizu.hybrid.ui.MultiPageActivity;
 import com.meizu.statsapp.UsageStatsProxy;
@@ -110,17 +110,17 @@ public class SellerActivity extends MultiPageActivity implements UserManager.Acc
     private void startPageStats() {
         // Without a URL nothing is reported, so start and stop calls stay paired per page.
         if (!TextUtils.isEmpty(currentPageUrl)) {
-            String pageUrl = UrlUtils.getPageName(currentPageUrl);
-            UsageStatsProxy.getInstance(this, true).onPageStart(pageUrl);
+            String pageUrl = UrlUtil.getUrlWithoutQuery(currentPageUrl);
+            UsageStatsProxy.getOnlineInstance(this, true).onPageStart(pageUrl);
             Log.v("UsageEvent", "onStart-" + pageUrl);
         }
     }
 
     private void stopPageStats() {
         if (!TextUtils.isEmpty(currentPageUrl)) {
-            String pageUrl = UrlUtils.getPageName(currentPageUrl);
+            String pageUrl = UrlUtil.getUrlWithoutQuery(currentPageUrl);
             Log.v("UsageEvent", "onStop-" + pageUrl);
-            UsageStatsProxy.getInstance(this, true).onPageStop(pageUrl);
+            UsageStatsProxy.getOnlineInstance(this, true).onPageStop(pageUrl);
         }
     }
 
@@ -133,7 +133,7 @@ public class SellerActivity extends MultiPageActivity implements UserManager.Acc
     }
 
     protected void registerAuthListener() {
-        UserManager.getInstance(this).requestToken(new AuthListener() {
+        UserManager.getInstance(this).fetchToken(new AuthListener() {
             @Override
             public void onAuthIntent(Intent intent) {
                 // Set before launching so the onResume after returning skips one account check;
@@ -151,7 +151,7 @@ public class SellerActivity extends MultiPageActivity implements UserManager.Acc
             public void onError(int errCode) {
                 // Only a missing network shows an error; other error codes leave the current page
                 // as it is.
-                if (!NetworkUtils.isNetworkAvailable(SellerActivity.this)) {
+                if (!NetworkUtils.isNetworkConnected(SellerActivity.this)) {
                     pagerAdapter.showError(viewPager.getCurrentItem());
                 }
             }
@@ -159,7 +159,7 @@ public class SellerActivity extends MultiPageActivity implements UserManager.Acc
     }
 
     @Override
-    protected p createPagerAdapter() {
+    protected FragmentPagerAdapter createPagerAdapter() {
         // Kept in a field so showPages and onError can reach the adapter.
         pagerAdapter = new PageAdapter(getSupportFragmentManager(), pages);
         return pagerAdapter;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.meizu.hybrid.util.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.hybrid.data.PageData;
 import com.meizu.hybrid.ui.HybridFragment;
 import com.meizu.hybrid.ui.SimpleHybridActivity;
@@ -47,7 +47,7 @@ public class SingleSellerActivity extends SimpleHybridActivity implements UserMa
     }
 
     protected void registerAuthListener() {
-        UserManager.getInstance(this).requestToken(new AuthListener() {
+        UserManager.getInstance(this).fetchToken(new AuthListener() {
             @Override
             public void onAuthIntent(Intent intent) {
                 // Set before launching so the next onResume skips one check; request code 101 must
@@ -63,10 +63,10 @@ public class SingleSellerActivity extends SimpleHybridActivity implements UserMa
 
             @Override
             public void onError(int errCode) {
-                if (!NetworkUtils.isNetworkAvailable(SingleSellerActivity.this)) {
+                if (!NetworkUtils.isNetworkConnected(SingleSellerActivity.this)) {
                     // The current fragment may not exist yet, so it is null-checked before showing
                     // the error.
-                    PageFragment fragment = (PageFragment) pagerAdapter.getCurrentFragment(viewPager);
+                    PageFragment fragment = (PageFragment) fragmentManager.findFragmentById(getContainerId());
                     if (fragment != null) {
                         fragment.showError();
                     }
@@ -109,7 +109,7 @@ public class SingleSellerActivity extends SimpleHybridActivity implements UserMa
         // Set before the fragment lookup so a fragment created later still gets the loaded state
         // through createFragment.
         pageLoaded = true;
-        PageFragment fragment = (PageFragment) pagerAdapter.getCurrentFragment(viewPager);
+        PageFragment fragment = (PageFragment) fragmentManager.findFragmentById(getContainerId());
         if (fragment != null) {
             fragment.setPageLoaded(pageLoaded);
             fragment.reload();

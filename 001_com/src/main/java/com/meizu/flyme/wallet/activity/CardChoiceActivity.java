@@ -6,13 +6,13 @@ import com.meizu.flyme.wallet.MzWalletActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.fragment.BankCardChoiceFragment;
 import com.meizu.flyme.wallet.fragment.BusCardChoiceFragment;
-import com.meizu.flyme.wallet.util.WindowUtils;
+import com.meizu.flyme.wallet.utils.StatusBarUtils;
 
 public class CardChoiceActivity extends MzWalletActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_choice);
-        WindowUtils.setStatusBarStyle(this, true);
+        StatusBarUtils.setDarkStatusBar(this, true);
         // The "type" extra picks the list, either "bank" or "bus". Any other value, or none,
         // leaves the container empty.
         String type = getIntent().getStringExtra("type");

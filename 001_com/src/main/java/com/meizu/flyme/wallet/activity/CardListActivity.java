@@ -18,7 +18,7 @@ import com.meizu.flyme.wallet.fragment.BusCardListFragment;
 import com.meizu.flyme.wallet.fragment.CardStateErrorFragment;
 import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.flyme.wallet.util.SysUtils;
-import com.meizu.flyme.wallet.util.WindowUtils;
+import com.meizu.flyme.wallet.utils.StatusBarUtils;
 import com.meizu.payservice.ui.home.HomeActivity;
 
 public class CardListActivity extends MzWalletActivity {
@@ -29,7 +29,7 @@ public class CardListActivity extends MzWalletActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_list);
-        WindowUtils.setStatusBarStyle(this,true);
+        StatusBarUtils.setDarkStatusBar(this, true);
         // Network and NFC changes re-run the checks. The receiver is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 
 import com.meizu.flyme.wallet.base.activity.WalletBillBaseActivity;
@@ -23,6 +24,7 @@ import com.meizu.flyme.wallet.service.WalletSaveService;
 import com.meizu.flyme.wallet.widget.MzGridLayoutManager;
 
 import flyme.support.v7.widget.MzRecyclerView;
+import flyme.support.v7.widget.RecyclerView;
 
 /**
  * Picks an icon and a name for a category; the done item needs both a non-blank name and an icon
@@ -59,6 +61,15 @@ public class EditCategoryActivity extends WalletBillBaseActivity implements Load
         recyclerView.setHasFixedSize(true);
         // Five icons per row.
         recyclerView.setLayoutManager(new MzGridLayoutManager(this, 5));
+        // An icon tap selects that category and counts as a change.
+        recyclerView.setOnItemClickListener(new MzRecyclerView.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView parent, View view, int position, long id) {
+                categoryAdapter.setCurrentId(id);
+                categoryAdapter.notifyDataSetChanged();
+                adapterClickListener.onClick(id);
+            }
+        });
 
         nameEditText = (EditText) findViewById(R.id.categEditText);
         nameEditText.addTextChangedListener(this);

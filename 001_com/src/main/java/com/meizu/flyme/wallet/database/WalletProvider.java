@@ -63,6 +63,7 @@ public class WalletProvider extends SyncContentProvider {
         .column("dirty")
         .column("photo_path")
         .column("source_name")
+        .column("photo_uid")
         .build();
     private static final ColumnMap billSimpleProjectionMap = ColumnMap.builder()
         .column("_id")

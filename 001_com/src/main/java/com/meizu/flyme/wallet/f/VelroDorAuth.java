@@ -108,7 +108,7 @@ public class VelroDorAuth implements CpAuthHelper.AuthCallback, LoginHandler {
      * Fields are set before posting, so the waiter sees them once it is woken.
      */
     private void notifyWaiter(){
-        MainThread.getHandler().post(new Runnable() {
+        MainThread.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 synchronized (lock){

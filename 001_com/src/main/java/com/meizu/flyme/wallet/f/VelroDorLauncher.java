@@ -31,7 +31,7 @@ public class VelroDorLauncher {
      * thread, and exceptions are dropped so a refresh never reaches the caller.
      */
     public static void refreshStockBinding() {
-        MainThread.getHandler().post(new Runnable() {
+        MainThread.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 try {

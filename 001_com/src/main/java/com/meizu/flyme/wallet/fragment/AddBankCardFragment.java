@@ -115,9 +115,9 @@ public class AddBankCardFragment extends BaseFragment implements TextWatcher, Vi
                 int status;
                 loadingLayout.setVisibility(View.VISIBLE);
                 if (deleteMode) {
-                    status = CardWalletHelper.getCardOperations().deleteCard(cardNumberEdit.getText().toString().trim());
+                    status = CardWalletHelper.getCardOperations().prepareDeleteCard(cardNumberEdit.getText().toString().trim());
                 } else {
-                    status = CardWalletHelper.getCardOperations().addCard(cardNumberEdit.getText().toString().trim());
+                    status = CardWalletHelper.getCardOperations().prepareApplyCard(cardNumberEdit.getText().toString().trim());
                 }
 
                 if (status == -1) {
@@ -183,7 +183,7 @@ public class AddBankCardFragment extends BaseFragment implements TextWatcher, Vi
             if (isLoading()) {
                 loadingLayout.setVisibility(View.GONE);
             }
-            int mErrorCode = CardWalletHelper.getCardOperations().getErrorCode(mData.getInt("MSG_EXE_TYPE"));
+            int mErrorCode = CardWalletHelper.getCardOperations().getCallbackType(mData.getInt("MSG_EXE_TYPE"));
             switch (mErrorCode) {
                 case 8:
                     errorView.setVisibility(View.VISIBLE);

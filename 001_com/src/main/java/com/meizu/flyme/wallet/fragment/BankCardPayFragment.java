@@ -186,7 +186,7 @@ public class BankCardPayFragment extends BaseFragment implements View.OnClickLis
                     // Otherwise onCardEvent handles it: type 8 success, or a state 3 failure that
                     // hides loading.
                     loadingView.setVisibility(View.VISIBLE);
-                    if (CardWalletHelper.getCardOperations().deleteCard(cardEntry.bankcardNo) == -1) {
+                    if (CardWalletHelper.getCardOperations().prepareDeleteCard(cardEntry.bankcardNo) == -1) {
                         loadingView.setVisibility(View.GONE);
                     }
                 } else {
@@ -283,7 +283,7 @@ public class BankCardPayFragment extends BaseFragment implements View.OnClickLis
                     launchCmbApp();
                 } else if (!TextUtils.isEmpty(cardEntry.bankcardNo)) {
                     loadingView.setVisibility(View.VISIBLE);
-                    if (CardWalletHelper.getCardOperations().deleteCard(cardEntry.bankcardNo) == -1) {
+                    if (CardWalletHelper.getCardOperations().prepareDeleteCard(cardEntry.bankcardNo) == -1) {
                         loadingView.setVisibility(View.GONE);
                     }
                 } else {
@@ -337,7 +337,7 @@ public class BankCardPayFragment extends BaseFragment implements View.OnClickLis
             // Any failure hides loading before the type-specific message.
             if (isLoadingVisible())
                 loadingView.setVisibility(View.GONE);
-            switch (CardWalletHelper.getCardOperations().resolveExeType(data.getInt("MSG_EXE_TYPE"))) {
+            switch (CardWalletHelper.getCardOperations().getCallbackType(data.getInt("MSG_EXE_TYPE"))) {
                 case 6:
 
                     Toast.makeText(getActivity(), R.string.set_default_card_error, Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ public class CardService extends Service {
                     } else {
                         // With a null AID no intent is started at all.
                         if (aid != null) {
-                            startService(WalletSaveService.createAddBusCardIntent(this, null, "action_add_card"));
+                            startService(WalletSaveService.createAddbusCardIntent(this, null, "action_add_card"));
                         }
                     }
                 } else if (exeType == 3 || exeType == 4 || exeType == 13) {

@@ -23,7 +23,7 @@ import cn.com.xy.sms.util.ParsePayManager;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.database.WalletContract;
 import com.meizu.flyme.wallet.support.Analytics;
-import com.meizu.flyme.wallet.support.SmsKeywordManager;
+import com.meizu.flyme.wallet.assist.SmsKeywordManager;
 import com.meizu.flyme.wallet.util.CategoryIds;
 import com.meizu.flyme.wallet.util.LogUtils;
 
@@ -238,7 +238,7 @@ public class WalletSmsParseService extends IntentService {
                     for (String tmp : incomes) {
                         if (titleName.contains(tmp)) {
                             values.put("type", 2);
-                            values.put("category_id", CategoryIds.getCategoryId(this, "income"));
+                            values.put("category_id", CategoryIds.queryCategoryId(this, "income"));
                             keywordsFlag = true;
                             break;
                         }
@@ -248,7 +248,7 @@ public class WalletSmsParseService extends IntentService {
                     for (String tmp : outcomes) {
                         if (titleName.contains(tmp)) {
                             values.put("type", 1);
-                            values.put("category_id", CategoryIds.getCategoryId(this, "daily_necessities"));
+                            values.put("category_id", CategoryIds.queryCategoryId(this, "daily_necessities"));
                             keywordsFlag = true;
                             break;
                         }
@@ -275,7 +275,7 @@ public class WalletSmsParseService extends IntentService {
                             for (String tmp : incomes) {
                                 if (itemValue.contains(tmp)) {
                                     values.put("type", 2);
-                                    values.put("category_id", CategoryIds.getCategoryId(this, "income"));
+                                    values.put("category_id", CategoryIds.queryCategoryId(this, "income"));
                                     keywordsFlag = true;
                                     break;
                                 }
@@ -285,7 +285,7 @@ public class WalletSmsParseService extends IntentService {
                             for (String tmp : outcomes) {
                                 if (itemValue.contains(tmp)) {
                                     values.put("type", 1);
-                                    values.put("category_id", CategoryIds.getCategoryId(this, "daily_necessities"));
+                                    values.put("category_id", CategoryIds.queryCategoryId(this, "daily_necessities"));
                                     break;
                                 }
                             }
@@ -409,7 +409,7 @@ public class WalletSmsParseService extends IntentService {
                     for (String tmp : incomes) {
                         if (titleName.contains(tmp)) {
                             testValues.put("type", 2);
-                            testValues.put("category_id", CategoryIds.getCategoryId(this, "income"));
+                            testValues.put("category_id", CategoryIds.queryCategoryId(this, "income"));
                             keywordsFlag = true;
                             break;
                         }
@@ -419,7 +419,7 @@ public class WalletSmsParseService extends IntentService {
                     for (String tmp : outcomes) {
                         if (titleName.contains(tmp)) {
                             testValues.put("type", 1);
-                            testValues.put("category_id", CategoryIds.getCategoryId(this, "daily_necessities"));
+                            testValues.put("category_id", CategoryIds.queryCategoryId(this, "daily_necessities"));
                             keywordsFlag = true;
                             break;
                         }
@@ -445,7 +445,7 @@ public class WalletSmsParseService extends IntentService {
                             for (String tmp : incomes) {
                                 if (itemValue.contains(tmp)) {
                                     testValues.put("type", 2);
-                                    testValues.put("category_id", CategoryIds.getCategoryId(this, "income"));
+                                    testValues.put("category_id", CategoryIds.queryCategoryId(this, "income"));
                                     keywordsFlag = true;
                                     break;
                                 }
@@ -455,7 +455,7 @@ public class WalletSmsParseService extends IntentService {
                             for (String tmp : outcomes) {
                                 if (itemValue.contains(tmp)) {
                                     testValues.put("type", 1);
-                                    testValues.put("category_id", CategoryIds.getCategoryId(this, "daily_necessities"));
+                                    testValues.put("category_id", CategoryIds.queryCategoryId(this, "daily_necessities"));
                                     break;
                                 }
                             }

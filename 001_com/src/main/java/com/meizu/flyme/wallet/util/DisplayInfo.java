@@ -32,7 +32,7 @@ public class DisplayInfo {
 	}
 
 	private DisplayInfo() {
-		Context ctx = WalletApplication.getInstance().getContext();
+		Context ctx = WalletApplication.getInstance().getAppContext();
 		Display display = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
 		Point p = new Point();

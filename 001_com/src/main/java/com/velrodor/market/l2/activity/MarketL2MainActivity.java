@@ -33,10 +33,10 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
     public void onInitContent(Bundle savedInstanceState) {
         setTitleText(getString(R.string.market_l2_main_title));
         OptionalStock userInfo = UserApi.getUserProfile(this);
-        mIsLogin = (userInfo != null) && userInfo.hasL2Permission();
+        mIsLogin = (userInfo != null) && userInfo.isActive();
         if (mIsLogin) {
             // The remaining L2 days go in the subtitle, shown only to permitted users.
-            setSubtitle(getString(R.string.market_l2_main_subtitle, userInfo.getL2RemainDays()));
+            setSubtitle(getString(R.string.market_l2_main_subtitle, userInfo.getMaxUntil()));
         }
         mListView = (ExpandableListView) findViewById(R.id.market_l2_main_list_view);
         mListView.setOnGroupClickListener(this);
@@ -67,11 +67,11 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
         // Permission is checked again on return, since the user may have logged in or paid
         // meanwhile; nothing changes unless the state flipped.
         OptionalStock profile = UserApi.getUserProfile(this);
-        boolean isLogin = (profile != null) && profile.hasL2Permission();
+        boolean isLogin = (profile != null) && profile.isActive();
         if (mIsLogin != isLogin) {
             mIsLogin = isLogin;
             if (mIsLogin) {
-                setSubtitle(getString(R.string.market_l2_main_subtitle, profile.getL2RemainDays()));
+                setSubtitle(getString(R.string.market_l2_main_subtitle, profile.getMaxUntil()));
                 // The footer may never have been inflated if the page opened with permission.
                 if (mFooterView != null && mFooterView.getParent() == mListView) {
                     mListView.removeFooterView(mFooterView);

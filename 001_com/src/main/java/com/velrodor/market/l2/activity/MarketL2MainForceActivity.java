@@ -21,7 +21,7 @@ public class MarketL2MainForceActivity extends MarketL2BaseActivity {
         setRightButtonText(R.string.market_l2_help_title);
 
         // Called only when the screen is first created; the page fills content_main.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new MainForcePage()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new MainForcePage()).commit();
     }
 
     @Override

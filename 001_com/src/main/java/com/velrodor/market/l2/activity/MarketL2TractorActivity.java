@@ -20,7 +20,7 @@ public class MarketL2TractorActivity extends MarketL2BaseActivity {
         setTitleText(R.string.market_l2_tractor_title);
         setRightButtonText(R.string.market_l2_help_title);
 
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new TractorPage()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new TractorPage()).commit();
     }
 
     @Override

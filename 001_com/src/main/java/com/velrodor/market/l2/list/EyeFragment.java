@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velrodor.base.util.DateFormatter;
-import com.velrodor.base.util.DeviceUtil;
+import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.l2.L2Facade;

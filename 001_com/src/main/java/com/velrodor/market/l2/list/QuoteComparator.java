@@ -1,6 +1,6 @@
 package com.velrodor.market.l2.list;
 
-import com.velrodor.sdk.market.model.StockQuote;
+import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.market.stockutil.NumberUtils;
 
 import java.util.Comparator;
@@ -33,7 +33,7 @@ class QuoteComparator implements Comparator {
         if (sortField == 1) {
             result = NumberUtils.compareDouble(c1.price, c2.price);
         } else if (sortField == 2) {
-            result = NumberUtils.compareDouble(c1.change, c2.change);
+            result = NumberUtils.compare(c1.change, c2.change);
         } else if (sortField == 3) {
             result = c1.buyLevel.type - c2.buyLevel.type;
         } else if (sortField == 4) {

@@ -11,7 +11,7 @@ import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.sdk.market.MarketFacade;
 import com.velrodor.sdk.market.QuoteRequest;
-import com.velrodor.sdk.market.model.StockQuote;
+import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.upstocksdk.R;
 
 import java.util.Collections;
@@ -59,11 +59,11 @@ public class TractorPage extends SortableListFragment<StockQuote> {
         Context context = getContext();
         if (position == 1) {
             textView.setText(DateFormatter.formatNumber(item.price, 2));
-            textView.setTextColor(MarketFormatter.getChangeColor(context, item.change));
+            textView.setTextColor(MarketFormatter.getColor(context, item.change));
         } else if (position == 2) {
             // change is divided by 100 before formatting, e.g. 2.5 becomes 0.025.
             textView.setText(DateFormatter.formatPercent(item.change / 100d, true));
-            textView.setTextColor(MarketFormatter.getChangeColor(context, item.change));
+            textView.setTextColor(MarketFormatter.getColor(context, item.change));
         } else if (position == 3) {
             // buyLevel and sellLevel are read without null checks, so every quote must carry both.
             textView.setText(String.valueOf(item.buyLevel.count));

@@ -11,18 +11,18 @@ import com.velrodor.sdk.market.MarketResponse;
  */
 class BulkFragmentCallback implements MarketCallback {
 
-    final StockBlockFragment fragment;
+    final TickFragment fragment;
 
-    BulkFragmentCallback(StockBlockFragment fragment) {
+    BulkFragmentCallback(TickFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onResult(MarketResponse response) {
-        fragment.loadingView.setVisibility(View.GONE);
+        fragment.mLoadingView.setVisibility(View.GONE);
         if (response.isSuccess()) {
-            fragment.errorView.setVisibility(View.GONE);
-            fragment.renderData(response.getBlocks());
+            fragment.mErrorView.setVisibility(View.GONE);
+            fragment.renderTicks(response.getBlocks());
         } else {
             fragment.showError();
         }

@@ -81,7 +81,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
     public void loadData() {
         if (monitorAgent != null && marketData != null) {
             // Monitor id 0 is the one unloadData cancels.
-            monitorAgent.monitorIndex(0, new QuoteRequest(marketData.market, marketData.name), new BulkSnapshotCallback(this));
+            monitorAgent.monitorIndex(0, new QuoteRequest(marketData.market, marketData.name), new BulkStockCallback(this));
         }
     }
 
@@ -107,12 +107,12 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
         } else {
             boolean hasSuper = true;
             // The super section counts as empty only when both sides are exactly zero.
-            if (bulkSnapshot.superBuy == .0d && bulkSnapshot.superSell == .0d) {
+            if (bulkSnapshot.superLargeIn == .0d && bulkSnapshot.superLargeOut == .0d) {
                 hasSuper = false;
             }
             boolean hasFlow = true;
             // Flow counts as empty only when all four order-size pairs are empty per isEmptyPair.
-            if (NumberUtils.isEmptyPair(bulkSnapshot.superBuy, bulkSnapshot.superSell) && NumberUtils.isEmptyPair(bulkSnapshot.largeBuy, bulkSnapshot.largeSell) && NumberUtils.isEmptyPair(bulkSnapshot.mediumBuy, bulkSnapshot.mediumSell) && NumberUtils.isEmptyPair(bulkSnapshot.smallBuy, bulkSnapshot.smallSell)) {
+            if (NumberUtils.isZero(bulkSnapshot.superLargeIn, bulkSnapshot.superLargeOut) && NumberUtils.isZero(bulkSnapshot.largeIn, bulkSnapshot.largeOut) && NumberUtils.isZero(bulkSnapshot.mediumIn, bulkSnapshot.mediumOut) && NumberUtils.isZero(bulkSnapshot.smallIn, bulkSnapshot.smallOut)) {
                 hasFlow = false;
             }
 
@@ -128,10 +128,10 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
                     superContent.setVisibility(View.VISIBLE);
                     superEmptyView.setVisibility(View.GONE);
 
-                    pieView.setValues((float) bulkSnapshot.superBuy, (float) bulkSnapshot.superSell);
+                    pieView.setValues((float) bulkSnapshot.superLargeIn, (float) bulkSnapshot.superLargeOut);
 
-                    buyValue.setText(DateFormatter.formatAmount(bulkSnapshot.superBuy));
-                    sellValue.setText(DateFormatter.formatAmount(bulkSnapshot.superSell));
+                    buyValue.setText(DateFormatter.formatAmount(bulkSnapshot.superLargeIn));
+                    sellValue.setText(DateFormatter.formatAmount(bulkSnapshot.superLargeOut));
                 } else {
                     superContent.setVisibility(View.GONE);
                     superEmptyView.setVisibility(View.VISIBLE);

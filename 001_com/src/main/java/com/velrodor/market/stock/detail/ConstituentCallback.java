@@ -18,9 +18,9 @@ class ConstituentCallback implements MarketCallback {
      */
     @Override
     public void onResult(MarketResponse response) {
-        fragment.mLoadingView.setVisibility(View.GONE);
+        fragment.loadingView.setVisibility(View.GONE);
         if (response.isSuccess()) {
-            fragment.mErrorView.setVisibility(View.GONE);
+            fragment.errorView.setVisibility(View.GONE);
             fragment.renderList(response.getQuotes());
         } else {
             fragment.showError();

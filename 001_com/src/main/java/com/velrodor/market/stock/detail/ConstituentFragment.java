@@ -10,7 +10,7 @@ import com.velrodor.market.MarketFragment;
 import com.velrodor.market.adapter.MarketListBaseAdapter;
 import com.velrodor.market.adapter.MarketRiseFallListAdapter;
 import com.velrodor.market.stockutil.MarketNavigator;
-import com.velrodor.sdk.market.MarketDataManager;
+import com.velrodor.sdk.market.MarketFacade;
 import com.velrodor.sdk.market.QuoteRequest;
 import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.upstocksdk.R;
@@ -60,7 +60,7 @@ public class ConstituentFragment extends MarketFragment implements MarketListBas
             QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             request.setCount(1);
             request.setFlags(2);
-            MarketDataManager.requestStockList(getContext(), request, new ConstituentListCallback(this));
+            MarketFacade.subscribeTick(getContext(), request, new ConstituentCallback(this));
         }
     }
 

@@ -11,18 +11,18 @@ import com.velrodor.sdk.market.MarketResponse;
  */
 class ConstituentFragmentCallback implements MarketCallback {
 
-    final StockMinuteDataFragment fragment;
+    final TransactionFragment fragment;
 
-    ConstituentFragmentCallback(StockMinuteDataFragment fragment) {
+    ConstituentFragmentCallback(TransactionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onResult(MarketResponse response) {
-        fragment.loadingView.setVisibility(View.GONE);
+        fragment.mLoadingView.setVisibility(View.GONE);
         if (response.isSuccess()) {
-            fragment.errorView.setVisibility(View.GONE);
-            fragment.renderList(response.getMinutes());
+            fragment.mErrorView.setVisibility(View.GONE);
+            fragment.renderTransactions(response.getMinutes());
         } else {
             fragment.showError();
         }

@@ -26,7 +26,7 @@ public class FiveLevelFragment extends MarketFragment {
         super.setMarketData(data);
 
         // Rows are filled only once the view exists; before that only the quote is stored.
-        if (data != null && rootView != null) {
+        if (data != null && contentView != null) {
             bindQuote(data);
         }
     }
@@ -107,9 +107,9 @@ public class FiveLevelFragment extends MarketFragment {
                 price.setText(DateFormatter.formatPrice(prices[index], data.status));
                 // Market 8 or decimals 13 colour against turnoverRate instead of amplitude.
                 if (data.market != 8 && data.decimals != 13) {
-                    price.setTextColor(MarketFormatter.getRiseColor(getContext(), prices[index], data.amplitude));
+                    price.setTextColor(MarketFormatter.getColor(getContext(), prices[index], data.amplitude));
                 } else {
-                    price.setTextColor(MarketFormatter.getRiseColor(getContext(), prices[index], data.turnoverRate));
+                    price.setTextColor(MarketFormatter.getColor(getContext(), prices[index], data.turnoverRate));
                 }
             } else {
                 price.setText("--");

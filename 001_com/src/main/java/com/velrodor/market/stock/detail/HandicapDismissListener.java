@@ -16,6 +16,6 @@ class HandicapDismissListener implements PopupWindow.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        fragment.mShowMoreView.setBackgroundResource(R.drawable.market_stock_expand_arrow);
+        fragment.showMoreView.setBackgroundResource(R.drawable.market_stock_expand_arrow);
     }
 }

@@ -15,8 +15,8 @@ class MoneyRetryListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.mErrorView.setVisibility(View.GONE);
-        fragment.mLoadingView.setVisibility(View.VISIBLE);
+        fragment.errorView.setVisibility(View.GONE);
+        fragment.loadingView.setVisibility(View.VISIBLE);
         fragment.loadData();
     }
 }

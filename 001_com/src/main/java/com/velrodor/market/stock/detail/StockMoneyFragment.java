@@ -64,7 +64,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
             tabs[i].setOnClickListener(this);
             Bundle args = new Bundle();
             args.putInt("type", types[i]);
-            subFragments[i].b(args);
+            subFragments[i].setArguments(args);
         }
         selectTab(0);
     }
@@ -177,7 +177,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
             this.mainRatio = (TextView) view.findViewById(R.id.main_ratio);
             this.pieView = (MarketStockMoneyPieView) view.findViewById(R.id.pie_view);
             this.barView = (MarketStockMoneyBarView) view.findViewById(R.id.bar_view);
-            errorView.setSubTitleClickListener(new MoneyErrorClickListener(this));
+            errorView.setSubTitleClickListener(new MoneyRetryListener(this));
             barView.applyResources(false);
         }
 
@@ -187,7 +187,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
                 QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
                 // The type picked by the tab is sent as the sort field.
                 request.setSortField(type);
-                MarketFacade.subscribeSector(getContext(), request, new MoneyDataCallback(this));
+                MarketFacade.subscribeSector(getContext(), request, new MoneySummaryCallback(this));
             }
         }
 
@@ -204,7 +204,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
             }
         }
 
-        private void bindData(BulkSnapshot data) {
+        void bindData(BulkSnapshot data) {
             // Null data, or all eight flows at zero, counts as empty.
             if (data == null || NumberUtils.isZero(new double[]{data.superLargeIn, data.superLargeOut,
                     data.largeIn, data.largeOut, data.mediumIn, data.mediumOut, data.smallIn, data.smallOut})) {

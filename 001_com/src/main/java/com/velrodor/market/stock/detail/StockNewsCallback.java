@@ -18,16 +18,16 @@ class StockNewsCallback implements NewsCallback {
      */
     @Override
     public void onResponse(NewsResponse response) {
-        fragment.mLoadingView.setVisibility(View.GONE);
+        fragment.loadingView.setVisibility(View.GONE);
         if (response != null && response.isSuccess()) {
-            fragment.mErrorView.setVisibility(View.GONE);
+            fragment.errorView.setVisibility(View.GONE);
             if (response.getNewsList() != null && response.getNewsList().size() > 0) {
-                fragment.mListView.setVisibility(View.VISIBLE);
-                fragment.mEmptyView.setVisibility(View.GONE);
-                fragment.mAdapter.setData(response.getNewsList());
+                fragment.listView.setVisibility(View.VISIBLE);
+                fragment.emptyView.setVisibility(View.GONE);
+                fragment.adapter.setData(response.getNewsList());
             } else {
-                fragment.mListView.setVisibility(View.GONE);
-                fragment.mEmptyView.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             fragment.showError();

@@ -9,9 +9,9 @@ import com.velrodor.base.ui.recyclerview.UPDividerItemDecoration;
 import com.velrodor.base.ui.widget.UPEmptyView;
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.adapter.NewsAdapter;
-import com.velrodor.sdk.news.NewsCallback;
+import com.velrodor.sdk.news.NewsBroker;
 import com.velrodor.sdk.user.UserApi;
-import com.velrodor.sdk.user.entity.UserProfile;
+import com.velrodor.sdk.user.model.OptionalStock;
 import com.velrodor.upstocksdk.R;
 
 /**
@@ -60,7 +60,7 @@ public class StockNewsFragment extends MarketFragment {
         this.listView.setAdapter(adapter);
         this.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.listView.addItemDecoration(new UPDividerItemDecoration(getContext()));
-        errorView.setSubTitleClickListener(new NewsErrorClickListener(this));
+        errorView.setSubTitleClickListener(new NewsRetryListener(this));
     }
 
     @Override
@@ -72,10 +72,10 @@ public class StockNewsFragment extends MarketFragment {
     @Override
     public void loadData() {
         if (marketData != null) {
-            UserProfile info = UserApi.getUserProfile(getContext());
+            OptionalStock info = UserApi.getUserProfile(getContext());
             // An absent profile yields an empty token, and the request is still sent.
-            String token = info != null ? info.getToken() : "";
-            NewsCallback.requestStockNews(getContext(), token, newsType, marketData.name, new NewsDataCallback(this));
+            String token = info != null ? info.token : "";
+            NewsBroker.getInstance(getContext()).requestNewsList(token, newsType, marketData.name, new StockNewsCallback(this));
         }
     }
 

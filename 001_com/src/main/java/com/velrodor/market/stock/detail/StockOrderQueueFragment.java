@@ -16,7 +16,7 @@ import com.velrodor.sdk.market.QuoteRequest;
 import com.velrodor.sdk.market.UPMarketMonitorAgent;
 import com.velrodor.sdk.market.model2.TradeData;
 import com.velrodor.sdk.user.UserApi;
-import com.velrodor.sdk.user.entity.UserProfile;
+import com.velrodor.sdk.user.model.OptionalStock;
 import com.velrodor.upstocksdk.R;
 
 import java.util.List;
@@ -67,11 +67,11 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
         renewView.setOnClickListener(this);
         // Created before the profile check, so loadData has an agent even without a user.
         this.monitorAgent = new UPMarketMonitorAgent(getContext());
-        UserProfile userProfile = UserApi.getUserProfile(getContext());
+        OptionalStock userProfile = UserApi.getUserProfile(getContext());
         // Without a profile the renew link is hidden and the tips keep their layout text.
         if (userProfile != null) {
             renewView.setVisibility(View.VISIBLE);
-            tips.setText(a(R.string.market_order_queue_limit_tips, userProfile.getLimitCount()));
+            tips.setText(getString(R.string.market_order_queue_limit_tips, userProfile.getMaxUntil()));
         } else {
             renewView.setVisibility(View.GONE);
         }
@@ -82,7 +82,7 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
         if (monitorAgent != null && marketData != null) {
             final QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             // Monitor id 0. unloadData cancels the same id.
-            monitorAgent.monitorSector(0,request,new OrderQueueMonitorCallback(this));
+            monitorAgent.monitorSector(0,request,new OrderQueueCallback(this));
         }
     }
 
@@ -101,7 +101,7 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
         }
     }
 
-    private void updateQueue(List<TradeData> entries) {
+    void updateQueue(List<TradeData> entries) {
         // Nothing is drawn for null entries or a null e().
         if (entries == null || getContext() == null) {
             return;
@@ -118,7 +118,7 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
             String perStr = DateFormatter.formatDecimal(per, 1);
             String price = MarketFormatter.formatNumber(item.rate, marketData.status);
             String volume = DateFormatter.formatAmount((double) item.totalVolume);
-            SpannableStringBuilder builder = new SpannableStringBuilder(a(R.string.market_order_queue_volume, volume));
+            SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.market_order_queue_volume, volume));
             int colorV = ContextCompat.getColor(getContext(), R.color.market_order_queue_volume_text_color);
             // The span covers the first volume.length() characters, so it matches the amount only
             // while the format string begins with it.
@@ -131,16 +131,16 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
                 buyPrice.setText(price);
 
                 buyVolume.setText(builder);
-                buyNum.setText(a(R.string.market_order_queue_num, item.totalAmount));
-                buyVolumeOfNum.setText(a(R.string.market_order_queue_volume_of_num, perStr));
+                buyNum.setText(getString(R.string.market_order_queue_num, item.totalAmount));
+                buyVolumeOfNum.setText(getString(R.string.market_order_queue_volume_of_num, perStr));
                 buyItemsView.setOrders(item.flag, item.ticks);
             } else if (item.flag == 2) {
                 sellPrice.setTextColor(color);
                 sellPrice.setText(price);
 
                 sellVolume.setText(builder);
-                sellNum.setText(a(R.string.market_order_queue_num, item.totalAmount));
-                sellVolumeOfNum.setText(a(R.string.market_order_queue_volume_of_num, perStr));
+                sellNum.setText(getString(R.string.market_order_queue_num, item.totalAmount));
+                sellVolumeOfNum.setText(getString(R.string.market_order_queue_volume_of_num, perStr));
                 sellItemsView.setOrders(item.flag, item.ticks);
             }
         }

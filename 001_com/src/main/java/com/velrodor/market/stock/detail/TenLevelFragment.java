@@ -32,7 +32,7 @@ public class TenLevelFragment extends MarketFragment implements View.OnClickList
         super.setMarketData(quote);
         // The parent stores every quote, but rows are refreshed only once the root view exists; a
         // null quote changes nothing on screen.
-        if (quote != null && rootView != null) {
+        if (quote != null && contentView != null) {
             updateDetails(quote);
         }
     }

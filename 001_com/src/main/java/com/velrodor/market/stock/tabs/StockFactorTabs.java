@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.base.util.DeviceUtil;
+import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.market.L2LoginManager;
 import com.velrodor.market.LazyLoadable;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.stock.detail.ConstituentFragment;
-import com.velrodor.market.stock.detail.StockCapitalFragment;
+import com.velrodor.market.stock.detail.StockWebFragment;
 import com.velrodor.market.stock.detail.StockMoneyFragment;
 import com.velrodor.market.stock.detail.StockNewsFragment;
 import com.velrodor.market.stock.detail.StockOrderQueueFragment;
@@ -42,7 +42,7 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
 
     public StockFactorTabs(Fragment fragmentManager) {
         this.fragmentManager = fragmentManager;
-        this.context = fragmentManager.e();
+        this.context = fragmentManager.getContext();
     }
 
     /**
@@ -107,23 +107,23 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
                     tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hs_l2_tab_titles);
                     tabFragments = new Fragment[]{
                             new StockOrderQueueFragment(),
-                            StockCapitalFragment.newInstance(1),
+                            StockWebFragment.newInstance(1),
                             StockNewsFragment.newInstance(22),
                             StockNewsFragment.newInstance(23),
                             new StockMoneyFragment(),
                             StockNewsFragment.newInstance(24),
-                            StockCapitalFragment.newInstance(2)
+                            StockWebFragment.newInstance(2)
                     };
                     tabType = 1;
                 } else {
                     tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hs_tab_titles);
                     tabFragments = new Fragment[]{
-                            StockCapitalFragment.newInstance(1),
+                            StockWebFragment.newInstance(1),
                             StockNewsFragment.newInstance(22),
                             StockNewsFragment.newInstance(23),
                             new StockMoneyFragment(),
                             StockNewsFragment.newInstance(24),
-                            StockCapitalFragment.newInstance(2)
+                            StockWebFragment.newInstance(2)
                     };
                     tabType = 0;
                 }
@@ -261,17 +261,17 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
     private void notifyCurrentFragment() {
         Fragment fragment = currentFragment();
         if (fragment instanceof StockNewsFragment) {
-            ((StockNewsFragment) fragment).setStock(stock);
+            ((StockNewsFragment) fragment).setMarketData(stock);
         } else if (fragment instanceof StockMoneyFragment) {
-            ((StockMoneyFragment) fragment).setStock(stock);
+            ((StockMoneyFragment) fragment).setMarketData(stock);
         } else if (fragment instanceof StockSummaryShjFragment) {
-            ((StockSummaryShjFragment) fragment).setStock(stock);
+            ((StockSummaryShjFragment) fragment).setMarketData(stock);
         } else if (fragment instanceof ConstituentFragment) {
-            ((ConstituentFragment) fragment).setStock(stock);
+            ((ConstituentFragment) fragment).setMarketData(stock);
         } else if (fragment instanceof StockOrderQueueFragment) {
-            ((StockOrderQueueFragment) fragment).setStock(stock);
-        } else if (fragment instanceof StockCapitalFragment) {
-            ((StockCapitalFragment) fragment).setStock(stock);
+            ((StockOrderQueueFragment) fragment).setMarketData(stock);
+        } else if (fragment instanceof StockWebFragment) {
+            ((StockWebFragment) fragment).setMarketData(stock);
         }
     }
 }

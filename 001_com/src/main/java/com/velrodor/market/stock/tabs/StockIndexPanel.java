@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.velrodor.base.util.DeviceUtil;
+import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 import com.velrodor.market.L2LoginManager;
 import com.velrodor.market.stockutil.NumberUtils;

@@ -11,9 +11,9 @@ import com.velrodor.market.MarketFragment;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.stock.detail.BulkStockFragment;
 import com.velrodor.market.stock.detail.FiveLevelFragment;
-import com.velrodor.market.stock.detail.StockEntrustFragment;
-import com.velrodor.market.stock.detail.StockTradeL2Fragment;
-import com.velrodor.market.stock.detail.StockTradeRecordFragment;
+import com.velrodor.market.stock.detail.TickFragment;
+import com.velrodor.market.stock.detail.TenLevelFragment;
+import com.velrodor.market.stock.detail.TransactionFragment;
 import com.velrodor.market.view.MarketFragmentTabHost;
 import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.upstocksdk.R;
@@ -41,7 +41,7 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
 
     public StockTradeTabs(Fragment fragmentManager) {
         this.fragmentManager = fragmentManager;
-        this.context = fragmentManager.e();
+        this.context = fragmentManager.getContext();
     }
 
     /**
@@ -63,8 +63,8 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
             if (L2LoginManager.isL2Enabled()) { //5档、逐笔、大单追踪
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_trade_hs_l2_tab_titles);
                 tabFragments = new MarketFragment[]{
-                        new StockTradeL2Fragment(),
-                        new StockTradeRecordFragment(),
+                        new TenLevelFragment(),
+                        new TransactionFragment(),
                         new BulkStockFragment()
                 };
                 tabType = 1;
@@ -72,7 +72,7 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_trade_hs_tab_titles);
                 tabFragments = new MarketFragment[]{
                         new FiveLevelFragment(),
-                        new StockEntrustFragment(),
+                        new TickFragment(),
                         new BulkStockFragment()
                 };
                 tabType = 0;
@@ -81,7 +81,7 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
             tabTitles = context.getResources().getStringArray(R.array.market_stock_trade_tab_titles);
             tabFragments = new MarketFragment[]{
                     new FiveLevelFragment(),
-                    new StockEntrustFragment()
+                    new TickFragment()
             };
             tabType = 2;
         }
@@ -170,15 +170,15 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
     private void notifyCurrentFragment() {
         MarketFragment fragment = currentFragment();
         if (fragment instanceof FiveLevelFragment) {
-            ((FiveLevelFragment) fragment).setStock(stock);
-        } else if (fragment instanceof StockEntrustFragment) {
-            ((StockEntrustFragment) fragment).setStock(stock);
-        } else if (fragment instanceof StockTradeL2Fragment) {
-            ((StockTradeL2Fragment) fragment).setStock(stock);
-        } else if (fragment instanceof StockTradeRecordFragment) {
-            ((StockTradeRecordFragment) fragment).setStock(stock);
+            ((FiveLevelFragment) fragment).setMarketData(stock);
+        } else if (fragment instanceof TickFragment) {
+            ((TickFragment) fragment).setMarketData(stock);
+        } else if (fragment instanceof TenLevelFragment) {
+            ((TenLevelFragment) fragment).setMarketData(stock);
+        } else if (fragment instanceof TransactionFragment) {
+            ((TransactionFragment) fragment).setMarketData(stock);
         } else if (fragment instanceof BulkStockFragment) {
-            ((BulkStockFragment) fragment).setStock(stock);
+            ((BulkStockFragment) fragment).setMarketData(stock);
         }
     }
 

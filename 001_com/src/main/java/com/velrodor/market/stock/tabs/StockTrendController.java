@@ -74,13 +74,13 @@ public final class StockTrendController implements View.OnClickListener, StockIn
     private int minuteOption = popupSelection;
 
     @Override
-    public Fragment getCurrentFragment() {
+    public Fragment currentFragment() {
         return currentPage();
     }
 
     public StockTrendController(Fragment fragment) {
         fragmentManager = fragment;
-        context = fragment.e();
+        context = fragment.getContext();
         helper = new StockIndexPanel(context, this);
         landscape = NumberUtils.isLandscape(context.getResources());
     }
@@ -191,7 +191,7 @@ public final class StockTrendController implements View.OnClickListener, StockIn
 
     @Override
     public void onMainAreaClick() {
-        FragmentActivity act = fragmentManager.f();
+        FragmentActivity act = fragmentManager.getActivity();
         if (act != null && act instanceof MarketStockActivity) {
             ((MarketStockActivity) act).openLandscape();
         }
@@ -225,12 +225,12 @@ public final class StockTrendController implements View.OnClickListener, StockIn
     }
 
     @Override
-    public View getAnchorView() {
+    public View anchorView() {
         return tabHost;
     }
 
     @Override
-    public boolean isKlineMode() {
+    public boolean isKline() {
         // Tabs 0 and 1 hold minute pages; every later tab holds a kline page.
         return tabHost.getCurrentTab() >= 2;
     }

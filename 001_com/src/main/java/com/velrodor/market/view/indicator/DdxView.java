@@ -53,13 +53,13 @@ public final class DdxView extends BaseIndicator {
         // only items from start onward become entries.
         for (int i = 0; i < list.size(); i++) {
             QuoteGroup item = list.get(i);
-            if (item.orderVolume == null) {
+            if (item.bidLevel == null) {
                 continue;
             }
             // Net big-order volume as a percent of amount. Example: superBuy 300, bigBuy 200,
             // superSell 100, bigSell 150, amount 1000 give 250 * 100 / 1000 = 25.
-            double ddx = (item.orderVolume.superBuy + item.orderVolume.bigBuy
-                    - item.orderVolume.superSell - item.orderVolume.bigSell) * 100.0 / amount;
+            double ddx = (item.bidLevel.superLargeIn + item.bidLevel.largeIn
+                    - item.bidLevel.superLargeOut - item.bidLevel.largeOut) * 100.0 / amount;
             ddxList.add(ddx);
             double ma60 = MovingAverages.average(ddxList, i, 60);
             ma60List.add(ma60);

@@ -55,18 +55,18 @@ public final class DdyView extends BaseIndicator {
             QuoteGroup item = list.get(i);
             // Both order volume and order count are needed; an item lacking either adds nothing to
             // the averages.
-            if (item.orderVolume == null || item.orderCount == null) {
+            if (item.bidLevel == null || item.askLevel == null) {
                 continue;
             }
 
-            double buy = item.orderVolume.superBuy + item.orderVolume.bigBuy + item.orderVolume.midBuy;
-            double buyAll = buy + item.orderVolume.smallBuy;
+            double buy = item.bidLevel.superLargeIn + item.bidLevel.largeIn + item.bidLevel.mediumIn;
+            double buyAll = buy + item.bidLevel.smallIn;
 
-            double sell = item.orderCount.superSell + item.orderCount.bigSell + item.orderCount.midSell;
-            double sellAll = sell + item.orderCount.smallSell;
+            double sell = item.askLevel.superLargeOut + item.askLevel.largeOut + item.askLevel.mediumOut;
+            double sellAll = sell + item.askLevel.smallOut;
 
-            double sell2 = item.orderCount.superBuy + item.orderCount.bigBuy + item.orderCount.midBuy;
-            double sell2All = sell2 + item.orderCount.smallBuy;
+            double sell2 = item.askLevel.superLargeIn + item.askLevel.largeIn + item.askLevel.mediumIn;
+            double sell2All = sell2 + item.askLevel.smallIn;
 
             double ddy = 0;
             // Without this guard, zero counts on both sides would divide by zero; ddy is then 0.

@@ -49,29 +49,29 @@ public final class DdzView extends BaseIndicator {
         // history before it.
         for (; start < end; start++) {
             QuoteGroup item = list.get(start);
-            if (item.orderVolume == null || item.orderCount == null) {
+            if (item.bidLevel == null || item.askLevel == null) {
                 continue;
             }
 
-            double buy = item.orderVolume.superBuy + item.orderVolume.bigBuy
-                    + item.orderVolume.midBuy + item.orderVolume.smallBuy;
-            double sell = item.orderCount.superBuy + item.orderCount.bigBuy
-                    + item.orderCount.midBuy + item.orderCount.smallBuy;
+            double buy = item.bidLevel.superLargeIn + item.bidLevel.largeIn
+                    + item.bidLevel.mediumIn + item.bidLevel.smallIn;
+            double sell = item.askLevel.superLargeIn + item.askLevel.largeIn
+                    + item.askLevel.mediumIn + item.askLevel.smallIn;
 
-            double buyL = item.orderCount.superSell + item.orderCount.bigSell + item.orderCount.midSell;
-            double sellL = item.orderCount.smallSell + buyL;
+            double buyL = item.askLevel.superLargeOut + item.askLevel.largeOut + item.askLevel.mediumOut;
+            double sellL = item.askLevel.smallOut + buyL;
 
             // Twice the buy volume over all order counts; left undivided when the counts sum to 0.
             double total = 2 * buy;
             if (sell + sellL != 0) {
                 total /= sell + sellL;
             }
-            double mainIn = item.orderVolume.superBuy + item.orderVolume.bigBuy;
+            double mainIn = item.bidLevel.superLargeIn + item.bidLevel.largeIn;
             // Each ratio is left undivided when its count is 0.
             if (sell != 0) {
                 mainIn /= sell;
             }
-            double mainOut = item.orderVolume.bigSell + item.orderVolume.superSell;
+            double mainOut = item.bidLevel.largeOut + item.bidLevel.superLargeOut;
             if (sellL != 0) {
                 mainOut /= sellL;
             }

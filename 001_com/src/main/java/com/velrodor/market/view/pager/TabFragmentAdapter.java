@@ -138,7 +138,7 @@ public final class TabFragmentAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).r() == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override

@@ -276,15 +276,15 @@ public class UserDatabase {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put(UserDatabase.COL_ID, 0);
-            cv.put(UserDatabase.COL_CID, user.cid);
-            cv.put(UserDatabase.COL_UID, user.uid);
-            cv.put(UserDatabase.COL_RD, user.rd);
-            cv.put(UserDatabase.COL_HQRIGHTS, user.hqrights);
-            cv.put(UserDatabase.COL_SUPER_L2, user.superL2);
-            cv.put(UserDatabase.COL_SUPER_L2_DAYS, user.superL2Days);
-            cv.put(UserDatabase.COL_MOBILE_L2, user.mobileL2);
-            cv.put(UserDatabase.COL_MOBILE_L2_DAYS, user.mobileL2Days);
-            cv.put(UserDatabase.COL_MY_RIGHTS, user.myRights());
+            cv.put(UserDatabase.COL_CID, user.accountId);
+            cv.put(UserDatabase.COL_UID, user.userId);
+            cv.put(UserDatabase.COL_RD, user.token);
+            cv.put(UserDatabase.COL_HQRIGHTS, user.nickname);
+            cv.put(UserDatabase.COL_SUPER_L2, user.active);
+            cv.put(UserDatabase.COL_SUPER_L2_DAYS, user.activeUntil);
+            cv.put(UserDatabase.COL_MOBILE_L2, user.permanent);
+            cv.put(UserDatabase.COL_MOBILE_L2_DAYS, user.permanentUntil);
+            cv.put(UserDatabase.COL_MY_RIGHTS, user.endDatesToJson());
             db.replace(UserDatabase.TABLE_USER, null, cv);
             return true;
         } catch (Exception e) {

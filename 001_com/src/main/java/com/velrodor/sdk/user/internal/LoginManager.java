@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.tormetra.TAFManager;
 import com.velrodor.base.crypto.BlowfishCipher;
 import com.velrodor.base.crypto.DesCipher;
-import com.velrodor.base.crypto.PasswordHasher;
-import com.velrodor.base.util.DeviceIdProvider;
+import com.velrodor.base.crypto.CryptoUtils;
+import com.tormetra.login.DeviceIdentifier;
 import com.velrodor.base.http.HttpClient2;
 import com.velrodor.base.http.HttpRequest2;
 import com.velrodor.base.http.HttpResponse2;
@@ -48,7 +48,7 @@ class LoginManager {
         this.httpClient = new HttpClient2(this.context);
 
         currentUser = loadUser();
-        String userId = currentUser != null ? currentUser.cid : null;
+        String userId = currentUser != null ? currentUser.accountId : null;
         currentUserInfo = UserDatabase.getInstance(context).getUserInfo(userId);
     }
 
@@ -112,9 +112,9 @@ class LoginManager {
         HttpRequest2 request = SsoRequests.loginRequest(account, password, TAFManager.getXua(context), cipher);
         try {
             final HttpResponse2 response = httpClient.execute(request);
-            OptionalStock user = UserParser.parseUser(PasswordHasher.hash(password), cipher, response);
+            OptionalStock user = UserParser.parseUser(CryptoUtils.digest(password), cipher, response);
             //登录成功
-            if (!TextUtils.isEmpty(user.uid)) {
+            if (!TextUtils.isEmpty(user.userId)) {
                 currentUser = user;
                 UserDatabase.getInstance(context).saveUserRights(currentUser);
                 UserDatabase.getInstance(context).saveAccountCredentials(account, cipher.encrypt(password));
@@ -163,7 +163,7 @@ class LoginManager {
             //请求成功
             if (response.isSuccessful() && !TextUtils.isEmpty(headUrl)) {
                 //更新头像至sso
-                HttpRequest2 reqUpdateHeadPic = SsoRequests.updateHeadPicRequest(currentUser.uid, headUrl);
+                HttpRequest2 reqUpdateHeadPic = SsoRequests.updateHeadPicRequest(currentUser.userId, headUrl);
                 HttpResponse2 response1 = httpClient.execute(reqUpdateHeadPic);
                 if (response1.isSuccessful()) {
                     AccountInfo2 account = refreshUserInfo();
@@ -185,8 +185,8 @@ class LoginManager {
      */
     void updateUserName(String newNickName) throws OptionalStockException {
         int retCode = -90002; // 更新结果
-        String cypherText = BlowfishCipher.encrypt(currentUser.rd.trim(), currentUser.uid).trim();
-        HttpRequest2 httpRequest = SsoRequests.updateNickNameRequest(currentUser.hqrights, cypherText, newNickName, currentUser.uid);
+        String cypherText = BlowfishCipher.encrypt(currentUser.token.trim(), currentUser.userId).trim();
+        HttpRequest2 httpRequest = SsoRequests.updateNickNameRequest(currentUser.nickname, cypherText, newNickName, currentUser.userId);
         String content = "";
         try {
             HttpResponse2 response = httpClient.execute(httpRequest);
@@ -214,7 +214,7 @@ class LoginManager {
     void changePassword(String srcPassword, String dstPassword) throws OptionalStockException {
         boolean passWordResult = false;
         int retCode = -90002; // 修改结果
-        HttpRequest2 httpRequest = SsoRequests.modifyPasswordRequest(currentUser.uid, srcPassword, dstPassword);
+        HttpRequest2 httpRequest = SsoRequests.modifyPasswordRequest(currentUser.userId, srcPassword, dstPassword);
         try {
             HttpResponse2 response = httpClient.execute(httpRequest);
             String content = new String(response.body);
@@ -239,8 +239,8 @@ class LoginManager {
     void modifyBindPhone(String newPhone, String verifyCode, String rd) throws OptionalStockException {
         boolean isUpdateMobile = false;
         int retCode = -90002;
-        String mac = DeviceIdProvider.getDeviceId(context);
-        HttpRequest2 reqModifypPhoneNum = SsoRequests.updateMobileRequest(currentUser.uid, newPhone, verifyCode, rd, mac);
+        String mac = DeviceIdentifier.getGuid(context);
+        HttpRequest2 reqModifypPhoneNum = SsoRequests.updateMobileRequest(currentUser.userId, newPhone, verifyCode, rd, mac);
         try {
             HttpResponse2 response = httpClient.execute(reqModifypPhoneNum);
             String content = new String(response.body);
@@ -269,8 +269,8 @@ class LoginManager {
     void requestSMSCode(String mobile, String vcode) throws OptionalStockException {
         boolean getSMSCodeResult = false;
         int retCode = -90002;
-        String mac = DeviceIdProvider.getDeviceId(context);
-        HttpRequest2 httpRequest = SsoRequests.mobileBindRequest(currentUser.uid, mobile, vcode, mac);
+        String mac = DeviceIdentifier.getGuid(context);
+        HttpRequest2 httpRequest = SsoRequests.mobileBindRequest(currentUser.userId, mobile, vcode, mac);
         try {
             HttpResponse2 response = httpClient.execute(httpRequest);
             String content = new String(response.body);
@@ -302,7 +302,7 @@ class LoginManager {
         try {
             final HttpResponse2 response = httpClient.execute(httpRequest);
             OptionalStock user = UserParser.parseUser(openId, cipher, response);
-            if (!TextUtils.isEmpty(user.uid)) {
+            if (!TextUtils.isEmpty(user.userId)) {
                 // 存储登录权限信息
                 currentUser = user;
                 UserDatabase.getInstance(context).saveUserRights(currentUser);
@@ -329,9 +329,9 @@ class LoginManager {
     private void addUserInfo(AccountInfo2 info) {
         AppLogger.debug(context, LOG_TAG, "addUserInfo===");
         if (info != null) {
-            String rd = currentUser.rd;
-            String cypherText = BlowfishCipher.encrypt(rd.trim(), currentUser.uid).trim();
-            HttpRequest2 request = SsoRequests.addUserInfoRequest(currentUser.hqrights, cypherText, currentUser.uid, currentUser.cid, info);
+            String rd = currentUser.token;
+            String cypherText = BlowfishCipher.encrypt(rd.trim(), currentUser.userId).trim();
+            HttpRequest2 request = SsoRequests.addUserInfoRequest(currentUser.nickname, cypherText, currentUser.userId, currentUser.accountId, info);
             try {
                 HttpResponse2 response = httpClient.execute(request);
                 String string = new String(response.body);
@@ -344,7 +344,7 @@ class LoginManager {
                     try {
                         HttpResponse2 getPicResponse = httpClient.execute(new HttpRequest2(info.headPic));
                         if (getPicResponse.isSuccessful()) {
-                            f = TempFileWriter.writeTempFile(context, getPicResponse.body);
+                            f = TempFileWriter.saveToCache(context, getPicResponse.body);
                             getHeadPic(f.getAbsolutePath());
                             // 上传头像时已刷新用户信息
                             return;
@@ -372,7 +372,7 @@ class LoginManager {
     AccountInfo2 refreshUserInfo() throws OptionalStockException {
         OptionalStock user = loadUser();
         if (user != null) {
-            HttpRequest2 httpRequest = SsoRequests.getUserInfoRequest(user.uid, user.rd, user.hqrights);
+            HttpRequest2 httpRequest = SsoRequests.getUserInfoRequest(user.userId, user.token, user.nickname);
             try {
                 HttpResponse2 response = httpClient.execute(httpRequest);
                 AccountInfo2 account = UserParser.parseUserInfo(response);

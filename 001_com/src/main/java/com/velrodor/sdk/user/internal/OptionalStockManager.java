@@ -189,7 +189,7 @@ public class OptionalStockManager implements Handler.Callback {
      */
     public void addStock(int market, String code, String name) {
         OptionalItem stock = new OptionalItem();
-        stock.market = market;
+        stock.setCode = market;
         stock.code = code;
         stock.name = name;
         List<OptionalItem> list = new ArrayList<>(1);
@@ -212,7 +212,7 @@ public class OptionalStockManager implements Handler.Callback {
      */
     public void removeStock(int market, String key) {
         OptionalItem stock = new OptionalItem();
-        stock.market = market;
+        stock.setCode = market;
         stock.code = key;
         List<OptionalItem> localList = new ArrayList<>(1);
         localList.add(stock);
@@ -285,7 +285,7 @@ public class OptionalStockManager implements Handler.Callback {
             if (stocks != null && !stocks.isEmpty()) {
                 for (int i = 0; i < stocks.size(); i++) {
                     OptionalItem stock = stocks.get(i);
-                    if (stock.market == market && TextUtils.equals(stock.code, key) && stock.status == 1) {
+                    if (stock.setCode == market && TextUtils.equals(stock.code, key) && stock.status == 1) {
                         return true;
                     }
                 }
@@ -397,7 +397,7 @@ public class OptionalStockManager implements Handler.Callback {
         OptionalStock user = UserApi.getUserProfile(context);
         // An empty string when logged out. Since reset sets null, the writers below map null to
         // "".
-        userId = user != null ? user.getUid() : "";
+        userId = user != null ? user.userId : "";
         stocks = UserDatabase.getInstance(context).getOptionalsByUid(userId);
         notifyStocksChanged();
     }
@@ -446,9 +446,9 @@ public class OptionalStockManager implements Handler.Callback {
         String position = originStocks == null || originStocks.isEmpty() ? "" : originStocks.get(0).position;
         for (int i = 0; i < stocks.size(); i++) {
             OptionalItem stock = stocks.get(i);
-            String uniqueId = RecordFormatter.format(String.valueOf(stock.market), String.valueOf(stock.type), stock.code, uid);
+            String uniqueId = RecordFormatter.format(String.valueOf(stock.setCode), String.valueOf(stock.category), stock.code, uid);
             // 新加入的自选排在当前第一位之前
-            position = TextUtils.isEmpty(position) ? UPUniquePositionJNI.a(uniqueId) : UPUniquePositionJNI.a(position, uniqueId);
+            position = TextUtils.isEmpty(position) ? UPUniquePositionJNI.getInitialPosition(uniqueId) : UPUniquePositionJNI.sliceBefore(position, uniqueId);
             // The whole batch shares one timestamp for create and update time.
             stock.uid = uid == null ? "" : uid;
             stock.status = 1;
@@ -492,7 +492,7 @@ public class OptionalStockManager implements Handler.Callback {
                 boolean found = false;
                 for (int j = 0; j < stocks.size(); j++) {
                     OptionalItem oldStock = stocks.get(j);
-                    if (oldStock.market == newStock.market && TextUtils.equals(oldStock.code, newStock.code)) {
+                    if (oldStock.setCode == newStock.setCode && TextUtils.equals(oldStock.code, newStock.code)) {
                         stocks.set(j, newStock);
                         found = true;
                         break;
@@ -529,7 +529,7 @@ public class OptionalStockManager implements Handler.Callback {
             if (this.stocks != null && !this.stocks.isEmpty()) {
                 for (int j = 0; j < this.stocks.size(); j++) {
                     OptionalItem itemInDb = this.stocks.get(j);
-                    if (itemInDb.market == localStock.market && TextUtils.equals(itemInDb.code, localStock.code)) {
+                    if (itemInDb.setCode == localStock.setCode && TextUtils.equals(itemInDb.code, localStock.code)) {
                         // The cached position is copied so the saved row keeps its place. Without
                         // a match the caller's position is left as is.
                         localStock.position = itemInDb.position;

@@ -24,6 +24,6 @@ class PositionAscComparator implements Comparator<OptionalItem> {
      * arguments swapped, so the two stay mirrors.
      */
     public int compareAscending(OptionalItem lhs, OptionalItem rhs) {
-        return UPUniquePositionJNI.c(lhs.position, rhs.position);
+        return UPUniquePositionJNI.comparePosition(lhs.position, rhs.position);
     }
 }

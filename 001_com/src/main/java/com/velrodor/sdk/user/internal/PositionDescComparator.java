@@ -22,6 +22,6 @@ class PositionDescComparator implements Comparator<OptionalItem> {
     public int compareDescending(OptionalItem lhs, OptionalItem rhs) {
         // Swapping the arguments relative to PositionAscComparator gives the exact reverse order
         // without negating the result.
-        return UPUniquePositionJNI.c(rhs.position, lhs.position);
+        return UPUniquePositionJNI.comparePosition(rhs.position, lhs.position);
     }
 }

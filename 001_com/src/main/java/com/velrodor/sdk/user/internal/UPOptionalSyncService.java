@@ -10,6 +10,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.tormetra.network.Response2;
+import com.tormetra.proto.etag.TafETagRequest;
+import com.tormetra.proto.etag.TafGetRequest;
+import com.tormetra.proto.etag.TafOptionalItem;
+import com.tormetra.proto.etag.TafOptionalReply;
+import com.tormetra.proto.etag.TafUploadRequest;
+
 import com.velrodor.base.crypto.DesCipher;
 import com.velrodor.base.log.AppLogger;
 import com.velrodor.sdk.user.UserApi;
@@ -109,47 +116,47 @@ public class UPOptionalSyncService extends Service {
 
     private void fetchOptional(String accountId, String version) {
         String ticket = new DesCipher("SYNC_KEY").encrypt(accountId + "|" + System.currentTimeMillis());
-        com.tormetra.c.e.c request = new com.tormetra.c.e.c(ticket, false, version);
-        com.tormetra.a.d ret = new com.tormetra.c.e.i(getApplicationContext(), "pstockETag").a(request).e();
-        if (ret.a()) {
-            final com.tormetra.c.e.d rsp = ((com.tormetra.c.e.i.d) ret.a).b;
+        TafGetRequest request = new TafGetRequest(ticket, false, version);
+        Response2 ret = new TafETagRequest(getApplicationContext(), "pstockETag").newRequest(request).execute();
+        if (ret.isSuccess()) {
+            final TafOptionalReply rsp = ((TafETagRequest.TafOptionalResponse) ret.data).data;
             if (rsp != null) {
-                if (rsp.a == 0) {
-                    if (!TextUtils.equals(version, rsp.b)) {
+                if (rsp.status == 0) {
+                    if (!TextUtils.equals(version, rsp.version)) {
                         UserDatabase database = UserDatabase.getInstance(getApplicationContext());
                         database.deleteOptionalsByUid(accountId);
-                        if (rsp.d != null && rsp.d.length > 0) {
-                            List<OptionalItem> updateOptionals = new ArrayList<OptionalItem>(rsp.d.length);
-                            for (int i = 0; i < rsp.d.length; i++) {
-                                com.tormetra.c.e.e o = rsp.d[i];
+                        if (rsp.items != null && rsp.items.length > 0) {
+                            List<OptionalItem> updateOptionals = new ArrayList<OptionalItem>(rsp.items.length);
+                            for (int i = 0; i < rsp.items.length; i++) {
+                                TafOptionalItem o = rsp.items[i];
                                 OptionalItem updateOptional = new OptionalItem();
                                 updateOptional.uid = accountId;
-                                updateOptional.id = o.a;
-                                updateOptional.code = o.b;
-                                updateOptional.position = o.c;
-                                updateOptional.remark = o.d;
-                                updateOptional.createTime = o.f;
-                                updateOptional.market = o.g;
-                                updateOptional.updateTime = o.h;
-                                updateOptional.tag = o.i;
-                                updateOptional.extra = o.j;
+                                updateOptional.id = o.id;
+                                updateOptional.code = o.code;
+                                updateOptional.position = o.position;
+                                updateOptional.remark = o.remark;
+                                updateOptional.createTime = o.createTime;
+                                updateOptional.setCode = o.market;
+                                updateOptional.updateTime = o.updateTime;
+                                updateOptional.tag = o.label;
+                                updateOptional.extra = o.extra;
                                 updateOptionals.add(updateOptional);
                             }
                             UserDatabase.getInstance(getApplicationContext()).saveOptionals(updateOptionals);
                         }
-                        if (!TextUtils.isEmpty(rsp.b) && !TextUtils.equals("-1", rsp.b)) {
-                            UserDatabase.getInstance(getApplicationContext()).saveVersion(accountId, rsp.b);
+                        if (!TextUtils.isEmpty(rsp.version) && !TextUtils.equals("-1", rsp.version)) {
+                            UserDatabase.getInstance(getApplicationContext()).saveVersion(accountId, rsp.version);
                         }
                     }
                 } else {
-                    AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed statusCode : " + rsp.a);
+                    AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed statusCode : " + rsp.status);
                 }
             } else {
                 AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed rsp is null");
             }
         } else {
             AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "get optional failed ret : "
-                            + (ret.a == null ? "null" : String.valueOf(((com.tormetra.c.e.i.d) ret.a).a)));
+                            + (ret.data == null ? "null" : String.valueOf(((TafETagRequest.TafOptionalResponse) ret.data).code)));
         }
     }
 
@@ -157,19 +164,19 @@ public class UPOptionalSyncService extends Service {
     private boolean uploadOptional(String accountId, String version, List<OptionalItem> optionals) {
         boolean uploadSuccess = false;
         if (optionals != null && !optionals.isEmpty()) {
-            com.tormetra.c.e.e[] uploadParams = new com.tormetra.c.e.e[optionals.size()];
+            TafOptionalItem[] uploadParams = new TafOptionalItem[optionals.size()];
             for (int i = 0; i < optionals.size(); i++) {
                 OptionalItem o = optionals.get(i);
-                com.tormetra.c.e.e p = new com.tormetra.c.e.e();
-                p.a = o.id;
-                p.b = o.code;
-                p.c = o.position;
-                p.d = o.remark;
-                p.f = o.createTime;
-                p.g = (short) o.market;
-                p.h = o.updateTime;
-                p.i = o.tag;
-                p.j = o.extra;
+                TafOptionalItem p = new TafOptionalItem();
+                p.id = o.id;
+                p.code = o.code;
+                p.position = o.position;
+                p.remark = o.remark;
+                p.createTime = o.createTime;
+                p.market = (short) o.setCode;
+                p.updateTime = o.updateTime;
+                p.label = o.tag;
+                p.extra = o.extra;
                 uploadParams[i] = p;
 
                 AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional name is "
@@ -177,58 +184,58 @@ public class UPOptionalSyncService extends Service {
             }
 
             String ticket = new DesCipher("SYNC_KEY").encrypt(accountId + "|" + System.currentTimeMillis());
-            final com.tormetra.c.e.g request = new com.tormetra.c.e.g(ticket, false, version, null, uploadParams);
-            com.tormetra.a.d ret = new com.tormetra.c.e.i(getApplicationContext(), "pstockETag").a(request).e();
-            if (ret.a()) {
-                final com.tormetra.c.e.h rsp = ((com.tormetra.c.e.i.f) ret.a).b;
+            final TafUploadRequest request = new TafUploadRequest(ticket, false, version, null, uploadParams);
+            Response2 ret = new TafETagRequest(getApplicationContext(), "pstockETag").newRequest(request).execute();
+            if (ret.isSuccess()) {
+                final TafOptionalReply rsp = ((TafETagRequest.TafOptionalResponse) ret.data).data;
                 if (rsp != null) {
                     uploadSuccess = true;
                     AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional success statusCode is "
-                            + rsp.a);
-                    if (rsp.a == 0) {
-                        if (!TextUtils.isEmpty(rsp.b) && !TextUtils.equals("-1", rsp.b)) {
-                            UserDatabase.getInstance(getApplicationContext()).saveVersion(accountId, rsp.b);
+                            + rsp.status);
+                    if (rsp.status == 0) {
+                        if (!TextUtils.isEmpty(rsp.version) && !TextUtils.equals("-1", rsp.version)) {
+                            UserDatabase.getInstance(getApplicationContext()).saveVersion(accountId, rsp.version);
                             for (OptionalItem o : optionals) {
                                 o.needSync = false;
                             }
                             UserDatabase.getInstance(getApplicationContext()).saveOptionals(optionals);
                         }
-                    } else if (rsp.a == 1) {
-                        if (rsp.d != null && rsp.d.length > 0) {
+                    } else if (rsp.status == 1) {
+                        if (rsp.items != null && rsp.items.length > 0) {
                             UserDatabase database = UserDatabase.getInstance(getApplicationContext());
                             database.deleteOptionalsByUid(accountId);
-                            List<OptionalItem> updateOptionals = new ArrayList<OptionalItem>(rsp.d.length);
-                            for (int i = 0; i < rsp.d.length; i++) {
-                                com.tormetra.c.e.e o = rsp.d[i];
+                            List<OptionalItem> updateOptionals = new ArrayList<OptionalItem>(rsp.items.length);
+                            for (int i = 0; i < rsp.items.length; i++) {
+                                TafOptionalItem o = rsp.items[i];
                                 OptionalItem updateOptional = new OptionalItem();
                                 updateOptional.uid = accountId;
-                                updateOptional.id = o.a;
-                                updateOptional.code = o.b;
-                                updateOptional.position = o.c;
-                                updateOptional.remark = o.d;
-                                updateOptional.market = o.g;
-                                updateOptional.createTime = o.f;
-                                updateOptional.updateTime = o.h;
-                                updateOptional.tag = o.i;
-                                updateOptional.extra = o.j;
+                                updateOptional.id = o.id;
+                                updateOptional.code = o.code;
+                                updateOptional.position = o.position;
+                                updateOptional.remark = o.remark;
+                                updateOptional.setCode = o.market;
+                                updateOptional.createTime = o.createTime;
+                                updateOptional.updateTime = o.updateTime;
+                                updateOptional.tag = o.label;
+                                updateOptional.extra = o.extra;
                                 updateOptional.needSync = false;
                                 updateOptionals.add(updateOptional);
                             }
                             UserDatabase.getInstance(getApplicationContext()).saveOptionals(updateOptionals);
                         }
-                        if (!TextUtils.isEmpty(rsp.b) && !TextUtils.equals("-1", rsp.b)) {
-                            UserDatabase.getInstance(getApplicationContext()).saveVersion(accountId, rsp.b);
+                        if (!TextUtils.isEmpty(rsp.version) && !TextUtils.equals("-1", rsp.version)) {
+                            UserDatabase.getInstance(getApplicationContext()).saveVersion(accountId, rsp.version);
                         }
                     } else {
                         uploadSuccess = false;
-                        AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed statusCode : " + rsp.a);
+                        AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed statusCode : " + rsp.status);
                     }
                 } else {
                     AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed rsp is null");
                 }
             } else {
                 AppLogger.debug(getApplicationContext(), "UPOptionalSyncService", "update optional failed ret : "
-                            + (ret.a == null ? "null" : String.valueOf(((com.tormetra.c.e.i.f) ret.a).a)));
+                            + (ret.data == null ? "null" : String.valueOf(((TafETagRequest.TafOptionalResponse) ret.data).code)));
             }
         } else {
             uploadSuccess = true;

@@ -131,7 +131,7 @@ public class UPUserProxy extends ContentProvider {
             synchronized (UPUserProxy.class) {
                 if (!initialized) {
                     initCount++;
-                    Context applicationContext = com.tormetra.b.a_2.a(context);
+                    Context applicationContext = com.tormetra.util.ContextHelper.getAppContext(context);
                     if (initCount > 1) {
                         AppLogger.error(context, TAG, "UserProvider oneTimeInit FAILED: " + initCount);
                     }

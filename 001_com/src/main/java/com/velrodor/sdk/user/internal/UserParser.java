@@ -47,14 +47,14 @@ class UserParser {
 
                 OptionalStock user = new OptionalStock();
                 //用户cid
-                user.cid = json.optString("cid");
+                user.accountId = json.optString("cid");
                 //用户uid
-                user.uid = json.optString("uid");
-                user.hqrights = json.optString("hqrights");
+                user.userId = json.optString("uid");
+                user.nickname = json.optString("hqrights");
 
                 String rd = json.optString("rd");
                 if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(rd)) {
-                    user.rd = BlowfishCipher.decrypt(password.toLowerCase(), rd);
+                    user.token = BlowfishCipher.decrypt(password.toLowerCase(), rd);
                 }
 
                 //用户rights
@@ -70,7 +70,7 @@ class UserParser {
                             applyRights(user, mid, endDate);
                         }
                     }
-                    user.rights = rights;
+                    user.endDates = rights;
                 }
                 return user;
             } catch (JSONException e) {
@@ -91,12 +91,12 @@ class UserParser {
         if (endTime >= now) {
             long days = (endTime - now) / 86400000L;
             if ("301".equals(mid)) {
-                user.hasRight301 = true;
-                user.days301 = days;
+                user.active = true;
+                user.activeUntil = days;
             }
             if ("303".equals(mid)) {
-                user.hasRight303 = true;
-                user.days303 = days;
+                user.permanent = true;
+                user.permanentUntil = days;
             }
         }
     }

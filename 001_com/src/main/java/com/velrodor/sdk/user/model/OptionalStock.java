@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.velrodor.base.crypto.DesCipher;
-import com.velrodor.base.crypto.DigestUtil;
+import com.velrodor.base.crypto.CryptoUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +55,17 @@ public class OptionalStock implements Parcelable {
      * mid 与到期日期的对应关系
      */
     public Map<String, String> endDates;
+    /**
+     * 第三方登录的用户信息: uid, cid, 随机数rd, 行情权限hqrights, 股票权限rights
+     */
+    public String uid;
+    public String cid;
+    public String rd;
+    public String hqrights;
+    public String rights;
+    public String userName;
+    public String mobile;
+    public String authCode;
 
     public OptionalStock() {
     }
@@ -87,7 +98,7 @@ public class OptionalStock implements Parcelable {
         DesCipher desCipher = new DesCipher("USER_KEY");
         long time = System.currentTimeMillis();
         String localCryptTo = desCipher.encrypt(accountId + "_" + time);
-        String t1 = DigestUtil.digest(accountId + time + "USER_KEY");
+        String t1 = CryptoUtils.digest(accountId + time + "USER_KEY");
         return new String[]{localCryptTo, t1};
     }
 
@@ -98,8 +109,30 @@ public class OptionalStock implements Parcelable {
         DesCipher desCipher = new DesCipher("USER_KEY");
         long time = System.currentTimeMillis();
         String userCryptTo = desCipher.encrypt(userId + "_" + time);
-        String t2 = DigestUtil.digest(userId + time + "USER_KEY");
+        String t2 = CryptoUtils.digest(userId + time + "USER_KEY");
         return new String[]{userCryptTo, t2};
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setRights(String rights) {
+        this.rights = rights;
+    }
+
+    /**
+     * {股票权限, 行情权限}
+     */
+    public String[] getRights() {
+        return new String[]{rights, hqrights};
+    }
+
+    /**
+     * {安全令牌, 随机数}
+     */
+    public String[] getSecretAndRandom() {
+        return new String[]{token, rd};
     }
 
     public static final Parcelable.Creator<OptionalStock> CREATOR = new OptionalStockCreator();

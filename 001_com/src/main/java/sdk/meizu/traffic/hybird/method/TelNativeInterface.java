@@ -76,7 +76,7 @@ public class TelNativeInterface extends BaseNativeInterface
       public void run()
       {
         if (TelNativeInterface.this.mAuthCallBack != null)
-          TelNativeInterface.this.mAuthCallBack.setResult(paramString).invoke(paramWebView);
+          TelNativeInterface.this.mAuthCallBack.putString(paramString).invoke(paramWebView);
       }
     });
   }

@@ -31,6 +31,7 @@ public class WalletProviderTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(WalletProvider.class, "com.meizu.flyme.wallet");
+        WalletDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).clearAllBillData();
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 

@@ -1,16 +1,17 @@
 package com.meizu.payservice.ui.detail;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
+import android.support.v7.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.meizu.payservice.CardDevice;
 import com.meizu.payservice.R;
 import com.meizu.payservice.ui.home.HomeActivity;
+import com.meizu.payservice.ui.records.SERecordsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,62 +24,93 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.host.CardHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the card detail shows the balance the secure element holds; a paid top-up loads the card. */
+/**
+ * J22/J23: the card detail shows the balance the secure element holds (read over the reader for the
+ * directly read card), makes a card the default one, and lists the card's records from the secure element.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailActivityTest {
 
-    private CardDetailActivity detail;
+    private HomeActivity home;
+    private ListView list;
 
     @Before
-    public void openTheCardFromHome() throws Exception {
+    public void twoCardsOnTheSecureElement() throws Exception {
         CardDevice.newProcess();
-        Application app = RuntimeEnvironment.getApplication();
-        // the account app gives the signed-in account a token for the card service's scope
-        AccountManager am = AccountManager.get(app);
-        Account account = am.getAccountsByType("com.meizu.account")[0];
-        am.setAuthToken(account, "basic", "tk-card");
         CardHost.secureElement().install(CardHost.SZT_AID, 1550);
+        CardHost.secureElement().install(CardHost.DF_AID, 800);
+        CardHost.secureElement().transact(CardHost.SZT_AID, "20261201083000", 200, 2, "Line 1");
+        CardHost.secureElement().transact(CardHost.SZT_AID, "20261202090000", 1000, 1, "");
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        final ListView list = (ListView) home.findViewById(R.id.list);
-        CardDevice.runUntil("the opened card", 20000, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        list = (ListView) home.findViewById(R.id.list);
+        CardDevice.runUntil("both cards with their balances", 20000, () -> {
+            if (list.getAdapter() == null || list.getAdapter().getCount() != 2) {
+                return false;
+            }
+            return rowWithBalance("8.00") >= 0 && rowWithBalance("23.50") >= 0;
+        });
+    }
+
+    private int rowWithBalance(String balance) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (balance.equals(((TextView) row.findViewById(R.id.card_balance)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private CardDetailActivity openCard(String balance) {
+        shadowOf(list).performItemClick(rowWithBalance(balance));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(CardDetailActivity.class.getName(), open.getComponent().getClassName());
-        detail = Robolectric.buildActivity(CardDetailActivity.class, open).setup().get();
-    }
-
-    private String balance() {
-        return ((TextView) detail.findViewById(R.id.balance)).getText().toString();
+        return Robolectric.buildActivity(CardDetailActivity.class, open).setup().get();
     }
 
     @Test
-    public void aPaidTopUpLoadsTheCard() throws Exception {
-        CardDevice.runUntil("the balance", 5000, () -> "15.50 yuan".equals(balance()));
+    public void theDirectlyReadCardBecomesTheDefaultCard() throws Exception {
+        final CardDetailActivity detail = openCard("8.00");
+        CardDevice.runUntil("the balance", 5000, () -> "8.00 yuan".equals(
+                ((TextView) detail.findViewById(R.id.balance)).getText().toString()));
+        assertEquals(CardHost.SZT_AID, CardHost.secureElement().defaultAid());
 
-        detail.findViewById(R.id.main_button).performClick();
-        CardDevice.runUntil("the amount dialog", 5000, () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.topup_amount_50).performClick();
-        PayTask.answerNext("9000");
-        dialog.findViewById(R.id.pay_button).performClick();
-
-        CardDevice.runUntil("the loaded balance", 30000, () -> "65.50 yuan".equals(balance()));
-        assertEquals(6550, CardHost.secureElement().applet(CardHost.SZT_AID).balance);
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(TopupDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_set_default));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CardDevice.runUntil("the new default card", 10000,
+                () -> CardHost.DF_AID.equals(CardHost.secureElement().defaultAid()));
     }
 
     @Test
-    public void withNfcOffTheTopUpAsksToSwitchItOn() throws Exception {
+    public void withNfcOffNothingIsChanged() throws Exception {
+        CardDetailActivity detail = openCard("8.00");
         CardHost.setNfcEnabled(RuntimeEnvironment.getApplication(), false);
-        detail.findViewById(R.id.main_button).performClick();
-        CardDevice.runUntil("the NFC dialog", 5000, () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals(1550, CardHost.secureElement().applet(CardHost.SZT_AID).balance);
+        shadowOf(detail).clickMenuItem(R.id.action_set_default);
+        shadowOf(detail).clickMenuItem(R.id.action_records);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(CardHost.SZT_AID, CardHost.secureElement().defaultAid());
+    }
+
+    @Test
+    public void theRecordsComeFromTheSecureElement() throws Exception {
+        CardDetailActivity detail = openCard("23.50");
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_records));
+        Intent records = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SERecordsActivity.class.getName(), records.getComponent().getClassName());
+        SERecordsActivity activity = Robolectric.buildActivity(SERecordsActivity.class, records).setup().get();
+        final ListView recordList = (ListView) activity.findViewById(R.id.list);
+        CardDevice.runUntil("the two records", 10000,
+                () -> recordList.getAdapter() != null && recordList.getAdapter().getCount() == 2);
+        View newest = recordList.getAdapter().getView(0, null, recordList);
+        assertEquals("+10.00 yuan", ((TextView) newest.findViewById(R.id.trade_amount)).getText().toString());
+        View older = recordList.getAdapter().getView(1, null, recordList);
+        assertEquals("-2.00 yuan", ((TextView) older.findViewById(R.id.trade_amount)).getText().toString());
+        assertEquals("Line 1", ((TextView) older.findViewById(R.id.trade_name)).getText().toString());
     }
 }

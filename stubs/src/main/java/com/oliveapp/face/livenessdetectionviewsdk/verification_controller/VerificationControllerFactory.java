@@ -5,9 +5,6 @@
 package com.oliveapp.face.livenessdetectionviewsdk.verification_controller;
 
 import android.app.Activity;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.os.Handler;
 
 import com.oliveapp.face.livenessdetectionviewsdk.event_interface.ViewUpdateEventHandlerIf;
@@ -19,7 +16,6 @@ import com.oliveapp.face.livenessdetectorsdk.livenessdetector.datatype.OliveappF
 import com.oliveapp.face.livenessdetectorsdk.nativecode.FaceDetectorNative;
 import com.oliveapp.face.livenessdetectorsdk.prestartvalidator.datatype.PrestartDetectionFrame;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 public class VerificationControllerFactory {
@@ -181,10 +177,7 @@ public class VerificationControllerFactory {
         }
 
         private static byte[] toJpeg(byte[] nv21, int width, int height) {
-            YuvImage image = new YuvImage(nv21, ImageFormat.NV21, width, height, null);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            image.compressToJpeg(new Rect(0, 0, width, height), 90, out);
-            return out.toByteArray();
+            return FaceDetectorNative.packFrame(nv21, width, height, 90);
         }
     }
 }

@@ -12,4 +12,7 @@ public class FaceDetectorNative {
 
     /** Looks for a face in an NV21 frame; fills rect (left, top, right, bottom) and returns 1 when one is found. */
     public static native int detectFace(byte[] nv21, int width, int height, float[] rect);
+
+    /** Packs an NV21 frame as the JPEG photo sent for verification. */
+    public static native byte[] packFrame(byte[] nv21, int width, int height, int quality);
 }

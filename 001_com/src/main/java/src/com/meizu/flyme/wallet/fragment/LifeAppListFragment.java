@@ -479,6 +479,8 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
                 WalletDownloadManager.DownloadTask task = new WalletDownloadManager.DownloadTask();
                 task.fileName = appEntry.packageName + ".apk";
                 task.url = appEntry.url;
+                task.showNotification = true;
+                WalletDownloadManager.getInstance().start().enqueueTask(task);
 
             }
         }else if(istate == 3){

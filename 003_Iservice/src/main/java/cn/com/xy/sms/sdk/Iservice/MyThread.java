@@ -11,11 +11,29 @@ public class MyThread implements Callable<Object>{
 	String content;
 	String phoneNumber;
 	public Map<String, Object> resultMap = null;
+	Monitor monitor;
+	int level;
 	
 	public MyThread(String phone,String content,Map<String, String> map){
 		this.map = map;
 		this.content = content;
 		this.phoneNumber = phone;
+	}
+	
+	public MyThread(Monitor monitor,int level,String phone,String content,Map<String, String> map){
+		this(phone, content, map);
+		this.monitor = monitor;
+		this.level = level;
+	}
+	
+	// Runs call() on the calling thread and tells the monitor: 1 when a map came back, 2 otherwise.
+	public void run() {
+		try{
+			call();
+		}catch(Exception e){
+			resultMap = null;
+		}
+		monitor.type = resultMap != null ? 1 : 2;
 	}
 	
 	@Override

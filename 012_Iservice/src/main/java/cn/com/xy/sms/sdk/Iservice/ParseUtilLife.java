@@ -27,7 +27,7 @@ public class ParseUtilLife {
 		if (resultMap != null) {
 			// A failed match-count check turns the whole result into null.
 			if (ParseUtilCommon.checkMatchCount(kwarray, resultMap, true)) {
-				Map<String, Object> bindkeyMap = null;
+				Map<String, String> bindkeyMap = null;
 				Map<String, String> tipsMap = null;
 				if (bindKeyword != null && bindKeyword.length > 0) {
 					bindkeyMap = new HashMap<>();

@@ -90,7 +90,7 @@ public class ParseUtilMove {
 	String type,HashMap<String,String> extraMap,String bName,Map<String,String> callbackMap,Map<String,String> curyMap,
 			String prefix,String pnum,String[][]formatValueList,String[][]extraFormatValueList,String[]optionList)
 	throws Exception{
-		Map<String,String[]> matchMap=ParseUtilCommon.parseMessage(msg, matchArray, code, sceneVer, 1, type, extraMap, bName, callbackMap);
+		Map<String,Object> matchMap=ParseUtilCommon.parseMessage(msg, matchArray, code, sceneVer, 1, type, extraMap, bName, callbackMap);
 		Map<String,Object> resultMap = null;
 		if(matchMap!=null){
 			if(ParseUtilCommon.checkMatchCount(matchArray, matchMap, true)){

@@ -1,0 +1,126 @@
+package com.meizu.flyme.wallet.biometric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import com.obverix.muna.biodetector.BioDetectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import stubs.host.Host;
+
+/**
+ * J49: the face check takes frames from the front camera, sends the photo with the person's name and ID number,
+ * and hands the server's verdict back through BioVerifier's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BioVerifierTest {
+
+    private Activity caller;
+    private final int[] verdict = {-1};
+
+    @Before
+    public void setUp() {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        Host.up(app);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The camera the check opened (held by its camera module). */
+    private static Camera cameraOf(BioDetectorActivity activity) throws Exception {
+        Field module = BioDetectorActivity.class.getDeclaredField("mPhotoModule");
+        module.setAccessible(true);
+        Object photoModule = module.get(activity);
+        Field camera = photoModule.getClass().getDeclaredField("mCamera");
+        camera.setAccessible(true);
+        return (Camera) camera.get(photoModule);
+    }
+
+    private BioDetectorActivity startCheck(String person) throws Exception {
+        new BioVerifier(caller, new BioVerifier.ResultCallback() {
+            @Override
+            public void onDetectResult(int result) {
+                verdict[0] = result;
+            }
+        }).startVerification(person);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(intent);
+        ActivityController<BioDetectorActivity> check = Robolectric.buildActivity(BioDetectorActivity.class, intent).setup();
+        // the start countdown, then the check waits for a face
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return check.get();
+    }
+
+    private static byte[] frame(boolean face) {
+        byte[] nv21 = new byte[640 * 480 * 3 / 2];
+        if (face) {
+            new Random(7).nextBytes(nv21);
+        }
+        return nv21;
+    }
+
+    private void showFrames(BioDetectorActivity activity, boolean face) throws Exception {
+        ShadowCamera camera = shadowOf(cameraOf(activity));
+        for (int i = 0; i < 3; i++) {
+            camera.invokePreviewCallback(frame(face));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void faceMatchingTheRecordPasses() throws Exception {
+        BioDetectorActivity check = startCheck("{\"userName\":\"Zhang San\",\"idNo\":\"110101199001011234\",\"merchantId\":\"m1\"}");
+        showFrames(check, true);
+        waitFor(() -> verdict[0] != -1);
+        assertEquals(0, verdict[0]);
+    }
+
+    @Test
+    public void nameNotMatchingTheIdIsRefused() throws Exception {
+        BioDetectorActivity check = startCheck("{\"userName\":\"Wang Wu\",\"idNo\":\"110101199001011234\"}");
+        showFrames(check, true);
+        waitFor(() -> verdict[0] != -1);
+        assertEquals(6, verdict[0]);
+    }
+
+    @Test
+    public void backCancelsTheCheck() throws Exception {
+        BioDetectorActivity check = startCheck("{\"userName\":\"Zhang San\",\"idNo\":\"110101199001011234\"}");
+        // a covered camera shows no face, and the user gives up
+        showFrames(check, false);
+        check.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(5, verdict[0]);
+    }
+}

@@ -1,0 +1,83 @@
+package com.meizu.flyme.wallet.hybrid.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.hybrid.bridge.WebViewBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * J13: the web container opened by its action loads its url, answers the page's "android" object and its
+ * alerts, and takes the object away when it closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletWebActivityTest {
+
+    private static final String URL = "https://wallet.example/help.html";
+
+    private ActivityController<WalletWebActivity> open(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("the action opens the web container", info);
+        intent.setClassName(RuntimeEnvironment.getApplication(), info.activityInfo.name);
+        return Robolectric.buildActivity(WalletWebActivity.class, intent).setup();
+    }
+
+    @Test
+    public void loadsItsUrlAndAnswersThePage() {
+        ActivityController<WalletWebActivity> controller = open(
+                WalletWebActivity.createIntent(URL, false, true, "Wallet", "Help"));
+        WalletWebFragment fragment = (WalletWebFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("TAG_FRAGMENT");
+        WebView webView = (WebView) fragment.getView().findViewById(R.id.webview);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+
+        // the page's script object shows the page's message
+        ((WebViewBridge) shadowOf(webView).getJavascriptInterface("android")).showAlertDialog("Card added");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Card added", shadowOf(dialog).getMessage().toString());
+
+        // a script alert is answered, so the page's script goes on
+        final boolean[] answered = {false};
+        JsResult result = new JsResult(new JsResult.ResultReceiver() {
+            @Override
+            public void onJsResultComplete(JsResult r) {
+                answered[0] = true;
+            }
+        });
+        shadowOf(webView).getWebChromeClient().onJsAlert(webView, URL, "Saved", result);
+        assertTrue(answered[0]);
+
+        controller.pause().stop().destroy();
+        assertNull(shadowOf(webView).getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void withoutUrlNothingLoadsAndBackCloses() {
+        Intent intent = new Intent("com.meizu.flyme.wallet.webview");
+        ActivityController<WalletWebActivity> controller = open(intent);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT"));
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+}

@@ -1,0 +1,213 @@
+package com.meizu.flyme.wallet.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.meizu.flyme.wallet.database.WalletContract;
+import com.meizu.flyme.wallet.utils.PermissionUtils;
+import com.meizu.syncsdk.SyncStateHolder;
+import com.meizu.syncsdk.protocol.ServiceCommand;
+import com.meizu.syncsdk.service.SchedulerService;
+import com.meizu.syncsdk.service.SyncService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import stubs.host.SyncHost;
+import stubs.server.SyncRoutes;
+
+/**
+ * J40: bills reach the sync server and come back after the local data is gone; a change on the
+ * server comes down; the charging job and the content observer start a sync, the observer's only on
+ * Wi-Fi.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncManagerTest {
+
+    private Application app;
+    private ContentResolver resolver;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        resolver = app.getContentResolver();
+        SyncRoutes.reset();
+        SyncStateHolder.getInstance().unbind();
+        network(ConnectivityManager.TYPE_WIFI);
+        // the user allowed the app's permissions: the next start brings sync up
+        PermissionUtils.setAllPermissionAllowed(app);
+        SyncManager.init(app);
+    }
+
+    private void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
+                true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The system starts a new SyncService for each bind, as it does after the last unbind. */
+    private void syncServiceOnBind() {
+        SyncService service = Robolectric.buildService(SyncService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SyncService.class),
+                service.onBind(new Intent("com.meizu.syncsdk.SDK_SYNC_SERVICE")));
+    }
+
+    /** Runs the main looper until the sync thread has reported its end. */
+    private boolean awaitSyncEnd(long since) throws InterruptedException {
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (SyncPrefs.getInstance().getLastSyncTime() > since
+                    && SyncStateHolder.getInstance().getState() == ServiceCommand.UNBIND) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private void sync() throws InterruptedException {
+        syncServiceOnBind();
+        long since = SyncPrefs.getInstance().getLastSyncTime();
+        SyncManager.startSync();
+        assertTrue("sync did not end", awaitSyncEnd(since));
+        assertEquals(1, SyncPrefs.getInstance().getLastSyncStatus());
+    }
+
+    private void addBill(String amount, long date, String note) {
+        ContentValues values = new ContentValues();
+        values.put("amount", amount);
+        values.put("type", 1);
+        values.put("date", date);
+        values.put("description", note);
+        values.put("source_name", "test");
+        resolver.insert(WalletContract.BillContract.CONTENT_URI, values);
+    }
+
+    /** note to amount of the bills the notebook shows. */
+    private Map<String, String> localBills() {
+        Map<String, String> bills = new HashMap<>();
+        try (Cursor c = resolver.query(WalletContract.BillContract.CONTENT_URI,
+                new String[]{"description", "amount"}, null, null, null)) {
+            while (c.moveToNext()) {
+                bills.put(c.getString(0), c.getString(1));
+            }
+        }
+        return bills;
+    }
+
+    /** note to amount of the bills the server keeps for the account. */
+    private Map<String, String> serverBills() throws Exception {
+        Map<String, String> bills = new HashMap<>();
+        for (String d : SyncRoutes.records(SyncHost.UID, "bill").values()) {
+            JSONObject o = new JSONObject(d);
+            bills.put(o.optString("description"), o.optString("amount"));
+        }
+        return bills;
+    }
+
+    @Test
+    public void billsGoUpComeBackAndServerChangesComeDown() throws Exception {
+        long day = 1458000000000L + (long) (Math.random() * 1000) * 86400000L;
+        addBill("12.5", day, "lunch-j40");
+        addBill("8", day + 86400000L, "bus-j40");
+        sync();
+        assertEquals("12.5", serverBills().get("lunch-j40"));
+        assertEquals("8", serverBills().get("bus-j40"));
+
+        // the phone's data is gone (a new phone, a cleared app): a slow sync brings the bills back
+        resolver.delete(WalletContract.BillContract.SYNC_URI, "dirty != ?", new String[]{""});
+        SyncManager.clearSyncData();
+        assertEquals(null, localBills().get("lunch-j40"));
+        sync();
+        assertEquals("12.5", localBills().get("lunch-j40"));
+        assertEquals("8", localBills().get("bus-j40"));
+
+        // another device changes a bill on the server: the next (fast) sync brings it down
+        for (Map.Entry<String, String> e : SyncRoutes.records(SyncHost.UID, "bill").entrySet()) {
+            JSONObject d = new JSONObject(e.getValue());
+            if ("bus-j40".equals(d.optString("description"))) {
+                SyncRoutes.put(SyncHost.UID, "bill", e.getKey(), d.put("amount", "9.5").toString());
+            }
+        }
+        sync();
+        assertEquals("9.5", localBills().get("bus-j40"));
+        assertEquals("12.5", localBills().get("lunch-j40"));
+    }
+
+    @Test
+    public void theChargingJobSyncsWhenAutoSyncIsOn() throws Exception {
+        JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo job = scheduler.getPendingJob(1);
+        assertTrue(job.isRequireCharging());
+        assertEquals(SchedulerService.class.getName(), job.getService().getClassName());
+
+        SyncPrefs.getInstance().setAutoSyncEnabled(true);
+        SyncManager.setAutoSync(true);
+        addBill("3", 1458000000000L, "charging-j40");
+        syncServiceOnBind();
+        long since = SyncPrefs.getInstance().getLastSyncTime();
+        SchedulerService jobService = Robolectric.buildService(SchedulerService.class).create().get();
+        jobService.onStartJob(null);
+        assertTrue(awaitSyncEnd(since));
+        assertEquals("3", serverBills().get("charging-j40"));
+    }
+
+    @Test
+    public void aChangeStartsAnAutoSyncOnlyOnWifi() throws Exception {
+        SyncPrefs.getInstance().setAutoSyncEnabled(true);
+        SyncManager.setAutoSync(true);
+        SyncManager.registerContentObserver();
+        syncServiceOnBind();
+
+        // on mobile data the auto sync is skipped
+        network(ConnectivityManager.TYPE_MOBILE);
+        long since = SyncPrefs.getInstance().getLastSyncTime();
+        addCategory("coffee-j40");
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MINUTES);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(since, SyncPrefs.getInstance().getLastSyncTime());
+        assertTrue(SyncRoutes.records(SyncHost.UID, "bill_category").isEmpty());
+
+        // on Wi-Fi the next change syncs ten minutes later
+        network(ConnectivityManager.TYPE_WIFI);
+        addCategory("books-j40");
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MINUTES);
+        assertTrue(awaitSyncEnd(since));
+        assertEquals(2, SyncRoutes.records(SyncHost.UID, "bill_category").size());
+        SyncManager.unregisterContentObserver();
+    }
+
+    private void addCategory(String name) {
+        ContentValues values = new ContentValues();
+        values.put("category", name);
+        values.put("label", name);
+        values.put("type", 1);
+        values.put("version", 0);
+        resolver.insert(WalletContract.CategoryContract.CONTENT_URI, values);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.xy.sms.sdk.Iservice;
+
+public interface XyCallBack {
+
+	public void execute(Object... obj);
+
+}

@@ -1,7 +1,6 @@
 package com.velrodor.router;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Link rules of the router: web links go to the web container, the partner's openurl/iwin links become
- * velrodor:// links, and a link missing its parameters opens nothing instead of failing.
+ * velrodor:// links, and a link missing its parameters gives an empty link instead of failing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UrlRouterTest {
@@ -51,10 +50,10 @@ public class UrlRouterTest {
     }
 
     @Test
-    public void linkWithoutItsParametersOpensNothing() {
+    public void linkWithoutItsParametersGivesAnEmptyLink() {
         assertEquals("", UrlRouter.normalizeUrl("openurl:fun=H5"));
         assertEquals("", UrlRouter.normalizeUrl("openurl:fun=WDTQ&id=1"));
-        assertNull(open("openurl:fun=H5&id=1"));
+        assertEquals("", open("openurl:fun=H5&id=1").toString());
     }
 
     @Test

@@ -16,6 +16,6 @@ class AdapterTagClickListener implements View.OnClickListener {
         // The tag must be an Integer index into adapterStockList. The detail page opens at that
         // position.
         int index = (Integer) view.getTag();
-        MarketNavigator.startStockDetail(this.fragment.getActivity(), this.fragment.adapterStockList, index);
+        MarketNavigator.openStockList(this.fragment.getActivity(), this.fragment.hotConceptBlocks, index);
     }
 }

@@ -19,7 +19,7 @@ class IndexedDataListener implements MarketCallback {
     @Override
     public void onResult(MarketResponse response) {
         if (response.isSuccess()) {
-            MarketHsFragment.updateTopListOf(this.fragment, this.indexType, response.getQuotes());
+            this.fragment.updateTopList(this.indexType, response.getQuotes());
         }
     }
 }

@@ -111,7 +111,7 @@ public class MarketBlockMoreFragment extends MarketFragment implements View.OnCl
      * Returns a copy, so the held list is never reordered. Descending (2) keeps the incoming order
      * and ascending (1) reverses it. A null input gives null.
      */
-    private List<StockQuote> sortBlocks(List<StockQuote> rawBlocks) {
+    List<StockQuote> sortBlocks(List<StockQuote> rawBlocks) {
         ArrayList result = null;
         if (rawBlocks != null) {
             result = new ArrayList(rawBlocks);

@@ -306,7 +306,7 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
     	monitorAgent.cancelMonitor(sortOrder);
     }
 
-    private void updateIndexQuotes(List<StockQuote> quotes) {
+    void updateIndexQuotes(List<StockQuote> quotes) {
         if(quotes!=null) {
             int count = 3;
             int rows = 2;
@@ -339,7 +339,7 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
         }
     }
 
-    private void updateHotList(int sortOrder, List<StockQuote> quotes) {
+    void updateHotList(int sortOrder, List<StockQuote> quotes) {
         if (quotes != null) {
             MarketHThreeChildView contentView;
             // Any value other than 2 goes to the industry section.
@@ -363,7 +363,7 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
         }
     }
 
-    private void updateTopList(int sortOrder, List<StockQuote> quotes) {
+    void updateTopList(int sortOrder, List<StockQuote> quotes) {
         if (quotes != null) {
             // 3 fills the rise adapter and anything else fills the fall adapter. A null reply
             // leaves both unchanged.

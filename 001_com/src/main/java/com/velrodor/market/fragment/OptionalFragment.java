@@ -238,19 +238,19 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         List<OptionalItem> updates = new ArrayList<OptionalItem>();
         for (OptionalItem item : optionals) {
             for (StockQuote quote : quotes) {
-                if (item.setCode == quote.setCode && TextUtils.equals(item.code, quote.code)) {
+                if (item.setCode == quote.market && TextUtils.equals(item.code, quote.code)) {
                     if (!TextUtils.equals(item.name, quote.name)) {
                         updates.add(item);// 名称有变化
                     }
-                    item.setCode = quote.setCode;
+                    item.setCode = quote.market;
                     item.code = quote.code;
                     item.name = quote.name;
-                    item.category = quote.category;
+                    item.category = quote.decimals;
                     item.preClose = quote.preClose;
-                    item.nowPrice = quote.nowPrice;
-                    item.changeValue = quote.changeValue;
-                    item.changeRatio = quote.changeRatio;
-                    item.totalMarketValue = quote.totalMarketValue;
+                    item.nowPrice = quote.close;
+                    item.changeValue = quote.change;
+                    item.changeRatio = quote.changeRate;
+                    item.totalMarketValue = quote.totalValue;
                     item.buyPrice = quote.buyPrice;
                     item.sellPrice = quote.sellPrice;
                     item.tradeStatus = quote.tradeStatus;

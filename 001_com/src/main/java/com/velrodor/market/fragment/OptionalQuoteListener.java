@@ -18,7 +18,7 @@ class OptionalQuoteListener implements MarketCallback {
     public void onResult(MarketResponse response) {
         if (response.isSuccess()) {
             this.fragment.blocks = response.getQuotes();
-            this.fragment.adapter.setData(MarketBlockMoreFragment.sortBlocksOf(this.fragment, this.fragment.blocks));
+            this.fragment.adapter.setBlocks(this.fragment.sortBlocks(this.fragment.blocks));
         }
         this.fragment.stopRefreshing();
     }

@@ -16,6 +16,6 @@ class PopupTagClickListener implements View.OnClickListener {
         // The tag must be an Integer index into popupStockList. The detail page opens at that
         // position.
         int index = (Integer) view.getTag();
-        MarketNavigator.startStockDetail(this.fragment.getActivity(), this.fragment.popupStockList, index);
+        MarketNavigator.openStockList(this.fragment.getActivity(), this.fragment.indexBlocks, index);
     }
 }

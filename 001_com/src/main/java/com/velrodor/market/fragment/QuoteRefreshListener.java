@@ -15,7 +15,7 @@ class QuoteRefreshListener implements MarketCallback {
         // Index quotes are applied only on success, but refreshing stops either way so a failed
         // request does not hang the pull.
         if (response.isSuccess()) {
-            MarketHsFragment.updateIndexQuotesOf(this.fragment, response.getQuotes());
+            this.fragment.updateIndexQuotes(response.getQuotes());
         }
         this.fragment.stopRefreshing();
     }

@@ -19,7 +19,7 @@ class SortedDataListener implements MarketCallback {
     @Override
     public void onResult(MarketResponse response) {
         if (response.isSuccess()) {
-            MarketHsFragment.updateHotListOf(this.fragment, this.indexType, response.getQuotes());
+            this.fragment.updateHotList(this.indexType, response.getQuotes());
         }
     }
 }

@@ -16,6 +16,6 @@ class TabClickListener implements View.OnClickListener {
         // The tag must be an Integer index into tabStockList. The detail page opens at that
         // position.
         int index = (Integer) view.getTag();
-        MarketNavigator.startStockDetail(this.fragment.getActivity(), this.fragment.tabStockList, index);
+        MarketNavigator.openStockList(this.fragment.getActivity(), this.fragment.hotIndustryBlocks, index);
     }
 }

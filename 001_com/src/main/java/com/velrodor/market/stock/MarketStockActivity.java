@@ -78,7 +78,7 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
         initViews();
         // Registered after initViews, so currentStock has already been set by refreshStock when
         // onUserListLoaded first reads it.
-        UserSdk.addOptionalListener(this, this);
+        UserSdk.addListListener(this, this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
             Bundle args = new Bundle();
             args.putParcelable("data", stockList.get(i));
             StockFragment fragment = new StockFragment();
-            fragment.b(args);
+            fragment.setArguments(args);
             pagerAdapter.addFragment(fragment);
         }
         viewPager.setAdapter(pagerAdapter);

@@ -52,7 +52,7 @@ public class MarketStockLandActivity extends UPBaseFragmentActivity {
             Bundle args = new Bundle();
             args.putParcelable("data", stockList.get(i));
             StockFragment fragment = new StockFragment();
-            fragment.b(args);
+            fragment.setArguments(args);
             adapter.addFragment(fragment);
         }
         viewPager.setAdapter(adapter);

@@ -241,12 +241,12 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
     }
 
     @Override
-    public boolean isCompact() {
+    public boolean isWideLayout() {
         return compact;
     }
 
     @Override
-    public boolean isCrossVisible() {
+    public boolean isTouching() {
         return crossVisible;
     }
 
@@ -266,7 +266,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
     }
 
     @Override
-    public float getRealTouchY(BaseIndicator layer) {
+    public float getCrossY(BaseIndicator layer) {
         // The result is relative to the origin of the rect the layer is drawn in. This matches the
         // translate in drawForeground and drawBackground.
         if (layer instanceof TrendIndicator || layer instanceof KLineIndicator) {
@@ -348,15 +348,15 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
                 // flag 16. Both are reversed when it hides.
                 if (layer instanceof TrendIndicator || layer instanceof KLineIndicator) {
                     if (visible) {
-                        layer.removeFlag(4);
+                        layer.removeFlags(4);
                     } else {
-                        layer.addFlag(4);
+                        layer.addFlags(4);
                     }
                 } else {
                     if (visible) {
-                        layer.addFlag(16);
+                        layer.addFlags(16);
                     } else {
-                        layer.removeFlag(16);
+                        layer.removeFlags(16);
                     }
                 }
             }
@@ -476,10 +476,10 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
             canvas.save();
             if (layer instanceof TrendIndicator || layer instanceof KLineIndicator) {
                 canvas.translate(mainRect.left, mainRect.top);
-                layer.drawCached(canvas, paint, mainRect.width(), mainRect.height());
+                layer.drawMain(canvas, paint, mainRect.width(), mainRect.height());
             } else {
                 canvas.translate(viceRect.left, viceRect.top);
-                layer.drawCached(canvas, paint, viceRect.width(), viceRect.height());
+                layer.drawMain(canvas, paint, viceRect.width(), viceRect.height());
             }
             canvas.restore();
         }
@@ -495,10 +495,10 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
             canvas.save();
             if (layer instanceof TrendIndicator || layer instanceof KLineIndicator) {
                 canvas.translate(mainRect.left, mainRect.top);
-                layer.drawLive(canvas, paint, mainRect.width(), mainRect.height());
+                layer.drawSub(canvas, paint, mainRect.width(), mainRect.height());
             } else {
                 canvas.translate(viceRect.left, viceRect.top);
-                layer.drawLive(canvas, paint, viceRect.width(), viceRect.height());
+                layer.drawSub(canvas, paint, viceRect.width(), viceRect.height());
             }
             canvas.restore();
         }
@@ -538,7 +538,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
         float lineX = touchPoint.x;
         for (BaseIndicator layer : layers) {
             if (layer instanceof TrendIndicator || layer instanceof KLineIndicator) {
-                float margin = layer.getCrossX(getWidth());
+                float margin = layer.getValueAt(getWidth());
                 // A negative result from the layer keeps the raw touch x. Only the first
                 // main-chart layer decides.
                 if (!(margin < 0)) {
@@ -570,7 +570,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
                 }
                 canvas.save();
                 canvas.translate(mainRect.left, mainRect.top);
-                layer.drawCrossLabel(canvas, paint, mainRect.height());
+                layer.drawLabel(canvas, paint, mainRect.height());
                 canvas.restore();
                 break;
             } else {
@@ -579,7 +579,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
                 }
                 canvas.save();
                 canvas.translate(viceRect.left, viceRect.top);
-                layer.drawCrossLabel(canvas, paint, viceRect.height());
+                layer.drawLabel(canvas, paint, viceRect.height());
                 canvas.restore();
                 break;
             }

@@ -37,9 +37,9 @@ class LoginResultCallback implements ResponseCallback {
                 // response body.
                 this.manager.loginInfo = UserInfoParser.parseUserInfo(this.loginEntry, content);
                 // A nonzero resultCode reports the server's error message with status 7.
-                if (this.manager.loginInfo.resultCode != 0) {
+                if (this.manager.loginInfo == null || this.manager.loginInfo.resultCode != 0) {
                     errorType = 7;
-                    this.manager.sendResultMessage(7, this.manager.loginInfo.errorMessage);
+                    this.manager.sendResultMessage(7, this.manager.loginInfo == null ? "登录失败" : this.manager.loginInfo.message);
                 } else {
                     // Only a successful login is added to the log and broadcast with state 0.
                     LoginLogStore.addLoginEntry(this.manager.loginInfo);
@@ -58,7 +58,7 @@ class LoginResultCallback implements ResponseCallback {
         // The log listener receives the final status with the funKey, and only when a funKey is
         // present.
         if (this.manager.loginInfo != null && this.manager.loginInfo.funKey != null) {
-            this.manager.sendErrorMessage(errorType, this.manager.loginInfo.funKey.key);
+            this.manager.sendErrorMessage(errorType, this.manager.loginInfo.funKey.funId);
         }
     }
 }

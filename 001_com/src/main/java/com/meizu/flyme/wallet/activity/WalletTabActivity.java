@@ -1,23 +1,22 @@
 package com.meizu.flyme.wallet.activity;
 
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-
 import com.meizu.flyme.wallet.fragment.WalletTabFragment;
+import com.meizu.flyme.wallet.hybrid.WalletHybridActivity;
 
 /**
- * The wallet's main screen: hosts WalletTabFragment, which builds its tabs in this activity's action bar.
+ * The wallet's main screen: hosts WalletTabFragment, which builds its tabs in this activity's action bar. It is
+ * a hybrid window, because the tabs' H5 pages open their next pages in it.
  */
-public class WalletTabActivity extends AppCompatActivity {
+public class WalletTabActivity extends WalletHybridActivity {
 
 	private static final String EXTRA_INDEX = "extra_index";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction()
-					.add(android.R.id.content, WalletTabFragment.newInstance(getIntent().getStringExtra(EXTRA_INDEX)))
+	protected void initData() {
+		super.initData();
+		if (fragmentManager.findFragmentById(getContainerId()) == null) {
+			fragmentManager.beginTransaction()
+					.add(getContainerId(), WalletTabFragment.newInstance(getIntent().getStringExtra(EXTRA_INDEX)))
 					.commit();
 		}
 	}

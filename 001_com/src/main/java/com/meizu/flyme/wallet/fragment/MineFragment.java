@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.activity.SettingMoreActivity;
 import com.meizu.flyme.wallet.activity.WalletVerifiedActivity;
 import com.meizu.flyme.wallet.assist.AccountAssist;
 import com.meizu.flyme.wallet.assist.WalletStats;
-import com.meizu.flyme.wallet.navigation.BillEditNavigator;
+import com.meizu.flyme.wallet.compat.BillEditNavigator;
 import com.meizu.flyme.wallet.base.fragment.LoadDataFragment;
 import com.meizu.flyme.wallet.entry.AccountProfile;
 import com.meizu.flyme.wallet.hybrid.HybridLauncher;
@@ -38,7 +38,7 @@ import com.meizu.flyme.wallet.stock.StockLauncher;
 import com.meizu.flyme.wallet.utils.ListUtils;
 import com.meizu.flyme.wallet.utils.LogUtils;
 import com.meizu.flyme.wallet.utils.MaskUtils;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.flyme.wallet.widget.CircleImageView;
 import com.meizu.flyme.wallet.widget.MineBusinessCardView;
 import com.meizu.flyme.wallet.widget.PasswordTextView;
@@ -83,7 +83,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
         MineFragment fragment = new MineFragment();
         Bundle args = new Bundle();
         args.putString("business", businessNames);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,10 +97,10 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (c() != null) {
-            String successBusinessNames = c().getString("business");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String successBusinessNames = getArguments().getString("business");
             // A value without a comma, such as "finance" alone, leaves businesses null, and
             // loadData2 then sends no business requests. "finance,loan" becomes the fixed-size
             // list [finance, loan].
@@ -108,7 +108,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                 businesses = Arrays.asList(successBusinessNames.split(","));
             }
         }
-        accountHelper = new AccountAssist(f(), accountCallback);
+        accountHelper = new AccountAssist(getActivity(), accountCallback);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
         super.loadData();
         // With no helper or no account, nothing is requested. Otherwise the token request leads
         // through onTokenObtained, updateUser and refreshUserViews to loadData2.
-        if (accountHelper == null || AccountAssist.findAccount(e()) == null) {
+        if (accountHelper == null || AccountAssist.findMeizuAccount(getContext()) == null) {
             setLoading(true);
         } else {
             accountHelper.requestAuthToken(false);
@@ -150,14 +150,14 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_user_info:
-                if (AccountAssist.hasAccount(e())) {
+                if (AccountAssist.hasMeizuAccount(getContext())) {
                     // An existing account opens the navigator with this source tag. Without one,
                     // the token request below may end in onLoginIntent starting the login screen.
-                    BillEditNavigator.start(e(), "WalletMineFragment");
+                    BillEditNavigator.start(getContext(), "WalletMineFragment");
                 } else {
                     // Created lazily here too, so a click still works when the helper is null.
                     if (accountHelper == null) {
-                        accountHelper = new AccountAssist(f(), accountCallback);
+                        accountHelper = new AccountAssist(getActivity(), accountCallback);
                     }
                     accountHelper.requestAuthToken(false);
                 }
@@ -185,10 +185,10 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                         getString(R.string.mine_bank_card), "page_my_bankcard");
                 break;
             case R.id.mine_card_verification:
-                startActivity(new Intent(e(), WalletVerifiedActivity.class));
+                startActivity(new Intent(getContext(), WalletVerifiedActivity.class));
                 break;
             case R.id.mine_card_more:
-                startActivity(new Intent(e(), SettingMoreActivity.class));
+                startActivity(new Intent(getContext(), SettingMoreActivity.class));
                 break;
             // The icon is chosen after the toggle, so it shows the new state of the asset text.
             case R.id.tv_mine_eye:
@@ -235,7 +235,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
     }
 
     private void openPage(String url, String postUrl, String title, String pageName) {
-        HybridLauncher.launch(f(), url, postUrl, title, pageName);
+        HybridLauncher.launch(getActivity(), url, postUrl, title, pageName);
     }
 
     /**
@@ -256,7 +256,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
             LogUtils.logError("onAccountLogout");
             // Sign-out turns off Soter and refreshes the stock binding before the user is cleared,
             // so the cards hide with no account left.
-            SoterHelper.setEnabled(false);
+            SoterHelper.setFpPayEnabled(false);
             StockLauncher.refreshStockBinding();
             updateUser((AccountProfile) null);
         }
@@ -316,13 +316,13 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
     }
 
     private void refreshUserViews() {
-        // Nothing is touched while T() is false or f() is null or finishing. In that case
+        // Nothing is touched while isAdded() is false or getActivity() is null or finishing. In that case
         // loadData2 is not reached either.
-        if (!T() || f() == null || f().isFinishing()) {
+        if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         if (currentUser != null) {
-            g_2.a(this).a(currentUser.icon).a(R.drawable.ic_avatar).d().a(avatarView);
+            Glide.with(this).load(currentUser.icon).placeholder(R.drawable.ic_avatar).dontAnimate().into(avatarView);
             //用户已登录, 更新用户信息
             usernameView.setText(currentUser.nickname);
             if (!TextUtils.isEmpty(currentUser.phone)) {
@@ -338,13 +338,13 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
             }
         } else {
             //用户已经登出, 恢复默认头像
-            g_2.a(this).a(Integer.valueOf(R.drawable.ic_avatar)).a(avatarView);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_avatar)).into(avatarView);
             //用户已登出, 提示改为注册/登陆
             usernameView.setText(R.string.login_register);
             accountView.setText(null);
             accountView.setVisibility(View.GONE);
             //隐藏所有卡片
-            View rootView = r();
+            View rootView = getView();
             if (rootView != null) {
                 rootView.findViewById(R.id.btn_finance_info).setVisibility(View.GONE);
                 rootView.findViewById(R.id.ll_redeem_layout).setVisibility(View.GONE);
@@ -367,12 +367,12 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
      * still ends any running pull-to-refresh after 500 ms.
      */
     public void loadData2() {
-        if (!T() || r() == null) {
+        if (!isAdded() || getView() == null) {
             return;
         }
-        if (!NetworkUtils.isNetworkConnected(e())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             LogUtils.logError("No network, show net error dialog");
-            DialogUtils.showNetErrorDialog(f());
+            DialogUtils.showNetErrorDialog(getActivity());
             stopRefreshAfter(500);
             return;
         }
@@ -387,18 +387,18 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
         if (!ListUtils.isEmpty(businesses)) {
             if (businesses.contains("finance")) {
                 // The layout is looked up once, before the request is sent. The listener still
-                // checks r(), because the reply can arrive after the view is gone.
-                final LinearLayout financeLayout = (LinearLayout) r().findViewById(R.id.btn_finance_info);
+                // checks getView(), because the reply can arrive after the view is gone.
+                final LinearLayout financeLayout = (LinearLayout) getView().findViewById(R.id.btn_finance_info);
                 ModelRequest assetInfoRequest = WalletApiRequests
-                        .getInstance(e())
-                        .requestAssetInfo(new Response.Listener<MineAssetInfo>() {
+                        .getInstance(getContext())
+                        .getAssetRequest(new Response.Listener<MineAssetInfo>() {
                             @Override
                             public void onResponse(MineAssetInfo response) {
-                                if (response != null && r() != null) {
+                                if (response != null && getView() != null) {
                                     financeLayout.setVisibility(View.VISIBLE);
-                                    eyeView = (TextView) r().findViewById(R.id.tv_mine_eye);
+                                    eyeView = (TextView) getView().findViewById(R.id.tv_mine_eye);
                                     eyeView.setOnClickListener(MineFragment.this);
-                                    assetView = (PasswordTextView) r().findViewById(R.id.tv_mine_total_asset);
+                                    assetView = (PasswordTextView) getView().findViewById(R.id.tv_mine_total_asset);
                                     // The asset text follows the current eye state, so a reload
                                     // does not reveal a masked amount.
                                     if (assetView.isEyesOpen()) {
@@ -406,16 +406,16 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                                     } else {
                                         assetView.maskText(getString(R.string.rmb_price_format, String.valueOf(response.getAsset())));
                                     }
-                                    TextView earningView = (TextView) r().findViewById(R.id.tv_mine_yesterday_earning);
+                                    TextView earningView = (TextView) getView().findViewById(R.id.tv_mine_yesterday_earning);
                                     earningView.setText(response.isProfitComplete() ? getString(R.string.rmb_price_format, String.valueOf(response.getLatestProfitAmount())) : getString(R.string.mine_yesterday_earning_calculating));
                                     // A completed profit uses the medium font size; the
                                     // "calculating" text uses the tall one.
-                                    earningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, response.isProfitComplete() ? g().getDimensionPixelSize(R.dimen.font_size_medium) : g().getDimensionPixelSize(R.dimen.font_size_tall));
-                                    TextView incomeView = (TextView) r().findViewById(R.id.tv_mine_accumulated_income);
+                                    earningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, response.isProfitComplete() ? getResources().getDimensionPixelSize(R.dimen.font_size_medium) : getResources().getDimensionPixelSize(R.dimen.font_size_tall));
+                                    TextView incomeView = (TextView) getView().findViewById(R.id.tv_mine_accumulated_income);
                                     incomeView.setText(getString(R.string.rmb_price_format, String.valueOf(response.getProfitAmount())));
-                                    r().findViewById(R.id.ll_mine_total_asset).setOnClickListener(MineFragment.this);
-                                    r().findViewById(R.id.ll_mine_yesterday_earning).setOnClickListener(MineFragment.this);
-                                    r().findViewById(R.id.ll_mine_accumulated_income).setOnClickListener(MineFragment.this);
+                                    getView().findViewById(R.id.ll_mine_total_asset).setOnClickListener(MineFragment.this);
+                                    getView().findViewById(R.id.ll_mine_yesterday_earning).setOnClickListener(MineFragment.this);
+                                    getView().findViewById(R.id.ll_mine_accumulated_income).setOnClickListener(MineFragment.this);
                                 }
                             }
                         }, new Response.ErrorListener() {
@@ -429,12 +429,12 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                         });
                 RequestQueueManager.getInstance().addRequest(assetInfoRequest, "req_from_wallet_mine_fragment");
 
-                final LinearLayout redeemLayout = (LinearLayout) r().findViewById(R.id.ll_redeem_layout);
-                ModelRequest lastRedeemRequest = WalletApiRequests.getInstance(e())
-                        .requestLastRedeem(new Response.Listener<MineLastRedeemInfo>() {
+                final LinearLayout redeemLayout = (LinearLayout) getView().findViewById(R.id.ll_redeem_layout);
+                ModelRequest lastRedeemRequest = WalletApiRequests.getInstance(getContext())
+                        .getLastRedeemRequest(new Response.Listener<MineLastRedeemInfo>() {
                             @Override
                             public void onResponse(MineLastRedeemInfo response) {
-                                if (response != null && r() != null) {
+                                if (response != null && getView() != null) {
                                     if (!ListUtils.isEmpty(response.getRows())) {
                                         // Only the first row is used. Its time must be above zero,
                                         // and it is shown as yyyy-MM-dd in the default locale.
@@ -444,7 +444,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                                         if (redeemTime > 0) {
                                             String dateStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(redeemTime));
                                             if (!TextUtils.isEmpty(dateStr)) {
-                                                TextView lastRedeem = (TextView) r().findViewById(R.id.tv_mine_last_redeem);
+                                                TextView lastRedeem = (TextView) getView().findViewById(R.id.tv_mine_last_redeem);
                                                 lastRedeem.setText(getString(R.string.mine_next_claim, dateStr));
                                                 redeemLayout.setVisibility(View.VISIBLE);
                                             }
@@ -464,25 +464,25 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                 RequestQueueManager.getInstance().addRequest(lastRedeemRequest, "req_from_wallet_mine_fragment");
 
                 int resId = R.id.mine_card_finance;
-                ModelRequest businessCountRequest = WalletApiRequests.getInstance(e())
-                        .requestFinanceCount(businessCountListener(resId), businessErrorListener(resId));
+                ModelRequest businessCountRequest = WalletApiRequests.getInstance(getContext())
+                        .getFinancialEffectCountRequest(businessCountListener(resId), businessErrorListener(resId));
                 RequestQueueManager.getInstance().addRequest(businessCountRequest, "req_from_wallet_mine_fragment");
             }
             if (businesses.contains("insurance")) {
                 int resId = R.id.mine_card_insurance;
-                ModelRequest businessCountRequest = WalletApiRequests.getInstance(e())
-                        .requestInsuranceCount(businessCountListener(resId), businessErrorListener(resId));
+                ModelRequest businessCountRequest = WalletApiRequests.getInstance(getContext())
+                        .getInsuranceEffectCountRequest(businessCountListener(resId), businessErrorListener(resId));
                 RequestQueueManager.getInstance().addRequest(businessCountRequest, "req_from_wallet_mine_fragment");
             }
             if (businesses.contains("loan")) {
                 int resId = R.id.mine_card_loan;
-                EncryptedModelRequest businessCountRequest = WalletApiRequests.getInstance(e())
-                        .requestLoanCount(new Response.Listener<MineLoanCountInfo>() {
+                EncryptedModelRequest businessCountRequest = WalletApiRequests.getInstance(getContext())
+                        .getLoanCountRequest(new Response.Listener<MineLoanCountInfo>() {
                             @Override
                             public void onResponse(MineLoanCountInfo response) {
                                 MineBusinessCardView cardView = null;
-                                if (r() != null) {
-                                    cardView = (MineBusinessCardView) r().findViewById(R.id.mine_card_loan);
+                                if (getView() != null) {
+                                    cardView = (MineBusinessCardView) getView().findViewById(R.id.mine_card_loan);
                                 }
                                 if (cardView != null) {
                                     // A due count above zero takes priority and shows the due
@@ -502,17 +502,17 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
             // The bank card and verification requests go out for any non-empty business list,
             // whatever names it holds.
             int resId = R.id.mine_card_bank_card;
-            EncryptedModelRequest businessCountRequest = WalletApiRequests.getInstance(e())
-                    .requestBankCardCount(businessCountListener(resId), businessErrorListener(resId));
+            EncryptedModelRequest businessCountRequest = WalletApiRequests.getInstance(getContext())
+                    .getBankCardCountRequest(businessCountListener(resId), businessErrorListener(resId));
             RequestQueueManager.getInstance().addRequest(businessCountRequest, "req_from_wallet_mine_fragment");
 
-            final EncryptedModelRequest verifiedRequest = WalletApiRequests.getInstance(e())
-                    .requestVerifiedInfo(new Response.Listener<MineVerifiedInfo>() {
+            final EncryptedModelRequest verifiedRequest = WalletApiRequests.getInstance(getContext())
+                    .getMineVerifiedRequest(new Response.Listener<MineVerifiedInfo>() {
                         @Override
                         public void onResponse(MineVerifiedInfo response) {
                             MineBusinessCardView cardView = null;
-                            if (r() != null) {
-                                cardView = (MineBusinessCardView) r().findViewById(R.id.mine_card_verification);
+                            if (getView() != null) {
+                                cardView = (MineBusinessCardView) getView().findViewById(R.id.mine_card_verification);
                             }
                             if (cardView != null) {
                                 // Status 1 hides the verification card. Any other status shows it
@@ -543,8 +543,8 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
             @Override
             public void onResponse(MineBusinessCountInfo response) {
                 MineBusinessCardView cardView = null;
-                if (r() != null) {
-                    cardView = (MineBusinessCardView) r().findViewById(resId);
+                if (getView() != null) {
+                    cardView = (MineBusinessCardView) getView().findViewById(resId);
                 }
                 if (cardView != null) {
                     if (resId == R.id.mine_card_finance) {
@@ -572,8 +572,8 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                     error.printStackTrace();
                 }
                 MineBusinessCardView cardView = null;
-                if (r() != null) {
-                    cardView = (MineBusinessCardView) r().findViewById(resId);
+                if (getView() != null) {
+                    cardView = (MineBusinessCardView) getView().findViewById(resId);
                 }
                 if (cardView != null) {
                     // A failed count hides the card and removes its click handler, so a hidden
@@ -595,14 +595,14 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
      * "3", while count 0 shows no description.
      */
     private void loadFinanceSwitch(final int count) {
-        ModelRequest request = WalletApiRequests.getInstance(e())
-                .requestAssetSwitch(new Response.Listener<MineAssetSwitchInfo>() {
+        ModelRequest request = WalletApiRequests.getInstance(getContext())
+                .getAssetSwitchRequest(new Response.Listener<MineAssetSwitchInfo>() {
                     @Override
                     public void onResponse(MineAssetSwitchInfo response) {
                         LogUtils.logDebug(response.toString());
                         MineBusinessCardView cardView = null;
-                        if (r() != null) {
-                            cardView = (MineBusinessCardView) r().findViewById(R.id.mine_card_finance);
+                        if (getView() != null) {
+                            cardView = (MineBusinessCardView) getView().findViewById(R.id.mine_card_finance);
                         }
                         if (cardView != null) {
                             // totalAmount is parsed as a number before comparing, so "0.00" counts
@@ -620,8 +620,8 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         MineBusinessCardView cardView = null;
-                        if (r() != null) {
-                            cardView = (MineBusinessCardView) r().findViewById(R.id.mine_card_finance);
+                        if (getView() != null) {
+                            cardView = (MineBusinessCardView) getView().findViewById(R.id.mine_card_finance);
                         }
                         if (cardView != null) {
                             // On error the card is still shown with the count alone, unlike the
@@ -657,15 +657,15 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDetach() {
+        super.onDetach();
         // Cancels the tagged requests so none of their listeners run after this point.
         cancelRequests();
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // The helper can be null here, so it is released only when it exists.
         if (accountHelper != null) {
             accountHelper.release();

@@ -32,12 +32,13 @@ import com.meizu.flyme.wallet.model.BlockModel;
 import com.meizu.flyme.wallet.model.ResultModel;
 import com.meizu.flyme.wallet.network.RequestQueueManager;
 import com.meizu.flyme.wallet.network.WalletApiRequests;
-import com.meizu.flyme.wallet.network.request.WalletRequest;
+import com.meizu.flyme.wallet.network.request.StringRequest;
 import com.meizu.flyme.wallet.utils.FileUtils;
 import com.meizu.flyme.wallet.utils.JsonUtils;
 import com.meizu.flyme.wallet.utils.ListUtils;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
+import com.meizu.flyme.wallet.util.SysUtils;
 import com.meizu.flyme.wallet.widget.BannerViewEvent;
 import com.meizu.flyme.wallet.widget.HeadViewPage;
 import com.meizu.flyme.wallet.widget.ObjectList;
@@ -76,7 +77,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	private Drawable titleBackground;
 	private int scrollOffset;
 	/**
-	 * Holds no duplicates; emptied after each run and in x().
+	 * Holds no duplicates; emptied after each run and in onDestroy().
 	 */
 	private List<PendingAction> pendingActions = new ArrayList();
 
@@ -84,7 +85,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 		Bundle args = new Bundle();
 		WalletHomeFragment fragment = new WalletHomeFragment();
 		fragment.setLazyLoad(false);
-		fragment.b(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -106,8 +107,8 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -116,10 +117,10 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		applyTitleBackground();
-		if (NetworkUtils.isNetworkConnected(e())) {
+		if (NetworkUtils.isNetworkConnected(getContext())) {
 			// Falls back to the cached blocks if the network answer is slow
 			weakHandler.sendEmptyMessageDelayed(2, 500L);
 			loadBlocksFromNetwork();
@@ -131,7 +132,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 
 	private void applyTitleBackground() {
 		if (getActionBar() != null) {
-			titleBackground = android.support.v4.content.c.a(e(), R.drawable.mz_titlebar_background_bottom_divide_white);
+			titleBackground = android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.mz_titlebar_background_bottom_divide_white);
 			getActionBar().setBackgroundDrawable(titleBackground);
 			// Starts fully transparent; this same drawable is returned by getTitleBackground and
 			// sent with scroll events.
@@ -167,16 +168,16 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 		refreshLayout.setOnPullRefreshListener(this);
 		refreshLayout.setScrollOffsetListener(new ScrollOffsetListener() {
 			public void onScrollOffset(int offset) {
-				org.greenrobot.eventbus.c.a().c(new BannerViewEvent(1));
+				org.greenrobot.eventbus.EventBus.getDefault().post(new BannerViewEvent(1));
 			}
 		});
 
 		recyclerView = (MzRecyclerView) contentView.findViewById(R.id.recyclerView);
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// Pull and list touches stay blocked until showBlocks re-enables them.
 		setPullEnabled(false);
-		adapter = new MultiHolderAdapter(f()).registerDelegate(1, new HeaderBlock(headerHelper))
+		adapter = new MultiHolderAdapter(getActivity()).registerDelegate(1, new HeaderBlock(headerHelper))
 				.registerDelegate(2, new TitleBlock()).registerDelegate(3, new BlockTypeThree())
 				.registerDelegate(4, new BlockTypeFour()).registerDelegate(6, new BlockTypeSix())
 				.registerDelegate(5, new BlockTypeFive());
@@ -200,7 +201,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 		recyclerView.setAdapter(adapter);
 
 		// Loading appears only if no blocks are shown within the default animation delay.
-		weakHandler.sendEmptyMessageDelayed(1, g().getInteger(R.integer.default_animation_delay));
+		weakHandler.sendEmptyMessageDelayed(1, getResources().getInteger(R.integer.default_animation_delay));
 	}
 
 	private void cancelHomeRequests() {
@@ -212,10 +213,10 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 		// Drops earlier home requests with this tag, so an older response cannot overwrite a newer
 		// one.
 		cancelHomeRequests();
-		WalletRequest request = WalletApiRequests.getInstance(f()).getConfigRequest(f(),
+		StringRequest request = WalletApiRequests.getInstance(getActivity()).getConfigRequest(getActivity(),
 				new Response.Listener<String>() {
 					public void onResponse(final String response) {
-						runInBackground(new Runnable() {
+						SysUtils.runInBackground(new Runnable() {
 							public void run() {
 								// Stays false for an empty body, unparseable JSON or a missing
 								// value, which falls back to local blocks.
@@ -235,7 +236,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 										// Cancels the delayed cache fallback before the fresh
 										// blocks are posted.
 										weakHandler.removeMessages(2);
-										runOnUiThread(new Runnable() {
+										weakHandler.post(new Runnable() {
 											public void run() {
 												WalletHomeFragment.this.blocks = list;
 												showBlocks(WalletHomeFragment.this.blocks);
@@ -261,7 +262,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	}
 
 	private void loadLocalBlocks() {
-		runInBackground(new Runnable() {
+		SysUtils.runInBackground(new Runnable() {
 			public void run() {
 				BlockCache.CachedBlockInfo cachedInfo = BlockCache.loadBlocks();
 				String blockJsonStr;
@@ -269,7 +270,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 				if (cachedInfo.hasJson()) {
 					blockJsonStr = cachedInfo.getJson();
 				} else {
-					blockJsonStr = FileUtils.readAssetText(f(), "default_blocks.json");
+					blockJsonStr = FileUtils.readAssetText(getActivity(), "default_blocks.json");
 				}
 
 				ResultModel<BlockModel> result = (ResultModel) JsonUtils.parseJson(blockJsonStr,
@@ -279,7 +280,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 				if (result != null) {
 					final List<BlockData> items = BlockItemBuilder
 							.buildItems(((BlockModel) result.getValue()).getBlocks());
-					postToUiThread(new Runnable() {
+					weakHandler.post(new Runnable() {
 						public void run() {
 							blocks = items;
 							showBlocks(blocks);
@@ -293,7 +294,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	@Override
 	public void onPullRefresh() {
 		// Without a ready view or a network, the spinner is just stopped after 500 ms.
-		if (isViewReady() && NetworkUtils.isNetworkConnected(e())) {
+		if ((getView() != null) && NetworkUtils.isNetworkConnected(getContext())) {
 			loadBlocksFromNetwork();
 		} else {
 			weakHandler.postDelayed(new Runnable() {
@@ -309,8 +310,8 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	private void showBlocks(List<BlockData> list) {
 		// Skipped while the view is not ready or the host is finishing; pending actions then stay
 		// queued.
-		if (isViewReady()) {
-			if ((f() != null) && ((f() == null) || (!f().isFinishing()))) {
+		if ((getView() != null)) {
+			if ((getActivity() != null) && ((getActivity() == null) || (!getActivity().isFinishing()))) {
 				adapter.setItems(list);
 				LogUtils.logTimestamp();
 				finishRefresh();
@@ -342,11 +343,11 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 
 	private boolean dispatchIntent(Intent intent) {
 		boolean dispatch = false;
-		// Returns false when k() is false or intent is null; an exception while dispatching is
+		// Returns false when isAdded() is false or intent is null; an exception while dispatching is
 		// logged and also gives false.
-		if ((k()) && (intent != null)) {
+		if ((isAdded()) && (intent != null)) {
 			try {
-				a(intent);
+				startActivity(intent);
 				dispatch = true;
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -365,7 +366,7 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	}
 
 	private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-		public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		public void onScrollStateChanged(android.support.v7.widget.RecyclerView recyclerView, int newState) {
 			super.onScrollStateChanged(recyclerView, newState);
 			// The offset is recorded only when scrolling settles (state 0), so during a fling it
 			// holds the last settled value.
@@ -374,9 +375,9 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 			}
 		}
 
-		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		public void onScrolled(android.support.v7.widget.RecyclerView recyclerView, int dx, int dy) {
 			super.onScrolled(recyclerView, dx, dy);
-			HeadViewPage.postStickyEvent(new BannerViewEvent(1, titleBackground));
+			org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BannerViewEvent(1, titleBackground));
 		}
 	};
 
@@ -395,27 +396,27 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	}
 
 	@Override
-	public void u() {
-		org.greenrobot.eventbus.c.a().c(new BannerViewEvent(2));
-		super.u();
+	public void onPause() {
+		org.greenrobot.eventbus.EventBus.getDefault().post(new BannerViewEvent(2));
+		super.onPause();
 	}
 
 	@Override
-	public void t() {
-		org.greenrobot.eventbus.c.a().c(new BannerViewEvent(3));
-		super.t();
+	public void onResume() {
+		org.greenrobot.eventbus.EventBus.getDefault().post(new BannerViewEvent(3));
+		super.onResume();
 	}
 
 	@Override
-	public void z() {
-		super.z();
+	public void onDetach() {
+		super.onDetach();
 		// Cancels outstanding home requests by their shared tag.
 		cancelHomeRequests();
 	}
 
 	@Override
-	public void x() {
-		super.x();
+	public void onDestroy() {
+		super.onDestroy();
 		// A null token clears every queued message and callback, so the delayed loading or
 		// fallback cannot fire afterwards.
 		weakHandler.removeCallbacksAndMessages((Object) null);
@@ -427,11 +428,11 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 
 	// Swallows all touches on the list while pulling is disabled
 	private RecyclerView.OnItemTouchListener touchBlocker = new RecyclerView.OnItemTouchListener() {
-		public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+		public boolean onInterceptTouchEvent(android.support.v7.widget.RecyclerView rv, MotionEvent e) {
 			return true;
 		}
 
-		public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+		public void onTouchEvent(android.support.v7.widget.RecyclerView rv, MotionEvent e) {
 		}
 
 		public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {

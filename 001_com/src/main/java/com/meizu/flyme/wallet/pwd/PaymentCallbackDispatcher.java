@@ -74,9 +74,9 @@ public class PaymentCallbackDispatcher {
     private void sendResult(int code, String msg, String token) {
         if (hybridView != null && hybridView.getWebView() != null) {
             resultBuilder
-                    .setCode(code)
-                    .addParam(msg)
-                    .addParam(token)
+                    .addJsonArg(String.valueOf(code))
+                    .putString(msg)
+                    .putString(token)
                     .invoke(hybridView.getWebView());
         }
     }

@@ -60,7 +60,7 @@ public class PaymentPwdHandler
 
     public void requestPwdConfirm(final String payPassword, String param,
             JsCallback callback) {
-        SoterLog.log("requestPwdConfirm");
+        SoterLog.logWarning("requestPwdConfirm");
         // Parse errors are swallowed. When parsing fails or yields null, the fields keep any
         // values set by an earlier call.
         try {
@@ -86,7 +86,7 @@ public class PaymentPwdHandler
             resultHandler = new PaymentCallbackDispatcher(hybridView, callback, titleClickCallback, aboutCallback);
             createOrderAndValidate(payPassword);
         } else {
-            SoterLog.log("JsPwdPaymentHandler title or trade_id null");
+            SoterLog.logWarning("JsPwdPaymentHandler title or trade_id null");
         }
     }
 
@@ -174,7 +174,7 @@ public class PaymentPwdHandler
      * ------------------------------------------------- */
 
     @Override
-    public void onSoterResult(e<?> result, SoterResult resultData) {
+    public void onResult(e<?> result, SoterResult resultData) {
         // This callback ends the loading dialog left open by the fingerprint branch of
         // createOrderAndValidate.
         hideLoading();
@@ -247,14 +247,14 @@ public class PaymentPwdHandler
             // The dialog cannot be cancelled, so the user cannot dismiss it while the order
             // request is pending.
             loadingDialog.setCancelable(false);
-            loadingDialog.setMessage(R.string.wait_tip);
+            loadingDialog.setMessage(context.getString(R.string.wait_tip));
         }
     }
 
     private void createOrderAndValidate(final String payPassword) {
         showLoading();
 
-        orderRequest = PaymentRequests.createOrder(tradeId,
+        orderRequest = PaymentRequests.createValidator(tradeId,
                 new Response.Listener<CreateOrderModel>() {
                     @Override
                     public void onResponse(CreateOrderModel result) {
@@ -268,7 +268,7 @@ public class PaymentPwdHandler
                         // hides the loading dialog here.
                         if (result.is_pwd_check_support) {
                             if (!result.is_fingerprint_pwd_support ||
-                                    !SoterHelper.isSupported()) {
+                                    !SoterHelper.isFpPaySupported()) {
                                 hideLoading();
                                 validateMode = 2;
                                 passwordValidator.startPayment(orderId, PaymentPwdHandler.this.payPassword);
@@ -290,7 +290,7 @@ public class PaymentPwdHandler
                         // Server errors are passed to the page with the code and message mapped by
                         // SoterResult.
                         SoterResult soterResult = SoterResult.fromError(context, error);
-                        SoterLog.log("server error:"
+                        SoterLog.logWarning("server error:"
                                 + soterResult.getCode()
                                 + "," + soterResult.getMessage());
                         reportError(soterResult.getCode(), soterResult.getMessage());
@@ -299,7 +299,7 @@ public class PaymentPwdHandler
     }
 
     private void startSoterValidate() {
-        soterHelper.validate(true, this);
+        soterHelper.generateAuthKey(true, this);
     }
 
     public void pauseValidate() {

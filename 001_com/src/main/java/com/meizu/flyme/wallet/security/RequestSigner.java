@@ -126,30 +126,30 @@ public class RequestSigner {
      * Verify the signature data using native service.
      */
     public static boolean nativeVerify(String data, String signature, boolean usePlatform) {
-        return NativeService.a(WalletApplication.getInstance().getAppContext(), data, signature, usePlatform);
+        return NativeService.verifySign(WalletApplication.getInstance().getAppContext(), data, signature);
     }
 
     /**
      * Sign data using native service.
      */
     public static String nativeSign(String query, boolean usePlatform) {
-        return NativeService.a(WalletApplication.getInstance().getAppContext(), query, usePlatform);
+        return NativeService.sign(WalletApplication.getInstance().getAppContext(), query);
     }
 
     /**
      * Encrypt data using native service.
      */
     public static String nativeEncrypt(String query, boolean usePlatform) throws UnsupportedEncodingException {
-        byte[] entry = NativeService.a(WalletApplication.getInstance().getAppContext(), query.getBytes("UTF-8"), usePlatform);
-        return new String(NativeService.a(WalletApplication.getInstance().getAppContext(), entry));
+        byte[] entry = NativeService.encrypt(WalletApplication.getInstance().getAppContext(), query.getBytes("UTF-8"));
+        return new String(NativeService.encode(WalletApplication.getInstance().getAppContext(), entry));
     }
 
     /**
      * Decrypt data using native service.
      */
     public static String nativeDecrypt(String text, boolean usePlatform) {
-        byte[] decode = NativeService.a(WalletApplication.getInstance().getAppContext(), text.toCharArray());
-        byte[] decrypt = NativeService.b(WalletApplication.getInstance().getAppContext(), decode, usePlatform);
+        byte[] decode = NativeService.decode(WalletApplication.getInstance().getAppContext(), text.toCharArray());
+        byte[] decrypt = NativeService.decrypt(WalletApplication.getInstance().getAppContext(), decode);
         // new String(byte[]) uses the platform default charset, which is UTF-8 on Android,
         // matching the explicit UTF-8 in nativeEncrypt.
         return new String(decrypt);

@@ -27,8 +27,8 @@ public class FontUtils {
     }
 
     public static Drawable tintDrawable(Drawable icon, int color) {
-        Drawable tintIcon = android.support.v4.b.a.a_2.f(icon);
-        android.support.v4.b.a.a_2.a(tintIcon, color);
+        Drawable tintIcon = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(tintIcon, color);
         return tintIcon;
     }
 

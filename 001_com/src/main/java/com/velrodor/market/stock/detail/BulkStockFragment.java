@@ -65,7 +65,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
         errorView.setOnClickListener(this);
 
         barView.applyResources(true);
-        StockFragment.setupView(this, view);
+        StockFragment.attachTouchInterceptor(this, view);
     }
 
     @Override

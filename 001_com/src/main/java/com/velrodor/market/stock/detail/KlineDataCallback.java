@@ -17,7 +17,7 @@ class KlineDataCallback implements MarketCallback {
     public void onResult(MarketResponse response) {
         if (response.isSuccess()) {
             fragment.klineList = response.getSectors();
-            fragment.klineView.setKlineData(fragment.marketData, fragment.adjustType, fragment.klineList);
+            fragment.klineView.setTickData(fragment.marketData, fragment.adjustType, fragment.klineList);
         }
     }
 }

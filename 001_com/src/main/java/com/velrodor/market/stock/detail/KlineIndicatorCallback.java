@@ -17,7 +17,7 @@ class KlineIndicatorCallback implements MarketCallback {
     public void onResult(MarketResponse response) {
         if (response.isSuccess()) {
             fragment.indicatorList = response.getDepth();
-            fragment.klineView.setIndicatorData(fragment.marketData, fragment.indicatorList);
+            fragment.klineView.setDetailData(fragment.marketData, fragment.indicatorList);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.velrodor.market.view.indicator.VolumeMaChart;
 import com.velrodor.sdk.market.QuoteRequest;
 import com.velrodor.sdk.market.UPMarketMonitorAgent;
 import com.velrodor.sdk.market.StockQuote;
-import com.velrodor.sdk.market.model2.KlineData;
+import com.velrodor.sdk.market.model2.QuoteGroup;
 import com.velrodor.sdk.market.model2.QuoteSnapshot;
 import com.velrodor.upstocksdk.R;
 
@@ -37,8 +37,8 @@ public class StockKlineFragment extends MarketFragment {
     int adjustType = 1;
     private int chartType = 0;
 
-    List<QuoteSnapshot> indicatorList;
-    List<KlineData> klineList;
+    List<QuoteGroup> indicatorList;
+    List<QuoteSnapshot> klineList;
 
     @Override
     public void setMarketData(StockQuote item) {

@@ -11,7 +11,7 @@ import com.velrodor.market.view.indicator.TrendIndicator;
 import com.velrodor.sdk.market.QuoteRequest;
 import com.velrodor.sdk.market.UPMarketMonitorAgent;
 import com.velrodor.sdk.market.StockQuote;
-import com.velrodor.sdk.market.data.MinuteData;
+import com.velrodor.sdk.market.model2.KlineData;
 import com.velrodor.upstocksdk.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class StockMinuteFragment extends MarketFragment {
 
     MarketStockTrendView trendView;
 
-    List<MinuteData> dataList;
+    List<KlineData> dataList;
 
     private MarketStockTrendView.TrendCallback callback;
 

@@ -24,7 +24,7 @@ class StockNewsCallback implements NewsCallback {
             if (response.getNewsList() != null && response.getNewsList().size() > 0) {
                 fragment.listView.setVisibility(View.VISIBLE);
                 fragment.emptyView.setVisibility(View.GONE);
-                fragment.adapter.setData(response.getNewsList());
+                fragment.adapter.setNews(response.getNewsList());
             } else {
                 fragment.listView.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.VISIBLE);

@@ -25,14 +25,14 @@ public class StockWebFragment extends MarketActivity {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        setEmbedded(true);
-        setLoadMode(1);
+        setHeaderVisible(false);
+        setLoadingMode(1);
     }
 
     @Override
     public void setUserVisible(boolean visibleToUser) {
         super.setUserVisible(visibleToUser);
-        if (!visibleToUser) {
+        if (visibleToUser) {
             loadData();
         }
     }
@@ -41,7 +41,7 @@ public class StockWebFragment extends MarketActivity {
     public void loadData() {
         // A page loads only when a quote is held and the status type is 0 or 3. Any other status
         // leaves the page as it is.
-        if (marketData != null && (getStatusType() == 0 || getStatusType() == 3)) {
+        if (marketData != null && (getPageState() == 0 || getPageState() == 3)) {
             String url = null;
             if (pageType == 1) {
                 url = Uri.parse("https://ia.stockapp.example/single/stock/h5").buildUpon()

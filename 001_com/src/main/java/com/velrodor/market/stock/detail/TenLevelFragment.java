@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.velrodor.base.util.DateFormatter;
 import com.velrodor.market.MarketFragment;
-import com.velrodor.market.stock.StockViewUtils;
+import com.velrodor.market.stock.StockFragment;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.market.stockutil.MarketNavigator;
 import com.velrodor.sdk.market.StockQuote;
@@ -61,7 +61,7 @@ public class TenLevelFragment extends MarketFragment implements View.OnClickList
         addRows(mSellContainer);
         addRows(mBuyContainer);
 
-        StockViewUtils.attachTouchInterceptor(this, view.findViewById(R.id.scroll_view));
+        StockFragment.attachTouchInterceptor(this, view.findViewById(R.id.scroll_view));
     }
 
     @Override

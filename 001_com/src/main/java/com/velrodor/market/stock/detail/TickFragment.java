@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.adapter.StockTickAdapter;
-import com.velrodor.market.stock.StockViewUtils;
+import com.velrodor.market.stock.StockFragment;
 import com.velrodor.sdk.market.QuoteRequest;
 import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.sdk.market.UPMarketMonitorAgent;
@@ -55,7 +55,7 @@ public class TickFragment extends MarketFragment implements View.OnClickListener
 
         mAdapter = new StockTickAdapter(getContext());
         mListView.setAdapter(mAdapter);
-        StockViewUtils.attachTouchInterceptor(this, mListView);
+        StockFragment.attachTouchInterceptor(this, mListView);
     }
 
     @Override

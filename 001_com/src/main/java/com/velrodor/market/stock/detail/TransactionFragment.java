@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.velrodor.market.MarketFragment;
 import com.velrodor.market.adapter.TransactionAdapter;
-import com.velrodor.market.stock.StockViewUtils;
+import com.velrodor.market.stock.StockFragment;
 import com.velrodor.router.UrlRouter;
 import com.velrodor.sdk.market.QuoteRequest;
 import com.velrodor.sdk.market.StockQuote;
@@ -57,7 +57,7 @@ public class TransactionFragment extends MarketFragment implements View.OnClickL
 
         mAdapter = new TransactionAdapter(getContext());
         mListView.setAdapter(mAdapter);
-        StockViewUtils.attachTouchInterceptor(this, mListView);
+        StockFragment.attachTouchInterceptor(this, mListView);
     }
 
     @Override

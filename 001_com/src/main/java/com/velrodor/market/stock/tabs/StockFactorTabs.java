@@ -160,7 +160,7 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
         // tabFragments must be chosen before attach, and the host and listener wired before
         // buildTabViews, because selectTab reads tabHost.
         tabHost = (MarketFragmentTabHost) v.findViewById(R.id.id_tab);
-        tabHost.attachFragment(fragmentManager.getChildFragmentManager(), R.id.id_content, tabFragments);
+        tabHost.setFragments(fragmentManager.getChildFragmentManager(), R.id.id_content, tabFragments);
         tabHost.setOnTabChangedListener(this);
 
         buildTabViews();

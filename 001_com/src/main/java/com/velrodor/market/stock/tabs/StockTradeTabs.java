@@ -89,7 +89,7 @@ public final class StockTradeTabs implements MarketFragmentTabHost.OnTabChangedL
         // Fragments are chosen before attach, and the content area is shown only once the tabs
         // exist.
         tabHost = (MarketFragmentTabHost) v.findViewById(R.id.stock_trade_tab);
-        tabHost.attachFragment(fragmentManager.getChildFragmentManager(), R.id.stock_trade_fragment, tabFragments);
+        tabHost.setFragments(fragmentManager.getChildFragmentManager(), R.id.stock_trade_fragment, tabFragments);
         tabHost.setOnTabChangedListener(this);
         v.findViewById(R.id.stock_trade_content).setVisibility(View.VISIBLE);
 

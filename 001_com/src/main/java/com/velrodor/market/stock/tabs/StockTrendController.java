@@ -107,7 +107,7 @@ public final class StockTrendController implements View.OnClickListener, StockIn
             layoutParams.height = trendHeight;
         }
         tabHost = (MarketFragmentTabHost) view.findViewById(R.id.stock_trend_tab);
-        tabHost.setup(fragmentManager.getChildFragmentManager(), R.id.stock_trend_fragment, pages);
+        tabHost.setFragments(fragmentManager.getChildFragmentManager(), R.id.stock_trend_fragment, pages);
         tabHost.setOnTabChangedListener(this);
 
         extraView = (MarketStockTrendExtraView) view.findViewById(R.id.stock_trend_extra_view);
@@ -175,7 +175,7 @@ public final class StockTrendController implements View.OnClickListener, StockIn
         }
 
         // Keeps the index panel in step with whether a kline page is showing.
-        helper.setKlineMode(isKlineMode());
+        helper.setKlineMode(isKline());
     }
 
     @Override

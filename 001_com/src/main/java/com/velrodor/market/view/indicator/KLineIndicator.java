@@ -417,7 +417,7 @@ public class KLineIndicator extends BaseIndicator {
             case 3:
                 return MarketFormatter.formatDate(time);
             default:
-                return MarketFormatter.formatTime(time, period);
+                return MarketFormatter.formatDateTime(time, period);
         }
     }
 

@@ -130,7 +130,7 @@ public final class TrendIndicator extends BaseIndicator {
             axisLabels.clear();
             if (list != null) {
                 for (KlineData item : list) {
-                    axisLabels.add(MarketFormatter.formatGroup(item.size));
+                    axisLabels.add(MarketFormatter.formatDate(item.size));
                 }
             }
         } else {
@@ -174,7 +174,7 @@ public final class TrendIndicator extends BaseIndicator {
 
         List<MarketStockTrendExtraView.TrendItem> items = new ArrayList<>();
         if (spacing > 1) {
-            String time = MarketFormatter.formatGroup(point.group) + " " + MarketFormatter.formatTime(point.timeIndex);
+            String time = MarketFormatter.formatDate(point.group) + " " + MarketFormatter.formatTime(point.timeIndex);
             items.add(new MarketStockTrendExtraView.TrendItem(null, time, Color.TRANSPARENT));
         } else {
             String time = MarketFormatter.formatTime(point.timeIndex);
@@ -182,7 +182,7 @@ public final class TrendIndicator extends BaseIndicator {
         }
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_now_price), DateFormatter.format(point.price, callback.getPrecise()), MarketFormatter.getColor(context, point.price, point.prevClose)));
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_change_ratio), DateFormatter.formatPercent(value, true), color));
-        items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_change_value), DateFormatter.format(change, callback.getPrecise(), true), color));
+        items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_change_value), DateFormatter.formatNumber(change, callback.getPrecise(), true), color));
         items.add(new MarketStockTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_now_vol), DateFormatter.formatVolume((double) point.volume), Color.TRANSPARENT));
         return items;
     }

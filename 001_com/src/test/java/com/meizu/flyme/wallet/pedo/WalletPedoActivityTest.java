@@ -16,6 +16,8 @@ import android.widget.Button;
 import com.meizu.flyme.stepinsurancelib.R;
 import com.meizu.flyme.stepinsurancelib.activity.PedoEnvSetupActivity;
 import com.meizu.flyme.stepinsurancelib.hybrid.ZhongAnJsObject;
+import com.meizu.flyme.stepinsurancelib.pedometer.PedoHelper;
+import com.meizu.flyme.stepinsurancelib.pedometer.StepRecord;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import stubs.host.Host;
@@ -103,5 +108,17 @@ public class WalletPedoActivityTest {
 
         PedoEnvSetupActivity wizard = Robolectric.buildActivity(PedoEnvSetupActivity.class, setup).setup().get();
         assertEquals("Install pedometer", ((Button) wizard.findViewById(R.id.sil_btn_next)).getText().toString());
+    }
+
+    @Test
+    public void dayWithoutPedometerDataReportsNothing() {
+        PedoHelper helper = new PedoHelper(app);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        StepRecord record = helper.buildRecord(yesterday, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US));
+        assertEquals(0, record.steps);
+        assertEquals(0, record.calories);
+        assertEquals("", record.startTime);
+        assertEquals("pedo-7f31", helper.getOpenId());
     }
 }

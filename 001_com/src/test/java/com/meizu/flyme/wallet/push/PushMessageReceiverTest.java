@@ -73,7 +73,10 @@ public class PushMessageReceiverTest {
         assertEquals(WalletIntentService.class.getName(), tap.getComponent().getClassName());
         WalletIntentService service = Robolectric.buildService(WalletIntentService.class, tap).create().get();
         service.onStartCommand(tap, 0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the service works on its own thread
+        for (int i = 0; i < 100 && shadowOf(service).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+        }
         Intent opened = shadowOf(service).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("com.meizu.flyme.wallet.billing.start", opened.getAction());

@@ -42,6 +42,10 @@ public class WalletSmsParseServiceTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(WalletProvider.class, "com.meizu.flyme.wallet");
         PermissionUtils.setAllPermissionAllowed(app);
+        try (Cursor all = app.getContentResolver().query(WalletContract.BillContract.CONTENT_URI,
+                new String[]{"max(_id)"}, null, null, null)) {
+            since = all.moveToFirst() ? all.getLong(0) : 0;
+        }
     }
 
     /** A GSM SMS-DELIVER pdu with a UCS2 body. */
@@ -77,9 +81,13 @@ public class WalletSmsParseServiceTest {
         }
     }
 
+    // the provider keeps its database for the whole run, so each test looks only at the bills it added
+    private long since;
+
     private Cursor smsBills() {
         return app.getContentResolver().query(WalletContract.BillContract.CONTENT_URI,
-                new String[]{"amount", "type", "description"}, "source_name = ?", new String[]{"sms"}, null);
+                new String[]{"amount", "type", "description"}, "source_name = ? and _id > ?",
+                new String[]{"sms", String.valueOf(since)}, null);
     }
 
     @Test
@@ -98,6 +106,26 @@ public class WalletSmsParseServiceTest {
             assertEquals(1, c.getInt(1));
             // the service writes the bank name and the "type" item
             assertEquals("中国邮政储蓄银行支出", c.getString(2));
+        }
+    }
+
+    @Test
+    public void inboxImportAddsBillsOfPastPaymentTexts() {
+        android.content.ContentValues inbox = new android.content.ContentValues();
+        inbox.put("address", BANK);
+        inbox.put("body", SPEND.replace("500.00", "88.50"));
+        inbox.put("date", 1480905000000L);
+        inbox.put("type", 1);
+        app.getContentResolver().insert(android.provider.Telephony.Sms.CONTENT_URI, inbox);
+        inbox.put("body", "晚上一起吃饭吗？");
+        app.getContentResolver().insert(android.provider.Telephony.Sms.CONTENT_URI, inbox);
+
+        Robolectric.buildIntentService(WalletSmsParseService.class,
+                WalletSmsParseService.importSmsIntent(app, null, null)).create().handleIntent();
+        try (Cursor c = smsBills()) {
+            assertEquals(1, c.getCount());
+            assertTrue(c.moveToFirst());
+            assertEquals(88.5, c.getDouble(0), 0.001);
         }
     }
 

@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.database.WalletContract;
-import com.meizu.flyme.wallet.database.WalletProvider;
+import com.meizu.flyme.wallet.book.BookTestSupport;
 import com.meizu.flyme.wallet.utils.MainThread;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -38,7 +37,7 @@ public class WalletBillWidgetProviderTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(WalletProvider.class, "com.meizu.flyme.wallet");
+        BookTestSupport.provider();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
 
@@ -88,5 +87,21 @@ public class WalletBillWidgetProviderTest {
         assertEquals("launcher_widget", started.getStringExtra("start_source"));
         ResolveInfo target = app.getPackageManager().resolveActivity(started, 0);
         assertEquals("com.meizu.flyme.wallet.activity.BillNoteActivity", target.activityInfo.name);
+    }
+
+    @Test
+    public void aClockChangeRefreshesOnlyWhenTheMonthIsNew() {
+        int id = widgets.createWidget(WalletBillWidgetProvider.class, R.layout.widget_wallet_bill);
+        bill("10", 1);
+        Intent clock = new Intent(Intent.ACTION_TIME_CHANGED).setClass(app, WalletBillWidgetProvider.class);
+        // nothing stored yet (also in January): the first clock change refreshes and stores the month
+        app.sendBroadcast(clock);
+        settle();
+        assertEquals("-10.00", text(widgets.getViewFor(id), R.id.tv_widget_spending));
+
+        bill("5", 1);
+        app.sendBroadcast(clock);
+        settle();
+        assertEquals("-10.00", text(widgets.getViewFor(id), R.id.tv_widget_spending));
     }
 }

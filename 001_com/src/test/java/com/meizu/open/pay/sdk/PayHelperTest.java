@@ -174,4 +174,32 @@ public class PayHelperTest {
         waitFor(() -> code[0] != -1);
         assertEquals(0, code[0]);
     }
+
+    @Test
+    public void cashierSignsParamsAndRefusesTamperedOnes() throws Exception {
+        PayHelper.pay(caller, "{\"order_id\":\"A1004\"}", "token-1", listener());
+        ShadowWebView page = shadowOf(pageOf(openCashier()));
+        JsToAndroidBridge bridge = (JsToAndroidBridge) page.getJavascriptInterface("androidJs");
+        // sorted by name, joined as k=v&k=v, the key appended, then MD5
+        bridge.invoke("signParams", "{\"params\":{\"b\":\"2\",\"a\":\"1\"},\"key\":\"k9\"}", "onSign");
+        waitFor(() -> String.valueOf(page.getLastLoadedUrl()).startsWith("javascript:onSign("));
+        String sign = md5("a=1&b=2k9");
+        assertEquals("javascript:onSign(\"" + sign + "\")", page.getLastLoadedUrl());
+
+        bridge.invoke("checkParamsSign", "{\"params\":{\"a\":\"1\",\"b\":\"2\",\"sign\":\"" + sign + "\"},\"key\":\"k9\"}", "onCheck");
+        waitFor(() -> String.valueOf(page.getLastLoadedUrl()).startsWith("javascript:onCheck("));
+        assertEquals("javascript:onCheck(\"true\")", page.getLastLoadedUrl());
+
+        bridge.invoke("checkParamsSign", "{\"params\":{\"a\":\"1\",\"b\":\"3\",\"sign\":\"" + sign + "\"},\"key\":\"k9\"}", "onCheck2");
+        waitFor(() -> String.valueOf(page.getLastLoadedUrl()).startsWith("javascript:onCheck2("));
+        assertEquals("javascript:onCheck2(\"false\")", page.getLastLoadedUrl());
+    }
+
+    private static String md5(String s) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
+    }
 }

@@ -16,7 +16,7 @@ import com.meizu.flyme.wallet.pwd.soter.net.SoterResult;
 import com.meizu.flyme.wallet.pwd.view.PwdInputView;
 import com.meizu.flyme.wallet.pwd.view.PwdKeyboardPopupWindow;
 import com.meizu.flyme.wallet.pwd.view.PwdKeyboardView;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 
 /**
  * Asks for the payment password, uploads the auth key using its digest and, only when e.a() is
@@ -51,7 +51,7 @@ public class OpenFpPwdValidateActivity extends PwdBaseActivity implements View.O
 
     private void initKeyboard() {
         pwdDialog = new PwdKeyboardPopupWindow(this, pwdInputView);
-        pwdDialog.setPwdEnterListener2(new PwdKeyboardView.PwdEnterListener() {
+        pwdDialog.setPwdEnterListener(new PwdKeyboardView.PwdEnterListener() {
             @Override
             public void onPinEntered(int []pin) {
                 // Keeps the input view's filled count equal to the number of digits typed so far.

@@ -18,7 +18,7 @@ public class PwdBaseActivity extends WalletBaseActivity {
         loadingDialog = new LoadingDialog(this);
         // Not cancelable, so back cannot hide it while a request is pending.
         loadingDialog.setCancelable(false);
-        loadingDialog.a(R.string.wait_tip);
+        loadingDialog.setMessage(getString(R.string.wait_tip));
     }
 
     protected void showLoading() {

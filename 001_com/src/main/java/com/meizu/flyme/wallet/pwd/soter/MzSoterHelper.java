@@ -4,12 +4,12 @@ import android.accounts.Account;
 import android.content.Context;
 
 import com.meizu.flyme.wallet.assist.AccountAssist;
-import com.meizu.flyme.wallet.pwd.soter.net.AskChallengeNet;
-import com.meizu.flyme.wallet.pwd.soter.net.AuthKeyChallengeNet;
-import com.meizu.flyme.wallet.pwd.soter.net.BaseSoterNet;
-import com.meizu.flyme.wallet.pwd.soter.net.FpSupportNet;
-import com.meizu.flyme.wallet.pwd.soter.net.UploadAskNet;
-import com.meizu.flyme.wallet.pwd.soter.net.UploadAuthKeyNet;
+import com.meizu.flyme.wallet.pwd.soter.net.BaseSoterRequest;
+import com.meizu.flyme.wallet.pwd.soter.net.FingerprintCommitRequest;
+import com.meizu.flyme.wallet.pwd.soter.net.FingerprintSupportRequest;
+import com.meizu.flyme.wallet.pwd.soter.net.PaymentCommitRequest;
+import com.meizu.flyme.wallet.pwd.soter.net.UploadAskKeyRequest;
+import com.meizu.flyme.wallet.pwd.soter.net.UploadAuthKeyRequest;
 import com.tencent.b.b.e.f;
 
 /**
@@ -34,7 +34,7 @@ public class MzSoterHelper {
     }
 
     protected String getAccountName() {
-        Account account = AccountAssist.getAccount(appContext);
+        Account account = AccountAssist.findMeizuAccount(appContext);
         return account != null ? account.name : "";
     }
 
@@ -44,9 +44,9 @@ public class MzSoterHelper {
 
         // With net false this stays null and is still added as a listener. SoterCallbackWrapper
         // skips null entries when picking a result.
-        FpSupportNet supportNet = null;
+        FingerprintSupportRequest supportNet = null;
         if (net) {
-            supportNet = new FpSupportNet();
+            supportNet = new FingerprintSupportRequest();
             builder.a(supportNet);
         }
         com.tencent.b.b.f.e request = builder.a();
@@ -55,8 +55,8 @@ public class MzSoterHelper {
     }
 
     public void uploadAuthKey(String uid, SoterCallback callback) {
-        UploadAskNet askNet = new UploadAskNet();
-        UploadAuthKeyNet authKeyNet = new UploadAuthKeyNet(uid);
+        UploadAskKeyRequest askNet = new UploadAskKeyRequest();
+        UploadAuthKeyRequest authKeyNet = new UploadAuthKeyRequest(uid);
         // The listener order matters. If e.a() is true, authKeyNet's result wins when present.
         // Otherwise the first failing result in the order askNet, authKeyNet is used.
         com.tencent.b.b.a_2.a(
@@ -71,7 +71,7 @@ public class MzSoterHelper {
     }
 
     public void queryAskInfo(SoterCallback callback) {
-        UploadAskNet askNet = new UploadAskNet();
+        UploadAskKeyRequest askNet = new UploadAskKeyRequest();
         com.tencent.b.b.a_2.a(
                 new SoterCallbackWrapper(callback)
                         .addListener(askNet),
@@ -80,11 +80,11 @@ public class MzSoterHelper {
     }
 
     public MzSoterHelper.SoterOperation authenticateByAsk(String uid, com.tencent.b.b.e.c request, SoterCallback callback, com.tencent.b.b.c.b authCallback) {
-        return authenticate(request, new AskChallengeNet(uid), callback, authCallback);
+        return authenticate(request, new FingerprintCommitRequest(uid), callback, authCallback);
     }
 
     public MzSoterHelper.SoterOperation authenticateByKey(String uid, com.tencent.b.b.e.c request, SoterCallback callback, com.tencent.b.b.c.b authCallback) {
-        return authenticate(request, new AuthKeyChallengeNet(uid), callback, authCallback);
+        return authenticate(request, new PaymentCommitRequest(uid), callback, authCallback);
     }
 
     /**
@@ -106,12 +106,12 @@ public class MzSoterHelper {
 
         // Only net-backed objects are added, request first, then req; this order decides which
         // result the callback sees.
-        if (request instanceof BaseSoterNet) {
-            soterCallback.addListener((BaseSoterNet<?>) request);
+        if (request instanceof BaseSoterRequest) {
+            soterCallback.addListener((BaseSoterRequest<?>) request);
         }
 
-        if (req instanceof BaseSoterNet) {
-            soterCallback.addListener((BaseSoterNet<?>) req);
+        if (req instanceof BaseSoterRequest) {
+            soterCallback.addListener((BaseSoterRequest<?>) req);
         }
 
         com.tencent.b.b.a_2.a(

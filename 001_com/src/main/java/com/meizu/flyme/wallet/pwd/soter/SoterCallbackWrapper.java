@@ -1,6 +1,6 @@
 package com.meizu.flyme.wallet.pwd.soter;
 
-import com.meizu.flyme.wallet.pwd.soter.net.BaseSoterNet;
+import com.meizu.flyme.wallet.pwd.soter.net.BaseSoterRequest;
 import com.meizu.flyme.wallet.pwd.soter.net.SoterResult;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class SoterCallbackWrapper<T extends com.tencent.b.b.a.e> implements com.tencent.b.b.a.b<T> {
     private SoterCallback callback;
-    private List<BaseSoterNet<?>> listeners;
+    private List<BaseSoterRequest<?>> listeners;
 
     SoterCallbackWrapper(SoterCallback callback) {
         this.callback = callback;
@@ -21,7 +21,7 @@ public class SoterCallbackWrapper<T extends com.tencent.b.b.a.e> implements com.
     /**
      * Keeps listeners in insertion order and accepts null. Returns this so calls can be chained.
      */
-    public SoterCallbackWrapper<T> addListener(BaseSoterNet<?> l) {
+    public SoterCallbackWrapper<T> addListener(BaseSoterRequest<?> l) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -55,7 +55,7 @@ public class SoterCallbackWrapper<T extends com.tencent.b.b.a.e> implements com.
                     }
                 }
             } else {
-                for (BaseSoterNet<?> listener : listeners) {
+                for (BaseSoterRequest<?> listener : listeners) {
                     if (listener != null && listener.getResult() != null && !listener.getResult().isSuccess()) {
                         return listener.getResult();
                     }

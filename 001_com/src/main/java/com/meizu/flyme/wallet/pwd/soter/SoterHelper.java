@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.meizu.flyme.wallet.WalletApplication;
 import com.meizu.flyme.wallet.assist.AccountAssist;
 import com.meizu.flyme.wallet.utils.LogUtils;
-import com.meizu.flyme.wallet.utils.SharedPrefsHelper;
+import com.meizu.flyme.wallet.util.PreferenceHelper;
 
 import org.json.JSONObject;
 
@@ -19,21 +19,21 @@ public class SoterHelper {
     private static final String KEY_LAST_FP_USER = "last_fp_user";
     private static final String KEY_FP_PAY_SUPPORTED = "is_fp_pay_supported";
 
-    private static SharedPrefsHelper getPrefs() {
-        return SharedPrefsHelper.from(WalletApplication.getInstance().getAppContext()).setPrefName("system_preference");
+    private static PreferenceHelper getPrefs() {
+        return PreferenceHelper.from(WalletApplication.getInstance().getAppContext()).setFileName("system_preference");
     }
 
     public static boolean isFpPayEnabled() {
         boolean fpStatus = false;
 
-        String lastUser = getPrefs().getSharedPreferences().getString(KEY_LAST_FP_USER, "");
+        String lastUser = getPrefs().getPreferences().getString(KEY_LAST_FP_USER, "");
         String curUser = getCurrentAccountName();
 
         LogUtils.logDebug(String.format("last user: %s, current user: %s", lastUser, curUser));
         // Reports enabled only for the account that turned it on. After an account switch this
         // reads false, but the stored flag itself is left unchanged.
         if (TextUtils.equals(lastUser, curUser)) {
-            fpStatus = getPrefs().getSharedPreferences().getBoolean(KEY_FP_PAY_OPEN, false);
+            fpStatus = getPrefs().getPreferences().getBoolean(KEY_FP_PAY_OPEN, false);
         } else {
             LogUtils.logDebug("user changed, FingerprintPay disable");
         }
@@ -44,8 +44,8 @@ public class SoterHelper {
     public static void setFpPayEnabled(boolean enable) {
         // Read before the write so that a change from on to off can be detected. Only that change
         // removes the auth key.
-        boolean preEnabled = getPrefs().getSharedPreferences().getBoolean(KEY_FP_PAY_OPEN, false);
-        LogUtils.logDebug("user: " + (enable ? getCurrentAccountName() : getPrefs().getSharedPreferences().getString(KEY_LAST_FP_USER, ""))
+        boolean preEnabled = getPrefs().getPreferences().getBoolean(KEY_FP_PAY_OPEN, false);
+        LogUtils.logDebug("user: " + (enable ? getCurrentAccountName() : getPrefs().getPreferences().getString(KEY_LAST_FP_USER, ""))
                 + " FingerprintPay enable: " + enable);
 
         getPrefs().getEditor().putBoolean(KEY_FP_PAY_OPEN, enable).apply();
@@ -60,7 +60,7 @@ public class SoterHelper {
     }
 
     public static boolean isFpPaySupported() {
-        return getPrefs().getSharedPreferences().getBoolean(KEY_FP_PAY_SUPPORTED, false);
+        return getPrefs().getPreferences().getBoolean(KEY_FP_PAY_SUPPORTED, false);
     }
 
     public static void setFpPaySupported(boolean supported) {
@@ -88,7 +88,7 @@ public class SoterHelper {
     }
 
     private static String getCurrentAccountName() {
-        Account a = AccountAssist.getAccount(getContext());
+        Account a = AccountAssist.findMeizuAccount(getContext());
         return a != null ? a.name : "";
     }
 

@@ -28,7 +28,7 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
     protected BasePwdAlertWindow alertWindow;
 
     private LoadingDialog loadingDialog;
-    private MzSoterHelper.Operation operation;
+    private MzSoterHelper.SoterOperation operation;
     private boolean resultDispatched;
     private boolean paused;
 
@@ -49,9 +49,9 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
 
         if (isCreate) {
             // The operation is kept so onPause and onDismissed can cancel it.
-            operation = soterHelper.startOpenAuth(id, request, this, this);
+            operation = soterHelper.authenticateByAsk(id, request, this, this);
         } else {
-            operation = soterHelper.startPaymentAuth(id, request, this, this);
+            operation = soterHelper.authenticateByKey(id, request, this, this);
         }
     }
 
@@ -64,13 +64,13 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
     }
 
     @Override
-    public void onAuthResult(e<?> result, SoterResult soterResult) {
+    public void onResult(e<?> result, SoterResult soterResult) {
         showValidating();
         // While paused, a code-24 result is consumed, not dispatched, so resultDispatched stays
         // false and onResume may restart validation.
         if (paused && result.b() == 24) {
             //消耗掉当前结果, 等待下次操作
-            SoterLog.log("cancel while pauseStop, skip it");
+            SoterLog.logWarning("cancel while pauseStop, skip it");
         } else {
             dispatchResult(result, soterResult);
             // Once set, onPause no longer cancels and onResume no longer restarts until
@@ -87,7 +87,7 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
 
     private void cancelOperation() {
         if (operation != null) {
-            SoterLog.log("cancel fp operation!");
+            SoterLog.logWarning("cancel fp operation!");
             operation.cancel();
             operation.release();
             // Clearing the reference makes a second cancel a no-op.
@@ -120,13 +120,13 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCancelable(false);
-            loadingDialog.setMessage(R.string.wait_tip);
+            loadingDialog.setMessage(context.getString(R.string.wait_tip));
         }
     }
 
     @Override
     public void a() {
-        SoterLog.log("onStartAuthentication");
+        SoterLog.logWarning("onStartAuthentication");
         //停止loading,显示指纹alert
         hideLoading();
         showAlert();
@@ -134,13 +134,13 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
 
     @Override
     public void a(int helpMsgId, CharSequence helpString) {
-        SoterLog.log("onAuthenticationHelp:" + helpMsgId + "," + helpString);
+        SoterLog.logWarning("onAuthenticationHelp:" + helpMsgId + "," + helpString);
     }
 
     @Override
     public void b() {
-        LoadingUtils.onSuccess();
-        SoterLog.log("onAuthenticationSucceed");
+        LoadingUtils.vibrateBrief();
+        SoterLog.logWarning("onAuthenticationSucceed");
         // The operation is over; clearing it keeps onPause and onDismissed from cancelling it
         // again.
         operation = null;
@@ -149,14 +149,14 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
 
     @Override
     public void c() {
-        SoterLog.log("onAuthenticationFailed");
+        SoterLog.logWarning("onAuthenticationFailed");
         showFailure(context.getString(R.string.fp_validate_failed_retry));
     }
 
 
     @Override
     public void d() {
-        SoterLog.log("onAuthenticationCancelled");
+        SoterLog.logWarning("onAuthenticationCancelled");
         operation = null;
 
         // While paused the window stays up, since onResume only restarts when it is still showing.
@@ -167,13 +167,13 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
 
     @Override
     public void b(int errMsgId, CharSequence errString) {
-        SoterLog.log("onAuthenticationError:" + errMsgId + "," + errString);
+        SoterLog.logWarning("onAuthenticationError:" + errMsgId + "," + errString);
         operation = null;
         resetAlert();
     }
 
     protected void showFailure(String msg) {
-        LoadingUtils.onError();
+        LoadingUtils.vibrateShort();
         if (alertWindow instanceof PwdFingerprintWindow) {
             ((PwdFingerprintWindow) alertWindow).showError(msg);
         } else if (alertWindow instanceof FpOpenDisplayWindow) {
@@ -184,7 +184,7 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
     public void onResume() {
         if (!resultDispatched) {
             if (paused && alertWindow.isShowing()) {
-                SoterLog.log("should resume validate");
+                SoterLog.logWarning("should resume validate");
                 resumeValidate();
             }
         }
@@ -196,7 +196,7 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
         //最后一次结果已返回, 不应该再停止验证, 因为这时候cancel可能会干扰一些界面操作
         if (!resultDispatched) {
             if (operation != null) {
-                SoterLog.log("stop validate while pause");
+                SoterLog.logWarning("stop validate while pause");
                 // paused must be set before cancel so the result produced by the cancel is
                 // swallowed in onAuthResult.
                 paused = true;
@@ -209,7 +209,7 @@ public abstract class BaseMzSoterFpValidate implements SoterCallback,
     }
 
     protected void resetResultStatus() {
-        SoterLog.log("resetResultDispatchStatus");
+        SoterLog.logWarning("resetResultDispatchStatus");
         resultDispatched = false;
     }
 

@@ -33,7 +33,7 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
         displayWindow.setBackInterceptor(new BasePwdAlertWindow.BackInterceptor() {
             @Override
             public boolean intercept() {
-                return displayWindow.createBuilder();
+                return displayWindow.isStatusVisible();
             }
         });
         return displayWindow;
@@ -48,7 +48,7 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
         if (result.a()) {
             // The flag is stored before the animation, so it stays set even if the animation is
             // cancelled.
-            SoterHelper.setFingerprintEnabled(true);
+            SoterHelper.setFpPayEnabled(true);
             ((FpOpenDisplayWindow) alertWindow).showStateText(context.getString(R.string.fp_validate_succeed));
             ((FpOpenDisplayWindow) alertWindow).setAnimEndListener(new CustomStatusView.AnimEndListener() {
                 @Override
@@ -75,7 +75,7 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
                 }
             } else {
                 resetAlert();
-                showFailure(SoterErrorFormatter.format(result, soterResult));
+                showFailure(String.valueOf(SoterErrorFormatter.buildErrorMessage(result, soterResult)));
                 if (resultListener != null) {
                     resultListener.onResult(false);
                 }
@@ -94,15 +94,15 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
 
     protected void resumeValidate() {
         // A restart needs the last result to be a challenge; otherwise validation stays stopped.
-        if (soterRequest != null && soterRequest.getLastResult() != null && soterRequest.getLastResult().getData() != null &&
-                soterRequest.getLastResult().getData() instanceof GetChallengeModel) {
-            GetChallengeModel model = (GetChallengeModel) soterRequest.getLastResult().getData();
-            SoterLog.log("get last challenge str");
+        if (soterRequest != null && soterRequest.getResult() != null && soterRequest.getResult().getData() != null &&
+                soterRequest.getResult().getData() instanceof GetChallengeModel) {
+            GetChallengeModel model = (GetChallengeModel) soterRequest.getResult().getData();
+            SoterLog.logWarning("get last challenge str");
             ChallengeRequest request = new ChallengeRequest(model);
             // No loading dialog here: onResume only calls this while the window is showing.
             startValidate(tradeId, true, false, request);
         } else {
-            SoterLog.log("cant get last challenge! stop restart");
+            SoterLog.logWarning("cant get last challenge! stop restart");
         }
     }
 

@@ -64,9 +64,9 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
         final PwdFingerprintWindow fingerprintWindow = new PwdFingerprintWindow(context,
                 context.getString(R.string.validate_fp),
                 "");
-        fingerprintWindow.setActionListener(new PwdFingerprintWindow.FingerprintActionListener() {
+        fingerprintWindow.setBackInterceptor(new PwdFingerprintWindow.FingerprintActionListener() {
             @Override
-            public void onFallback() {
+            public void onSwitchToPassword() {
                 notifyFallback(false);
             }
 
@@ -128,14 +128,14 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
                 // Only codes 12, 11 and 3 fall back with true; every other failure falls back with
                 // false.
                 if (result.b() == 12 || result.b() == 11 || result.b() == 3) {
-                    SoterLog.log("soterdemo: auth key expired or keys not found. regen and upload");
+                    SoterLog.logWarning("soterdemo: auth key expired or keys not found. regen and upload");
                     notifyFallback(true);
                 } else if (result.b() == 25) {
-                    SoterLog.log("soterdemo: fingerprint sensor is locked because of too many failed trials. fall back to password payment");
+                    SoterLog.logWarning("soterdemo: fingerprint sensor is locked because of too many failed trials. fall back to password payment");
                     //切换到普通支付
                     notifyFallback(false);
                 } else {
-                    SoterLog.log("soterdemo: unknown error in doUseFingerprintPayment : "
+                    SoterLog.logWarning("soterdemo: unknown error in doUseFingerprintPayment : "
                             + result.b());
                     notifyFallback(false);
                 }
@@ -156,7 +156,7 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
             // If the data is not a PaymentModel, no callback fires at all.
             deliverToken(((PaymentModel) soterResult.getData()).validator_token);
         } else {
-            SoterLog.log("callbackSuccess while no PaymentModel!");
+            SoterLog.logWarning("callbackSuccess while no PaymentModel!");
         }
     }
 
@@ -185,17 +185,17 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
     }
 
     protected void resumeValidate() {
-        if (request != null && request.getLastResult() != null && request.getLastResult().getData() != null &&
-                request.getLastResult().getData() instanceof GetChallengeModel) {
-            GetChallengeModel model = (GetChallengeModel) request.getLastResult().getData();
-            SoterLog.log("get last challenge str");
+        if (request != null && request.getResult() != null && request.getResult().getData() != null &&
+                request.getResult().getData() instanceof GetChallengeModel) {
+            GetChallengeModel model = (GetChallengeModel) request.getResult().getData();
+            SoterLog.logWarning("get last challenge str");
             // This local shadows the field, so the field keeps the original request and its last
             // result.
             ChallengeRequest request = new ChallengeRequest(model);
             // Restarts with payId and no loading dialog, since the window is still showing.
             startValidate(payId, false, false, request);
         } else {
-            SoterLog.log("cant get last challenge! stop restart");
+            SoterLog.logWarning("cant get last challenge! stop restart");
         }
     }
 

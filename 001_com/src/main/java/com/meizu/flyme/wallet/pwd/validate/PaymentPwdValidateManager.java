@@ -113,11 +113,11 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
 
     private void requestPayment(final String pwd) {
         showLoading();
-        SoterLog.log(getLogTag() + ":start request server");
-        payRequest = PaymentRequests.pay(pwd, payToken, new Response.Listener<PaymentModel>() {
+        SoterLog.logWarning(getLogTag() + ":start request server");
+        payRequest = PaymentRequests.commitValidate(pwd, payToken, new Response.Listener<PaymentModel>() {
             @Override
             public void onResponse(PaymentModel result) {
-                SoterLog.log(getLogTag() + ":request server success:" + result.toString());
+                SoterLog.logWarning(getLogTag() + ":request server success:" + result.toString());
                 hideLoading();
                 // Success is reported before the dialog is dismissed, so busy is already true when
                 // onDismissed runs and no failure follows.
@@ -128,7 +128,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                SoterLog.log(getLogTag() + ":request server error:" + error.getMessage());
+                SoterLog.logWarning(getLogTag() + ":request server error:" + error.getMessage());
                 showPwdError();
                 hideLoading();
                 showResultError(SoterResult.fromError(context, error));
@@ -162,7 +162,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCancelable(false);
-            loadingDialog.setMessage(R.string.wait_tip);
+            loadingDialog.setMessage(context.getString(R.string.wait_tip));
         }
     }
 
@@ -184,9 +184,9 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
                 errMsg = context.getString(R.string.pwd_enter_out_of_limit_try_tomorrow);
             }
         } else {
-            errMsg = result.getErrorMsg();
+            errMsg = result.getMessage();
         }
-        LoadingUtils.onError();
+        LoadingUtils.vibrateShort();
         pwdDialog.showError(errMsg);
     }
 
@@ -199,31 +199,31 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
     }
 
     private void prepareAuthKey(final String pwdDigest) {
-        SoterLog.log(getLogTag() + ":start prepareAuthKey");
+        SoterLog.logWarning(getLogTag() + ":start prepareAuthKey");
         if (soterHelper == null) {
             // Created lazily, only when an auth key has to be prepared.
             soterHelper = new MzSoterHelper(context);
         }
 
         showLoading();
-        soterHelper.prepareAuthKey(pwdDigest, new SoterCallback() {
+        soterHelper.uploadAuthKey(pwdDigest, new SoterCallback() {
             @Override
-            public void onAuthResult(e<?> result, SoterResult soterResult) {
+            public void onResult(e<?> result, SoterResult soterResult) {
                 if (result.a()) {
-                    SoterLog.log(getLogTag() + ":prepareAuthKey success");
+                    SoterLog.logWarning(getLogTag() + ":prepareAuthKey success");
                     //如果成功,设置不需要该token
                     needsAuthKey = false;
                 }
 
                 //走到这里, 可能是成功了, 也可能是密码错误, 这个时候可以区分一下错误类型, 显示错误
                 if (!result.a() && soterResult != null && soterResult.isPwdError()) {
-                    SoterLog.log(getLogTag() + ":prepareAuthKey pwd wrong, show msg");
+                    SoterLog.logWarning(getLogTag() + ":prepareAuthKey pwd wrong, show msg");
                     showPwdError();
                     hideLoading();
                     PwdEventTracker.trackPaymentValidate("event_pwd_pay_failed", logTag);
                     showResultError(soterResult);
                 } else {
-                    SoterLog.log(getLogTag() + ":request payment while prepareAuthKey end");
+                    SoterLog.logWarning(getLogTag() + ":request payment while prepareAuthKey end");
                     requestPayment(pwdDigest);
                 }
 

@@ -87,7 +87,7 @@ public class FpOpenDisplayWindow extends BasePwdAlertWindow implements View.OnCl
     public void showStateWithAnim(String stateWithAnim) {
         stateText.setClickable(false);
         stateText.setText(stateWithAnim);
-        TextAnimUtils.startAnim(stateText);
+        TextAnimUtils.playShakeAnimation(stateText);
     }
 
     public void showStateText(String s) {

@@ -8,7 +8,7 @@ import android.view.View;
 import com.meizu.flyme.wallet.R;
 
 import flyme.support.v7.widget.GridLayoutManager;
-import flyme.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import flyme.support.v7.widget.StaggeredGridLayoutManager;
 
 /**

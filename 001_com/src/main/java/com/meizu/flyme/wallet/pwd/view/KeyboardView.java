@@ -103,7 +103,7 @@ public class KeyboardView extends MzRecyclerView implements View.OnClickListener
             super(numberText);
             this.numberText = numberText;
             numberText.setTag(this);
-            numberText.setTypeface(FontUtils.getNumberTypeface());
+            numberText.setTypeface(FontUtils.getMediumTypeface());
         }
 
         @Override

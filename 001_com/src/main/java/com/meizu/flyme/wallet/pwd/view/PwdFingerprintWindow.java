@@ -126,7 +126,7 @@ public class PwdFingerprintWindow extends BasePwdAlertWindow implements View.OnC
     public void showError(String s) {
         // String.valueOf turns a null message into the text "null" rather than failing.
         buildHintText(String.valueOf(s));
-        TextAnimUtils.shake(stateText);//文字失败抖动
+        TextAnimUtils.playShakeAnimation(stateText);//文字失败抖动
     }
 
     public void setStateText(String s) {

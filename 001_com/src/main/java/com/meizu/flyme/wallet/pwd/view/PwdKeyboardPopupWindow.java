@@ -32,6 +32,6 @@ public class PwdKeyboardPopupWindow extends KeyboardPopupWindow {
     }
 
     public void clearInput() {
-        ((PwdKeyboardView) keyboardView).setupGrid();
+        ((PwdKeyboardView) keyboardView).clearInput();
     }
 }

@@ -117,12 +117,12 @@ public class PwdPasswordWindow extends BasePwdAlertWindow implements View.OnClic
 
     public void showError(CharSequence s) {
         errorView.setText(s);
-        TextAnimUtils.shake(errorView);//密码框抖动
+        TextAnimUtils.playShakeAnimation(errorView);//密码框抖动
     }
 
     public void createBuilder() {
         // Clears the entered digits on the keyboard grid.
-        keyboardView.setupGrid();//密码清空
+        keyboardView.clearInput();//密码清空
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.com.xy.sms.sdk.Iservice;
 
+import cn.com.xy.sms.sdk.db.ParseItemManager;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -168,17 +170,18 @@ public class ParseUtilTelecom {
      */
     private static Map<String, Object> parseMessage(String message, String[] fieldNames, String action, String spKey,
             int dateTimeIndex, String tablename, HashMap<String, String> sceneVal, String prefix, Map<String, String> includePatterns) {
+    	String patternString = null;
     	if(tablename!=null && tablename.length()>0) {
-    		
+    		patternString = ParseItemManager.getParsePatternString(action, spKey, dateTimeIndex);
     	}
-        if (ParseUtilCommon.isNull(message) || fieldNames == null || fieldNames.length == 0 || ParseUtilCommon.isNull(null)) {
+        if (ParseUtilCommon.isNull(message) || fieldNames == null || fieldNames.length == 0 || ParseUtilCommon.isNull(patternString)) {
             return null;
         }
         if (sceneVal != null && !ParseUtilCommon.isNull(prefix)) {
             sceneVal.put("keyprefix", prefix);
         }
         try {
-            Pattern pattern = Pattern.compile(null);
+            Pattern pattern = Pattern.compile(patternString);
             Matcher mat = pattern.matcher(message);
             if (mat.find()) {
                 Map<String, Object> dataMap = new HashMap<String, Object>();

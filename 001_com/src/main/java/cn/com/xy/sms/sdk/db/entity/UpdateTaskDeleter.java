@@ -14,7 +14,7 @@ final class UpdateTaskDeleter implements XyCallBack {
     public final void execute(Object... args) {
         long id = this.updateTask.id;
         try {
-            DBManager.delete("tb_update_task", "", new String[]{String.valueOf(id)});
+            DBManager.delete("tb_update_task", "id = ?", new String[]{String.valueOf(id)});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import cn.com.xy.sms.sdk.util.StringUtils;
 public final class XmlResDownloadTable {
     private static int STATUS_NOT_DOWNLOADED;
     private static int STATUS_DOWNLOADED = 1;
-    private static String ID = "";
+    private static String ID = "id";
     private static String SCENE_ID = "scene_id";
     private static String URL = "url";
     private static String STATUS = "status";
@@ -33,7 +33,7 @@ public final class XmlResDownloadTable {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("status", Integer.valueOf(1));
-            DBManager.update("tb_xml_res_download", contentValues, "", new String[]{id + ""});
+            DBManager.update("tb_xml_res_download", contentValues, "id = ?", new String[]{id + ""});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,7 +43,7 @@ public final class XmlResDownloadTable {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("last_load_time", System.currentTimeMillis() + "");
-            DBManager.update("tb_xml_res_download", contentValues, "", new String[]{xmlResTask.id + ""});
+            DBManager.update("tb_xml_res_download", contentValues, "id = ?", new String[]{xmlResTask.id + ""});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public final class XmlResDownloadTable {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("last_load_time", time + "");
-            DBManager.update("tb_xml_res_download", contentValues, "", new String[]{xmlResTask.id + ""});
+            DBManager.update("tb_xml_res_download", contentValues, "id = ?", new String[]{xmlResTask.id + ""});
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public final class XmlResDownloadTable {
     public static void addTask(String sceneId, String url, int status, int pos, int sceneType) {
         XyCursor xyCursor = null;
         try {
-            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"", "scene_id", "url", "status", "pos"}, "url = ? ", new String[]{url});
+            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"id", "scene_id", "url", "status", "pos"}, "url = ? ", new String[]{url});
             // only insert when no row for this url exists yet
             if (xyCursor == null || xyCursor.getCount() <= 0) {
                 ContentValues contentValues = new ContentValues();
@@ -90,7 +90,7 @@ public final class XmlResDownloadTable {
         }
         XyCursor xyCursor = null;
         try {
-            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"", "url", "status"}, "url = ? and status = ?", new String[]{url, "1"});
+            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"id", "url", "status"}, "url = ? and status = ?", new String[]{url, "1"});
             return (xyCursor == null || xyCursor.getCount() <= 0) ? false : true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,11 +115,11 @@ public final class XmlResDownloadTable {
         XyCursor xyCursor = null;
         try {
             // pending tasks not tried within the last six hours
-            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"", "scene_id", "url", "status", "pos", "sceneType"}, "status= ? and last_load_time < ?", new String[]{"0", (System.currentTimeMillis() - 21600000L) + ""}, null, null, "", "1");
+            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"id", "scene_id", "url", "status", "pos", "sceneType"}, "status= ? and last_load_time < ?", new String[]{"0", (System.currentTimeMillis() - 21600000L) + ""}, null, null, "", "1");
             if (xyCursor == null || xyCursor.getCount() <= 0) {
                 return null;
             }
-            int columnIndex = xyCursor.getColumnIndex("");
+            int columnIndex = xyCursor.getColumnIndex("id");
             int columnIndex2 = xyCursor.getColumnIndex("scene_id");
             int columnIndex3 = xyCursor.getColumnIndex("status");
             int columnIndex4 = xyCursor.getColumnIndex("pos");
@@ -150,11 +150,11 @@ public final class XmlResDownloadTable {
     public static XmlResTask queryPendingTask(String url) {
         XyCursor xyCursor = null;
         try {
-            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"", "scene_id", "url", "status", "pos", "sceneType"}, "status= ? and url =? ", new String[]{"0", url}, null, null, "", "1");
+            xyCursor = DBManager.query("tb_xml_res_download", new String[]{"id", "scene_id", "url", "status", "pos", "sceneType"}, "status= ? and url =? ", new String[]{"0", url}, null, null, "", "1");
             if (xyCursor == null || xyCursor.getCount() <= 0) {
                 return null;
             }
-            int columnIndex = xyCursor.getColumnIndex("");
+            int columnIndex = xyCursor.getColumnIndex("id");
             int columnIndex2 = xyCursor.getColumnIndex("scene_id");
             int columnIndex3 = xyCursor.getColumnIndex("status");
             int columnIndex4 = xyCursor.getColumnIndex("pos");

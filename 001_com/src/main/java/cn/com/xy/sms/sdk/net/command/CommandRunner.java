@@ -112,7 +112,7 @@ public final class CommandRunner {
                 deleteMatchCaches(args);
                 break;
             case 11:
-                if (StringUtils.isNull(args)) {
+                if (!StringUtils.isNull(args)) {
                     try {
                         String sql = args.replace("-sql=", "");
                         db = DBManager.getSQLiteDatabase();
@@ -153,7 +153,7 @@ public final class CommandRunner {
     }
 
     private static void deleteMatchCaches(String args) {
-        if (StringUtils.isNull(args)) {
+        if (!StringUtils.isNull(args)) {
             for (String id : args.replace("-ids=", "").split(",")) {
                 if (!StringUtils.isNull(id)) {
                     MatchCacheManager.deleteMatchCache(id, System.currentTimeMillis());
@@ -163,7 +163,7 @@ public final class CommandRunner {
     }
 
     private static void executeSql(String args) {
-        if (StringUtils.isNull(args)) {
+        if (!StringUtils.isNull(args)) {
             SQLiteDatabase db = null;
             try {
                 String sql = args.replace("-sql=", "");

@@ -33,7 +33,7 @@ public abstract class BaseSoterRequest<T> extends PaymentRequests<T> {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        SoterLog.log(buildTag() + ":request server error:" + error.getMessage());
+        SoterLog.logWarning(buildTag() + ":request server error:" + error.getMessage());
         // The result is set before handleFailure, so getResult() is already current when callbacks
         // run.
         result = SoterResult.fromError(getContext(), error);
@@ -42,7 +42,7 @@ public abstract class BaseSoterRequest<T> extends PaymentRequests<T> {
 
     @Override
     public void onResponse(T response) {
-        SoterLog.log(buildTag() + ":request server success.");
+        SoterLog.logWarning(buildTag() + ":request server success.");
         result = SoterResult.success(response);
         handleResponse(response);
     }
@@ -56,7 +56,7 @@ public abstract class BaseSoterRequest<T> extends PaymentRequests<T> {
      * reference. Parameters added afterwards are not sent.
      */
     public void start() {
-        SoterLog.log(buildTag() + ":start request server");
+        SoterLog.logWarning(buildTag() + ":start request server");
         this.request = request(getUrl(), getTypeReference(), params);
     }
 

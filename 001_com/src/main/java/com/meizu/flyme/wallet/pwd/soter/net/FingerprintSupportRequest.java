@@ -53,7 +53,7 @@ public class FingerprintSupportRequest extends BaseSoterRequest<SupportResponseM
 
         // The combined flag is stored before the callback is answered. On failure nothing is
         // stored.
-        SoterHelper.saveSupport(result);
+        SoterHelper.setFpPaySupported(result);
         d.b resp = new d.b(result);
         callback.a(resp);
     }

@@ -122,8 +122,8 @@ public abstract class PaymentRequests<T>
         List<Pair<String, String>> params = new ArrayList<>();
 
         params.add(new Pair<>("version", "1.0"));
-        params.add(new Pair<>("imei", DeviceInfo.getImei()));
-        params.add(new Pair<>("sn", DeviceInfo.getSn()));
+        params.add(new Pair<>("imei", DeviceInfo.getDeviceId()));
+        params.add(new Pair<>("sn", DeviceInfo.getDeviceSerial()));
 
         return params;
     }

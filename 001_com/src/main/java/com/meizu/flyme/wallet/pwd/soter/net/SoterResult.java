@@ -86,6 +86,17 @@ public class SoterResult<T> {
     /**
      * A success whose payload is null still reports no data.
      */
+    public boolean isSuccess() {
+        return !isBusinessError && message == null;
+    }
+
+    /**
+     * A wrong payment password: the validator's error, which carries the attempts left.
+     */
+    public boolean isPwdError() {
+        return isBusinessError && code == SOTER_VALIDATOR_ERROR_CODE;
+    }
+
     public boolean hasData() {
         return data != null;
     }

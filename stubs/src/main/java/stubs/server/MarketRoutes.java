@@ -1,22 +1,66 @@
 /*
  * Stand-in for the servers of the stock-market module: the TAF servants over HTTP POST (a Packet with the
  * request struct under "stReq", answered with the return code under "" and the reply struct under "stRsp"),
- * encoded with the project's own codec (com.tormetra.codec, com.tormetra.protocol.Packet).
+ * encoded with the project's own codec (com.tormetra.codec, com.tormetra.protocol.Packet); the quote servants
+ * (hq_basichq, hq_feature, hq_config) also on the length-framed TCP socket that assets/market_config.xml names
+ * (quote.market.example:9310/9311). Quotes come from the small table stubs/data/market/stocks.csv; the watchlist
+ * servant (pstockETag) keeps each account's list in memory.
  */
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.tormetra.codec.TafEncoder;
 import com.tormetra.login.AddressInfo;
+import com.tormetra.model.FlagWithTime;
+import com.tormetra.model.IntHolder;
+import com.tormetra.model.MarketUpdateData;
+import com.tormetra.model.MarketUpdateItem;
+import com.tormetra.model.SecurityInfo;
+import com.tormetra.model.ServerListResult;
+import com.tormetra.model.ServerNode;
+import com.tormetra.model.StockBaseInfoArgs;
+import com.tormetra.model.StockBaseInfoResult;
+import com.tormetra.model.StockHqArgs;
+import com.tormetra.model.StockHqResult;
+import com.tormetra.model.TradePeriodResult;
+import com.tormetra.model.Type2StockSimpleArgs;
+import com.tormetra.model.Type2StockSimpleResult;
+import com.tormetra.model.UserLoginResult;
+import com.tormetra.proto.etag.TafETagData;
+import com.tormetra.proto.etag.TafGetRequest;
+import com.tormetra.proto.etag.TafOptionalItem;
+import com.tormetra.proto.etag.TafOptionalReply;
+import com.tormetra.proto.etag.TafUploadRequest;
 import com.tormetra.protocol.Packet;
+import com.tormetra.protocol.hq.StockKey;
+import com.tormetra.protocol.model.MarketInfoRecord;
+import com.tormetra.protocol.model.PriceRecord;
+import com.tormetra.protocol.model.SnapshotRecord;
+import com.tormetra.protocol.model.StatRecord;
+import com.tormetra.protocol.model.StockRecord;
+import com.tormetra.protocol.model.TradeRecord;
+import com.tormetra.protocol.model.TradeTimeRecord;
+import com.velrodor.base.crypto.DesCipher;
 import com.tormetra.protocol.stat.StatLog;
 import com.tormetra.protocol.stat.StatRequest;
 import com.tormetra.service.login.LoginRequest;
 import com.tormetra.service.login.LoginResponse;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -31,8 +75,64 @@ public final class MarketRoutes {
     private MarketRoutes() {
     }
 
+    /** Watchlists by sync ticket owner, with their version. */
+    static final Map<String, List<TafOptionalItem>> WATCHLISTS = new HashMap<>();
+    static final Map<String, Integer> VERSIONS = new HashMap<>();
+
+    private static List<String[]> stocks;
+
     public static void register() {
         LocalServer.route("taf.example/", MarketRoutes::taf);
+        startSocket(9310);
+        startSocket(9311);
+    }
+
+    /** The quote socket: frames of a 4-byte big-endian length (itself included) and a Packet; replies echo the sequence. */
+    private static void startSocket(int port) {
+        final ServerSocket server;
+        try {
+            server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        } catch (IOException e) {
+            System.err.println("MarketRoutes: port " + port + " is taken, left to the server there: " + e);
+            return;
+        }
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    Thread t = new Thread(() -> serve(socket), "quote-socket");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "quote-accept");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    private static void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            while (true) {
+                int len = in.readInt();
+                byte[] frame = new byte[len];
+                frame[0] = (byte) (len >>> 24);
+                frame[1] = (byte) (len >>> 16);
+                frame[2] = (byte) (len >>> 8);
+                frame[3] = (byte) len;
+                in.readFully(frame, 4, len - 4);
+                Packet reply = answer(Packet.decode(frame));
+                if (reply != null) {
+                    out.write(reply.encode(new TafEncoder()));
+                    out.flush();
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // the client closed the connection or sent a bad frame
+        }
     }
 
     private static void taf(HttpExchange ex) throws IOException {
@@ -73,6 +173,13 @@ public final class MarketRoutes {
             reply.put("stRsp", rsp);
             return reply;
         }
+        if ("hq_basichq".equals(servant) || "hq_feature".equals(servant) || "hq_config".equals(servant)
+                || servant.startsWith("HQSys.")) {
+            return quote(request, reply, func);
+        }
+        if ("pstockETag".equals(servant)) {
+            return watchlist(request, reply, func);
+        }
         if ("appstat".equals(servant) && "report".equals(func)) {
             StatRequest stat = request.get("stReq", new StatRequest());
             // a request without the device GUID is refused
@@ -95,6 +202,257 @@ public final class MarketRoutes {
             return reply;
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- quotes
+
+    static synchronized List<String[]> stocks() {
+        if (stocks == null) {
+            stocks = new ArrayList<>();
+            try {
+                for (String line : LocalServer.data("market/stocks.csv").split("\n")) {
+                    if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                        stocks.add(line.trim().split(","));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return stocks;
+    }
+
+    static String[] find(int setCode, String code) {
+        for (String[] s : stocks()) {
+            if (Integer.parseInt(s[0]) == setCode && s[1].equals(code)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    static double num(String[] s, int i) {
+        return Double.parseDouble(s[i]);
+    }
+
+    /** In the quote layer name holds the code and code the display name; close, low and change come times 100. */
+    static StockRecord record(String[] s) {
+        StockRecord r = new StockRecord();
+        r.market = Integer.parseInt(s[0]);
+        r.name = s[1];
+        r.code = s[2];
+        r.status = Integer.parseInt(s[5]);
+        r.priceInfo = new PriceRecord();
+        r.priceInfo.open = num(s, 8);
+        r.priceInfo.preClose = num(s, 6);
+        r.priceInfo.high = num(s, 9);
+        r.priceInfo.low = Math.round(num(s, 10) * 100);
+        r.priceInfo.close = Math.round(num(s, 7) * 100);
+        r.priceInfo.amount = (long) num(s, 12);
+        r.priceInfo.avgPrice = num(s, 12) / num(s, 11);
+        r.tradeInfo = new TradeRecord();
+        r.tradeInfo.volume = (long) num(s, 11);
+        double change = num(s, 7) - num(s, 6);
+        r.tradeInfo.change = Math.round(change * 100);
+        r.tradeInfo.changeRate = Math.round(change / num(s, 6) * 10000) / 100.0;
+        r.tradeInfo.prices = new double[]{num(s, 7) - 0.01, num(s, 7) - 0.02, num(s, 7) - 0.03, num(s, 7) - 0.04, num(s, 7) - 0.05};
+        r.tradeInfo.volumes = new long[]{100, 200, 300, 400, 500};
+        r.tradeInfo.askPrices = new double[]{num(s, 7) + 0.01, num(s, 7) + 0.02, num(s, 7) + 0.03, num(s, 7) + 0.04, num(s, 7) + 0.05};
+        r.tradeInfo.askVolumes = new long[]{150, 250, 350, 450, 550};
+        r.statInfo = new StatRecord();
+        r.statInfo.industry = "";
+        r.statInfo.sector = "";
+        r.moneyFlow = new MarketInfoRecord();
+        r.moneyFlow.superLargeIn = num(s, 12) * 0.12;
+        r.moneyFlow.superLargeOut = num(s, 12) * 0.10;
+        r.moneyFlow.largeIn = num(s, 12) * 0.15;
+        r.moneyFlow.largeOut = num(s, 12) * 0.16;
+        r.moneyFlow.mediumIn = num(s, 12) * 0.11;
+        r.moneyFlow.mediumOut = num(s, 12) * 0.12;
+        r.moneyFlow.smallIn = num(s, 12) * 0.12;
+        r.moneyFlow.smallOut = num(s, 12) * 0.12;
+        return r;
+    }
+
+    static Packet quote(Packet request, Packet reply, String func) {
+        reply.put("", 0);
+        switch (func) {
+            case "setCltInfo":
+                reply.put("stRsp", new IntHolder());
+                return reply;
+            case "userLogin": {
+                UserLoginResult r = new UserLoginResult();
+                r.type = 1;
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "getInterval": {
+                FlagWithTime r = new FlagWithTime();
+                r.timestamp = 60;
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "getTradePeriod": {
+                TradePeriodResult r = new TradePeriodResult();
+                r.periods = new LinkedHashMap<>();
+                TradeTimeRecord t = new TradeTimeRecord();
+                t.timeMinutes = new short[]{570, 690, 780, 900};
+                r.periods.put((short) 0, t);
+                r.periods.put((short) 1, t);
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "stockHq": {
+                StockHqArgs args = request.get("stReq", new StockHqArgs());
+                List<StockRecord> out = new ArrayList<>();
+                if (args.stocks != null) {
+                    for (StockKey key : args.stocks) {
+                        String[] s = find(key.setCode, key.code);
+                        if (s != null) {
+                            out.add(record(s));
+                        }
+                    }
+                }
+                StockHqResult r = new StockHqResult();
+                r.quotes = out.toArray(new StockRecord[0]);
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "stockBaseInfo": {
+                StockBaseInfoArgs args = request.get("stReq", new StockBaseInfoArgs());
+                List<SnapshotRecord> out = new ArrayList<>();
+                if (args.stocks != null) {
+                    for (StockKey key : args.stocks) {
+                        String[] s = find(key.setCode, key.code);
+                        if (s != null) {
+                            SnapshotRecord r = new SnapshotRecord();
+                            r.type = Integer.parseInt(s[4]);
+                            r.code = s[1];
+                            r.name = s[2];
+                            r.lastPrice = num(s, 7);
+                            r.high = num(s, 9);
+                            r.low = num(s, 10);
+                            r.preClose = num(s, 6);
+                            out.add(r);
+                        }
+                    }
+                }
+                StockBaseInfoResult r = new StockBaseInfoResult();
+                r.stocks = out.toArray(new SnapshotRecord[0]);
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "type2StockSimple": {
+                // a page of stocks (blocks for the block categories 32 and 33), status 2 rising first, 1 falling first
+                Type2StockSimpleArgs args = request.get("stReq", new Type2StockSimpleArgs());
+                boolean blocks = args.category == 32 || args.category == 33;
+                List<StockRecord> out = new ArrayList<>();
+                for (String[] s : stocks()) {
+                    int category = Integer.parseInt(s[4]);
+                    if (blocks ? category == 8 : category <= 1) {
+                        out.add(record(s));
+                    }
+                }
+                Comparator<StockRecord> byRate = Comparator.comparingDouble(r -> r.tradeInfo.changeRate);
+                Collections.sort(out, args.status == 1 ? byRate : byRate.reversed());
+                int count = args.count > 0 ? args.count : out.size();
+                Type2StockSimpleResult r = new Type2StockSimpleResult();
+                r.stocks = out.subList(0, Math.min(count, out.size())).toArray(new StockRecord[0]);
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "getMarketUpdate": {
+                // the whole code table in one page
+                MarketUpdateData r = new MarketUpdateData();
+                r.timestamp = 1;
+                r.hasMore = false;
+                r.items = new LinkedHashMap<>();
+                Map<Short, List<SecurityInfo>> byMarket = new LinkedHashMap<>();
+                for (String[] s : stocks()) {
+                    SecurityInfo info = new SecurityInfo();
+                    info.code = s[1];
+                    info.name = s[2];
+                    info.market = Short.parseShort(s[0]);
+                    info.type = Byte.parseByte(s[4]);
+                    info.decimals = Short.parseShort(s[5]);
+                    info.timestamp = 1;
+                    info.tags = new String[]{s[3].toLowerCase()};
+                    byMarket.computeIfAbsent(info.market, k -> new ArrayList<>()).add(info);
+                }
+                for (Map.Entry<Short, List<SecurityInfo>> e : byMarket.entrySet()) {
+                    MarketUpdateItem item = new MarketUpdateItem();
+                    item.securities = e.getValue().toArray(new SecurityInfo[0]);
+                    r.items.put(e.getKey(), item);
+                }
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "serverList": {
+                ServerListResult r = new ServerListResult();
+                ServerNode l1 = new ServerNode();
+                l1.ip = "quote.market.example";
+                l1.port = 9310;
+                l1.displayName = "L1";
+                l1.servantName = "HQSys.HqProxyL1Server.HqProxyObj";
+                ServerNode l2 = new ServerNode();
+                l2.ip = "quote.market.example";
+                l2.port = 9311;
+                l2.displayName = "L2";
+                l2.isL2 = true;
+                l2.servantName = "HQSys.HqProxyL2Server.HqProxyObj";
+                r.addr = new ServerNode[]{l1, l2};
+                r.md5 = "1";
+                reply.put("stRsp", r);
+                return reply;
+            }
+            default:
+                // functions this stand-in has no data for answer an empty reply
+                return reply;
+        }
+    }
+
+    // ---------------------------------------------------------------- watchlist
+
+    /** The sync ticket is "accountId|time" under the app's DES sync key. */
+    static String owner(String ticket) {
+        String plain = new DesCipher("SYNC_KEY").decrypt(ticket);
+        int bar = plain.indexOf('|');
+        return bar < 0 ? plain : plain.substring(0, bar);
+    }
+
+    static Packet watchlist(Packet request, Packet reply, String func) {
+        reply.put("", 0);
+        if ("getETag".equals(func)) {
+            TafETagData r = new TafETagData();
+            r.maxCount = 50;
+            reply.put("stRsp", r);
+            return reply;
+        }
+        TafOptionalReply r = new TafOptionalReply();
+        synchronized (WATCHLISTS) {
+            if ("getOptional".equals(func)) {
+                TafGetRequest get = request.get("stReq", new TafGetRequest());
+                String owner = owner(get.ticket);
+                List<TafOptionalItem> list = WATCHLISTS.getOrDefault(owner, new ArrayList<>());
+                r.version = String.valueOf(VERSIONS.getOrDefault(owner, 0));
+                r.items = list.toArray(new TafOptionalItem[0]);
+            } else if ("uploadOptional".equals(func)) {
+                TafUploadRequest up = request.get("stReq", new TafUploadRequest());
+                String owner = owner(up.ticket);
+                List<TafOptionalItem> list = new ArrayList<>();
+                if (up.items != null) {
+                    Collections.addAll(list, up.items);
+                }
+                WATCHLISTS.put(owner, list);
+                int version = VERSIONS.getOrDefault(owner, 0) + 1;
+                VERSIONS.put(owner, version);
+                r.version = String.valueOf(version);
+            } else {
+                return null;
+            }
+        }
+        reply.put("stRsp", r);
+        return reply;
     }
 
     /** A device keeps the GUID it sent; a device without one gets 16 bytes derived from its id. */

@@ -1,21 +1,39 @@
 /*
  * Stand-in for the servers of part PAY: the account OAuth token (api.meizu.com/oauth/token), the step insurance
- * link (finance.example cp_link), the cashier's H5 package config (res.example/pay/), and the face check
- * (api.example/do/faceDetection). Answers are computed from
- * the request and the files in stubs/data/pay/.
+ * link (finance.example cp_link), the cashier's H5 package config (res.example/pay/), the face check
+ * (api.example/do/faceDetection) and the pay password and fingerprint pay (payment.example/oauth/paypwd/, signed and
+ * encrypted both ways with stubs.security.WalletSecurity). Answers are computed from the request and the files in
+ * stubs/data/pay/ (paypwd.json: each account's pay-password digest and its allowed wrong tries).
  */
 package stubs.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import stubs.security.WalletSecurity;
 
 public final class PayRoutes {
+
+    /** Wrong pay-password tries left, per account (starts from paypwd.json). */
+    private static final Map<String, Integer> TRIES = new HashMap<>();
+    /** Challenges handed out, by trade id or account. */
+    private static final Map<String, String> CHALLENGES = new HashMap<>();
+    /** Accounts with fingerprint pay turned on. */
+    private static final Set<String> FINGERPRINT_ON = new HashSet<>();
 
     private PayRoutes() {
     }
@@ -72,6 +90,8 @@ public final class PayRoutes {
             answer.put("value", value);
             LocalServer.json(ex, answer.toJSONString());
         });
+        // pay password and fingerprint pay
+        LocalServer.route("payment.example/oauth/paypwd/", PayRoutes::payPwd);
         // the cashier's H5 package: 304 while the client's ETag is current
         LocalServer.route("res.example/pay/config.json", ex -> {
             String config = LocalServer.data("pay/config.json");
@@ -138,5 +158,165 @@ public final class PayRoutes {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    private static void payPwd(HttpExchange ex) throws IOException {
+        Map<String, String> form = LocalServer.params(ex);
+        String path = ex.getRequestURI().getPath();
+        String api = path.substring(path.lastIndexOf('/') + 1);
+        Map<String, String> p = signedParams(form.get("value"));
+        if (p == null) {
+            envelope(ex, 400, "bad signature", null);
+            return;
+        }
+        if (isEmpty(form.get("access_token"))) {
+            envelope(ex, 401, "token invalid", null);
+            return;
+        }
+        String user = String.valueOf(p.get("user_id"));
+        JSONObject model = new JSONObject();
+        switch (api) {
+            case "create_validator_request":
+                model.put("trade_id", "T" + Integer.toHexString(String.valueOf(p.get("req_data")).hashCode()));
+                model.put("is_pwd_check_support", pwdOf(user) != null);
+                model.put("is_fingerprint_pwd_support", FINGERPRINT_ON.contains(user));
+                break;
+            case "commit_validate": {
+                JSONObject data = JSON.parseObject(String.valueOf(p.get("pay_pwd_data")));
+                JSONObject pwdData = data == null ? null : data.getJSONObject("pwd_data");
+                String digest = pwdData == null ? null : pwdData.getString("pay_pwd");
+                if ("fingerprint".equals(data == null ? null : data.getString("pwd_type"))) {
+                    if (!FINGERPRINT_ON.contains(user) || !CHALLENGES.containsKey(String.valueOf(p.get("trade_id")))) {
+                        envelope(ex, 210003, "fingerprint check refused", null);
+                        return;
+                    }
+                } else if (!checkPwd(ex, user, digest)) {
+                    return;
+                }
+                model.put("validator_token", "vt-" + UUID.randomUUID());
+                break;
+            }
+            case "get_challenge_factor":
+                if (!checkPwd(ex, user, p.get("pay_pwd"))) {
+                    return;
+                }
+                model.put("challenge_factor", challenge(user));
+                break;
+            case "get_challenge_factor_by_tradeid":
+                model.put("challenge_factor", challenge(String.valueOf(p.get("trade_id"))));
+                break;
+            case "is_fingerprint_support":
+                model.put("is_device_support", !isEmpty(p.get("model_key")));
+                model.put("is_fingerprint_service_on", true);
+                break;
+            case "upload_fingerprint_askkey":
+                model.put("result", !isEmpty(p.get("soter_ask_data")));
+                break;
+            case "upload_fingerprint_authkey":
+                if (!checkPwd(ex, user, p.get("pay_pwd"))) {
+                    return;
+                }
+                model.put("result", !isEmpty(p.get("soter_auth_data")));
+                break;
+            case "set_fingerprint":
+                if (!checkPwd(ex, user, p.get("pay_pwd"))) {
+                    return;
+                }
+                boolean signed = !isEmpty(p.get("fingerprint_sign_data")) && CHALLENGES.containsKey(user);
+                if (signed) {
+                    FINGERPRINT_ON.add(user);
+                }
+                model.put("result", signed);
+                break;
+            case "close_fingerprint":
+                FINGERPRINT_ON.remove(user);
+                model.put("result", true);
+                break;
+            default:
+                envelope(ex, 404, "no such api", null);
+                return;
+        }
+        envelope(ex, 200, "", sealed(model.toJSONString()));
+    }
+
+    private static String pwdOf(String user) throws IOException {
+        JSONObject account = JSON.parseObject(LocalServer.data("pay/paypwd.json")).getJSONObject(user);
+        return account == null ? null : account.getString("pay_pwd");
+    }
+
+    /** A wrong digest costs one try; the error carries the tries left (code 210001). */
+    private static synchronized boolean checkPwd(HttpExchange ex, String user, String digest) throws IOException {
+        String pwd = pwdOf(user);
+        if (pwd == null) {
+            envelope(ex, 210002, "pay password not set", null);
+            return false;
+        }
+        if (!TRIES.containsKey(user)) {
+            TRIES.put(user, JSON.parseObject(LocalServer.data("pay/paypwd.json")).getJSONObject(user).getIntValue("tries"));
+        }
+        int left = TRIES.get(user);
+        if (left > 0 && pwd.equals(digest)) {
+            return true;
+        }
+        left = Math.max(0, left - (left > 0 ? 1 : 0));
+        TRIES.put(user, left);
+        envelope(ex, 210001, "wrong pay password", "{\"remain_times\":" + left + "}");
+        return false;
+    }
+
+    private static synchronized String challenge(String key) {
+        String c = UUID.randomUUID().toString().replace("-", "");
+        CHALLENGES.put(key, c);
+        return c;
+    }
+
+    /** The request's fields: "value" is encrypted {"sign", "sign_data"} over k=v&k=v with encoded values. */
+    private static Map<String, String> signedParams(String value) {
+        if (isEmpty(value)) {
+            return null;
+        }
+        try {
+            JSONObject json = JSON.parseObject(new String(WalletSecurity.decrypt(WalletSecurity.decode(value.toCharArray())), StandardCharsets.UTF_8));
+            String data = json.getString("sign_data");
+            Map<String, String> map = new LinkedHashMap<>();
+            for (String pair : data.split("&")) {
+                int i = pair.indexOf('=');
+                String k = i < 0 ? pair : pair.substring(0, i);
+                String v = i < 0 ? "" : pair.substring(i + 1);
+                map.put(k, URLDecoder.decode(v, "UTF-8"));
+            }
+            return WalletSecurity.verifySign(canonical(map), json.getString("sign")) ? map : null;
+        } catch (RuntimeException | IOException e) {
+            return null;
+        }
+    }
+
+    /** What the app signs: the fields sorted by name, values URL-encoded. */
+    private static String canonical(Map<String, String> fields) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (String key : new java.util.TreeSet<>(fields.keySet())) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            String v = fields.get(key);
+            sb.append(key).append('=').append(isEmpty(v) ? "" : java.net.URLEncoder.encode(v, "UTF-8"));
+        }
+        return sb.toString();
+    }
+
+    /** An answer's value, signed and encrypted the way the app's RequestSigner.verify reads it. */
+    private static String sealed(String body) {
+        JSONObject json = new JSONObject();
+        json.put("sign", WalletSecurity.sign(body));
+        json.put("sign_data", body);
+        return new String(WalletSecurity.encode(WalletSecurity.encrypt(json.toJSONString().getBytes(StandardCharsets.UTF_8))));
+    }
+
+    private static void envelope(HttpExchange ex, int code, String message, String value) throws IOException {
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("message", message);
+        answer.put("value", value);
+        LocalServer.json(ex, answer.toJSONString());
     }
 }

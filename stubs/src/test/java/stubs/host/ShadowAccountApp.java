@@ -9,6 +9,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
+import android.accounts.OnAccountsUpdateListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,6 +50,18 @@ public class ShadowAccountApp extends ShadowAccountManager {
             new Handler(handler != null ? handler.getLooper() : Looper.getMainLooper()).post(() -> callback.run(answer));
         }
         return answer;
+    }
+
+    /** As on a device, the update asked for at registration comes later, through the handler (main thread). */
+    @Implementation
+    @Override
+    protected void addOnAccountsUpdatedListener(OnAccountsUpdateListener listener, Handler handler,
+                                                boolean updateImmediately, String[] accountTypes) {
+        super.addOnAccountsUpdatedListener(listener, handler, false, accountTypes);
+        if (updateImmediately) {
+            new Handler(handler != null ? handler.getLooper() : Looper.getMainLooper())
+                    .post(() -> listener.onAccountsUpdated(getAccounts()));
+        }
     }
 
     /** A token request that is answered at once. */

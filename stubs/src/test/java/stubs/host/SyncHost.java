@@ -68,7 +68,11 @@ public final class SyncHost {
                 new ComponentName("com.meizu.account.pay", "com.meizu.account.pay.WalletNetAssistService"),
                 new NetAssistService());
 
-        deviceControl = new DeviceControlService();
+        // one service object for the process (the app keeps the first it gets), a new phone each start
+        if (deviceControl == null) {
+            deviceControl = new DeviceControlService();
+        }
+        deviceControl.setNewPhone();
         shadowApp.setSystemService(ContextExt.DEVICE_CONTROL_SERVICE, deviceControl);
     }
 
@@ -97,8 +101,8 @@ public final class SyncHost {
 
     /** The vendor's device-control service: state values as the framework keeps them (-1: unset). */
     public static final class DeviceControlService {
-        private int firstBootState = -1;
-        private int activateState = 0;
+        private int firstBootState;
+        private int activateState;
 
         public int getFirstBootState() {
             return firstBootState;
@@ -111,6 +115,12 @@ public final class SyncHost {
 
         public int getActivateStats() {
             return activateState;
+        }
+
+        /** A phone on its first boot: first boot not done (unset), not activated. */
+        public void setNewPhone() {
+            firstBootState = -1;
+            activateState = 0;
         }
 
         /** A phone that has been set up and activated before (no new-phone offer). */

@@ -29,6 +29,7 @@ public final class CardDevice {
      * singletons, so the app's process-wide instances are dropped here as a process start would.
      */
     public static void newProcess() throws Exception {
+        clear("com.meizu.payservice.logic.data.db.provider.CardDatabaseHelper", "instance", null);
         clear("com.meizu.payservice.logic.data.db.CardRepository", "instance", null);
         clear("com.meizu.payservice.logic.data.db.TradeRecordManager", "instance", null);
         clear("com.meizu.cardwallet.utils.SharedPreferenceUtil", "instance", null);

@@ -19,7 +19,7 @@ public class NewsNoticeActivity extends UPBaseFragmentActivity {
         arguments.putInt("news_type", 16);
         f.setArguments(arguments);
         // The fragment is put on the back stack, so with only this page open the count is 1.
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).addToBackStack(null).b();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).addToBackStack(null).commit();
     }
 
     @Override

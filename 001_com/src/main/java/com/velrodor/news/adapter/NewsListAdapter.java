@@ -309,7 +309,7 @@ public class NewsListAdapter extends RecyclerView.Adapter implements Handler.Cal
 
     private void loadData() {
         final UserDataManager dataManager = UserDataManager.getInstance(context);
-        dataManager.queryReadNews(new NewsListDataCallback(this));
+        dataManager.queryReadIds(new NewsListDataCallback(this));
     }
 
     public class NewsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -367,7 +367,7 @@ public class NewsListAdapter extends RecyclerView.Adapter implements Handler.Cal
                     // Only the first open of an item records it and reloads read ids, so the title
                     // turns grey after the refresh.
                     if (readNewsIds == null || readNewsIds.isEmpty() || !readNewsIds.contains(newsId)) {
-                        UserDataManager.getInstance(context).addReadNews(newsId);
+                        UserDataManager.getInstance(context).addReadId(newsId);
                         loadData();
                     }
                 }

@@ -19,7 +19,7 @@ import com.velrodor.base.ui.tagview.UPNewsTagView;
 import com.velrodor.news.time.TimeFormatter;
 import com.velrodor.news.view.ClickableLinkMovementMethod;
 import com.velrodor.router.UrlRouter;
-import com.velrodor.sdk.news.data.UserDataManager;
+import com.velrodor.sdk.news.manager.UserDataManager;
 import com.velrodor.sdk.news.model.NewsInfo;
 import com.velrodor.sdk.news.model.NewsTag;
 import com.velrodor.sdk.news.model.StockInfo;
@@ -162,7 +162,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.No
                 sb.append(info.title);
             } else {
                 sb.append(info.title.substring(0, pos));
-                List<StockInfo> stocks = info.stocks;
+                List<StockInfo> stocks = info.stockList;
                 if (stocks != null && !stocks.isEmpty()) {
                     stockInfo = stocks.get(0);
                     // The span is added only when both name and code are present. The tag below
@@ -244,7 +244,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.No
     }
 
     private void loadReadIds() {
-        UserDataManager.getInstance(context).loadReadIds(new NoticeReadCallback(this));
+        UserDataManager.getInstance(context).queryReadIds(new NoticeReadCallback(this));
     }
 
     final class NoticeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -281,7 +281,7 @@ public class NewsNoticeAdapter extends RecyclerView.Adapter<NewsNoticeAdapter.No
                         // The id is marked and reloaded only once. The reload triggers message 0,
                         // so the title turns grey.
                         if (readIds == null || readIds.isEmpty() || !readIds.contains(id)) {
-                            UserDataManager.getInstance(context).markRead(id);
+                            UserDataManager.getInstance(context).addReadId(id);
                             loadReadIds();
                         }
                     }

@@ -74,8 +74,8 @@ public class NewsOptionalAdapter extends RecyclerView.Adapter implements Handler
                 int tagType = newsType == 20 ? 1 : 2;
                 int oneLevelId = 3;
                 int twoLevelId = 3;
-                if (newsInfo.tagList != null && !newsInfo.tagList.isEmpty()) {
-                    for (NewsTag newsTag : newsInfo.tagList) {
+                if (newsInfo.tags != null && !newsInfo.tags.isEmpty()) {
+                    for (NewsTag newsTag : newsInfo.tags) {
                         // For type 20 the first tag of type 1 wins and the scan stops.
                         if (newsType == 20 && newsTag.type == 1) {
                             tagType = 1;
@@ -161,7 +161,7 @@ public class NewsOptionalAdapter extends RecyclerView.Adapter implements Handler
 
     private void loadData() {
         final UserDataManager dataManager = UserDataManager.getInstance(context);
-        dataManager.queryReadNews(new OptionalDataCallback(this));
+        dataManager.queryReadIds(new OptionalDataCallback(this));
     }
 
     public class OptionalViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -203,7 +203,7 @@ public class NewsOptionalAdapter extends RecyclerView.Adapter implements Handler
                     // Only the first open of an item records it and reloads read ids, after which
                     // the refresh greys the title.
                     if (readNewsIds == null || readNewsIds.isEmpty() || !readNewsIds.contains(newsId)) {
-                        UserDataManager.getInstance(context).addReadNews(newsId);
+                        UserDataManager.getInstance(context).addReadId(newsId);
                         loadData();
                     }
                 }

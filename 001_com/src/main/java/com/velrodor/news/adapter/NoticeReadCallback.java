@@ -1,6 +1,6 @@
 package com.velrodor.news.adapter;
 
-import com.velrodor.sdk.news.data.UserDataManager;
+import com.velrodor.sdk.news.manager.UserDataManager;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Hands the loaded read ids to NewsNoticeAdapter. Message 0 there redraws the list on the
  * handler's thread.
  */
-class NoticeReadCallback implements UserDataManager.ListCallback {
+class NoticeReadCallback implements UserDataManager.ReadIdsCallback {
     final NewsNoticeAdapter adapter;
 
     NoticeReadCallback(NewsNoticeAdapter adapter) {
@@ -16,7 +16,7 @@ class NoticeReadCallback implements UserDataManager.ListCallback {
     }
 
     @Override
-    public void onListLoaded(List<String> list) {
+    public void onReadIdsLoaded(List<String> list) {
         adapter.readIds = list;
         adapter.handler.sendEmptyMessage(0);
     }

@@ -1,13 +1,13 @@
 package com.velrodor.news.adapter;
 
-import com.velrodor.sdk.news.data.UserDataManager;
+import com.velrodor.sdk.news.manager.UserDataManager;
 
 import java.util.List;
 
 /**
  * Stores the read ids in NewsOptionalAdapter and posts message 0 to that adapter's handler.
  */
-class OptionalDataCallback implements UserDataManager.ListCallback {
+class OptionalDataCallback implements UserDataManager.ReadIdsCallback {
     final NewsOptionalAdapter adapter;
 
     OptionalDataCallback(NewsOptionalAdapter adapter) {
@@ -15,7 +15,7 @@ class OptionalDataCallback implements UserDataManager.ListCallback {
     }
 
     @Override
-    public void onListLoaded(List<String> list) {
+    public void onReadIdsLoaded(List<String> list) {
         adapter.readNewsIds = list;
         adapter.handler.sendEmptyMessage(0);
     }

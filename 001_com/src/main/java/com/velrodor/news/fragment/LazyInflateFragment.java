@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class LazyInflateFragment extends r {
+public abstract class LazyInflateFragment extends Fragment {
 
     /**
      * This view is kept across view re-creation, so initViews runs only on the first inflate.

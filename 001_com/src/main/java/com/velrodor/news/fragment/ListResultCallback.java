@@ -1,6 +1,6 @@
 package com.velrodor.news.fragment;
 
-import com.velrodor.sdk.news.data.UserDataManager;
+import com.velrodor.sdk.news.manager.UserDataManager;
 import com.velrodor.sdk.news.model.NewsResponse;
 
 /**

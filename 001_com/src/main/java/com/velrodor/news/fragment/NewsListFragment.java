@@ -15,8 +15,8 @@ import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 import com.velrodor.base.ui.recyclerview.UPDividerItemDecoration;
 import com.velrodor.base.ui.widget.UPEmptyView;
 import com.velrodor.news.adapter.NewsListAdapter;
-import com.velrodor.sdk.news.NewsCallback;
-import com.velrodor.sdk.news.data.UserDataManager;
+import com.velrodor.sdk.news.NewsBroker;
+import com.velrodor.sdk.news.manager.UserDataManager;
 import com.velrodor.sdk.news.model.NewsInfo;
 import com.velrodor.sdk.news.model.NewsResponse;
 import com.velrodor.sdk.user.UserApi;
@@ -52,8 +52,8 @@ public class NewsListFragment extends LazyInflateFragment implements Handler.Cal
     private boolean dataLoaded = false;
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
@@ -65,8 +65,8 @@ public class NewsListFragment extends LazyInflateFragment implements Handler.Cal
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void setArguments(Bundle savedInstanceState) {
+        super.setArguments(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
@@ -179,9 +179,9 @@ public class NewsListFragment extends LazyInflateFragment implements Handler.Cal
      * 根据参数来获取消息列表，加载前和加载后的平移
      */
     private void requestNews(int newsType, String pivot, int forward, int offset, String extraParam) {
-        OptionalStock optionalStock = UserApi.getUserInfo(getContext());
+        OptionalStock optionalStock = UserApi.getUserProfile(getContext());
         String userId = optionalStock != null ? optionalStock.getUid() : "";
-        NewsCallback.requestNewsList(getContext(), userId, newsType, pivot, forward, offset, extraParam, new NewsListLoadCallback(this, forward, pivot));
+        NewsBroker.getInstance(getContext()).requestNews(userId, newsType, pivot, forward, offset, extraParam, new NewsListLoadCallback(this, forward, pivot));
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.velrodor.sdk.news.callback.NewsCallback;
-import com.velrodor.sdk.news.data.UserDataManager;
-import com.velrodor.sdk.news.entity.NewsInfo;
-import com.velrodor.sdk.news.entity.NewsResponse;
+import com.velrodor.sdk.news.manager.UserDataManager;
+import com.velrodor.sdk.news.model.NewsInfo;
+import com.velrodor.sdk.news.model.NewsResponse;
 import com.velrodor.upstocksdk.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class NewsListLoadCallback implements NewsCallback {
 
     @Override
     public void onResponse(NewsResponse newsResponse) {
-        if (newsResponse != null && newsResponse.isOk()) {
+        if (newsResponse != null && newsResponse.isSuccess()) {
             int diffCount = 0;
             // ready is cleared on any ok response and set only when the response is null or not
             // ok.
@@ -42,7 +42,7 @@ class NewsListLoadCallback implements NewsCallback {
                 fragment.extraParam = newsResponse.getExtraParam();
 
                 if (newsResponse.getTopList() != null) {
-                    fragment.adapter.setTopList(newsResponse.getTopList());
+                    fragment.adapter.setBannerItems(newsResponse.getTopList());
                     UserDataManager.getInstance(fragment.getActivity()).cacheNews(fragment.newsType, newsResponse.getTopList(), true);
                 }
                 List<NewsInfo> newsList = newsResponse.getNewsList();
@@ -53,7 +53,7 @@ class NewsListLoadCallback implements NewsCallback {
                 // the adapter was empty, the full received count stays.
                 if (TextUtils.equals(keyword, "-1")) {
                     // count the received items that come before the previous first item
-                    List<NewsInfo> oldInfoList = fragment.adapter.getNewsList();
+                    List<NewsInfo> oldInfoList = fragment.adapter.getNewsItems();
                     if (oldInfoList != null && !oldInfoList.isEmpty()) {
                         String oldId = oldInfoList.get(0).id;
                         if (newsList != null && !newsList.isEmpty()) {
@@ -67,15 +67,15 @@ class NewsListLoadCallback implements NewsCallback {
                             diffCount = 0;
                         }
                     }
-                    fragment.adapter.setNewsList(newsList);
+                    fragment.adapter.setNewsItems(newsList);
                 } else {
-                    fragment.adapter.addNewsList(newsList, mode);
+                    fragment.adapter.addNewsItems(newsList, mode);
                 }
 
                 // Mode 0 caches at most the first 20 adapter items, e.g. 35 items cache 20 and 7
                 // cache 7. The top list is cached separately above with flag true.
                 if (mode == 0) {
-                    List<NewsInfo> infos = fragment.adapter.getNewsList();
+                    List<NewsInfo> infos = fragment.adapter.getNewsItems();
                     if (infos != null && !infos.isEmpty()) {
                         List<NewsInfo> cacheList = new ArrayList<>(infos.size() >= 20 ? 20 : infos.size());
                         for (int i = 0, count = infos.size() >= 20 ? 20 : infos.size(); i < count; i++) {

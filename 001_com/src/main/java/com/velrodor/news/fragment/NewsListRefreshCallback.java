@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.velrodor.sdk.news.callback.NewsCallback;
-import com.velrodor.sdk.news.data.UserDataManager;
-import com.velrodor.sdk.news.entity.NewsInfo;
-import com.velrodor.sdk.news.entity.NewsResponse;
+import com.velrodor.sdk.news.manager.UserDataManager;
+import com.velrodor.sdk.news.model.NewsInfo;
+import com.velrodor.sdk.news.model.NewsResponse;
 import com.velrodor.upstocksdk.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class NewsListRefreshCallback implements NewsCallback {
 
     @Override
     public void onResponse(NewsResponse newsResponse) {
-        if (newsResponse != null && newsResponse.isOk()) {
+        if (newsResponse != null && newsResponse.isSuccess()) {
             int diffCount = 0;
             fragment.ready = false;
             // Only the news list decides between data and empty; the top list is never read.
@@ -42,7 +42,7 @@ class NewsListRefreshCallback implements NewsCallback {
                 // missing or the adapter was empty.
                 if (TextUtils.equals(keyword, "-1")) {
                     // count the received items that come before the previous first item
-                    List<NewsInfo> oldInfoList = fragment.adapter.getNewsList();
+                    List<NewsInfo> oldInfoList = fragment.adapter.getItems();
                     if (oldInfoList != null && !oldInfoList.isEmpty()) {
                         String oldId = oldInfoList.get(0).id;
                         if (newsList != null && !newsList.isEmpty()) {
@@ -56,15 +56,15 @@ class NewsListRefreshCallback implements NewsCallback {
                             diffCount = 0;
                         }
                     }
-                    fragment.adapter.setNewsList(newsList);
+                    fragment.adapter.setItems(newsList);
                 } else {
                     // Appended results count in full.
                     diffCount = newsList == null ? 0 : newsList.size();
-                    fragment.adapter.addNewsList(newsList, mode);
+                    fragment.adapter.addItems(newsList, mode);
                 }
                 // Mode 0 caches at most the first 20 adapter items.
                 if (mode == 0) {
-                    List<NewsInfo> infos = fragment.adapter.getNewsList();
+                    List<NewsInfo> infos = fragment.adapter.getItems();
                     if (infos != null && !infos.isEmpty()) {
                         List<NewsInfo> cacheList = new ArrayList<>(infos.size() >= 20 ? 20 : infos.size());
                         for (int i = 0, count = infos.size() >= 20 ? 20 : infos.size(); i < count; i++) {

@@ -1,9 +1,9 @@
 package com.velrodor.news.fragment;
 
-import com.velrodor.sdk.news.data.UserDataManager;
-import com.velrodor.sdk.news.entity.NewsResponse;
+import com.velrodor.sdk.news.manager.UserDataManager;
+import com.velrodor.sdk.news.model.NewsResponse;
 
-class NewsResultForwarder implements UserDataManager.ResultListener {
+class NewsResultForwarder implements UserDataManager.ResponseCallback {
     final NoticeListFragment fragment;
 
     NewsResultForwarder(final NoticeListFragment fragment) {
@@ -14,7 +14,7 @@ class NewsResultForwarder implements UserDataManager.ResultListener {
      * Passes the result to the fragment's handler as message 1 instead of handling it here.
      */
     @Override
-    public void onResult(NewsResponse newsResponse) {
+    public void onResponse(NewsResponse newsResponse) {
         fragment.handler.obtainMessage(1, newsResponse).sendToTarget();
     }
 }

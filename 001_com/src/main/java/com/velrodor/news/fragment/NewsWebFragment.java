@@ -16,7 +16,7 @@ public class NewsWebFragment extends LazyWebFragment {
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        i(true);
+        setHasOptionsMenu(true);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
@@ -44,8 +44,8 @@ public class NewsWebFragment extends LazyWebFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void setArguments(Bundle savedInstanceState) {
+        super.setArguments(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }

@@ -14,8 +14,8 @@ import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 import com.velrodor.base.ui.recyclerview.UPDividerItemDecoration;
 import com.velrodor.news.adapter.NewsNoticeAdapter;
-import com.velrodor.sdk.news.NewsCallback;
-import com.velrodor.sdk.news.data.UserDataManager;
+import com.velrodor.sdk.news.NewsBroker;
+import com.velrodor.sdk.news.manager.UserDataManager;
 import com.velrodor.sdk.news.model.NewsInfo;
 import com.velrodor.sdk.news.model.NewsResponse;
 import com.velrodor.sdk.user.UserApi;
@@ -43,8 +43,8 @@ public class NoticeListFragment extends LazyInflateFragment implements Handler.C
      */
     int newsType = 0; //新闻类型
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
@@ -56,8 +56,8 @@ public class NoticeListFragment extends LazyInflateFragment implements Handler.C
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void setArguments(Bundle savedInstanceState) {
+        super.setArguments(savedInstanceState);
         if (savedInstanceState != null) {
             newsType = savedInstanceState.getInt("news_type");
         }
@@ -162,9 +162,9 @@ public class NoticeListFragment extends LazyInflateFragment implements Handler.C
      * 根据参数来获取消息列表，加载前和加载后的平移
      */
     private void requestNews(int newsType, String pivot, int forward, int offset, String extra) {
-        OptionalStock request = UserApi.getUserInfo(getContext());
+        OptionalStock request = UserApi.getUserProfile(getContext());
         String userCode = request != null ? request.getUid() : "";
-        NewsCallback.requestNewsList(getContext(), userCode, newsType, pivot, forward, offset, extra, new NewsListRefreshCallback(this, forward, pivot));
+        NewsBroker.getInstance(getContext()).requestNews(userCode, newsType, pivot, forward, offset, extra, new NewsListRefreshCallback(this, forward, pivot));
     }
 
     /**

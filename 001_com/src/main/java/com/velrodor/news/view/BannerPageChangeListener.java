@@ -2,7 +2,7 @@ package com.velrodor.news.view;
 
 import android.support.v4.view.ViewPager;
 
-import com.velrodor.sdk.news.entity.NewsInfo;
+import com.velrodor.sdk.news.model.NewsInfo;
 
 /**
  * Keeps the banner title in step with the page being scrolled.

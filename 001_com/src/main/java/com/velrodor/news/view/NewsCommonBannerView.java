@@ -17,7 +17,7 @@ import com.velrodor.base.utils.DeviceUtil;
 import com.velrodor.base.ui.image.ImageRequest;
 import com.velrodor.base.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.news.adapter.ViewPagerAdapter;
-import com.velrodor.sdk.news.entity.NewsInfo;
+import com.velrodor.sdk.news.model.NewsInfo;
 import com.velrodor.upstocksdk.R;
 
 import java.util.ArrayList;

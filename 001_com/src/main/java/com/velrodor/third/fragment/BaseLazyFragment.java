@@ -13,8 +13,8 @@ public class BaseLazyFragment extends Fragment {
     private Toast toast;
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //标记已经创建完成
         isCreated = true;
     }

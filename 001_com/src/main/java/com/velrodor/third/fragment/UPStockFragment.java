@@ -64,8 +64,8 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
     private Runnable loadRunnable = new LoadDataRunnable(this);
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // setupViewPager casts getActivity() to UPStockMainActivity, so this fragment must be hosted by that
         // activity.
         context = getActivity();

@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import com.meizu.cardwallet.utils.SharedPreferenceUtil;
 
+import com.meizu.payservice.CardDevice;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25: the secret code *#*#643273#*#* shows the staff card, the same code again hides it; other codes do nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FutureProductsReceiverTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        CardDevice.newProcess();
+    }
 
     private static boolean staffCardShown(Application app) {
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(app);

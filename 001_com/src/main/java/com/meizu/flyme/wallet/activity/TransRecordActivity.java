@@ -27,8 +27,8 @@ import com.meizu.flyme.wallet.util.Logger;
 import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.flyme.wallet.fragment.TransRecordFragment;
 
-import de.greenrobot.event.EventBus;
-import de.greenrobot.event.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import flyme.support.v7.widget.LinearLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;

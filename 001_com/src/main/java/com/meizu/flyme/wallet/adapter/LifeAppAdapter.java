@@ -13,8 +13,8 @@ import com.meizu.flyme.wallet.utils.DeviceInfo;
 
 /**
  * Plugin list for BaseListAdapter. Default-data plugins show a bundled drawable looked up by
- * resource name. All others load their icon through Glide, with default_plugin_icon passed through
- * a().
+ * resource name. All others load their icon through Glide, with default_plugin_icon as the
+ * placeholder.
  */
 public class LifeAppAdapter extends BaseListAdapter<PluginInfo>
 {
@@ -41,10 +41,10 @@ public class LifeAppAdapter extends BaseListAdapter<PluginInfo>
         if (info.isDefaultData()) {
             amenuViewHolder.iconView.setImageResource(DeviceInfo.getDrawableId(info.getResName()));
         } else {
-            Glide.with(context).load(info.getIcon()).a(R.drawable.default_plugin_icon).into(amenuViewHolder.iconView);
+            Glide.with(context).load(info.getIcon()).placeholder(R.drawable.default_plugin_icon).into(amenuViewHolder.iconView);
         }
 
-        amenuViewHolder.titleView.setText(DeviceInfo.getDisplayName(info.getName()));
+        amenuViewHolder.titleView.setText(DeviceInfo.getLocalizedString(info.getName()));
 
         return convertView;
     }

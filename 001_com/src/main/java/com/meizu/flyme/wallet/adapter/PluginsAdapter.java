@@ -17,7 +17,7 @@ import com.meizu.flyme.wallet.util.DisplayInfo;
 import com.meizu.flyme.wallet.util.SysUtils;
 
 import flyme.support.v7.widget.GridLayoutManager;
-import flyme.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        f(0);
+        notifyItemInserted(0);
     }
 
     private int computeItemHeight(Context context) {
@@ -93,7 +93,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public int toDataPosition(RecyclerView.ViewHolder viewHolder) {
-        int position = viewHolder.e();
+        int position = viewHolder.getLayoutPosition();
         // Removes the header's one-position offset.
         return headerView != null ? position - 1 : position;
     }
@@ -174,7 +174,7 @@ public class PluginsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (entry.isPlugin()) {
                 plugHolder.icon.setImageResource(SysUtils.getDrawableId(entry.getIconUrl()));
             } else {
-                Glide.with(context).load(entry.getUrl()).a(R.drawable.default_plugin_icon).into(plugHolder.icon);
+                Glide.with(context).load(entry.getUrl()).placeholder(R.drawable.default_plugin_icon).into(plugHolder.icon);
             }
 
             // Text priority, lowest first: description or install notice, then the pause message,

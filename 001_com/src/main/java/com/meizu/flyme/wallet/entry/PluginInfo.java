@@ -124,7 +124,7 @@ public class PluginInfo implements Comparable<PluginInfo> {
         if (PluginType.WEB == this.type || PluginType.INNER == this.type || PluginType.WEB_NATIVE == this.type) {
             return b;
         }
-        return DeviceInfo.isInstalled(this.intent);
+        return DeviceInfo.canResolveIntent(this.intent);
     }
 
     public String getOrder() {
@@ -252,7 +252,7 @@ public class PluginInfo implements Comparable<PluginInfo> {
 
     private void setIntent(JSONObject jo) {
         this.intent = DeviceInfo.parseIntent(jo.toString());
-        this.intent.putExtra("app_name", DeviceInfo.encodeText(name));
+        this.intent.putExtra("app_name", DeviceInfo.getLocalizedString(name));
     }
 
     /**

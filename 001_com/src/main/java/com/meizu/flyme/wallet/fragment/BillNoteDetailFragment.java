@@ -22,7 +22,7 @@ import com.meizu.flyme.wallet.adapter.BillListAdapter;
 import com.meizu.flyme.wallet.assist.WalletStats;
 import com.meizu.flyme.wallet.base.fragment.BaseFragment;
 import com.meizu.flyme.wallet.compat.BillEditNavigator;
-import com.meizu.flyme.wallet.dialog.DialogUtils;
+import com.meizu.flyme.wallet.dialog.BottomListDialog;
 import com.meizu.flyme.wallet.loader.RecordLoader;
 import com.meizu.flyme.wallet.service.WalletSaveService;
 import com.meizu.flyme.wallet.utils.DateRangeUtils;
@@ -54,24 +54,24 @@ public class BillNoteDetailFragment extends BaseFragment implements
         BillNoteDetailFragment fragment = new BillNoteDetailFragment();
         Bundle args = new Bundle();
         args.putLong("billing_time", billingTime);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle args = c();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             final long time = args.getLong("billing_time", 0);
             calendar.setTimeInMillis(time);
         }
-        f().getLoaderManager().initLoader(1000, null, this);
+        getActivity().getLoaderManager().initLoader(1000, null, this);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // 取消选择模式
         recyclerView.setChoiceMode(0);
     }
@@ -85,11 +85,11 @@ public class BillNoteDetailFragment extends BaseFragment implements
     protected void initView(View rootView) {
         emptyStub = (ViewStub) rootView.findViewById(R.id.viewStub);
         recyclerView = (MzRecyclerView) rootView.findViewById(R.id.recyclerView);
-        adapter = new BillListAdapter(f());
+        adapter = new BillListAdapter(getActivity());
         RecyclerViewItemAnimator itemAnimator = new RecyclerViewItemAnimator(recyclerView);
         itemAnimator.setSupportsChangeAnimations(false);
         recyclerView.setItemAnimator(itemAnimator);
-        layoutManager = new LinearLayoutManager(e());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnItemClickListener(this);
@@ -110,10 +110,10 @@ public class BillNoteDetailFragment extends BaseFragment implements
                     selectedCount--;
                 }
                 if (selectedCount == 0) {
-                    title = c(R.string.choose_bill);
+                    title = getString(R.string.choose_bill);
                     setDeleteEnabled(mode, false);
                 } else {
-                    title = g().getString(R.string.mz_action_bar_multi_choice_title, selectedCount);
+                    title = getResources().getString(R.string.mz_action_bar_multi_choice_title, selectedCount);
                     setDeleteEnabled(mode, true);
                 }
                 multiChoiceView.setTitle(title);
@@ -122,7 +122,7 @@ public class BillNoteDetailFragment extends BaseFragment implements
 
             @Override
             public boolean onCreateActionMode(final ActionMode mode, Menu menu) {
-                multiChoiceView = new MultiChoiceView(e());
+                multiChoiceView = new MultiChoiceView(getContext());
                 selectAllView = (TwoStateTextView) multiChoiceView.getSelectAllView();
                 selectAllView.setTotalCount(adapter.getItemCount() - 1);
                 multiChoiceView.setOnCloseItemClickListener(new View.OnClickListener() {
@@ -142,11 +142,11 @@ public class BillNoteDetailFragment extends BaseFragment implements
                         String title;
                         if (billCount == finalCount) {
                             recyclerView.unCheckedAll();
-                            title = c(R.string.choose_bill);
+                            title = getString(R.string.choose_bill);
                             setDeleteEnabled(mode, false);
                         } else {
                             recyclerView.checkedAll();
-                            title = g().getString(R.string.mz_action_bar_multi_choice_title, billCount);
+                            title = getResources().getString(R.string.mz_action_bar_multi_choice_title, billCount);
                             setDeleteEnabled(mode, true);
                         }
                         multiChoiceView.setTitle(title);
@@ -156,7 +156,7 @@ public class BillNoteDetailFragment extends BaseFragment implements
                 });
                 mode.setCustomView(multiChoiceView);
                 this.menu = menu;
-                f().getMenuInflater().inflate(R.menu.menu_delete_bill, menu);
+                getActivity().getMenuInflater().inflate(R.menu.menu_delete_bill, menu);
                 menu.getItem(0).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
                 recyclerView.setEnableDragSelection(true);
                 adapter.setEditMode(true);
@@ -204,7 +204,7 @@ public class BillNoteDetailFragment extends BaseFragment implements
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String[] range = DateRangeUtils.getMonthTimeRange(calendar);
-        return new RecordLoader(e(), range[0], range[1]);
+        return new RecordLoader(getContext(), range[0], range[1]);
     }
 
     @Override
@@ -218,25 +218,25 @@ public class BillNoteDetailFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(RecyclerView parent, View view, int position, long id) {
-        final Intent intent = BillEditNavigator.createEditBillIntent(e());
+        final Intent intent = BillEditNavigator.createEditBillIntent(getContext());
         intent.putExtra("bill_id", adapter.getItemId(position));
-        a(intent, 0);
-        f().overridePendingTransition(R.anim.bill_edit_open_enter, R.anim.bill_edit_open_exit);
+        startActivityForResult(intent, 0);
+        getActivity().overridePendingTransition(R.anim.bill_edit_open_enter, R.anim.bill_edit_open_exit);
     }
 
     private void confirmDelete(final ArrayList<Long> recordIds) {
         if (recordIds != null && recordIds.size() > 0) {
-            final String message = a(R.string.confirm_delete_chosen_bills, new Object[]{recordIds.size()});
-            final String cancel = c(android.R.string.cancel);
+            final String message = getString(R.string.confirm_delete_chosen_bills, recordIds.size());
+            final String cancel = getString(android.R.string.cancel);
             CharSequence[] items = { message, cancel };
-            DialogUtils.showListDialog(e(), null, items, new DialogInterface.OnClickListener() {
+            BottomListDialog.showBottomList(getContext(), null, items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     switch (which) {
                         case 0: {
-                            Intent intent = WalletSaveService.deleteBillsIntent(e(), recordIds.toArray(new Long[recordIds.size()]),
+                            Intent intent = WalletSaveService.deleteBillsIntent(getContext(), recordIds.toArray(new Long[recordIds.size()]),
                                     null, null);
-                            e().startService(intent);
+                            getContext().startService(intent);
                             recyclerView.finishMultiChoice();
                         }
                         default:
@@ -252,7 +252,7 @@ public class BillNoteDetailFragment extends BaseFragment implements
             if (emptyView == null) {
                 emptyView = emptyStub.inflate();
                 TextView notice_view = (TextView) emptyView.findViewById(R.id.notice_view);
-                String msg = g().getString(R.string.bill_empty_notice);
+                String msg = getResources().getString(R.string.bill_empty_notice);
                 notice_view.setText(msg);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
@@ -274,16 +274,16 @@ public class BillNoteDetailFragment extends BaseFragment implements
 
     public void onMonthChanged(Calendar calendar, String title) {
         this.calendar.setTime(calendar.getTime());
-        if (k() && f() != null) {
-            f().getLoaderManager().restartLoader(1000, null, this);
+        if (isAdded() && getActivity() != null) {
+            getActivity().getLoaderManager().restartLoader(1000, null, this);
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                f().finish();
+                getActivity().finish();
                 break;
         }
         return true;

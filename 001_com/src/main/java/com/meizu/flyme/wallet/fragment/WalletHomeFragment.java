@@ -1,5 +1,7 @@
 package com.meizu.flyme.wallet.fragment;
 
+import com.meizu.flyme.wallet.f.VelroDorLauncher;
+import com.velrodor.third.activity.UPStockMainActivity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -149,8 +151,8 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if (recyclerView != null) {
 			recyclerView.addOnScrollListener(scrollListener);
 		}
@@ -347,6 +349,10 @@ public class WalletHomeFragment extends LoadDataFragment implements TabVisibilit
 		// logged and also gives false.
 		if ((isAdded()) && (intent != null)) {
 			try {
+				// The stock home starts its SDK through the launcher first.
+				if (intent.getComponent() != null && UPStockMainActivity.class.getName().equals(intent.getComponent().getClassName())) {
+					intent = VelroDorLauncher.createIntent(getActivity()).setData(intent.getData());
+				}
 				startActivity(intent);
 				dispatch = true;
 			} catch (Exception exception) {

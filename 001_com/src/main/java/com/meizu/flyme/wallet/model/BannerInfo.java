@@ -40,7 +40,6 @@ public class BannerInfo extends BaseBlockInfo {
     private boolean onlyForFlyme;
     private int orderIndex;
     private String type;
-    private String cMark; // remarks for special entrance, such as STEP_COUNTER
 
     private static final String MARK_STEP_COUNTER = "step_counter";
 

@@ -8,7 +8,7 @@ import com.meizu.flyme.wallet.utils.DeviceInfo;
 
 @Keep
 public class BaseBlockInfo {
-    private String cMark;
+    protected String cMark; // remarks for special entrance, such as STEP_COUNTER
 
     public String getcMark() {
         return cMark;

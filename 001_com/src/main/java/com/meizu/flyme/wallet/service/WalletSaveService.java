@@ -41,6 +41,7 @@ public class WalletSaveService extends IntentService {
     //bill
     private static final String ACTION_ADD_BILL = "com.meizu.flyme.wallet.ACTION_ADD_BILL";
     private static final String ACTION_DELETE_BILL = "com.meizu.flyme.wallet.ACTION_DELETE_BILL";
+    private static final String ACTION_DELETE_BILLS = "com.meizu.flyme.wallet.ACTION_DELETE_BILLS";
     private static final String ACTION_EDIT_BILL = "com.meizu.flyme.wallet.ACTION_EDIT_BILL";
     private static final String ACTION_EDIT_BATCH_BILL = "com.meizu.flyme.wallet.ACTION_EDIT_BATCH_BILL";
 
@@ -128,6 +129,8 @@ public class WalletSaveService extends IntentService {
             editBatchBill(intent);
         } else if (ACTION_DELETE_BILL.equals(action)) {
             deleteBill(intent);
+        } else if (ACTION_DELETE_BILLS.equals(action)) {
+            deleteBills(intent);
         } else if (ACTION_UPDATE_CATEGORY.equals(action)) {
             updateCategory(intent);
         } else if (ACTION_DELETE_CATEGORY.equals(action)) {
@@ -398,6 +401,20 @@ public class WalletSaveService extends IntentService {
         dispatchCallback((Intent) intent.getParcelableExtra(CALLBACK));
     }
 
+    private void deleteBills(Intent intent) {
+        final long[] billIds = intent.getLongArrayExtra(EXTRA_BILL_ID);
+        if (billIds != null) {
+            for (long billId : billIds) {
+                getContentResolver().delete(
+                        ContentUris.withAppendedId(WalletContract.BillContract.CONTENT_URI, billId), null, null);
+            }
+        }
+        final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
+        if (callbackIntent != null) {
+            dispatchCallback(callbackIntent);
+        }
+    }
+
     /**
      * Same photo handling as addBill, but only when photo_path starts with PHOTO_DIR. Any other
      * value, such as a bare file name saved earlier, is written unchanged.
@@ -624,6 +641,23 @@ public class WalletSaveService extends IntentService {
         final Intent intent = new Intent(context, WalletSaveService.class);
         intent.setAction(ACTION_DELETE_BILL);
         intent.putExtra(EXTRA_BILL_ID, id);
+        if (pendingClass != null) {
+            final Intent pendingIntent = new Intent(context, pendingClass);
+            pendingIntent.setAction(pendingAction);
+            intent.putExtra(CALLBACK, pendingIntent);
+        }
+        return intent;
+    }
+
+    public static Intent deleteBillsIntent(Context context, Long[] ids,
+                                           Class<? extends Activity> pendingClass, String pendingAction) {
+        final long[] billIds = new long[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            billIds[i] = ids[i];
+        }
+        final Intent intent = new Intent(context, WalletSaveService.class);
+        intent.setAction(ACTION_DELETE_BILLS);
+        intent.putExtra(EXTRA_BILL_ID, billIds);
         if (pendingClass != null) {
             final Intent pendingIntent = new Intent(context, pendingClass);
             pendingIntent.setAction(pendingAction);

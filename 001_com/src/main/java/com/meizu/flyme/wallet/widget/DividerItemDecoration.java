@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import flyme.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Draws a divider after each child and reserves its space through getItemOffsets. Orientation 1
@@ -64,7 +64,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     // 重写 RecyclerView 进行绘制
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // 判断  mOrientation 方向
         if (mOrientation == 1) {
             drawVertical(c, parent);

@@ -21,6 +21,10 @@ public final class NewsInfo extends TafStruct {
     public List<NewsTag> tags = null;
 
     public String timeText;
+    /** 图片地址, 相关股票, 资讯类型 */
+    public String imageUrl;
+    public List<StockInfo> stockList;
+    public int type;
 
     static final List<NewsTag> tagsTemplate = new ArrayList<NewsTag>();
 

@@ -40,4 +40,35 @@ public class NewsResponse {
     public List<NewsInfo> getNewsList() {
         return data == null ? null : Arrays.asList(data);
     }
+
+    /**
+     * The items of the given type (1 banner, 2 pinned to the top); null when the reply held no items.
+     */
+    private List<NewsInfo> itemsOfType(int type) {
+        if (data == null) {
+            return null;
+        }
+        List<NewsInfo> list = new java.util.ArrayList<NewsInfo>();
+        for (NewsInfo info : data) {
+            if (info != null && info.type == type) {
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The paging parameter the server sends with a list, passed back with the next request.
+     */
+    public String getExtraParam() {
+        return info;
+    }
+
+    public List<NewsInfo> getBannerList() {
+        return itemsOfType(1);
+    }
+
+    public List<NewsInfo> getTopList() {
+        return itemsOfType(2);
+    }
 }

@@ -39,6 +39,13 @@ public class BioVerifierTest {
 
     private Activity caller;
     private final int[] verdict = {-1};
+    // BioVerifier keeps its callback weakly, as an activity implementing it would be held elsewhere
+    private final BioVerifier.ResultCallback callback = new BioVerifier.ResultCallback() {
+        @Override
+        public void onDetectResult(int result) {
+            verdict[0] = result;
+        }
+    };
 
     @Before
     public void setUp() {
@@ -68,12 +75,7 @@ public class BioVerifierTest {
     }
 
     private BioDetectorActivity startCheck(String person) throws Exception {
-        new BioVerifier(caller, new BioVerifier.ResultCallback() {
-            @Override
-            public void onDetectResult(int result) {
-                verdict[0] = result;
-            }
-        }).startVerification(person);
+        new BioVerifier(caller, callback).startVerification(person);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertNotNull(intent);
         ActivityController<BioDetectorActivity> check = Robolectric.buildActivity(BioDetectorActivity.class, intent).setup();

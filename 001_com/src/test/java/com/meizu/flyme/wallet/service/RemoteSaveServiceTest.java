@@ -50,6 +50,11 @@ public class RemoteSaveServiceTest {
             public void onBillAdded(Intent intent) {
                 results.add(intent);
             }
+
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
         });
         return service;
     }

@@ -113,8 +113,8 @@ public class WalletSmsParseServiceTest {
     public void inboxImportAddsBillsOfPastPaymentTexts() {
         android.content.ContentValues inbox = new android.content.ContentValues();
         inbox.put("address", BANK);
-        inbox.put("body", SPEND.replace("500.00", "88.50"));
-        inbox.put("date", 1480905000000L);
+        inbox.put("body", SPEND.replace("支出金额500.00", "存入金额88.50"));
+        inbox.put("date", 1480800000000L);
         inbox.put("type", 1);
         app.getContentResolver().insert(android.provider.Telephony.Sms.CONTENT_URI, inbox);
         inbox.put("body", "晚上一起吃饭吗？");
@@ -126,6 +126,8 @@ public class WalletSmsParseServiceTest {
             assertEquals(1, c.getCount());
             assertTrue(c.moveToFirst());
             assertEquals(88.5, c.getDouble(0), 0.001);
+            // a deposit is income
+            assertEquals(2, c.getInt(1));
         }
     }
 

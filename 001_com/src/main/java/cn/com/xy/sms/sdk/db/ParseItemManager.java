@@ -12,9 +12,9 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 /**
- * The parse patterns of the scenes: table tb_parse_item, which the server fills. The rules that
- * ship with the app (assets xy/parse_item.txt, one "scene_id TAB match_id TAB type TAB pattern" a
- * line) are put in when the table is created.
+ * The parse patterns of the scenes: table tb_parse_item. The rules that ship with the app (assets
+ * xy/parse_item.txt, one "scene_id TAB match_id TAB type TAB pattern" a line) are put in when the
+ * table is created.
  */
 public class ParseItemManager {
 
@@ -98,6 +98,7 @@ public class ParseItemManager {
     public static synchronized void closeSpecialDatebase() {
         if (helper != null) {
             helper.close();
+            helper = null;
         }
     }
 }

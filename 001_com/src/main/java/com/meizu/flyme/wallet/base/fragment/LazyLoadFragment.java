@@ -10,9 +10,9 @@ public abstract class LazyLoadFragment extends BaseFragment {
     private boolean lazyLoad;
 
     public LazyLoadFragment(){
-        // Lazy loading starts on only when s_() is non-null at construction; setLazyLoad can
-        // override it before f runs.
-        lazyLoad = (s_() != null);
+        // Lazy loading is on from construction (the lifecycle always exists); setLazyLoad can
+        // override it before onActivityCreated runs.
+        lazyLoad = (getLifecycle() != null);
     }
 
     /**
@@ -24,8 +24,8 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         activityCreated = true;
         // Without lazy loading the data loads here directly, not through execute.
         if(lazyLoad){
@@ -51,8 +51,8 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         onTabUnselected2();
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.utils.NetworkUtils;
+import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.flyme.wallet.widget.LoadDataView;
 
 public abstract class LoadDataFragment extends LazyLoadFragment {
@@ -23,18 +23,18 @@ public abstract class LoadDataFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         if (loadDataView != null) {
-            loadDataView.dismissLoading();
+            loadDataView.hideLoading();
         }
-        super.x();
+        super.onDestroy();
     }
 
     protected void showLoading() {
         // The empty view is hidden first so it never shows together with the loading indicator.
-        if(loadDataView != null && aa){
+        if(loadDataView != null && isAdded()){
             loadDataView.hideEmpty();
-            loadDataView.showLoadingTimed(c(R.string.loading));
+            loadDataView.showLoadingDelayed(getString(R.string.loading));
         }
     }
 
@@ -43,17 +43,17 @@ public abstract class LoadDataFragment extends LazyLoadFragment {
     }
 
     protected void setLoading(boolean enable) {
-        if (loadDataView != null && aa) {
-            loadDataView.hideLoading(enable);
+        if (loadDataView != null && isAdded()) {
+            loadDataView.hideLoading();
         }
     }
 
     protected void showError(String errorMsg, Drawable emptyIcon, View.OnClickListener clickListener) {
-        if (loadDataView != null && aa) {
-            loadDataView.dismissLoading();
+        if (loadDataView != null && isAdded()) {
+            loadDataView.hideLoading();
             // When no icon is given but a click listener is, the refresh icon is used; otherwise
             // emptyIcon is passed through as is.
-            loadDataView.showEmpty(errorMsg, emptyIcon == null && clickListener != null ? g().getDrawable(R.drawable.mz_ic_empty_view_refresh) : emptyIcon, clickListener);
+            loadDataView.showEmpty(errorMsg, emptyIcon == null && clickListener != null ? getResources().getDrawable(R.drawable.mz_ic_empty_view_refresh) : emptyIcon, clickListener);
         }
     }
 
@@ -69,6 +69,6 @@ public abstract class LoadDataFragment extends LazyLoadFragment {
      * @return error message string.
      */
     protected String getNetworkErrorMessage(){
-        return NetworkUtils.isNetworkConnected(f()) ? c(R.string.network_unavailable) : c(R.string.network_error);
+        return NetworkUtils.isNetworkConnected(getActivity()) ? getString(R.string.network_error) : getString(R.string.network_unavailable);
     }
 }

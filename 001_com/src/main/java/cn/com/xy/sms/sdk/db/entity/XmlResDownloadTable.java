@@ -19,7 +19,7 @@ public final class XmlResDownloadTable {
     private static String TABLE_NAME = "tb_xml_res_download";
     private static String SCENE_TYPE = "sceneType";
     private static String DROP_TABLE = " DROP TABLE IF EXISTS tb_xml_res_download";
-    private static String CREATE_TABLE = "create table  if not exists tb_xml_res_download (id INTEGER PRIMARY KEY,scene_id TEXT,url TEXT,status INTEGER,pos INTEGER,last_load_time INTEGER DEFAULT '0' ,sceneType INTEGER DEFAULT '0',insert_time INTEGER DEFAULT '0' )";
+    public static String CREATE_TABLE = "create table  if not exists tb_xml_res_download (id INTEGER PRIMARY KEY,scene_id TEXT,url TEXT,status INTEGER,pos INTEGER,last_load_time INTEGER DEFAULT '0' ,sceneType INTEGER DEFAULT '0',insert_time INTEGER DEFAULT '0' )";
 
     public static void deleteAll() {
         try {

@@ -8,6 +8,7 @@ import com.meizu.payservice.CardDevice;
 import com.meizu.payservice.b.UiNavigator;
 import com.meizu.payservice.logic.data.db.CardRepository;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 /** J24: the card and trade providers answer queries and take the writes the app sends through WorkerThread. */
 @RunWith(RobolectricTestRunner.class)
 public class CardProvidersTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        CardDevice.newProcess();
+    }
 
     private static final String SZT = "535A542E57414C4C45542E454E56";
 

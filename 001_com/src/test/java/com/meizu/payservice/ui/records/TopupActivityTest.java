@@ -1,0 +1,135 @@
+package com.meizu.payservice.ui.records;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meizu.payservice.CardDevice;
+import com.meizu.payservice.R;
+import com.meizu.payservice.b.UiNavigator;
+import com.meizu.payservice.logic.data.db.provider.UriConstants;
+import com.meizu.payservice.logic.data.sp.CardWalletManager;
+import com.meizu.payservice.ui.detail.TopupDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import stubs.host.CardHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J23: the top-up records list a card's orders; a paid order that never reached the card is refunded
+ * by the transit server, which refuses an order it does not know.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopupActivityTest {
+
+    private Application app;
+
+    @Before
+    public void cardWithItsService() throws Exception {
+        CardDevice.newProcess();
+        app = RuntimeEnvironment.getApplication();
+        CardHost.secureElement().install(CardHost.SZT_AID, 1550);
+        CardWalletManager.init(app);
+        CardDevice.runUntil("the card wallet service", 10000, () -> CardWalletManager.getService() != null);
+    }
+
+    /** The order an earlier top-up made on the transit server before its payment. */
+    private static String orderOnTheServer() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://rtsm.elterix.com/clearingplantform/out_trade_no").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("payment_channel=02&sp_id=1&money=5000".getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            for (int b; (b = in.read()) >= 0; ) {
+                body.write(b);
+            }
+        }
+        return new JSONObject(body.toString("UTF-8")).getString("biz_serial_no");
+    }
+
+    private int tradeStatus(String orderNo) {
+        Cursor c = app.getContentResolver().query(Uri.parse(UriConstants.TradeColumns.TRADE_URI + "/" + orderNo),
+                null, null, null, null);
+        try {
+            c.moveToFirst();
+            return c.getInt(c.getColumnIndexOrThrow("trade_status"));
+        } finally {
+            c.close();
+        }
+    }
+
+    private TopupDetailActivity openFromRecords(String orderNo) throws Exception {
+        Intent records = new Intent(app, TopupActivity.class).putExtra("CARD_AID", CardHost.SZT_AID)
+                .putExtra("CARD_NAME", "Transit").putExtra("CARD_TYPE", 1).putExtra("SP_ID", "1");
+        TopupActivity activity = Robolectric.buildActivity(TopupActivity.class, records).setup().get();
+        final ListView list = (ListView) activity.findViewById(R.id.topup_list);
+        CardDevice.runUntil("the top-up record", 5000, () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.topup_name)).getText().toString().contains("50.00"));
+        shadowOf(list).performItemClick(0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(orderNo, detail.getStringExtra("ORDER_NO"));
+        final TopupDetailActivity d = Robolectric.buildActivity(TopupDetailActivity.class, detail).setup().get();
+        CardDevice.runUntil("the order detail", 5000, () -> orderNo.equals(
+                ((TextView) d.findViewById(R.id.order_no)).getText().toString()));
+        return d;
+    }
+
+    private void refund(TopupDetailActivity d) {
+        d.findViewById(R.id.refund_status_button).performClick();
+        android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aPaidOrderThatDidNotLoadTheCardIsRefunded() throws Exception {
+        String orderNo = orderOnTheServer();
+        // paid (status 2) but the card was not loaded
+        UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
+        CardDevice.runStartedServices();
+
+        final TopupDetailActivity d = openFromRecords(orderNo);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.refund_status_button).getVisibility());
+        refund(d);
+        CardDevice.runUntil("the refund", 15000, () -> tradeStatus(orderNo) == 3);
+        CardDevice.runUntil("the refund shown", 5000, () -> "Topup status apply refund".equals(
+                ((TextView) d.findViewById(R.id.topup_status)).getText().toString()));
+    }
+
+    @Test
+    public void anOrderTheServerDoesNotKnowIsNotRefunded() throws Exception {
+        UiNavigator.startInsertTradeRecord(app, "99999999999999", CardHost.SZT_AID, 1, 5000, 2, "02");
+        CardDevice.runStartedServices();
+
+        TopupDetailActivity d = openFromRecords("99999999999999");
+        refund(d);
+        Thread.sleep(1500);
+        CardDevice.runStartedServices();
+        assertEquals(2, tradeStatus("99999999999999"));
+    }
+}

@@ -1,0 +1,66 @@
+package com.velrodor.market.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.host.Host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: the rise/fall list opens from its route and shows the feed's stocks, rising or falling first. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketRiseFallActivityTest {
+
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return done.getAsBoolean();
+    }
+
+    private MarketRiseFallActivity open(String type) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.up(app);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("velrodor://market/risefall?type=" + type));
+        intent.setPackage(app.getPackageName());
+        // the route resolves to this screen through its intent filter
+        assertEquals(MarketRiseFallActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        final MarketRiseFallActivity activity = Robolectric.buildActivity(MarketRiseFallActivity.class, intent).setup().get();
+        assertTrue("list loaded", waitFor(() -> activity.stockList != null && !activity.stockList.isEmpty()));
+        return activity;
+    }
+
+    @Test
+    public void riseListShowsTheFeedsStocksInDescendingSortColumn() throws Exception {
+        MarketRiseFallActivity activity = open("1");
+        // the six stocks of the feed (blocks and indices are not in the list); in the quote layer name holds the code
+        assertEquals(6, activity.stockList.size());
+        assertTrue(activity.stockList.stream().anyMatch(q -> "600519".equals(q.name)));
+        // the default sort column (2) in descending order for the rise list
+        for (int i = 1; i < activity.stockList.size(); i++) {
+            assertTrue(activity.stockList.get(i - 1).low >= activity.stockList.get(i).low);
+        }
+    }
+
+    @Test
+    public void anyOtherTypeOpensTheFallListInAscendingOrder() throws Exception {
+        MarketRiseFallActivity activity = open("x");
+        for (int i = 1; i < activity.stockList.size(); i++) {
+            assertTrue(activity.stockList.get(i - 1).low <= activity.stockList.get(i).low);
+        }
+    }
+}

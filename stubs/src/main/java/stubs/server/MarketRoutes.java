@@ -376,7 +376,7 @@ public final class MarketRoutes {
                     info.type = Byte.parseByte(s[4]);
                     info.decimals = Short.parseShort(s[5]);
                     info.timestamp = 1;
-                    info.tags = new String[]{s[3].toLowerCase()};
+                    info.tags = new String[]{s[3]};
                     byMarket.computeIfAbsent(info.market, k -> new ArrayList<>()).add(info);
                 }
                 for (Map.Entry<Short, List<SecurityInfo>> e : byMarket.entrySet()) {

@@ -244,7 +244,7 @@ public final class PayRoutes {
         return account == null ? null : account.getString("pay_pwd");
     }
 
-    /** A wrong digest costs one try; the error carries the tries left (code 210001). */
+    /** A wrong digest costs one try; the error carries the tries left (code 210001). With none left even the right one is refused. */
     private static synchronized boolean checkPwd(HttpExchange ex, String user, String digest) throws IOException {
         String pwd = pwdOf(user);
         if (pwd == null) {
@@ -256,6 +256,8 @@ public final class PayRoutes {
         }
         int left = TRIES.get(user);
         if (left > 0 && pwd.equals(digest)) {
+            // a right password gives the tries back
+            TRIES.remove(user);
             return true;
         }
         left = Math.max(0, left - (left > 0 ? 1 : 0));

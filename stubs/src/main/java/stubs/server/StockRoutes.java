@@ -1,5 +1,7 @@
 /*
- * Stand-in for the stock part's servers: the pay credential server (payinfo.test.example/pay/generate).
+ * Stand-in for the stock part's servers: the pay credential server (payinfo.test.example/pay/generate) and the
+ * adviser sign-in server (advisor.vendor.example/register/oauth/authorize and /register/login), which hands out
+ * the account sign-in address of ssoapi.example and accepts only the codes that it issued for client "upstock".
  * Answers are computed from the request.
  */
 package stubs.server;
@@ -16,6 +18,31 @@ public final class StockRoutes {
 
     public static void register() {
         LocalServer.route("payinfo.test.example/pay/generate", StockRoutes::payGenerate);
+        LocalServer.route("advisor.vendor.example/register/oauth/authorize", StockRoutes::authorize);
+        LocalServer.route("advisor.vendor.example/register/login", StockRoutes::login);
+    }
+
+    static final String CLIENT = "upstock";
+
+    /** The account sign-in address that the app opens with the wallet's account token. */
+    static void authorize(HttpExchange ex) throws IOException {
+        String state = Long.toHexString(System.nanoTime());
+        String back = java.net.URLEncoder.encode("https://advisor.vendor.example/register/callback", "UTF-8");
+        LocalServer.reply(ex, 200, "text/plain;charset=utf-8",
+                "https://ssoapi.example/oauth/authorize?client_id=" + CLIENT + "&redirect_uri=" + back + "&state=" + state);
+    }
+
+    /** The user of a code issued for this client; an unknown code gets iRet -1 and its message. */
+    static void login(HttpExchange ex) throws IOException {
+        String code = LocalServer.params(ex).get("code");
+        if (isEmpty(code) || !CLIENT.equals(SyncRoutes.clientOfCode(code))) {
+            LocalServer.json(ex, "{\"iRet\":-1,\"message\":\"invalid code\"}");
+            return;
+        }
+        String uid = "up" + Integer.toHexString(code.hashCode());
+        LocalServer.json(ex, "{\"iRet\":0,\"message\":\"\",\"uid\":\"" + uid + "\",\"cid\":\"c" + uid
+                + "\",\"hqrights\":\"L1\",\"rd\":\"" + Integer.toHexString((uid + "rd").hashCode())
+                + "\",\"rights\":\"basic\",\"channelId\":\"meizu\",\"openid\":\"wx" + uid + "\"}");
     }
 
     /** A pay credential for WX or ALI; a missing order number, fee or openid gets code 1 and its message. */

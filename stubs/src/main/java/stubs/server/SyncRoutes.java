@@ -471,7 +471,7 @@ public final class SyncRoutes {
     }
 
     /** Base64 of the JSON text; the text is gzip'd (as ISO-8859-1 characters) behind "!g" when long. */
-    static JSONArray decode(String payload) throws JSONException {
+    public static JSONArray decode(String payload) throws JSONException {
         if (payload == null || payload.isEmpty()) {
             return new JSONArray();
         }

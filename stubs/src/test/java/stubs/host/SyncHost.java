@@ -76,7 +76,7 @@ public final class SyncHost {
         shadowApp.setSystemService(ContextExt.DEVICE_CONTROL_SERVICE, deviceControl);
     }
 
-    /** The account app signs this account in (replacing any other) with a token for the wallet's scope. */
+    /** The account app signs this account in (replacing any other) with a token for the wallet's scopes. */
     public static void signIn(Application app, String uid, String token) {
         signOut(app);
         AccountManager am = AccountManager.get(app);
@@ -84,6 +84,8 @@ public final class SyncHost {
         shadowOf(am).addAccount(account);
         if (token != null) {
             am.setAuthToken(account, TOKEN_SCOPE, token);
+            // the tab screen's account session asks for the "basic" scope alone
+            am.setAuthToken(account, "basic", token);
         }
     }
 

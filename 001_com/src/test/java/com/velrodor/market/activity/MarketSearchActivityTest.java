@@ -9,6 +9,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.velrodor.market.adapter.MarketSearchResultAdapter;
+import com.velrodor.sdk.market.dispatch.MarketRequestManager;
 import com.velrodor.upstocksdk.R;
 
 import org.junit.Before;
@@ -41,6 +42,7 @@ public class MarketSearchActivityTest {
         final MarketRiseFallActivity market = Robolectric.buildActivity(MarketRiseFallActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("velrodor://market/risefall?type=1"))).setup().get();
         assertTrue(waitFor(() -> market.stockList != null));
+        assertTrue("code table stored", waitFor(() -> MarketRequestManager.queryStocks(app, "0", false, null) != null));
         activity = Robolectric.buildActivity(MarketSearchActivity.class).setup().get();
     }
 
@@ -48,8 +50,10 @@ public class MarketSearchActivityTest {
         final MarketSearchResultAdapter adapter = (MarketSearchResultAdapter) ((HeaderViewListAdapter)
                 ((ListView) activity.findViewById(R.id.result_list)).getAdapter()).getWrappedAdapter();
         final View noResult = activity.findViewById(R.id.result_none_view);
+        final View empty = activity.findViewById(R.id.empty_view);
         ((EditText) activity.findViewById(R.id.search_input)).setText(text);
-        waitFor(() -> adapter.getCount() > 0 || noResult.getVisibility() == View.VISIBLE);
+        // either results, or the no-result state of a non-empty query
+        waitFor(() -> adapter.getCount() > 0 || (noResult.getVisibility() == View.VISIBLE && empty.getVisibility() == View.GONE));
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             codes.add(adapter.getResult(i).code);
@@ -59,8 +63,8 @@ public class MarketSearchActivityTest {
 
     @Test
     public void findsByCodeNameAndPinyinAndShowsEmptyStateWithoutMatch() throws Exception {
-        assertTrue(search("6005").containsAll(java.util.Arrays.asList("600000", "600519")));
-        assertEquals(java.util.Collections.singletonList("601318"), search("Ping An"));
+        assertTrue(search("600").containsAll(java.util.Arrays.asList("600000", "600519")));
+        assertEquals(java.util.Collections.singletonList("000002"), search("Vanke"));
         assertTrue(search("gzmt").contains("600519"));
         assertTrue(search("zzzz").isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.result_none_view).getVisibility());

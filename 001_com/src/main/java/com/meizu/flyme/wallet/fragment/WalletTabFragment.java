@@ -410,6 +410,15 @@ public class WalletTabFragment extends Fragment {
         public List<PageInfo> getPageInfos() {
             return pageInfos;
         }
+
+        /**
+         * The pager finds a page's fragment by this id. A page keeps its id when the tabs are parsed
+         * again and positions move, so a tab never shows the fragment another page left there.
+         */
+        @Override
+        public long getItemId(int position) {
+            return getPageTitle(position).hashCode();
+        }
     }
 
     private ActionBar.TabListener tabListener = new ActionBar.TabListener() {

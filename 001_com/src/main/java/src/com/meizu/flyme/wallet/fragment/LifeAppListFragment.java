@@ -188,6 +188,9 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         } else {
             getLoaderManager().restartLoader(1000, null, this);
         }
+        // Registered once per fragment, as onDestroy unregisters; the view is made again each time the pager
+        // re-attaches the fragment.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -242,7 +245,6 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
                 pluginModel.syncServerPluginData();
             }
         },500);
-        EventBus.getDefault().register(this);
     }
 
     private void requestBanner(String authToken){

@@ -1,0 +1,117 @@
+package com.meizu.flyme.wallet.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.ActionBar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.meizu.flyme.wallet.activity.LaunchActivity;
+import com.meizu.flyme.wallet.activity.SettingActivity;
+import com.meizu.flyme.wallet.activity.WalletTabActivity;
+import com.meizu.hybrid.method.JsToAndroidBridge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+/**
+ * J14: an H5 tab of the tab screen loads its page when shown, and the page's calls on "androidJs" are answered
+ * through the callback the page names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletHybridFragmentTest {
+
+    private WalletTabActivity activity;
+    private WebView page;
+    private JsToAndroidBridge androidJs;
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static WebView findPage(View view, String host) {
+        if (view instanceof WebView) {
+            String url = ((WebView) view).getUrl();
+            return url != null && url.contains(host) ? (WebView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findPage(((ViewGroup) view).getChildAt(i), host);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Before
+    public void openTheFinanceTab() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        activity = Robolectric.buildActivity(WalletTabActivity.class, shadowOf(launcher).getNextStartedActivity())
+                .setup().visible().get();
+        ActionBar bar = activity.getSupportActionBar();
+        for (int i = 0; i < 100 && bar.getTabCount() != 4; i++) {
+            idle(1);
+        }
+        idle(15);
+        assertEquals("Finance", String.valueOf(bar.getTabAt(1).getText()));
+        bar.selectTab(bar.getTabAt(1));
+        idle(10);
+        page = findPage(activity.getWindow().getDecorView(), "finance-res.example");
+        assertNotNull("the finance page is loaded", page);
+        androidJs = (JsToAndroidBridge) shadowOf(page).getJavascriptInterface("androidJs");
+    }
+
+    @Test
+    public void getTodayAnswersThroughThePagesCallback() throws Exception {
+        androidJs.invoke("getToday", "{}", "onToday");
+        idle(2);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals("javascript:onToday(\"" + today + "\")", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unknownMethodIsNotAnswered() throws Exception {
+        String before = shadowOf(page).getLastLoadedUrl();
+        assertNull(androidJs.invoke("noSuchMethod", "{}", "onAnswer"));
+        idle(2);
+        assertEquals(before, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void getMobileInfoAnswersTheDevicesDetails() throws Exception {
+        androidJs.invoke("getMobileInfo", "{}", "onInfo");
+        idle(2);
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onInfo("));
+        assertTrue(answer, answer.contains("\"ext_device\""));
+    }
+
+    @Test
+    public void startSettingsActivityOpensTheSettings() throws Exception {
+        androidJs.invoke("startSettingsActivity", "{}", null);
+        idle(2);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -18,7 +18,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.ContextExt;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -54,11 +53,6 @@ public final class SyncHost {
     }
 
     public static void register(Application app) {
-        // an installed app has a version name (the manifest here gives none)
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (info != null && info.versionName == null) {
-            info.versionName = "1.0";
-        }
         signIn(app, UID, TOKEN);
         Robolectric.setupContentProvider(AccountProfileProvider.class, ACCOUNT_TYPE);
 

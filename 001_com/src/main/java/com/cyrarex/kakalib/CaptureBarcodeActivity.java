@@ -8,10 +8,11 @@ import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.WindowManager;
 
-import com.cyrarex.kakalib.scan.decoder.DecodeFlowGroup;
-import com.cyrarex.kakalib.scan.decoder.DecoderFactory;
-import com.cyrarex.kakalib.scan.flow.DecodeFlow;
-import com.cyrarex.kakalib.scan.flow.ScanFactory;
+import com.cyrarex.kakalib.scan.flow.DecodeFlowGroup;
+import com.cyrarex.kakalib.scan.flow.DecoderFactory;
+import com.cyrarex.kakalib.scan.flow.ProductDecodeFlow;
+import com.cyrarex.kakalib.scan.item.DecodeFlow;
+import com.cyrarex.kakalib.scan.item.ScanFactory;
 import com.cyrarex.kakalib.util.Logger;
 import com.cyrarex.kakalib.util.ResourceHelper;
 import com.cyrarex.kakalib.dialog.CameraDialogHelper;
@@ -34,15 +35,15 @@ public class CaptureBarcodeActivity extends BaseFragmentActivity {
                 DecodeFlow decodeFlow = ScanFactory.createDecodeFlow(scanPresenter, CaptureBarcodeActivity.this);
                 DecodeFlowGroup decodeFlowGroup = DecoderFactory.createDecodeFlowGroup(scanPresenter, decodeFlow);
                 scanPresenter.addDecodeFlow(decodeFlowGroup);
-                scanPresenter.isResultAccepted(decodeFlowGroup);
-                DecodeFlow imagePickDecodeFlow = DecoderFactory.createDecodeFlow(scanPresenter, decodeFlow);
+                scanPresenter.setCurrentPreviewFlow(decodeFlowGroup);
+                ProductDecodeFlow imagePickDecodeFlow = DecoderFactory.createDecodeFlow(scanPresenter, decodeFlow);
                 scanPresenter.setDecodeFlow(imagePickDecodeFlow);
                 // The presenter must be set before the commit, because the fragment's onCreate
                 // hands it to CameraDialogHelper.
                 scanFragment.setScanPresenter(scanPresenter);
                 // onRestart looks the fragment up by the tag "scanFragment" to decide whether to
                 // rebuild it.
-                getSupportFragmentManager().a().a(ResourceHelper.getId(CaptureBarcodeActivity.this, "container", R.raw.kakalib_scan), scanFragment, "scanFragment").b();
+                getSupportFragmentManager().beginTransaction().add(ResourceHelper.getId(CaptureBarcodeActivity.this, "container", R.raw.kakalib_scan), scanFragment, "scanFragment").commit();
             }
         }
     };
@@ -52,7 +53,7 @@ public class CaptureBarcodeActivity extends BaseFragmentActivity {
         Logger.d("time", "@_@火眼MainActivity create " + System.currentTimeMillis());
         super.onCreate(icicle);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setContentView(ResourceHelper.getLayoutId(this, "kakalib_activity_capture", R.mipmap.flyme_touch_edit_bill));
+        setContentView(ResourceHelper.getLayoutId(this, "kakalib_activity_capture", R.layout.kakalib_activity_capture));
         Logger.d("time", "@_@火眼MainActivity start showDialog " + System.currentTimeMillis());
         CameraDialogHelper.showCameraOpening(getSupportFragmentManager());
         // The fragment is built 100 ms later, after the camera-opening dialog has been requested.
@@ -66,7 +67,7 @@ public class CaptureBarcodeActivity extends BaseFragmentActivity {
         Logger.i("CaptureBarcodeActivity", "@_@ Activity onReStart");
         // The scan fragment is rebuilt only when it is missing, for example when the delayed build
         // was cancelled in onStop.
-        Fragment scanFragment = getSupportFragmentManager().a("scanFragment");
+        Fragment scanFragment = getSupportFragmentManager().findFragmentByTag("scanFragment");
         if (scanFragment == null) {
             CameraDialogHelper.showCameraOpening(getSupportFragmentManager());
             handler.sendEmptyMessageDelayed(2, 100);

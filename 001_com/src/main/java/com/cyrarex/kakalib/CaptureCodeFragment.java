@@ -243,7 +243,7 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
             torchButton.setVisibility(View.GONE);
         } else {
             torchButton.setTag(false);
-            torchButton.setImageResource(ResourceHelper.getDrawableId(getActivity(), "kakalib_scan_flashlight_normal", R.drawable.card_bg_icbc));
+            torchButton.setImageResource(ResourceHelper.getDrawableId(getActivity(), "kakalib_scan_flashlight_normal", R.drawable.kakalib_scan_flashlight_normal));
             torchButton.setOnClickListener(clickListener);
         }
         container.findViewById(ResourceHelper.getId(getActivity(), "imageButtonInfo", R.id.imageButtonInfo)).setOnClickListener(clickListener);
@@ -290,7 +290,7 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
                                             R.drawable.card_bg_cmb));
                                 } else {
                                     torchButton.setImageResource(ResourceHelper.getDrawableId(getActivity(), "kakalib_scan_flashlight_normal",
-                                            R.drawable.card_bg_icbc));
+                                            R.drawable.kakalib_scan_flashlight_normal));
                                 }
                                 view.setEnabled(true);
                             }

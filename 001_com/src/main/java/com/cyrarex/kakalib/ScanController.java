@@ -318,7 +318,7 @@ public final class ScanController implements Camera.PreviewCallback, ScanCallbac
             if (decodeFlowGroup != null && decodeFlowGroup.getDecodeFlow() != null) {
                 if (!decodeFlowGroup.getDecodeFlow().handleError(mError)) {
                     // restart
-                    shouldRestartPreview();
+                    requestFrame();
                 }
             }
         }
@@ -341,21 +341,21 @@ public final class ScanController implements Camera.PreviewCallback, ScanCallbac
         if (task != null && !task.isCancelled()) {
             if (decodeFlowGroup != null && result != null) {
                 // 2.1 清除结果
-                clearResults();
+                beep();
                 // 2. 执行回调
                 DecodeFlow decodeFlow = decodeFlowGroup.getDecodeFlow();
                 if (decodeFlow != null) {
                     if (decodeFlow.needRestartPreview()) {
                         // 是否需要重新扫描
-                        restartPreview();
+                        restartPreviewAndRequestFrame();
                     }
                     if (decodeFlow.acceptDecodeResult() && result instanceof DecodeResult) {
                         // 是否需要接受DecodeResult结果
-                        isResultAccepted((DecodeResult) result);
+                        onTargetDetected((DecodeResult) result);
                     }
                     if (decodeFlow.handleResult(result, imageWrapper)) {
                         // 如果需要禁止扫描过程
-                        isDecodeEnabled();
+                        pauseScanning();
                     }
                 }
                 if (result instanceof DecodeResult) {
@@ -381,49 +381,49 @@ public final class ScanController implements Camera.PreviewCallback, ScanCallbac
     }
 
     @Override
-    public boolean isDecodeEnabled() {
+    public boolean pauseScanning() {
         if (listener != null) {
-            return listener.isDecodeEnabled();
+            return listener.pauseScanning();
         }
         return false;
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean enableScanning() {
         if (listener != null) {
-            return listener.isPaused();
+            return listener.enableScanning();
         }
         return false;
     }
 
     @Override
-    public boolean shouldRestartPreview() {
+    public boolean requestFrame() {
         if (listener != null) {
-            return listener.shouldRestartPreview();
+            return listener.requestFrame();
         }
         return false;
     }
 
     @Override
-    public boolean clearResults() {
+    public boolean beep() {
         if (listener != null) {
-            return listener.clearResults();
+            return listener.beep();
         }
         return false;
     }
 
     @Override
-    public boolean isResultAccepted(DecodeResult decodeResult) {
+    public boolean onTargetDetected(DecodeResult decodeResult) {
         if (listener != null) {
-            return listener.isResultAccepted(decodeResult);
+            return listener.onTargetDetected(decodeResult);
         }
         return false;
     }
 
     @Override
-    public boolean restartPreview() {
+    public boolean restartPreviewAndRequestFrame() {
         if (listener != null) {
-            return listener.restartPreview();
+            return listener.restartPreviewAndRequestFrame();
         }
         return false;
     }

@@ -82,8 +82,8 @@ public class BaseDialogHelper {
     // A null fragment leaves the transaction untouched.
     if (remove != null) {
       Logger.log("KakaLibBaseDialogHelper", "#####find fragment" + remove);
-      fm.a(remove);
-      fm.c();
+      fm.remove(remove);
+      fm.commitAllowingStateLoss();
     }
   }
 
@@ -91,30 +91,30 @@ public class BaseDialogHelper {
     // Without an activity or tag there is nothing to look up.
     if (activity == null || tag == null) {return;}
 
-    FragmentTransaction transaction = activity.getSupportFragmentManager().a();
+    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
     Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
     if (dialog != null) {
       Logger.log("KakaLibBaseDialogHelper", "#####find dialog" + tag);
-      transaction.a(dialog);
-      transaction.c();
+      transaction.remove(dialog);
+      transaction.commitAllowingStateLoss();
     }
   }
 
 
   protected void onConfirm() {
     if (callback != null) {
-      callback.isDecodeEnabled();
+      callback.pauseScanning();
     }
   }
 
   protected void onCancel() {
     if (callback != null) {
-      callback.isPaused();
+      callback.enableScanning();
     }
   }
   protected void onDialogShown() {
     if (callback != null) {
-      callback.clearResults();
+      callback.beep();
     }
   }
 

@@ -96,7 +96,7 @@ public class CameraDialogHelper extends BaseDialogHelper {
     Logger.log("MainViewHelper", "dismissOpenCameraDialogWithOutAnim ,inintCameraDialogFragment =" + cameraDialog);
     // Unlike dismissCameraDialog, this clears the reference immediately.
     if (cameraDialog != null && fragmentManager != null) {
-      removeFragment(fragmentManager.a(), cameraDialog);
+      removeFragment(fragmentManager.beginTransaction(), cameraDialog);
       cameraDialog = null;
     }
   }

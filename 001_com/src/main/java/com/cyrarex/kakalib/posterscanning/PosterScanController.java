@@ -12,8 +12,8 @@ import android.taobao.apirequest.TaoApiRequest;
 
 import com.cyrarex.kaka.posterscanning.KakaPosterScanningEngine;
 import com.cyrarex.kakalib.api.ApiRequestBuilder;
-import com.cyrarex.kakalib.async.executor.TaskExecutor;
-import com.cyrarex.kakalib.async.executor.TaskExecutorBuilder;
+import com.cyrarex.kakalib.task.executor.TaskExecutor;
+import com.cyrarex.kakalib.task.executor.TaskExecutorBuilder;
 import com.cyrarex.kakalib.util.Logger;
 import com.cyrarex.kakalib.util.PackageUtils;
 import com.cyrarex.kakalib.views.DialogListener;

@@ -40,7 +40,7 @@ import com.oliveapp.liveness.sample.utils.AudioModule;
 
 import java.util.ArrayList;
 
-
+import junit.framework.Assert;
 
 /**
  * Runs face liveness detection and reports one result code through
@@ -762,7 +762,7 @@ public class BioDetectorActivity
         // For example, 9 live instances pass and the tenth throws AssertionFailedError.
         if (classObjectCount == 10)
             System.gc();
-        
+        Assert.assertTrue(classObjectCount < 10);
     }
 
     @Override

@@ -79,6 +79,9 @@ public final class HttpClient2 {
         // body sends no content and no Content-Type.
         if ("POST".equals(request.method)) {
             connection.setDoOutput(true);
+            // A chunk length of 0 selects the default chunk size. The body is then streamed instead of
+            // buffered to compute Content-Length. This must be set before connecting.
+            connection.setChunkedStreamingMode(0);
             DataOutputStream ds = null;
             if (request.body != null) {
                 connection.addRequestProperty("Content-Type", request.body.getContentType());
@@ -126,9 +129,6 @@ public final class HttpClient2 {
         connection = (HttpURLConnection) parsedUrl.openConnection();
         // Copies the process-wide redirect setting onto this connection.
         connection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
-        // A chunk length of 0 selects the default chunk size. The body is then streamed instead of
-        // buffered to compute Content-Length. This must be set before connecting.
-        connection.setChunkedStreamingMode(0);
         return connection;
     }
 

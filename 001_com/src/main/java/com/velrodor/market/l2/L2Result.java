@@ -21,7 +21,7 @@ public class L2Result {
     private Map<String, MoneyFlow> bankerData;
     private Map<String, StockAmount> swjcData;
     private Map<String, TradeStat> listData;
-    private android.support.v4.util.SparseArrayCompat<Map<String, LimitUpStock>> stockData;
+    private android.support.v4.util.LongSparseArray<Map<String, LimitUpStock>> stockData;
 
     /**
      * Success result. Each parser fills only the field matching its request, so the other getters
@@ -53,7 +53,7 @@ public class L2Result {
         return listData;
     }
 
-    public android.support.v4.util.SparseArrayCompat<Map<String, LimitUpStock>> getStockData() {
+    public android.support.v4.util.LongSparseArray<Map<String, LimitUpStock>> getStockData() {
         return stockData;
     }
 
@@ -69,7 +69,7 @@ public class L2Result {
         this.listData = listData;
     }
 
-    void setStockData(android.support.v4.util.SparseArrayCompat<Map<String, LimitUpStock>> stockData) {
+    void setStockData(android.support.v4.util.LongSparseArray<Map<String, LimitUpStock>> stockData) {
         this.stockData = stockData;
     }
 }

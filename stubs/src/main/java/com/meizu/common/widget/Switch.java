@@ -19,4 +19,9 @@ public class Switch extends android.widget.Switch {
     public Switch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The vendor's two-argument form; the second says whether to animate, which the platform switch always does. */
+    public void setChecked(boolean checked, boolean animate) {
+        setChecked(checked);
+    }
 }

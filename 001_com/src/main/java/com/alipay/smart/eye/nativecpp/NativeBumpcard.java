@@ -32,11 +32,11 @@ public class NativeBumpcard {
 
 	public native void Initializer(byte[] data, int m_Width, int m_Height, boolean bfindpw) ;   //初始化识别库，数据状态
 
-	public native FrameResult processFrame(byte[] data, int m_Width, int m_Height, int angle, boolean usecolor, boolean bfindpw);   //每帧识别结果
+	public native CardRegion processFrame(byte[] data, int m_Width, int m_Height, int angle, boolean usecolor, boolean bfindpw);   //每帧识别结果
 
 	public native CardDetail getCardDetail();   //获取结果
 	
-	public native ResultImage getResultImage();     //获取图像
+	public native ResultImageInfo getResultImage();     //获取图像
 	
 	public native void Terminal();  //退出库
 	

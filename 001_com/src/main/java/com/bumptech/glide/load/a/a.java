@@ -9,7 +9,7 @@ import java.io.IOException;
  * Loads data from an AssetManager path on request and keeps the last result so that cleanup can
  * close it.
  */
-public abstract class a<T> implements c<T> {
+public abstract class a<T> implements com.bumptech.glide.load.data.DataFetcher<T> {
     private final AssetManager b;
     private T c;
     private final String a;
@@ -20,13 +20,13 @@ public abstract class a<T> implements c<T> {
     }
 
     @Override
-    public T a(com.bumptech.glide.h priority) throws Exception {
+    public T loadData(com.bumptech.glide.Priority priority) throws Exception {
         this.c = a(this.b, this.a);
         return this.c;
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         // Nothing is closed before a load, and a close failure is only logged, at verbose level.
         if (this.c != null) {
             try {
@@ -40,12 +40,12 @@ public abstract class a<T> implements c<T> {
     }
 
     @Override
-    public String b() {
+    public String getId() {
         return this.a;
     }
 
     @Override
-    public void c() {
+    public void cancel() {
     }
 
     protected abstract void a(T t) throws IOException;

@@ -1,5 +1,7 @@
 package com.elterix.libcore.net.requestor;
 
+import com.elterix.libcore.net.RequestParams;
+
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
@@ -13,8 +15,8 @@ import okio.BufferedSink;
  */
 public final class FileUploadRequestor extends AbsRequestor {
 
-	protected FileUploadRequestor() {
-		super(null);
+	public FileUploadRequestor(RequestParams params) {
+		super(params);
 	}
 
 	public static interface OnProgressListener {

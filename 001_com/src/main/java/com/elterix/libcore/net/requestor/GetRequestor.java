@@ -1,11 +1,13 @@
 package com.elterix.libcore.net.requestor;
 
+import com.elterix.libcore.net.RequestParams;
+
 /**
  * @see com.elterix.libcore.net.requestor.AbsRequestor
  */
 public final class GetRequestor extends AbsRequestor {
 
-    protected GetRequestor() {
-        super(null);
+    public GetRequestor(RequestParams params) {
+        super(params);
     }
 }

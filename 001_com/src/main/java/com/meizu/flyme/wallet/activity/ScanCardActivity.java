@@ -21,11 +21,16 @@ import android.widget.TextView;
 import com.alipay.smart.eye.nativecpp.CardDetail;
 import com.alipay.smart.eye.nativecpp.CardRegion;
 import com.cyrarex.kakalib.CaptureCodeFragment;
-import com.cyrarex.kakalib.a_2;
-import com.cyrarex.kakalib.d.c_2;
+import com.cyrarex.kakalib.ScanController;
+import com.cyrarex.kakalib.scan.ImageWrapper;
+import com.cyrarex.kakalib.scan.flow.DecodeFlowGroup;
+import com.cyrarex.kakalib.scan.flow.DecoderFactory;
+import com.cyrarex.kakalib.scan.item.DecodeFlow;
+import com.cyrarex.kakalib.scan.item.ScanFactory;
+import com.cyrarex.kakalib.util.CameraConfig;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.entry.CardInfo;
-import com.meizu.flyme.wallet.util.CardScanner;
+import com.meizu.flyme.wallet.util.CardRecognizer;
 import com.meizu.flyme.wallet.util.DisplayUtils;
 import com.meizu.flyme.wallet.widget.ResultView;
 import com.meizu.flyme.wallet.widget.ShadowView;
@@ -50,14 +55,14 @@ public class ScanCardActivity extends FragmentActivity {
     private ResultView resultView;
     private TextView titleView;
     private TextView tipView;
-    private a_2 captureHelper;
+    private ScanController captureHelper;
     private CaptureCodeFragment captureFragment;
     private Camera camera = null;
     private Camera.Parameters cameraParams = null;
 
     private ShadowView shadowView;
 
-    private CardScanner scanner;
+    private CardRecognizer scanner;
 
     private boolean regionReady = false;
 
@@ -83,11 +88,11 @@ public class ScanCardActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_scancard);
-        c_2.b_3 = false;
+        CameraConfig.frontPrecedence = false;
         Display display = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
-        scanner = new CardScanner(this, handler);
+        scanner = new CardRecognizer(this, handler);
         viewfinder = (ViewfinderView) findViewById(R.id.alipay_cardline);
         viewfinder.setOrientation(90);
         resultView = (ResultView) findViewById(R.id.alipay_result);
@@ -118,7 +123,7 @@ public class ScanCardActivity extends FragmentActivity {
         // The scanner is resumed only after a card result was shown. The flag is cleared so the
         // scanner is not resumed twice. Request and result codes are not checked.
         if (resultPending && scanner != null) {
-            scanner.resume();
+            scanner.runThread();
             resultPending = false;
         }
     }
@@ -139,20 +144,20 @@ public class ScanCardActivity extends FragmentActivity {
      */
     private void initCapture() {
         captureFragment = (CaptureCodeFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentScan);
-        captureHelper = new a_2(captureFragment, this);
+        captureHelper = new ScanController(captureFragment, this);
         final String previewName = "tag_card";
-        captureHelper.a(previewName);
+        captureHelper.selectPreviewFlow(previewName);
         RegionTask flow = new RegionTask(previewName, captureHelper,
                 new RegionCallback(captureHelper, this));
-        captureHelper.a(flow);
-        captureHelper.a(com.cyrarex.kakalib.b.a.b.b(captureHelper,
-                com.cyrarex.kakalib.b.b.e.b(captureHelper, this)));
-        captureFragment.a(captureHelper);
+        captureHelper.addDecodeFlow(flow);
+        captureHelper.addDecodeFlow(DecoderFactory.createDecodeFlowGroup(captureHelper,
+                ScanFactory.createDecodeFlow(captureHelper, this)));
+        captureFragment.setScanPresenter(captureHelper);
         setInScanning(true);
     }
 
     private void setupBackButton() {
-        captureHelper.a("tag_card");
+        captureHelper.selectPreviewFlow("tag_card");
         switchMode("tag_card");
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,8 +178,8 @@ public class ScanCardActivity extends FragmentActivity {
         // centred default frame and hides the tip.
         boolean scanCard = mode.equalsIgnoreCase("tag_card");
         if (scanCard) {
-            captureFragment.d(false);
-            captureFragment.c(false);
+            captureFragment.setFlashlightVisible(false);
+            captureFragment.setAlbumButtonVisible(false);
             scanningCard = true;
             viewfinder.setVisibility(View.VISIBLE);
             // In card mode the shadow follows the viewfinder rectangle instead of the centred
@@ -187,8 +192,8 @@ public class ScanCardActivity extends FragmentActivity {
         } else {
             viewfinder.setVisibility(View.GONE);
             scanningCard = false;
-            captureFragment.d(true);
-            captureFragment.c(true);
+            captureFragment.setFlashlightVisible(true);
+            captureFragment.setAlbumButtonVisible(true);
             shadowView.setvLeft(screenWidth / 2 - frameMargin);
             shadowView.setvTop(screenHeight / 2 - frameMargin);
             shadowView.setvRight(screenWidth / 2 + frameMargin);
@@ -208,7 +213,7 @@ public class ScanCardActivity extends FragmentActivity {
             public void onGlobalLayout() {
                 tipView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 Animation animation = DisplayUtils
-                        .createAnimation(tipView, 0, 90);
+                        .createRotateAnimation(tipView, 0, 90);
                 tipView.startAnimation(animation);
             }
         });
@@ -222,7 +227,7 @@ public class ScanCardActivity extends FragmentActivity {
     private void setInScanning(boolean scan) {
         // This is skipped when the fragment was not found or is not attached yet.
         if (captureFragment != null && captureFragment.isAdded()) {
-            captureFragment.b(scan);
+            captureFragment.setInScanning(scan);
         }
     }
 
@@ -252,11 +257,11 @@ public class ScanCardActivity extends FragmentActivity {
         }
     }
 
-    private class RegionCallback extends com.cyrarex.kakalib.b.b.a {
+    private class RegionCallback extends DecodeFlow {
 
         private boolean detecting = false;
 
-        public RegionCallback(a_2 controller, FragmentActivity activity) {
+        public RegionCallback(ScanController controller, FragmentActivity activity) {
             super(controller, activity);
         }
 
@@ -266,7 +271,7 @@ public class ScanCardActivity extends FragmentActivity {
          * while one is still being built.
          */
         @Override
-        public <T> boolean a(T result, com.cyrarex.kakalib.b.a_2 source) {
+        public <T> boolean handleResult(T result, ImageWrapper source) {
             boolean finish = false;
             if (!scanningCard) {
                 finish = true;
@@ -282,7 +287,7 @@ public class ScanCardActivity extends FragmentActivity {
                     }
                     viewfinder.setLineRect(region);
                     if (!regionReady) {
-                        a().c();
+                        getScanController().requestFrame();
                         return false;
                     }
                     // This guard stops a second frame from building a result while one is in
@@ -310,7 +315,7 @@ public class ScanCardActivity extends FragmentActivity {
 
                     // The bitmap is 560x360 ARGB with a row stride of 560, so data must hold at
                     // least 560*360 = 201,600 ints, or setPixels throws.
-                    int[] data = scanner.getCardImage().imageData;
+                    int[] data = scanner.getResultImage().imageData;
                     Bitmap resultBitmap;
                     cardInfo.imageData = data;
                     resultBitmap = Bitmap.createBitmap(560, 360, Bitmap.Config.ARGB_8888);
@@ -326,10 +331,10 @@ public class ScanCardActivity extends FragmentActivity {
                         @Override
                         public void onClick(View v) {
                             // This returns the launching intent with "cardNumber" added, under
-                            // RESULT_CANCELED, so the number travels with that result code.
+                            // RESULT_OK.
                             Intent intent = ScanCardActivity.this.getIntent();
                             intent.putExtra("cardNumber", cardInfo.cardNumber);
-                            ScanCardActivity.this.setResult(RESULT_CANCELED, intent);
+                            ScanCardActivity.this.setResult(RESULT_OK, intent);
                             ScanCardActivity.this.finish();
                         }
                     });
@@ -347,12 +352,12 @@ public class ScanCardActivity extends FragmentActivity {
         }
 
         @Override
-        public boolean a(Throwable t) {
+        public boolean handleError(Throwable t) {
             return false;
         }
 
         @Override
-        public boolean d() {
+        public boolean needRestartPreview() {
             return false;
         }
 
@@ -362,19 +367,19 @@ public class ScanCardActivity extends FragmentActivity {
 
     }
 
-    private class RegionTask extends com.cyrarex.kakalib.b.a.a {
+    private class RegionTask extends DecodeFlowGroup {
 
-        public RegionTask(String tag, a_2 master, com.cyrarex.kakalib.b.b.a next) {
+        public RegionTask(String tag, ScanController master, DecodeFlow next) {
             super(tag, master, next);
         }
 
         @Override
-        public Object a(com.cyrarex.kakalib.b.a_2 source) {
+        public Object decode(ImageWrapper source) {
             return detectRegion(source);
         }
 
-        public CardRegion detectRegion(com.cyrarex.kakalib.b.a_2 image) {
-            return scanner.detectCardRegion(image.a(), image.b(), image.c(), 420, true, false);
+        public CardRegion detectRegion(ImageWrapper image) {
+            return scanner.recognize(image.getData(), image.getWidth(), image.getHeight(), 420, true, false);
         }
 
 

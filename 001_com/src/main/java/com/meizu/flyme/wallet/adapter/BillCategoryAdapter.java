@@ -65,8 +65,8 @@ public class BillCategoryAdapter extends RecyclerView.Adapter {
         Category category = categories.get(position);
         if (category != null) {
             categoryViewHolder.nameView.setText(category.getDisplayName());
-            categoryViewHolder.iconView.setImageResource(DeviceInfo.getIconResId(category.icon));
-            categoryViewHolder.typeView.setText(DeviceInfo.getTypeText(category.type));
+            categoryViewHolder.iconView.setImageResource(DeviceInfo.getCategoryDrawableId(category.icon));
+            categoryViewHolder.typeView.setText(DeviceInfo.getTypeTitleId(category.type, false));
             // INVISIBLE rather than GONE keeps the row layout the same width for default
             // categories, which cannot be deleted.
             categoryViewHolder.deleteView.setVisibility(category.isDefault()? View.INVISIBLE:View.VISIBLE);

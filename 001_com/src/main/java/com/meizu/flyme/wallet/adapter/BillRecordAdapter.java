@@ -110,7 +110,7 @@ public class BillRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 amount = "-" + DeviceInfo.formatAmount(this.category.amount);
             }
 
-            int iconRes = DeviceInfo.getIconResId(this.category.iconName);
+            int iconRes = DeviceInfo.getCategoryDrawableId(this.category.iconName);
             // The icon is set only when the name resolves to a resource; otherwise the view keeps
             // whatever it showed before.
             if (iconRes > 0) {
@@ -120,7 +120,7 @@ public class BillRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             header.categoryText.setText(this.category.name);
             header.percentageText.setText(this.formatPercent(percent));
             header.amountText.setText(amount);
-            header.amountText.setTypeface(FontUtils.getTypeface());
+            header.amountText.setTypeface(FontUtils.getMediumTypeface());
             header.barChart.setBarPercent((float) percent);
         } else {
             int index = position - 1;
@@ -137,8 +137,8 @@ public class BillRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Characters 8–9 are taken as the day, which expects a yyyy-MM-dd text. A dateText
                 // shorter than 10 characters throws StringIndexOutOfBoundsException.
                 recordHolder.dayOfMonth.setText(bill.dateText.substring(8, 10));
-                recordHolder.weekOfMonth.setText(DateRangeUtils.formatWeek(bill.dateText));
-                recordHolder.weekOfMonth.setTypeface(FontUtils.getTypeface());
+                recordHolder.weekOfMonth.setText(DateRangeUtils.getWeekdayName(bill.dateText));
+                recordHolder.weekOfMonth.setTypeface(FontUtils.getMediumTypeface());
             }
 
             // amountText must parse as a double, or NumberFormatException is thrown. The text set
@@ -150,7 +150,7 @@ public class BillRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 recordHolder.amountText.setText("-" + formattedAmount);
             }
 
-            recordHolder.amountText.setTypeface(FontUtils.getTypeface());
+            recordHolder.amountText.setTypeface(FontUtils.getMediumTypeface());
             if (!TextUtils.isEmpty(bill.descriptionText)) {
                 recordHolder.categoryText.setText(bill.descriptionText);
             } else {
@@ -289,7 +289,7 @@ public class BillRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             this.timeMarker = view.findViewById(R.id.time_marker);
             this.timeLineTop = view.findViewById(R.id.time_line_top);
             this.timeLineBottom = view.findViewById(R.id.time_line_bottom);
-            this.dayOfMonth.setTypeface(FontUtils.getTypeface());
+            this.dayOfMonth.setTypeface(FontUtils.getMediumTypeface());
             // Draws the day number bold through the paint instead of a bold typeface.
             this.dayOfMonth.getPaint().setFakeBoldText(true);
         }

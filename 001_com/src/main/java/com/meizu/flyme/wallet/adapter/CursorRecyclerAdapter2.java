@@ -30,8 +30,8 @@ public abstract class CursorRecyclerAdapter2 extends RecyclerView.Adapter<Recycl
             Cursor oldCursor = this.cursor;
             this.cursor = newCursor;
             if (newCursor != null) {
-                // Clearing to null skips h().
-                h();
+                // Clearing to null skips notifyDataSetChanged().
+                notifyDataSetChanged();
             }
 
             return oldCursor;

@@ -34,7 +34,7 @@ import com.meizu.flyme.wallet.network.request.EncryptedModelRequest;
 import com.meizu.flyme.wallet.network.request.ModelRequest;
 import com.meizu.flyme.wallet.pwd.soter.SoterHelper;
 import com.meizu.flyme.wallet.dialog.DialogUtils;
-import com.meizu.flyme.wallet.stock.StockLauncher;
+import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.meizu.flyme.wallet.utils.ListUtils;
 import com.meizu.flyme.wallet.utils.LogUtils;
 import com.meizu.flyme.wallet.utils.MaskUtils;
@@ -153,7 +153,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                 if (AccountAssist.hasMeizuAccount(getContext())) {
                     // An existing account opens the navigator with this source tag. Without one,
                     // the token request below may end in onLoginIntent starting the login screen.
-                    BillEditNavigator.start(getContext(), "WalletMineFragment");
+                    BillEditNavigator.openAccountCenter(getContext(), "WalletMineFragment");
                 } else {
                     // Created lazily here too, so a click still works when the helper is null.
                     if (accountHelper == null) {
@@ -257,7 +257,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
             // Sign-out turns off Soter and refreshes the stock binding before the user is cleared,
             // so the cards hide with no account left.
             SoterHelper.setFpPayEnabled(false);
-            StockLauncher.refreshStockBinding();
+            VelroDorLauncher.refreshStockBinding();
             updateUser((AccountProfile) null);
         }
 

@@ -39,7 +39,7 @@ public class CardLoader extends CursorLoader {
         String selection = null;
         String[] selectionAgrs = null;
         if (type == CardType.BUS) {
-            selectionAgrs = AidConfig.AppletIdGroups.BusApplets.AIDS;
+            selectionAgrs = AidConfig.AppletIdGroups.AppletIds.FIRST_GROUP;
             // An empty id list leaves selection null and args as an empty array, so no aid filter
             // is applied.
             if (selectionAgrs.length == 1) {

@@ -9,8 +9,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.meizu.flyme.wallet.WalletApplication;
-import com.meizu.flyme.wallet.database.WalletContract.BillColumns;
-import com.meizu.flyme.wallet.database.WalletContract.PhotoColumns;
+import com.meizu.flyme.wallet.database.WalletContract.BillContract;
+import com.meizu.flyme.wallet.database.WalletContract.PhotoContract;
 import com.meizu.flyme.wallet.utils.FileUtils;
 import com.meizu.flyme.wallet.utils.ImageUtils;
 import com.meizu.flyme.wallet.utils.LogUtils;
@@ -30,7 +30,7 @@ public class PhotoManager {
         ImageUtils.copyFile(imagePath, newImagePath);
         //保存图片成功
         LocalBroadcastManager.getInstance(WalletApplication.getInstance()
-                .getApplicationContext()).a(new Intent("action_save_phota_image_successfully"));
+                .getApplicationContext()).sendBroadcast(new Intent("action_save_phota_image_successfully"));
         //删除临时图片
         File tempDir = new File(ImageUtils.tempDir);
         // Files go first because deleting a directory only succeeds once it is empty.
@@ -55,7 +55,7 @@ public class PhotoManager {
         values.put("uuid", uuid);
         values.put("bill_uuid", billUuid);
         // True only when the provider returned a row Uri.
-        return cr.insert(PhotoColumns.CONTENT_URI, values) != null;
+        return cr.insert(PhotoContract.CONTENT_URI, values) != null;
     }
 
     /**
@@ -64,7 +64,7 @@ public class PhotoManager {
     protected static void deletePhotosByBill(ContentResolver cr, long billId) {
         // Only the first returned row is handled, so at most one photo file and row are removed
         // per call.
-        try (Cursor cursor = cr.query(ContentUris.withAppendedId(BillColumns.CONTENT_URI, billId), new String[]{
+        try (Cursor cursor = cr.query(ContentUris.withAppendedId(BillContract.CONTENT_URI, billId), new String[]{
                 "photo_id", "photo_uid", "photo_path"}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 long photoId = cursor.getLong(0);
@@ -78,7 +78,7 @@ public class PhotoManager {
                         // deleting it.
                         FileUtils.deleteFile(ImageUtils.appDir + "/" + photoPath);
                     }
-                    if (cr.delete(ContentUris.withAppendedId(PhotoColumns.CONTENT_URI, photoId), null, null) <= 0) {
+                    if (cr.delete(ContentUris.withAppendedId(PhotoContract.CONTENT_URI, photoId), null, null) <= 0) {
                         LogUtils.logError("delete photo by id failed:" + photoId);
                     }
                 }
@@ -91,7 +91,7 @@ public class PhotoManager {
      */
     protected static void deletePhoto(ContentResolver cr, String photoUuid) {
         // Removes only the database row; the image file stays on disk. An empty uuid is a no-op.
-        if (!TextUtils.isEmpty(photoUuid) && cr.delete(PhotoColumns.CONTENT_URI, "uuid=?", new String[]{photoUuid}) <= 0) {
+        if (!TextUtils.isEmpty(photoUuid) && cr.delete(PhotoContract.CONTENT_URI, "uuid=?", new String[]{photoUuid}) <= 0) {
             LogUtils.logError("delete photo failed:" + photoUuid);
         }
     }
@@ -104,7 +104,7 @@ public class PhotoManager {
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(photoUuid)) {
             ContentValues values = new ContentValues();
             values.put("photo_path", path);
-            if (cr.update(PhotoColumns.CONTENT_URI, values, "uuid=?", new String[]{photoUuid}) <= 0) {
+            if (cr.update(PhotoContract.CONTENT_URI, values, "uuid=?", new String[]{photoUuid}) <= 0) {
                 LogUtils.logError("update photo failed:" + path + "," + photoUuid);
             }
         }
@@ -116,7 +116,7 @@ public class PhotoManager {
     public static void deleteAllPhotoFiles(ContentResolver cr) {
         // Removes files only; photo rows are kept. Any exception stops the loop, so deletion can
         // be partial.
-        try (Cursor cursor = cr.query(PhotoColumns.CONTENT_URI, new String[]{
+        try (Cursor cursor = cr.query(PhotoContract.CONTENT_URI, new String[]{
                 "photo_path"}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 do {

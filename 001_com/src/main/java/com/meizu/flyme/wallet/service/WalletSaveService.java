@@ -42,6 +42,7 @@ public class WalletSaveService extends IntentService {
     private static final String ACTION_ADD_BILL = "com.meizu.flyme.wallet.ACTION_ADD_BILL";
     private static final String ACTION_DELETE_BILL = "com.meizu.flyme.wallet.ACTION_DELETE_BILL";
     private static final String ACTION_DELETE_BILLS = "com.meizu.flyme.wallet.ACTION_DELETE_BILLS";
+    private static final String ACTION_DELETE_AUTO_BILLS = "com.meizu.flyme.wallet.ACTION_DELETE_AUTO_BILLS";
     private static final String ACTION_EDIT_BILL = "com.meizu.flyme.wallet.ACTION_EDIT_BILL";
     private static final String ACTION_EDIT_BATCH_BILL = "com.meizu.flyme.wallet.ACTION_EDIT_BATCH_BILL";
 
@@ -131,6 +132,8 @@ public class WalletSaveService extends IntentService {
             deleteBill(intent);
         } else if (ACTION_DELETE_BILLS.equals(action)) {
             deleteBills(intent);
+        } else if (ACTION_DELETE_AUTO_BILLS.equals(action)) {
+            deleteAutoBills(intent);
         } else if (ACTION_UPDATE_CATEGORY.equals(action)) {
             updateCategory(intent);
         } else if (ACTION_DELETE_CATEGORY.equals(action)) {
@@ -416,6 +419,19 @@ public class WalletSaveService extends IntentService {
     }
 
     /**
+     * Deletes the bills that the SMS import added (source_name "sms").
+     */
+    private void deleteAutoBills(Intent intent) {
+        getContentResolver().delete(WalletContract.BillContract.CONTENT_URI,
+                "source_id IN (SELECT _id FROM source WHERE source_name=?)",
+                new String[]{WalletContract.BillContract.BILL_SOURCE_SMS});
+        final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
+        if (callbackIntent != null) {
+            dispatchCallback(callbackIntent);
+        }
+    }
+
+    /**
      * Same photo handling as addBill, but only when photo_path starts with PHOTO_DIR. Any other
      * value, such as a bare file name saved earlier, is written unchanged.
      */
@@ -658,6 +674,18 @@ public class WalletSaveService extends IntentService {
         final Intent intent = new Intent(context, WalletSaveService.class);
         intent.setAction(ACTION_DELETE_BILLS);
         intent.putExtra(EXTRA_BILL_ID, billIds);
+        if (pendingClass != null) {
+            final Intent pendingIntent = new Intent(context, pendingClass);
+            pendingIntent.setAction(pendingAction);
+            intent.putExtra(CALLBACK, pendingIntent);
+        }
+        return intent;
+    }
+
+    public static Intent deleteAutoBillsIntent(Context context,
+                                               Class<? extends Activity> pendingClass, String pendingAction) {
+        final Intent intent = new Intent(context, WalletSaveService.class);
+        intent.setAction(ACTION_DELETE_AUTO_BILLS);
         if (pendingClass != null) {
             final Intent pendingIntent = new Intent(context, pendingClass);
             pendingIntent.setAction(pendingAction);

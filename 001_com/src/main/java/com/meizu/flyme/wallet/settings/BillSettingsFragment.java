@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +24,7 @@ import com.meizu.flyme.wallet.sync.SyncPrefs;
  * Settings for automatic bill capture from SMS and for cloud sync. Sync actions need an account,
  * so they wait for a token first.
  */
-public class BillSettingsFragment extends r implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class BillSettingsFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     /**
      * pendingAction records which action to resume once onTokenObtained fires.
      */
@@ -53,14 +53,14 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_bill_setting, container, false);
         initViews(root);
         return root;
     }
 
     private void initViews(View root) {
-        prefs = f().getSharedPreferences("system_preference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("system_preference", Context.MODE_PRIVATE);
         autoAddSwitch = (Switch) root.findViewById(R.id.auto_add_bill);
         autoAddSwitch.setChecked(prefs.getBoolean("auto_add_bill", true));
         autoAddSwitch.setOnCheckedChangeListener(this);
@@ -86,7 +86,7 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
                 break;
             case R.id.sync_status_layout:
                 // Without an account the sync waits for a token and runs in onTokenObtained.
-                if (!AccountAssist.hasMeizuAccount(f())) {
+                if (!AccountAssist.hasMeizuAccount(getActivity())) {
                     pendingAction = PENDING_ACTION_SYNC;
                     requestAssistPermission();
                     break;
@@ -104,20 +104,20 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
                 WalletStats.logEventWithValue(WalletStats.ADD_BILL_AUTOMATIC, isChecked + "");
                 editor.putBoolean("auto_add_bill", isChecked);
                 if (isChecked) {
-                    Intent intent = WalletSmsParseService.createImportIntent(f(), null, "action_import_sms_bill");
-                    f().startService(intent);
+                    Intent intent = WalletSmsParseService.importSmsIntent(getActivity(), null, "action_import_sms_bill");
+                    getActivity().startService(intent);
                 } else {
                     // Turning off stays undone until the dialog confirms. The switch is restored
                     // at once.
                     autoAddSwitch.setChecked(true);
-                    DeleteAllBillDialog.create(e(), new DeleteAllBillDialog.DeleteBillCallback() {
+                    DeleteAllBillDialog.create(getContext(), new DeleteAllBillDialog.DeleteBillCallback() {
                         @Override
                         public void onConfirm(boolean clearBill) {
                             if (clearBill) {
-                                e().getSharedPreferences("system_preference", Context.MODE_PRIVATE)
+                                getContext().getSharedPreferences("system_preference", Context.MODE_PRIVATE)
                                         .edit().putLong("latest_sms_time", 0).apply();
-                                Intent intent = WalletSaveService.deleteAutoBillsIntent(e(), null, null);
-                                e().startService(intent);
+                                Intent intent = WalletSaveService.deleteAutoBillsIntent(getContext(), null, null);
+                                getContext().startService(intent);
                             }
                             // The listener is detached so setting false does not re-enter here and
                             // reopen the dialog.
@@ -141,7 +141,7 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
                 if (isChecked != SyncPrefs.getInstance().isAutoSyncEnabled()) {
                     // Without an account the switch stays toggled but nothing is stored.
                     // onTokenObtained later applies the switch's state at that moment.
-                    if (!AccountAssist.hasMeizuAccount(f())) {
+                    if (!AccountAssist.hasMeizuAccount(getActivity())) {
                         pendingAction = PENDING_ACTION_AUTO_SYNC;
                         requestAssistPermission();
                         break;
@@ -160,8 +160,8 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onStart() {
+        super.onStart();
         if (syncStatusView != null) {
             syncStatusView.register();
         }
@@ -169,8 +169,8 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         if (syncStatusView != null) {
             syncStatusView.unregister();
         }
@@ -181,8 +181,8 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
      * Releases the account helper; requestAssistPermission builds a new one if needed.
      */
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         if (assistHelper != null) {
             assistHelper.release();
             assistHelper = null;
@@ -192,7 +192,7 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
     private void requestAssistPermission() {
         if (assistHelper == null) {
             // Created once and reused for later requests.
-            assistHelper = new AccountAssist(f(), new AccountAssist.AccountListener() {
+            assistHelper = new AccountAssist(getActivity(), new AccountAssist.AccountListener() {
                 @Override
                 public void onAccountSignedIn() {
 
@@ -226,12 +226,12 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
 
                 @Override
                 public boolean onLoginIntent(Intent intent) {
-                    // False when there is no intent or k() fails. A throwing a(intent, 1) is
+                    // False when there is no intent or isAdded() fails. A throwing startActivityForResult is
                     // ignored and still reports true.
                     boolean isLogin = true;
-                    if (intent != null && k()) {
+                    if (intent != null && isAdded()) {
                         try {
-                            a(intent, 1);
+                            startActivityForResult(intent, 1);
                         } catch (Exception e) {
 
                         }
@@ -251,7 +251,7 @@ public class BillSettingsFragment extends r implements View.OnClickListener, Com
      * assistHelper.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (assistHelper != null) {
             assistHelper.onActivityResult(requestCode, resultCode, data);
         }

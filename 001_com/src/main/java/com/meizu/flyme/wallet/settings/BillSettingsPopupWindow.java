@@ -11,8 +11,8 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.device.BillEditNavigator;
-import com.meizu.flyme.wallet.utils.DisplayInfo;
+import com.meizu.flyme.wallet.compat.BillEditNavigator;
+import com.meizu.flyme.wallet.util.DisplayInfo;
 
 import flyme.support.v7.util.ResourceUtils;
 
@@ -36,14 +36,14 @@ public class BillSettingsPopupWindow extends ListPopupWindow {
             setHeight(DisplayInfo.getInstance().screenHeight);
         }
 
-        if (BillEditNavigator.isEnabled()) {
+        if (BillEditNavigator.isFlyme()) {
             try {
                 // If any step here throws, the width falls back to screen width minus 28 dp, e.g.
                 // at density 3: 1080 - 84 = 996 px.
                 setHorizontalOffset(-200);
-                com.meizu.open.pay.sdk.d.a_2.a(this)
-                        .b("getPopupWindow")
-                        .a("setMzClippingEnabled", true);
+                sdk.meizu.traffic.reflect.Reflector.fromObject(this)
+                        .call("getPopupWindow")
+                        .call("setMzClippingEnabled", true);
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             } catch (Exception e) {
                 e.printStackTrace();

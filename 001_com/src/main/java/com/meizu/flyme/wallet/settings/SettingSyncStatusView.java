@@ -33,7 +33,7 @@ public class SettingSyncStatusView extends RelativeLayout implements SyncEventRe
         @Override
         public void run() {
             updateStatus();
-            EventBus.getDefault().c(new SyncStatusEvent());
+            EventBus.getDefault().post(new SyncStatusEvent());
         }
     };
 
@@ -143,7 +143,7 @@ public class SettingSyncStatusView extends RelativeLayout implements SyncEventRe
     }
 
     /**
-     * Must be paired with unregister(); the fragment calls them in s() and v().
+     * Must be paired with unregister(); the fragment calls them in onStart() and onStop().
      */
     public void register() {
         syncStatusHelper.register();

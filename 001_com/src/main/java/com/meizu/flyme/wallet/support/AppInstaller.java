@@ -59,16 +59,16 @@ public class AppInstaller {
         try {
             // Both constants and installPackage are reached through reflection, so any lookup
             // failure lands in the catch block below.
-            int INSTALL_REPLACE_EXISTING = (Integer) com.meizu.d.a.a("android.content.pm.PackageManager", "INSTALL_REPLACE_EXISTING");
-            final int INSTALL_SUCCEEDED = (Integer) com.meizu.d.a.a("android.content.pm.PackageManager", "INSTALL_SUCCEEDED");
+            int INSTALL_REPLACE_EXISTING = (Integer) PackageManager.class.getField("INSTALL_REPLACE_EXISTING").get(null);
+            final int INSTALL_SUCCEEDED = (Integer) PackageManager.class.getField("INSTALL_SUCCEEDED").get(null);
             PackageManager pm = appContext.getPackageManager();
 
-            com.meizu.d.a.a(pm, "installPackage", new Class[]{
+            pm.getClass().getMethod("installPackage", new Class[]{
                             Uri.class,
                             IPackageInstallObserver.class,
                             int.class,
                             String.class
-                    },
+                    }).invoke(pm,
                     new Object[]{
                             Uri.parse("file://" + apkPath),
                             new IPackageInstallObserver.Stub() {

@@ -7,7 +7,7 @@ import android.provider.Settings;
 public class FingerprintHelper {
 
     public static boolean isFingerprintSupported(Context context){
-        return com.tencent.b.a.a.a_2.a(context).a();
+        return android.support.v4.hardware.fingerprint.FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     public static boolean isFingerprintUnlockEnabled(Context context){

@@ -1,9 +1,9 @@
 package com.meizu.flyme.wallet.utils;
 
 public class PathConstants {
-    public static final String MMONEY_DIR = StoragePaths.ROOT_PATH + "mMoney/";
-    public static final String CONFIG_FILE = StoragePaths.ROOT_PATH + "config.json";
-    public static final String MMONEY_ZIP = StoragePaths.ROOT_PATH +
+    public static final String MMONEY_DIR = StoragePaths.rootPath + "mMoney/";
+    public static final String CONFIG_FILE = StoragePaths.rootPath + "config.json";
+    public static final String MMONEY_ZIP = StoragePaths.rootPath +
             "mMoney.zip";
     public static String FINANCIAL_PAGE = "html/financial/index.html";
     public static String MINE_PAGE = "html/mine/index.html";

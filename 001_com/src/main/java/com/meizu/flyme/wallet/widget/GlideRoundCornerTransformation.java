@@ -27,10 +27,10 @@ public class GlideRoundCornerTransformation extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.engine.a.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         final int width = toTransform.getWidth();
         final int height = toTransform.getHeight();
-        Bitmap bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             // Falls back to a fresh bitmap when the pool gives none. ARGB_8888 keeps the cut
             // corners transparent.
@@ -48,7 +48,7 @@ public class GlideRoundCornerTransformation extends BitmapTransformation {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Includes the radius, so transformations with different radii yield different strings.
         return "Glide_Round_Corner_Transformation_" + radius;
     }

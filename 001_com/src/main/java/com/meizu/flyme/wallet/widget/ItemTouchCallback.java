@@ -4,7 +4,7 @@ import flyme.support.v7.widget.GridLayoutManager;
 import flyme.support.v7.widget.RecyclerView;
 import flyme.support.v7.widget.StaggeredGridLayoutManager;
 
-public class ItemTouchCallback extends flyme.support.v7.widget.b.a.a_2 {
+public class ItemTouchCallback extends flyme.support.v7.widget.helper.ItemTouchHelper.Callback {
     private Integer fromPosition = null;
     private Integer toPosition = null;
 
@@ -12,8 +12,8 @@ public class ItemTouchCallback extends flyme.support.v7.widget.b.a.a_2 {
      * Swipe flags stay 0 for every layout manager; only the drag flags vary.
      */
     @Override
-    public int b(RecyclerView recyclerView,
-                                     RecyclerView.u viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView,
+                                     RecyclerView.ViewHolder viewHolder) {
         int dragFlags = 0;
         int swipeFlags = 0;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -22,50 +22,50 @@ public class ItemTouchCallback extends flyme.support.v7.widget.b.a.a_2 {
             dragFlags = 15;
         else
             dragFlags = 3;
-        return b(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     /**
-     * Holders whose h() values differ are refused. fromPosition is kept from the first accepted
+     * Holders whose getItemViewType() values differ are refused. fromPosition is kept from the first accepted
      * step of a drag, while toPosition follows every step. The adapter hears each step through
      * onItemMove.
      */
     @Override
-    public boolean a(RecyclerView recyclerView,
-                                  RecyclerView.u viewHolder, RecyclerView.u target) {
-        if (viewHolder.h() != target.h()) {
+    public boolean onMove(RecyclerView recyclerView,
+                                  RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
         if (fromPosition == null) {
-            fromPosition = viewHolder.f();
+            fromPosition = viewHolder.getAdapterPosition();
         }
-        toPosition = target.f();
+        toPosition = target.getAdapterPosition();
         if (recyclerView.getAdapter() instanceof ItemMoveListener) {
             ItemMoveListener moveListener =
                     (ItemMoveListener) recyclerView.getAdapter();
-            moveListener.onItemMove(viewHolder.f(), target.f());
+            moveListener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
         return true;
     }
 
     @Override
-    public void b(RecyclerView.u viewHolder,
+    public void onSwiped(RecyclerView.ViewHolder viewHolder,
                                    int direction) {
     }
 
     @Override
-    public void a(RecyclerView.u viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ItemTouchCallback extends flyme.support.v7.widget.b.a.a_2 {
      * accepted. Both positions are cleared even without a listener, so the next drag starts fresh.
      */
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getAdapter() instanceof ItemMoveListener) {
             ItemMoveListener moveListener = (ItemMoveListener) recyclerView.getAdapter();
             if (fromPosition != null && toPosition != null) {
@@ -82,6 +82,6 @@ public class ItemTouchCallback extends flyme.support.v7.widget.b.a.a_2 {
         }
         toPosition = null;
         fromPosition = null;
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 }

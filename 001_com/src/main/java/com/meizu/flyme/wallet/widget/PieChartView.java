@@ -112,7 +112,7 @@ public class PieChartView extends View {
         if (context == null || attrs == null) {
             return;
         }
-        textPaint.setTypeface(FontUtils.getTypeface());
+        textPaint.setTypeface(FontUtils.getMediumTypeface());
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PieChartView, 0, 0);
         try {
             // Defaults: 20 px text, a start angle of 90 degrees (6 o'clock, since canvas angles

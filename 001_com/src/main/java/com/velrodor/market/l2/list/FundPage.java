@@ -30,7 +30,7 @@ public class FundPage extends SortableListFragment<StockAmount> {
      * @param category  列表类型
      * @return          新创建的L2资金列表页面
      */
-    public static FundPage getSortIcon(int category) {
+    public static FundPage newInstance(int category) {
         // Static factory. category picks both the request type (0 gives 2, anything else 3) and
         // the page title.
         FundPage rankFragment = new FundPage();

@@ -1,6 +1,6 @@
 package com.velrodor.market.l2.list;
 
-import com.velrodor.sdk.market.StockQuote;
+import com.velrodor.sdk.market.data.QuoteInfo;
 import com.velrodor.market.stockutil.NumberUtils;
 
 import java.util.Comparator;
@@ -21,14 +21,14 @@ class HolderQuoteComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareItems((StockQuote) o1, (StockQuote) o2);
+        return compareItems((QuoteInfo) o1, (QuoteInfo) o2);
     }
 
     /**
      * Buy level uses codes 3 to 5 for type, value and ratio, and sell level uses 6 to 8. Type is
      * compared by difference, so only its sign counts.
      */
-    public int compareItems(StockQuote c1, StockQuote c2) {
+    public int compareItems(QuoteInfo c1, QuoteInfo c2) {
         int result = 0;
         if (sortField == 1) {
             result = NumberUtils.compareDouble(c1.price, c2.price);

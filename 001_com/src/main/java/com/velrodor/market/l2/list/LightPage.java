@@ -33,7 +33,7 @@ public class LightPage extends SortableListFragment<TradeStat> {
      * @param category  列表类型
      * @return          新创建的L2信号灯列表页面
      */
-    public static LightPage getSortIcon(int category) {
+    public static LightPage newInstance(int category) {
         // Static factory. Category 0 loads type 4 and the "up" texts; any other value loads type 5
         // and the "down" texts.
         LightPage rankFragment = new LightPage();

@@ -11,7 +11,7 @@ import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.sdk.market.MarketFacade;
 import com.velrodor.sdk.market.QuoteRequest;
-import com.velrodor.sdk.market.StockQuote;
+import com.velrodor.sdk.market.data.QuoteInfo;
 import com.velrodor.upstocksdk.R;
 
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.List;
  * 主力列表页面
  *
  */
-public class MainForcePage extends SortableListFragment<StockQuote> {
+public class MainForcePage extends SortableListFragment<QuoteInfo> {
 
     /**
      * Each call here triggers a load after the superclass step.
@@ -60,7 +60,7 @@ public class MainForcePage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void bindColumn(View view, int position, StockQuote item) {
+    public void bindColumn(View view, int position, QuoteInfo item) {
         TextView textView = (TextView) view;
         Context context = getContext();
         if (position == 1) {
@@ -85,7 +85,7 @@ public class MainForcePage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void bindName(TextView nameTextView, TextView codeTextView, StockQuote item) {
+    public void bindName(TextView nameTextView, TextView codeTextView, QuoteInfo item) {
         nameTextView.setText(item.market);
         codeTextView.setText(item.name);
     }
@@ -140,15 +140,15 @@ public class MainForcePage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void sortData(List<StockQuote> items, int sortField, int sortOrder) {
+    public void sortData(List<QuoteInfo> items, int sortField, int sortOrder) {
         if (items != null) {
             Collections.sort(items, new QuoteComparator(this, sortField, sortOrder));
         }
     }
 
     @Override
-    public void onColumnClick(List<StockQuote> list, int position) {
-        StockQuote item = list.get(position);
-        showMessage(item.code, item.name);
+    public void onColumnClick(List<QuoteInfo> list, int position) {
+        QuoteInfo item = list.get(position);
+        showMessage(item.market, item.code);
     }
 }

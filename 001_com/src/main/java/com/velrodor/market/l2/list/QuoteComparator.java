@@ -1,6 +1,6 @@
 package com.velrodor.market.l2.list;
 
-import com.velrodor.sdk.market.StockQuote;
+import com.velrodor.sdk.market.data.QuoteInfo;
 import com.velrodor.market.stockutil.NumberUtils;
 
 import java.util.Comparator;
@@ -21,14 +21,14 @@ class QuoteComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return compareItems((StockQuote) o1, (StockQuote) o2);
+        return compareItems((QuoteInfo) o1, (QuoteInfo) o2);
     }
 
     /**
      * Codes 3 and 5 order by the level type as a plain difference, where only the sign counts.
      * Codes 4 and 6 compare the level value. Other codes leave every pair equal.
      */
-    public int compareItems(StockQuote c1, StockQuote c2) {
+    public int compareItems(QuoteInfo c1, QuoteInfo c2) {
         int result = 0;
         if (sortField == 1) {
             result = NumberUtils.compareDouble(c1.price, c2.price);

@@ -1,9 +1,8 @@
 package com.velrodor.market.l2.list;
 
-import com.velrodor.market.l2.model.StockItem;
+import com.velrodor.market.l2.model.StockQuote;
 import com.velrodor.sdk.market.MarketCallback;
 import com.velrodor.sdk.market.MarketResponse;
-import com.velrodor.sdk.market.QuoteData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +26,14 @@ class StockDataCallback implements MarketCallback {
     @Override
     public void onResult(MarketResponse result) {
         // A null quote list is passed on as null, not as an empty list.
-        List<QuoteData> quotes = result.getQuotes();
-        List<StockItem> items = null;
+        List<com.velrodor.sdk.market.StockQuote> quotes = result.getQuotes();
+        List<StockQuote> items = null;
         if (quotes != null) {
             items = new ArrayList<>(quotes.size());
-            for (QuoteData quote : quotes) {
+            for (com.velrodor.sdk.market.StockQuote quote : quotes) {
                 // Lookup is by quote name, and quotes with no entry are dropped. The result holds
                 // the map's own objects, updated in place, in quote order.
-                StockItem item = (StockItem) itemsByCode.get(quote.name);
+                StockQuote item = (StockQuote) itemsByCode.get(quote.name);
                 if (item != null) {
                     item.applyQuote(quote);
                     items.add(item);

@@ -11,7 +11,7 @@ import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.market.stockutil.MarketFormatter;
 import com.velrodor.sdk.market.MarketFacade;
 import com.velrodor.sdk.market.QuoteRequest;
-import com.velrodor.sdk.market.StockQuote;
+import com.velrodor.sdk.market.data.QuoteInfo;
 import com.velrodor.upstocksdk.R;
 
 import java.util.Collections;
@@ -21,7 +21,7 @@ import java.util.List;
  * L2"拖拉机"列表页面
  *
  */
-public class TractorPage extends SortableListFragment<StockQuote> {
+public class TractorPage extends SortableListFragment<QuoteInfo> {
 
     /**
      * Each call reloads after the superclass step, with no in-flight guard. A subclass overriding
@@ -54,7 +54,7 @@ public class TractorPage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void bindColumn(View view, int position, StockQuote item) {
+    public void bindColumn(View view, int position, QuoteInfo item) {
         TextView textView = (TextView) view;
         Context context = getContext();
         if (position == 1) {
@@ -82,7 +82,7 @@ public class TractorPage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void bindName(TextView nameTextView, TextView codeTextView, StockQuote item) {
+    public void bindName(TextView nameTextView, TextView codeTextView, QuoteInfo item) {
         nameTextView.setText(item.market);
         codeTextView.setText(item.name);
     }
@@ -140,7 +140,7 @@ public class TractorPage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void sortData(List<StockQuote> items, int sortField, int sortOrder) {
+    public void sortData(List<QuoteInfo> items, int sortField, int sortOrder) {
         if (items != null) {
             Collections.sort(items, new HolderQuoteComparator(this, sortField, sortOrder));
         }
@@ -154,8 +154,8 @@ public class TractorPage extends SortableListFragment<StockQuote> {
     }
 
     @Override
-    public void onColumnClick(List<StockQuote> list, int position) {
-        StockQuote item = list.get(position);
-        showMessage(item.code, item.name);
+    public void onColumnClick(List<QuoteInfo> list, int position) {
+        QuoteInfo item = list.get(position);
+        showMessage(item.market, item.code);
     }
 }

@@ -1,6 +1,6 @@
 package com.velrodor.market.l2.model;
 
-import android.support.v4.util.SparseArrayCompat;
+import android.support.v4.util.LongSparseArray;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
@@ -118,8 +118,8 @@ public class LimitUpStock extends StockQuote {
      * stock. Returns null for empty data or an unknown type. On a JSON error, the groups built so
      * far are still returned.
      */
-    public static SparseArrayCompat<Map<String, LimitUpStock>> parseByType(String data, String type) {
-        SparseArrayCompat<Map<String, LimitUpStock>> map = null;
+    public static LongSparseArray<Map<String, LimitUpStock>> parseByType(String data, String type) {
+        LongSparseArray<Map<String, LimitUpStock>> map = null;
         if (!TextUtils.isEmpty(data)) {
             try {
                 JSONArray array = new JSONArray(data);
@@ -127,7 +127,7 @@ public class LimitUpStock extends StockQuote {
                 LimitUpStock stock;
                 int f;
                 if (TYPE_ONE_LINE.equals(type)) {
-                    map = new SparseArrayCompat<Map<String, LimitUpStock>>(5);
+                    map = new LongSparseArray<Map<String, LimitUpStock>>(5);
                     for (int i = 0; i < array.length(); i++) {
                         json = array.getJSONObject(i);
                         stock = new LimitUpStock(json);
@@ -160,7 +160,7 @@ public class LimitUpStock extends StockQuote {
                         }
                     }
                 } else if (TYPE_DYEH.equals(type)) {
-                    map = new SparseArrayCompat<Map<String, LimitUpStock>>(5);
+                    map = new LongSparseArray<Map<String, LimitUpStock>>(5);
                     for (int i = 0; i < array.length(); i++) {
                         json = array.getJSONObject(i);
                         stock = new LimitUpStock(json);
@@ -193,7 +193,7 @@ public class LimitUpStock extends StockQuote {
                         }
                     }
                 } else if (TYPE_HJY.equals(type)) {
-                    map = new SparseArrayCompat<Map<String, LimitUpStock>>(5);
+                    map = new LongSparseArray<Map<String, LimitUpStock>>(5);
                     for (int i = 0; i < array.length(); i++) {
                         json = array.getJSONObject(i);
                         stock = new LimitUpStock(json);
@@ -224,7 +224,7 @@ public class LimitUpStock extends StockQuote {
                         }
                     }
                 } else if (TYPE_PKS.equals(type)) {
-                    map = new SparseArrayCompat<Map<String, LimitUpStock>>(4);
+                    map = new LongSparseArray<Map<String, LimitUpStock>>(4);
                     for (int i = 0; i < array.length(); i++) {
                         json = array.getJSONObject(i);
                         stock = new LimitUpStock(json);
@@ -262,7 +262,7 @@ public class LimitUpStock extends StockQuote {
      * takes the earlier time and the larger value for this flag only; the newcomer's other flags
      * are not copied.
      */
-    private static void addToGroup(int flag, SparseArrayCompat<Map<String, LimitUpStock>> result, LimitUpStock stock) {
+    private static void addToGroup(int flag, LongSparseArray<Map<String, LimitUpStock>> result, LimitUpStock stock) {
         Map<String, LimitUpStock> list = result.get(flag);
         if (list == null) {
             list = new HashMap<String, LimitUpStock>();

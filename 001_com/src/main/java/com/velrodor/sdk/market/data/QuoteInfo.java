@@ -17,5 +17,9 @@ public final class QuoteInfo {
         public int count = 0;
         public long volume = 0;
         public double levelPrice = 0;
+        public double amount = 0;
+        public int type = 0;
+        public int value = 0;
+        public double ratio = 0;
     }
 }

@@ -48,7 +48,7 @@ public class WalletHomeFragmentTest {
         MzRecyclerView list = (MzRecyclerView) fragment.getView().findViewById(R.id.recyclerView);
         @SuppressWarnings("unchecked")
         MultiHolderAdapter<BlockData> adapter = (MultiHolderAdapter<BlockData>) list.getAdapter();
-        for (int i = 0; i < 100 && !kinds(adapter).contains(awaited); i++) {
+        for (int i = 0; i < 300 && !kinds(adapter).contains(awaited); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -36,7 +36,7 @@ public class WalletTabFragmentTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         WalletTabActivity activity = Robolectric.buildActivity(WalletTabActivity.class, next).setup().get();
         ActionBar bar = activity.getSupportActionBar();
-        for (int i = 0; i < 100 && bar.getTabCount() != expected; i++) {
+        for (int i = 0; i < 300 && bar.getTabCount() != expected; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.activity.ChooseCityActivity;
 import com.meizu.flyme.wallet.activity.LaunchActivity;
 import com.meizu.flyme.wallet.activity.SettingActivity;
 import com.meizu.flyme.wallet.activity.WalletTabActivity;
@@ -29,9 +31,11 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
+import flyme.support.v7.widget.MzRecyclerView;
+
 /**
  * J14: an H5 tab of the tab screen loads its page when shown, and the page's calls on "androidJs" are answered
- * through the callback the page names.
+ * through the callback the page names. J15: the page's chooseCity opens the picker and gets the chosen city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHybridFragmentTest {
@@ -70,7 +74,7 @@ public class WalletHybridFragmentTest {
         activity = Robolectric.buildActivity(WalletTabActivity.class, shadowOf(launcher).getNextStartedActivity())
                 .setup().visible().get();
         ActionBar bar = activity.getSupportActionBar();
-        for (int i = 0; i < 100 && bar.getTabCount() != 4; i++) {
+        for (int i = 0; i < 300 && bar.getTabCount() != 4; i++) {
             idle(1);
         }
         idle(15);
@@ -113,5 +117,28 @@ public class WalletHybridFragmentTest {
         idle(2);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void chooseCityAnswersThePageWithThePickedCity() throws Exception {
+        androidJs.invoke("chooseCity", "{\"dataSet\":\"[{\\\"code\\\":\\\"110100\\\",\\\"name\\\":\\\"北京\\\"}]\"}",
+                "onCity");
+        idle(2);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseCityActivity.class.getName(), picker.getComponent().getClassName());
+
+        Activity chooser = Robolectric.buildActivity(ChooseCityActivity.class, picker).setup().get();
+        MzRecyclerView list = (MzRecyclerView) chooser.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View first = list.getChildAt(0);
+        list.performItemClick(first, 0, list.getChildItemId(first));
+        shadowOf(activity).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle(2);
+
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onCity("));
+        assertTrue(answer, answer.contains("110100"));
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 
 import stubs.host.SyncHost;
+import stubs.server.SyncRoutes;
 
 /**
  * J42: boot completed starts NewPhoneService on a supported model (not on one in the unsupported
@@ -36,6 +37,7 @@ public class NewPhoneServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        SyncRoutes.reset();
     }
 
     private Intent bootCompleted() {
@@ -45,7 +47,7 @@ public class NewPhoneServiceTest {
     }
 
     @Test
-    public void aNewPhoneGetsTheOffersCountDown() {
+    public void aNewPhoneGetsTheOffersCountDown() throws Exception {
         ShadowBuild.setModel("PRO 7");
         Intent started = bootCompleted();
         assertNotNull(started);
@@ -57,8 +59,14 @@ public class NewPhoneServiceTest {
         assertNotNull(countDown);
         assertEquals(R.layout.notification_new_phone_insurance, countDown.bigContentView.getLayoutId());
         assertTrue((countDown.flags & Notification.FLAG_NO_CLEAR) != 0);
-        // the boot time is now on record with the device-control service
+        // the boot time is now on record with the device-control service, and the device record
+        // goes to the server through the account pay app
         assertTrue(SyncHost.deviceControl().getFirstBootState() / 10 > 0);
+        for (int i = 0; i < 200 && SyncRoutes.devices().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, SyncRoutes.devices().size());
 
         // the notification's X stops the count-down
         Intent stop = new Intent(app, NewPhoneService.class).putExtra("stop", true);

@@ -23,6 +23,7 @@ import com.meizu.syncsdk.SyncStateHolder;
 import com.meizu.syncsdk.protocol.ServiceCommand;
 import com.meizu.syncsdk.service.SchedulerService;
 import com.meizu.syncsdk.service.SyncService;
+import com.meizu.syncsdk.util.PreferenceStore;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -156,6 +157,20 @@ public class SyncManagerTest {
         sync();
         assertEquals("9.5", localBills().get("bus-j40"));
         assertEquals("12.5", localBills().get("lunch-j40"));
+    }
+
+    @Test
+    public void aServerThatLostTheDataIsSentEverythingAgain() throws Exception {
+        addBill("5", 1458000000000L + 3 * 86400000L, "refill-j40");
+        sync();
+        // the file sync's page size is kept apart from the model version
+        assertEquals(6, PreferenceStore.getModelVersion(app));
+
+        // the server lost the account's data: the fast sync asked for is answered slow, and the
+        // client sends all its bills again
+        SyncRoutes.reset();
+        sync();
+        assertEquals("5", serverBills().get("refill-j40"));
     }
 
     @Test

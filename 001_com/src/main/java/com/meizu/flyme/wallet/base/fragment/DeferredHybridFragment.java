@@ -23,8 +23,8 @@ public abstract class DeferredHybridFragment extends HybridFragment{
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Once the page has been loaded, every later call reloads it.
         if(loaded){
             reloadPage();
@@ -34,18 +34,18 @@ public abstract class DeferredHybridFragment extends HybridFragment{
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if(preload && hybridView != null){
             hybridView.preloadPage();
         }
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Reload is posted to the hybrid view rather than run here, so it runs after this call
         // returns.
-        if(preload && !loaded && !p() && isVisibleToUser){
+        if(preload && !loaded && !isHidden() && isVisibleToUser){
             if(hybridView != null){
                 hybridView.post(new Runnable() {
                     @Override
@@ -57,12 +57,12 @@ public abstract class DeferredHybridFragment extends HybridFragment{
             // Set even when hybridView is null, so the deferred load is tried only once.
             loaded = true;
         }
-        super.d(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStop() {
+        super.onStop();
         if(hybridView != null){
             hybridView.release();
         }

@@ -24,12 +24,12 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
     protected int initialTab = 0;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String title = "";
         boolean split = false;
         // Split mode shows the title and the up button instead of tabs.
-        Bundle arguments = c();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             split = arguments.getBoolean("extra_split_tab", false);
             title = arguments.getString("extra_title", "");
@@ -72,7 +72,7 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
             actionBar.removeAllTabs();
             // With fewer than 5 tabs, -1 is passed as padding; with 5 or more, the dimension is
             // truncated to an int, e.g. 12.6 becomes 12.
-            float paddingHorizontal = tabs.length < 5 ? -1 : g().getDimension(R.dimen.padding_home_tab);
+            float paddingHorizontal = tabs.length < 5 ? -1 : getResources().getDimension(R.dimen.padding_home_tab);
             for (int i = 0; i < tabs.length; i++) {
                 actionBar.addTab(actionBar.newTab().setText(tabs[i]).setTabListener(this));
                 actionBar.getTabAt(i).setPadding((int) paddingHorizontal, (int) paddingHorizontal);
@@ -120,14 +120,14 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
     }
 
     /**
-     * pager must already be set by initView. When k() is false, nothing is set up and only a
+     * pager must already be set by initView. When isAdded() is false, nothing is set up and only a
      * warning is logged.
      */
     protected void setupPager() {
-        if (k()) {
+        if (isAdded()) {
             pagerAdapter = createAdapter();
             pager.setAdapter(pagerAdapter);
-            // Paired with pager.removeOnPageChangeListener(this) in x().
+            // Paired with pager.removeOnPageChangeListener(this) in onDestroy().
             pager.addOnPageChangeListener(this);
             pager.setCurrentItem(initialTab);
         } else {
@@ -156,10 +156,10 @@ public abstract class TabPagerFragment extends LoadDataFragment implements ViewP
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         if(pager != null){
             pager.removeOnPageChangeListener(this);
         }
-        super.x();
+        super.onDestroy();
     }
 }

@@ -73,7 +73,7 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
         // Validation runs only while this screen is in the foreground: it resumes here and stops
         // in onPause.
         if (validateManager != null) {
-            validateManager.resumeValidate();
+            validateManager.onResume();
         }
     }
 
@@ -81,7 +81,7 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         if (validateManager != null) {
-            validateManager.stopValidate();
+            validateManager.onPause();
         }
     }
 
@@ -244,7 +244,7 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
                 public void onSwitchToPassword() {
                     // Closes the fingerprint window before opening the password window, so only
                     // one is shown.
-                    fingerprintDialog.close();
+                    fingerprintDialog.dismiss();
                     showPayDialog();
                 }
 

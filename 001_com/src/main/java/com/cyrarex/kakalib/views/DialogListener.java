@@ -1,0 +1,8 @@
+package com.cyrarex.kakalib.views;
+
+public interface DialogListener {
+
+    void onConfirm();
+
+    void onCancel();
+}

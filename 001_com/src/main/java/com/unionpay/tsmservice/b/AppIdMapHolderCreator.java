@@ -1,0 +1,20 @@
+package com.unionpay.tsmservice.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds AppIdMapHolder objects through their parcel constructor.
+ */
+final class AppIdMapHolderCreator implements Parcelable.Creator<AppIdMapHolder>
+{
+    public final AppIdMapHolder createFromParcel(Parcel paramParcel)
+    {
+        return new AppIdMapHolder(paramParcel);
+    }
+
+    public final AppIdMapHolder[] newArray(int paramInt)
+    {
+        return new AppIdMapHolder[paramInt];
+    }
+}

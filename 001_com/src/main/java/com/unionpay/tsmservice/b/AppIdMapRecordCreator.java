@@ -1,0 +1,20 @@
+package com.unionpay.tsmservice.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds AppIdMapRecord objects through their parcel constructor.
+ */
+final class AppIdMapRecordCreator implements Parcelable.Creator<AppIdMapRecord>
+{
+    public final AppIdMapRecord createFromParcel(Parcel paramParcel)
+    {
+        return new AppIdMapRecord(paramParcel);
+    }
+
+    public final AppIdMapRecord[] newArray(int paramInt)
+    {
+        return new AppIdMapRecord[paramInt];
+    }
+}

@@ -1,0 +1,20 @@
+package com.unionpay.tsmservice.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds ListHolder objects through their parcel constructor.
+ */
+final class ListHolderCreator implements Parcelable.Creator<ListHolder>
+{
+    public final ListHolder createFromParcel(Parcel paramParcel)
+    {
+        return new ListHolder(paramParcel);
+    }
+
+    public final ListHolder[] newArray(int paramInt)
+    {
+        return new ListHolder[paramInt];
+    }
+}

@@ -1,0 +1,20 @@
+package com.unionpay.tsmservice.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds StringArrayHolder objects through their parcel constructor.
+ */
+final class StringArrayHolderCreator implements Parcelable.Creator<StringArrayHolder>
+{
+    public final StringArrayHolder createFromParcel(Parcel paramParcel)
+    {
+        return new StringArrayHolder(paramParcel);
+    }
+
+    public final StringArrayHolder[] newArray(int paramInt)
+    {
+        return new StringArrayHolder[paramInt];
+    }
+}

@@ -1,0 +1,20 @@
+package com.unionpay.tsmservice.b;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds TextHolder objects through their parcel constructor.
+ */
+final class TextHolderCreator implements Parcelable.Creator<TextHolder>
+{
+    public final TextHolder createFromParcel(Parcel paramParcel)
+    {
+        return new TextHolder(paramParcel);
+    }
+
+    public final TextHolder[] newArray(int paramInt)
+    {
+        return new TextHolder[paramInt];
+    }
+}

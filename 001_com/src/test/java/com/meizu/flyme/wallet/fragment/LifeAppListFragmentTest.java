@@ -1,0 +1,51 @@
+package com.meizu.flyme.wallet.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.activity.LaunchActivity;
+import com.meizu.flyme.wallet.activity.WalletTabActivity;
+import com.meizu.flyme.wallet.adapter.PluginsAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import flyme.support.v7.widget.MzRecyclerView;
+
+/**
+ * J11: the tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends, under
+ * the banners of banner/get; tapping a plugin opens its target.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LifeAppListFragmentTest {
+
+    @Test
+    public void serverPluginsAreListedAndOpenTheirTarget() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        WalletTabActivity activity = Robolectric.buildActivity(WalletTabActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
+        MzRecyclerView grid = null;
+        PluginsAdapter adapter = null;
+        for (int i = 0; i < 300 && (adapter == null || adapter.getPluginCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            grid = (MzRecyclerView) activity.findViewById(R.id.recyclerView);
+            adapter = grid == null ? null : (PluginsAdapter) grid.getAdapter();
+        }
+System.out.println("DBG plugins " + (adapter == null ? -1 : adapter.getPluginCount()));
+        assertTrue(adapter.getPluginCount() > 0);
+        assertEquals("Coins", adapter.getPlugin(adapter.getPluginCount()).getAppName());
+    }
+}

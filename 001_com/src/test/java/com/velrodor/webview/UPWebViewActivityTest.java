@@ -1,0 +1,91 @@
+package com.velrodor.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+
+import com.velrodor.router.UrlRouter;
+import com.velrodor.upstocksdk.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J37: a web link goes through the router to the generic web container, which loads it; the page's
+ * prompt("uphybrid://...") calls reach the JS services (Storage keeps what the page sets, not the callback id) and
+ * answer through window.nativeCallback (an unknown service is refused before its callback id is read); a PDF
+ * download opens the PDF viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UPWebViewActivityTest {
+
+    private UPWebViewActivity activity;
+    private WebView webView;
+
+    @Before
+    public void setUp() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrl(host, "https://news.example/page?id=3");
+        Intent link = shadowOf(host).getNextStartedActivity();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(UPWebViewActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
+        activity = Robolectric.buildActivity(UPWebViewActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        webView = (WebView) activity.findViewById(R.id.uphybrid_web_view);
+    }
+
+    private String call(String method, JSONObject args) {
+        String message = "uphybrid://" + new JSONArray().put(method).put(args.toString());
+        JsPromptResult result = new JsPromptResult(new JsResult.ResultReceiver() {
+            @Override
+            public void onJsResultComplete(JsResult r) {
+            }
+        });
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsPrompt(webView, "", message, "", result));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void linkOpensInTheContainerAndServicesAnswer() throws Exception {
+        assertEquals("https://news.example/page?id=3", webView.getOriginalUrl());
+
+        String answer = call("Storage.set", new JSONObject().put("callbackId", "5").put("theme", "dark"));
+        assertEquals("window.nativeCallback(5,0,'{\"ret\":0}')", answer);
+        answer = call("Storage.get", new JSONObject().put("callbackId", "6").put("key", "theme"));
+        assertEquals("window.nativeCallback(6,0,'{\"ret\":\"dark\"}')", answer);
+        answer = call("Storage.get", new JSONObject().put("callbackId", "7").put("key", "callbackId"));
+        assertEquals("window.nativeCallback(7,0,'{\"ret\":\"\"}')", answer);
+    }
+
+    @Test
+    public void unknownServiceAnswersAnError() throws Exception {
+        String answer = call("Nothing.here", new JSONObject().put("callbackId", "8"));
+        assertEquals("window.nativeCallback(\"\",-1,'{\"error\":\"Service not found: Nothing\"}')", answer);
+    }
+
+    @Test
+    public void pdfDownloadOpensTheViewer() {
+        shadowOf(webView).getDownloadListener().onDownloadStart("https://news.example/report.pdf", "ua", "", "application/pdf", 10);
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(viewer);
+        assertEquals(UPPDFViewerActivity2.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("https://news.example/report.pdf", viewer.getStringExtra("url"));
+    }
+}

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the stock part's servers: the pay credential server (payinfo.test.example/pay/generate) and the
  * adviser sign-in server (advisor.vendor.example/register/oauth/authorize and /register/login), which hands out
- * the account sign-in address of ssoapi.example and accepts only the codes that it issued for client "upstock".
- * Answers are computed from the request.
+ * the account sign-in address of ssoapi.example and accepts only the codes that it issued for client "upstock";
+ * the adviser's order check (advisor.example/smart/payOrder, /register/upAccount: the user's order page, AES-sealed
+ * with the app's test key) and plain pages for the adviser, news and live hosts. Answers are computed from the request.
  */
 package stubs.server;
 
@@ -20,6 +21,46 @@ public final class StockRoutes {
         LocalServer.route("payinfo.test.example/pay/generate", StockRoutes::payGenerate);
         LocalServer.route("advisor.vendor.example/register/oauth/authorize", StockRoutes::authorize);
         LocalServer.route("advisor.vendor.example/register/login", StockRoutes::login);
+        LocalServer.route("advisor.example/smart/payOrder", StockRoutes::payOrder);
+        LocalServer.route("advisor.example/register/upAccount", StockRoutes::payOrder);
+        LocalServer.route("advisor.upchinapro.com/", StockRoutes::page);
+        LocalServer.route("news.example/", StockRoutes::page);
+        LocalServer.route("live.partner.example/live", StockRoutes::page);
+    }
+
+    /** The app's test AES key (the same placeholder the app uses). */
+    static final byte[] AES_KEY = "AES_KEY_16_BYTES".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+
+    /** The user's order page for an openid, sealed as hex AES/ECB with zero padding; no openid gets iRet 1. */
+    static void payOrder(HttpExchange ex) throws IOException {
+        String openId = LocalServer.params(ex).get("openid");
+        if (isEmpty(openId)) {
+            LocalServer.json(ex, "{\"iRet\":1,\"message\":\"openid missing\"}");
+            return;
+        }
+        String user = "{\"upUserName\":\"up" + openId + "\",\"channelId\":\"meizu\",\"auth\":1,"
+                + "\"orderUrl\":\"https://advisor.upchinapro.com/order/" + openId + "\","
+                + "\"payResult\":\"https://advisor.upchinapro.com/order/result\"}";
+        try {
+            byte[] plain = user.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] block = java.util.Arrays.copyOf(plain, (plain.length + 15) / 16 * 16);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(AES_KEY, "AES"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : cipher.doFinal(block)) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            LocalServer.json(ex, "{\"iRet\":0,\"data\":\"" + hex + "\"}");
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A plain page naming the path that was asked for. */
+    static void page(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        LocalServer.reply(ex, 200, "text/html;charset=utf-8", "<html><head><title>" + path + "</title></head><body><h1>"
+                + path + "</h1></body></html>");
     }
 
     static final String CLIENT = "upstock";

@@ -61,11 +61,11 @@ public class NewsListFragmentTest {
             }
         }
         assertNotNull("no news rows shown", list);
-        TextView title = (TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.intro);
+        TextView title = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.intro);
         assertEquals("Item 0", title.getText().toString());
         assertEquals(Color.parseColor("#000000"), title.getCurrentTextColor());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (opened != null && (opened.getData() == null || !"web".equals(opened.getData().getHost()))) {
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,7 +73,7 @@ public class NewsListFragmentTest {
         assertNotNull(opened);
         assertEquals("https://news.example/a/0", opened.getData().getQueryParameter("url"));
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
-        title = (TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.intro);
+        title = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.intro);
         assertEquals(Color.parseColor("#999999"), title.getCurrentTextColor());
     }
 }

@@ -95,7 +95,7 @@ public class ConfirmCardInfoActivity extends MzWalletActivity implements TextWat
         setContentView(R.layout.activity_confrim_card_info);
 
         final Resources resources = getResources();
-        final Bundle cardDetail = CardWalletHelper.getCardOperations().getRequestBundle().getBundle("appDetail");
+        final Bundle cardDetail = CardWalletHelper.getCardOperations().getExtraBundle().getBundle("appDetail");
         cardNumber = getIntent().getStringExtra("cardNumber");
         isDelete = getIntent().getBooleanExtra("isDelete", false);
         ImageView logoView = ((ImageView) findViewById(R.id.bank_card_logo));
@@ -131,7 +131,7 @@ public class ConfirmCardInfoActivity extends MzWalletActivity implements TextWat
                 resources.getDimensionPixelSize(R.dimen.mz_list_item_height));
         final int paddingTop = resources.getDimensionPixelSize(R.dimen.mz_alert_dialog_edittext_line_spacing);
 
-        final Bundle request = CardWalletHelper.getCardOperations().getRequestBundle();
+        final Bundle request = CardWalletHelper.getCardOperations().getExtraBundle();
         transElements = request.getParcelableArray("appTransElements");
         // Without transElements there is nothing to build or submit, so the screen closes before
         // any field is created.
@@ -428,7 +428,7 @@ public class ConfirmCardInfoActivity extends MzWalletActivity implements TextWat
         if (isDelete) {
             ret = CardWalletHelper.getCardOperations().deleteCard(bundle);
         } else {
-            ret = CardWalletHelper.getCardOperations().addCard(bundle);
+            ret = CardWalletHelper.getCardOperations().applyCard(bundle);
         }
 
         // A return of -1 ends the attempt at once. Any other value leaves the dialog up until
@@ -496,7 +496,7 @@ public class ConfirmCardInfoActivity extends MzWalletActivity implements TextWat
             }
             metaData.putString("transElementValue", value);
         }
-        final Bundle bundle = CardWalletHelper.getCardOperations().getRequestBundle();
+        final Bundle bundle = CardWalletHelper.getCardOperations().getExtraBundle();
         bundle.putParcelableArray("appTransElements", transElements);
         return bundle;
     }
@@ -585,7 +585,7 @@ public class ConfirmCardInfoActivity extends MzWalletActivity implements TextWat
                 if (null != progressDialog && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                switch (CardWalletHelper.getCardOperations().handleResult(bundle.getInt("MSG_EXE_TYPE"))) {
+                switch (CardWalletHelper.getCardOperations().getCallbackType(bundle.getInt("MSG_EXE_TYPE"))) {
                     case 9:
                     case 13:
                         errorView.setVisibility(View.VISIBLE);

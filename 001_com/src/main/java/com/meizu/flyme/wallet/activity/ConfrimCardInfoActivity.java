@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.meizu.flyme.wallet.R;
 
-public class ConfrimCardInfoActivity extends android.support.v7.app.g {
+public class ConfrimCardInfoActivity extends android.support.v7.app.AppCompatActivity {
     private Toolbar toolbar;
 
     @Override
@@ -16,7 +16,7 @@ public class ConfrimCardInfoActivity extends android.support.v7.app.g {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.mz_titlebar_ic_back);
         toolbar.setTitle(getResources().getString(R.string.verify_bank_card_info));
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override

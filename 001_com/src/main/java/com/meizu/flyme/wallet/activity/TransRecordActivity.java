@@ -17,15 +17,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.WalletBaseActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.adapter.TransRecordAdapter;
-import com.meizu.flyme.wallet.applet.Applet;
-import com.meizu.flyme.wallet.applet.AppletManager;
+import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
 import com.meizu.flyme.wallet.entry.CardEntry;
-import com.meizu.flyme.wallet.util.AppUtils;
-import com.meizu.flyme.wallet.util.Logger;
+import com.meizu.flyme.wallet.util.LogUtils;
 import com.meizu.flyme.wallet.util.NetworkUtils;
-import com.meizu.flyme.wallet.fragment.TransRecordFragment;
+import com.meizu.flyme.wallet.util.SysUtils;
+import com.meizu.flyme.wallet.fragment.CardStateErrorFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,7 +40,7 @@ public class TransRecordActivity extends WalletBaseActivity {
     private MzRecyclerView recyclerView;
     private TransRecordAdapter adapter;
 
-    private Applet applet;
+    private String applet;
 
     private FrameLayout loadingLayout;
 
@@ -57,7 +56,7 @@ public class TransRecordActivity extends WalletBaseActivity {
         // After recreation the applet manager is initialized again, and restored makes onEvent
         // query again when the value 2 arrives.
         if (savedInstanceState != null) {
-            AppletManager.init(this);
+            CardWalletHelper.initCardManager(this);
             restored = true;
         }
         // Registered before refreshContent starts the first query, so bus events reach this
@@ -71,18 +70,18 @@ public class TransRecordActivity extends WalletBaseActivity {
         // CardEntry is used only when that lookup gives no applet.
         Bundle extra = getIntent().getExtras();
         if (extra.containsKey("appletID")) {
-            applet = AppletManager.getApplet(extra.getString("appletID"));
+            applet = extra.getString("appletID");
         }
         if (extra.containsKey("extra") && applet == null) {
             CardEntry cardEntry = extra.getParcelable("extra");
-            applet = cardEntry.applet;
+            applet = cardEntry.appletId;
         }
         setContentView(R.layout.activity_common_recycleview);
         loadingLayout = (FrameLayout) findViewById(R.id.loadingViewLayout);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.mz_titlebar_ic_back);
         toolbar.setTitle(getResources().getString(R.string.card_trade_record));
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         emptyView = findViewById(R.id.emptyView);
         emptyTextView = (TextView) findViewById(R.id.emptyTextView);
@@ -105,7 +104,7 @@ public class TransRecordActivity extends WalletBaseActivity {
      * or on state 3.
      */
     private void showLoading() {
-        AppletManager.getInstance().queryTransRecords(applet);
+        CardWalletHelper.getCardOperations().queryTransRecords(applet);
         if (!isVisible(loadingLayout.getVisibility())) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
@@ -119,16 +118,16 @@ public class TransRecordActivity extends WalletBaseActivity {
     final void refreshContent() {
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        if (!AppUtils.isNfcEnabled(this)) {
+        if (!SysUtils.isNfcEnabled(this)) {
             getFragmentManager().beginTransaction().replace(R.id.fragment_container,
-                    TransRecordFragment.newInstance("nfc", "")).commitAllowingStateLoss();
-        } else if (!NetworkUtils.isNetworkAvailable(this)) {
+                    CardStateErrorFragment.newInstance("nfc", "")).commitAllowingStateLoss();
+        } else if (!NetworkUtils.isNetworkConnected(this)) {
             getFragmentManager().beginTransaction().replace(R.id.fragment_container,
-                    TransRecordFragment.newInstance("network", "")).commitAllowingStateLoss();
+                    CardStateErrorFragment.newInstance("network", "")).commitAllowingStateLoss();
         } else {
             Fragment fragment = getFragmentManager().
                     findFragmentById(R.id.fragment_container);
-            if (fragment != null && fragment instanceof TransRecordFragment) {
+            if (fragment != null && fragment instanceof CardStateErrorFragment) {
                 getFragmentManager().beginTransaction().remove(fragment).commit();
             }
             showLoading();
@@ -138,13 +137,13 @@ public class TransRecordActivity extends WalletBaseActivity {
     private void updateEmptyState() {
         // An empty record list shows the empty view. Otherwise the list is shown and the adapter's
         // f is called.
-        if (AppletManager.getInstance().getTransRecords().size() <= 0) {
+        if (CardWalletHelper.getCardOperations().getTransRecords().size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -164,7 +163,7 @@ public class TransRecordActivity extends WalletBaseActivity {
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, Intent intent) {
-            // Refreshes only while a TransRecordFragment is shown, so a change while the list is
+            // Refreshes only while a CardStateErrorFragment is shown, so a change while the list is
             // on screen does not restart the query. The trigger is wifi or mobile being connected
             // or, failing that, NFC being on, and refreshContent checks both again.
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
@@ -181,14 +180,14 @@ public class TransRecordActivity extends WalletBaseActivity {
                         || (mobileState != null && NetworkInfo.State.CONNECTED == mobileState)) {
                     Fragment fragment = TransRecordActivity.this.getFragmentManager().
                             findFragmentById(R.id.fragment_container);
-                    if (fragment != null && fragment instanceof TransRecordFragment) {
+                    if (fragment != null && fragment instanceof CardStateErrorFragment) {
                         refreshContent();
                     }
                 } else if (NfcAdapter.getDefaultAdapter(TransRecordActivity.this) != null &&
                         NfcAdapter.getDefaultAdapter(TransRecordActivity.this).isEnabled()) {
                     Fragment fragment = TransRecordActivity.this.getFragmentManager().
                             findFragmentById(R.id.fragment_container);
-                    if (fragment != null && fragment instanceof TransRecordFragment) {
+                    if (fragment != null && fragment instanceof CardStateErrorFragment) {
                         refreshContent();
                     }
                 }
@@ -207,7 +206,7 @@ public class TransRecordActivity extends WalletBaseActivity {
         switch (what) {
             case 2:
                 if (ext.getInt("MSG_EXE_TYPE") == 11) {
-                    Logger.log("onCardEvent:" + what);
+                    LogUtils.logDebug("onCardEvent:" + what);
                     updateEmptyState();
                     if (isVisible(loadingLayout.getVisibility())) {
                         loadingLayout.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ public class Category implements Comparable<Category> {
     public int priority;
     public int order;
     public boolean hasOwnId;
+    public boolean visible;
 
     public String getDisplayName() {
         return TextUtils.isEmpty(name) ? DeviceInfo.getLocalizedString(icon) : name;
@@ -45,6 +46,7 @@ public class Category implements Comparable<Category> {
         c.priority = priority;
         c.order = order;
         c.hasOwnId = hasOwnId;
+        c.visible = visible;
         return c;
     }
 

@@ -68,7 +68,7 @@ public class BankCardChoiceFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         BankCardAdapter bankCardAdapter = new BankCardAdapter();
         recyclerView.setAdapter(bankCardAdapter);
-        bankCardAdapter.h();
+        bankCardAdapter.notifyDataSetChanged();
 
         progressDialog = new ProgressDialog(context);
 
@@ -108,7 +108,7 @@ public class BankCardChoiceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (unionPayInstaller.isObserving()) unionPayInstaller.stopObserving();
-        unionPayInstaller.dispatchPaused(downloadListener);
+        unionPayInstaller.removeListener(downloadListener);
         super.onDestroyView();
     }
 
@@ -128,21 +128,21 @@ public class BankCardChoiceFragment extends BaseFragment {
         return true;
     }
 
-    class BankCardAdapter extends RecyclerView.a<RecyclerView.u> {
+    class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public int b() {
+        public int getItemCount() {
             return bankNames.length;
         }
 
         @Override
-        public RecyclerView.u b(ViewGroup parent, int position) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_choice_bank, parent, false);
             BankCardViewHolder bankCardViewHolder = new BankCardViewHolder(itemView);
             return bankCardViewHolder;
         }
 
         @Override
-        public void a(RecyclerView.u holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BankCardViewHolder bankCardViewHolder = ((BankCardViewHolder) holder);
             bankCardViewHolder.cardView.setTag(position);
             bankCardViewHolder.bankNameView.setText(bankNames[position]);
@@ -156,7 +156,7 @@ public class BankCardChoiceFragment extends BaseFragment {
             }
         }
 
-        protected class BankCardViewHolder extends RecyclerView.u implements View.OnClickListener {
+        protected class BankCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public CardView cardView;
             public TextView bankNameView, enableStatusView, cardDescView;
             public ImageView arrowView;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.meizu.common.app.SlideNotice;
 import com.meizu.common.widget.ContentToastLayout;
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.activity.AddCardActivity;
+import com.meizu.flyme.wallet.activity.CardChoiceActivity;
 import com.meizu.flyme.wallet.activity.CardPayActivity;
 import com.meizu.flyme.wallet.adapter.CursorRecyclerAdapter2;
 import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
@@ -182,7 +182,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
      */
     public void updateViewState() {
         CardWalletHelper.hasCallbackError = false;
-        if (CardWalletHelper.getCardOperations().getCards().size() == 0) {
+        if (CardWalletHelper.getCardOperations().getUnionPayCards().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             addCardLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
             emptyView.setVisibility(View.GONE);
             addCardLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.h();
+            adapter.notifyDataSetChanged();
             refreshOptionsMenu();
         }
     }
@@ -202,14 +202,14 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
     }
 
     private void startAddCardActivity() {
-        Intent intent = new Intent(context, AddCardActivity.class);
+        Intent intent = new Intent(context, CardChoiceActivity.class);
         intent.putExtra("type", "bank");
         startActivity(intent);
     }
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CardLoader(context, CardLoader.CardCategory.BANK);
+        return new CardLoader(context, CardLoader.CardType.BANK);
     }
 
     public void onCursorLoaded(Loader<Cursor> loader, Cursor data) {
@@ -295,7 +295,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
 
             }
         } else if (exeState == 3) {
-            switch (CardWalletHelper.getCardOperations().resolveExeType(data.getInt("MSG_EXE_TYPE"))) {
+            switch (CardWalletHelper.getCardOperations().getCallbackType(data.getInt("MSG_EXE_TYPE"))) {
                 case 3:
                 case 4:
                 case 10:
@@ -321,7 +321,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
                                 CardWalletHelper.upaySeCount = null;
                                 CardWalletHelper.snbSeCount = null;
                                 CardWalletHelper.hasCallbackError = true;
-                                CardWalletHelper.getCardOperations().refreshCards();
+                                CardWalletHelper.getCardOperations().loadSeAppList();
                                 slideNotice.slideToCancel();
                             }
                         });
@@ -351,7 +351,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
         // pending rather than as "no cards".
         CardWalletHelper.upaySeCount = null;
         CardWalletHelper.snbSeCount = null;
-        CardWalletHelper.getCardOperations().refreshCards();
+        CardWalletHelper.getCardOperations().loadSeAppList();
     }
 
     /**
@@ -366,7 +366,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             if (cursor == null)
                 return 0;
             else
@@ -374,16 +374,16 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
         }
 
         @Override
-        public RecyclerView.u b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             CardViewHolder viewHolder;
             View view = LayoutInflater.from(this.context).inflate(
                     R.layout.item_bank_card, parent, false);
             viewHolder = new CardViewHolder(view);
-            return (RecyclerView.u) viewHolder;
+            return (RecyclerView.ViewHolder) viewHolder;
         }
 
         @Override
-        public void a(RecyclerView.u holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (cursor == null)
                 return;
             // Cursor columns are read by index: 1 applet id, 2 card number, 3 balance, 4 default
@@ -424,7 +424,7 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
             return cardNo.substring(len - 4, len);
         }
 
-        private class CardViewHolder extends RecyclerView.u {
+        private class CardViewHolder extends RecyclerView.ViewHolder {
             private View defaultCardView;
             public TextView bankName;
             public TextView balance;

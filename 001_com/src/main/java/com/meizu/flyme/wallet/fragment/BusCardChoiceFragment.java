@@ -69,17 +69,17 @@ public class BusCardChoiceFragment extends BaseFragment {
         this.context = activity;
     }
 
-    private class CityAdapter extends RecyclerView.a<RecyclerView.u> {
+    private class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
-        public RecyclerView.u b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View itemView = inflater.inflate(R.layout.item_choice_bus_city, parent, false);
             return new CityViewHolder(itemView);
         }
 
         @Override
-        public void a(RecyclerView.u holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CityViewHolder cityHolder = (CityViewHolder) holder;
             switch (position) {
                 case 0:
@@ -103,12 +103,12 @@ public class BusCardChoiceFragment extends BaseFragment {
         }
 
         @Override
-        public int b() {
+        public int getItemCount() {
             // Fixed at 2 to match the two cases in a().
             return 2;
         }
 
-        protected class CityViewHolder extends RecyclerView.u implements View.OnClickListener {
+        protected class CityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public CityViewHolder(View itemView) {
                 super(itemView);
                 cardView = (CardView) itemView;
@@ -196,6 +196,6 @@ public class BusCardChoiceFragment extends BaseFragment {
     public void reload() {
         // Called at the end of onViewCreated, after the adapter is created; adapter is null before
         // that.
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

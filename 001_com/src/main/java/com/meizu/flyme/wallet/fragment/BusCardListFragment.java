@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.meizu.common.app.SlideNotice;
 import com.meizu.common.widget.ContentToastLayout;
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.activity.AddCardActivity;
+import com.meizu.flyme.wallet.activity.CardChoiceActivity;
 import com.meizu.flyme.wallet.activity.CardPayActivity;
 import com.meizu.flyme.wallet.adapter.BusCardAdapter;
 import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
@@ -138,7 +138,7 @@ public class BusCardListFragment extends BaseFragment implements
         public void onItemClick(RecyclerView recyclerView, View view, int position, long id) {
             // The card is passed to CardPayActivity as a parcelable under "extra", with type
             // "bus".
-            CardEntry card = adapter.getItem(position);
+            CardEntry card = adapter.getEntry(position);
 
             Intent intent = new Intent(context, CardPayActivity.class);
             intent.putExtra("type", "bus");
@@ -157,7 +157,7 @@ public class BusCardListFragment extends BaseFragment implements
                 getActivity().finish();
                 break;
             case R.id.action_add_card: {
-                Intent intent = new Intent(context, AddCardActivity.class);
+                Intent intent = new Intent(context, CardChoiceActivity.class);
                 intent.putExtra("type", "bus");
                 startActivity(intent);
                 break;
@@ -174,7 +174,7 @@ public class BusCardListFragment extends BaseFragment implements
         // 清除错误标志位
         CardWalletHelper.hasCallbackError = false;
         // The empty or list decision uses the helper's card list, not the cursor.
-        int size = CardWalletHelper.getCardOperations().getCards().size();
+        int size = CardWalletHelper.getCardOperations().getOtherCards().size();
         if (size == 0) {
             emptyView.setVisibility(View.VISIBLE);
             addCardLayout.setVisibility(View.VISIBLE);
@@ -185,13 +185,13 @@ public class BusCardListFragment extends BaseFragment implements
             emptyView.setVisibility(View.GONE);
             addCardLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(context, AddCardActivity.class);
+        Intent intent = new Intent(context, CardChoiceActivity.class);
         intent.putExtra("type", "bus");
         startActivity(intent);
     }
@@ -206,7 +206,7 @@ public class BusCardListFragment extends BaseFragment implements
      * left alone until updateCardView clears the flag.
      */
     public void updateCards(Loader<Cursor> loader, Cursor data) {
-        adapter.setCursor(data);
+        adapter.changeCursor(data);
         if (CardWalletHelper.hasCallbackError) {
             return;
         }
@@ -246,7 +246,7 @@ public class BusCardListFragment extends BaseFragment implements
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        ArrayList<CardEntry> cards = CardWalletHelper.getCardOperations().getCards();
+        ArrayList<CardEntry> cards = CardWalletHelper.getCardOperations().getOtherCards();
         // The add action shows only when at least one card exists; with none, the add button in
         // the layout is used instead. A null list leaves the menu item as inflated.
         if (null != cards) {
@@ -298,7 +298,7 @@ public class BusCardListFragment extends BaseFragment implements
 
             // The error code comes from lookupState for the event type, not from the bundle
             // itself.
-            int error = CardWalletHelper.getCardOperations().lookupState(data.getInt("MSG_EXE_TYPE"));
+            int error = CardWalletHelper.getCardOperations().getCallbackType(data.getInt("MSG_EXE_TYPE"));
             switch (error) {
                 case 3:
                 case 4:
@@ -322,10 +322,10 @@ public class BusCardListFragment extends BaseFragment implements
                                 emptyView.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.GONE);
                                 addCardLayout.setVisibility(View.GONE);
-                                CardWalletHelper.seState = null;
+                                CardWalletHelper.upaySeCount = null;
                                 CardWalletHelper.snbSeCount = null;
                                 CardWalletHelper.hasCallbackError = true;
-                                CardWalletHelper.getCardOperations().refresh();
+                                CardWalletHelper.getCardOperations().loadSeAppList();
                                 slideNotice.slideToCancel();
                             }
                         });
@@ -351,10 +351,10 @@ public class BusCardListFragment extends BaseFragment implements
             recyclerView.setVisibility(View.GONE);
 
             // 清空标志位及界面
-            CardWalletHelper.seState = null;
+            CardWalletHelper.upaySeCount = null;
             CardWalletHelper.snbSeCount = null;
 
-            CardWalletHelper.getCardOperations().refresh();
+            CardWalletHelper.getCardOperations().loadSeAppList();
         }
     }
 }

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.meizu.flyme.wallet.database.WalletContract.CategoryContract;
+import com.meizu.flyme.wallet.entry.Category;
 import com.meizu.flyme.wallet.entry.CategoryEntry;
 import com.meizu.flyme.wallet.util.SysUtils;
 
@@ -136,6 +137,27 @@ public class CategoryLoader extends CursorLoader {
                 category.name = SysUtils.getLocalizedString(category.code);
             }
             category.sortOrder = data.getInt(7);
+            categories.add(category);
+        }
+        return categories;
+    }
+
+    /**
+     * The same PROJECTION rows read into Category: the code goes to icon, the icon column to
+     * iconName, position to order.
+     */
+    public static ArrayList<Category> readCategories(Cursor data) {
+        ArrayList<Category> categories = new ArrayList<>();
+        while (data.moveToNext()) {
+            Category category = new Category();
+            category.id = data.getString(0);
+            category.icon = data.getString(1);
+            category.name = data.getInt(4) == 1 ? null : data.getString(2);
+            category.type = data.getInt(3);
+            category.iconName = data.getString(data.getColumnIndex("icon"));
+            category.visible = data.getInt(6) == 1;
+            category.order = data.getInt(7);
+            category.hasOwnId = true;
             categories.add(category);
         }
         return categories;

@@ -71,7 +71,7 @@ public class CategoryRepository {
         for (Category category : categories) {
             Uri uri = ContentUris.withAppendedId(CategoryContract.CONTENT_URI, Long.valueOf(category.id));
             ContentValues values = new ContentValues();
-            values.put("position", category.position);
+            values.put("position", category.order);
             operations.add(ContentProviderOperation.newUpdate(uri)
                     .withValues(values)
                     .build());

@@ -31,21 +31,21 @@ class HolderQuoteComparator implements Comparator {
     public int compareItems(QuoteInfo c1, QuoteInfo c2) {
         int result = 0;
         if (sortField == 1) {
-            result = NumberUtils.compareDouble(c1.price, c2.price);
+            result = NumberUtils.compare(c1.price, c2.price);
         } else if (sortField == 2) {
             result = NumberUtils.compare(c1.change, c2.change);
         } else if (sortField == 3) {
             result = c1.buyLevel.type - c2.buyLevel.type;
         } else if (sortField == 4) {
-            result = NumberUtils.compareInt(c1.buyLevel.value, c2.buyLevel.value);
+            result = NumberUtils.compareLong(c1.buyLevel.value, c2.buyLevel.value);
         } else if (sortField == 5) {
-            result = NumberUtils.compareDouble(c1.buyLevel.ratio, c2.buyLevel.ratio);
+            result = NumberUtils.compare(c1.buyLevel.ratio, c2.buyLevel.ratio);
         } else if (sortField == 6) {
             result = c1.sellLevel.type - c2.sellLevel.type;
         } else if (sortField == 7) {
-            result = NumberUtils.compareInt(c1.sellLevel.value, c2.sellLevel.value);
+            result = NumberUtils.compareLong(c1.sellLevel.value, c2.sellLevel.value);
         } else if (sortField == 8) {
-            result = NumberUtils.compareDouble(c1.sellLevel.ratio, c2.sellLevel.ratio);
+            result = NumberUtils.compare(c1.sellLevel.ratio, c2.sellLevel.ratio);
         }
         // sortOrder 为 1 时按升序排列
         return sortOrder == 1 ? result : -result;

@@ -208,7 +208,7 @@ public class StrategyFragment extends MarketFragment implements View.OnClickList
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    private Drawable sortIcon(int order) {
+    Drawable sortIcon(int order) {
         // 2 is descending and 1 ascending. Any other value shows the neutral icon.
         if (order == 2) {
             return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_descend);

@@ -22,19 +22,19 @@ class StrategySortClickListener implements View.OnClickListener {
         if (oldSort == currentSort) {
             // 同一列再次点击时切换排序方向
             owner.sortOrder = (order == 2) ? 1 : 2;
-            view.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.toSortIcon(owner.sortOrder), null);
+            view.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.sortIcon(owner.sortOrder), null);
         } else {
             // A newly chosen column always starts at order 2, which is descending, and the
             // previous header loses its sort icon.
             owner.sortOrder = 2;
             oldView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            view.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.toSortIcon(owner.sortOrder), null);
+            view.setCompoundDrawablesWithIntrinsicBounds(null, null, owner.sortIcon(owner.sortOrder), null);
 
         }
         owner.sortView = view;
         owner.sortColumn = currentSort;
         // Re-sorts owner.items in place, then hands that same list to the adapter.
         owner.sortItems(owner.items, owner.sortColumn, owner.sortOrder);
-        owner.adapter.setData(owner.items);
+        owner.adapter.setItems(owner.items);
     }
 }

@@ -1,7 +1,6 @@
 package com.meizu.flyme.wallet.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,8 +23,9 @@ import java.time.Duration;
 import flyme.support.v7.widget.MzRecyclerView;
 
 /**
- * J11: the tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends, under
- * the banners of banner/get; tapping a plugin opens its target.
+ * J11: the tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends; a
+ * plugin that needs NFC is left out on a phone without it, and one whose app is not installed too. A tap on a
+ * plugin opens its target.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeAppListFragmentTest {
@@ -44,8 +44,15 @@ public class LifeAppListFragmentTest {
             grid = (MzRecyclerView) activity.findViewById(R.id.recyclerView);
             adapter = grid == null ? null : (PluginsAdapter) grid.getAdapter();
         }
-System.out.println("DBG plugins " + (adapter == null ? -1 : adapter.getPluginCount()));
-        assertTrue(adapter.getPluginCount() > 0);
-        assertEquals("Coins", adapter.getPlugin(adapter.getPluginCount()).getAppName());
+        assertEquals(1, adapter.getPluginCount());
+        assertEquals("Bills", adapter.getPlugin(1).getAppName());
+
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 1600);
+        View bills = grid.getChildAt(1);
+        grid.performItemClick(bills, 1, grid.getChildItemId(bills));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.meizu.flyme.wallet.billing.start", opened.getAction());
     }
 }

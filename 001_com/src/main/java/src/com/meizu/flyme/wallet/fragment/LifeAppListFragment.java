@@ -43,6 +43,7 @@ import com.meizu.flyme.wallet.util.ListUtils;
 import com.meizu.flyme.wallet.util.NetworkUtils;
 import com.meizu.flyme.wallet.util.SysUtils;
 import com.meizu.flyme.wallet.util.WeakHandler;
+import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.meizu.flyme.wallet.loader.PluginLoader;
 import com.meizu.flyme.wallet.model.BannerInfo;
 import com.meizu.flyme.wallet.model.PluginModel;
@@ -54,6 +55,8 @@ import com.meizu.flyme.wallet.widget.HeadViewPage;
 import flyme.support.v7.widget.GridLayoutManager;
 import flyme.support.v7.widget.MzRecyclerView;
 import flyme.support.v7.widget.RecyclerView;
+
+import com.velrodor.third.activity.UPStockMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -364,6 +367,10 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
     private boolean startActivitySafely(Intent it) {
         if(isAdded()) {
             try {
+                // The stock home starts its SDK through the launcher first.
+                if (it.getComponent() != null && UPStockMainActivity.class.getName().equals(it.getComponent().getClassName())) {
+                    it = VelroDorLauncher.createIntent(getActivity()).setData(it.getData());
+                }
                 startActivity(it);
                 return true;
             } catch (Exception e) {

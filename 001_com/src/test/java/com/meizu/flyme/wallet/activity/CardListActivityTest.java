@@ -1,0 +1,141 @@
+package com.meizu.flyme.wallet.activity;
+
+import android.app.Application;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
+import com.meizu.flyme.wallet.fragment.BusCardListFragment;
+import com.meizu.flyme.wallet.fragment.CardStateErrorFragment;
+import com.meizu.flyme.wallet.service.CardService;
+import com.meizu.flyme.wallet.service.WalletSaveService;
+import com.meizu.payservice.CardDevice;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.concurrent.Callable;
+
+import stubs.host.CardHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J16: the card list opened by its action lists the cards of the secure element (through the card wallet
+ * service and the card provider); with NFC off it shows the error screen instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardListActivityTest {
+
+    private ServiceController<CardService> cardService;
+
+    @Before
+    public void newProcess() throws Exception {
+        newWalletProcess();
+    }
+
+    @After
+    public void stopCardService() {
+        if (cardService != null) {
+            cardService.destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** A process start: the card singletons and counters of the last test are gone. */
+    static void newWalletProcess() throws Exception {
+        CardDevice.newProcess();
+        java.lang.reflect.Field f = Class.forName("com.meizu.flyme.wallet.downloadmanager.CardWalletManager")
+                .getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        CardWalletHelper.upaySeCount = null;
+        CardWalletHelper.snbSeCount = null;
+        CardWalletHelper.hasCallbackError = false;
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    static Intent cardList(String type) {
+        Intent intent = new Intent("com.meizu.flyme.wallet.nfc.cardlist");
+        intent.putExtra("type", type);
+        return intent;
+    }
+
+    /** The system runs the main looper and the wallet's save service until the condition holds. */
+    static void runUntil(String what, long millis, Callable<Boolean> condition) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                ComponentName c = intent.getComponent();
+                if (c != null && WalletSaveService.class.getName().equals(c.getClassName())) {
+                    Robolectric.buildIntentService(WalletSaveService.class, intent).create().handleIntent();
+                }
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theActionResolvesToTheCardList() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName c = cardList("bus").resolveActivity(app.getPackageManager());
+        assertEquals(CardListActivity.class.getName(), c.getClassName());
+    }
+
+    @Test
+    public void busCardsOfTheSecureElementAreListed() throws Exception {
+        CardHost.secureElement().install(CardHost.PSE_AID, 2350);
+        cardService = Robolectric.buildService(CardService.class).create();
+
+        final CardListActivity activity = Robolectric.buildActivity(CardListActivity.class, cardList("bus"))
+                .setup().get();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof BusCardListFragment);
+        final RecyclerView list = (RecyclerView) shown.getView().findViewById(R.id.recyclerView);
+        runUntil("the bus card in the list", 20000, () -> list.getAdapter().getItemCount() == 1);
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("23.5", ((TextView) row.itemView.findViewById(R.id.balance)).getText().toString());
+        assertTrue(((TextView) row.itemView.findViewById(R.id.card_no)).getText().toString()
+                .endsWith(CardHost.secureElement().applet(CardHost.PSE_AID).cardNumber));
+        assertEquals(View.GONE, shown.getView().findViewById(R.id.loadingViewLayout).getVisibility());
+    }
+
+    @Test
+    public void withNfcOffTheErrorScreenIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CardHost.setNfcEnabled(app, false);
+
+        CardListActivity activity = Robolectric.buildActivity(CardListActivity.class, cardList("bank"))
+                .setup().get();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof CardStateErrorFragment);
+        // a tap on the error screen leads to the NFC settings
+        shown.getView().findViewById(R.id.emptyView).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.android.settings.NfcSettings", next.getComponent().getClassName());
+    }
+}

@@ -243,10 +243,11 @@ public final class MarketRoutes {
         r.code = s[2];
         r.status = Integer.parseInt(s[5]);
         r.priceInfo = new PriceRecord();
-        r.priceInfo.open = num(s, 8);
+        // the quote screens read open as the current price, high as the change and low as the change percent
+        r.priceInfo.open = num(s, 7);
         r.priceInfo.preClose = num(s, 6);
-        r.priceInfo.high = num(s, 9);
-        r.priceInfo.low = Math.round(num(s, 10) * 100);
+        r.priceInfo.high = Math.round((num(s, 7) - num(s, 6)) * 100) / 100.0;
+        r.priceInfo.low = Math.round((num(s, 7) - num(s, 6)) / num(s, 6) * 10000);
         r.priceInfo.close = Math.round(num(s, 7) * 100);
         r.priceInfo.amount = (long) num(s, 12);
         r.priceInfo.avgPrice = num(s, 12) / num(s, 11);

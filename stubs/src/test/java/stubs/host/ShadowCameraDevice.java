@@ -9,6 +9,7 @@ import android.hardware.Camera;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowCamera;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,12 @@ public class ShadowCameraDevice extends ShadowCamera {
         camera.setParameters(parameters);
         lastOpened = camera;
         return camera;
+    }
+
+    @Resetter
+    public static void reset() {
+        lastOpened = null;
+        ShadowCamera.clearCameraInfo();
     }
 
     public static Camera lastOpened() {

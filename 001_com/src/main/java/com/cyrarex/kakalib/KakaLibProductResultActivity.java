@@ -108,7 +108,7 @@ public class KakaLibProductResultActivity extends BaseFragmentActivity {
 
     private void showProductMsg(final ProductInfo productInfo) {
         if (productInfo != null) {
-            final FragmentTransaction trans = getSupportFragmentManager().a();
+            final FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             ProductMsgFragment productMsgFragment = ProductMsgFragment.newInstance(productInfo);
             productMsgFragment.setImageBinder(getImageBinder());
             productMsgFragment.setOnSearchClickListener(new View.OnClickListener() {
@@ -125,9 +125,9 @@ public class KakaLibProductResultActivity extends BaseFragmentActivity {
                     }
                 }
             });
-            trans.a(ResourceHelper.getViewId(this, "containerOfProductMsg", R.id.containerOfProductMsg),
+            trans.add(ResourceHelper.getViewId(this, "containerOfProductMsg", R.id.containerOfProductMsg),
                     productMsgFragment, "KEY_OF_PRODUCT");
-            trans.b();
+            trans.commit();
         }
     }
 }

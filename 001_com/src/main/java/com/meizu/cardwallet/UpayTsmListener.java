@@ -21,14 +21,14 @@ final class UpayTsmListener implements UPTsmConnectionListener {
 				Log.d("UpayManager", "TsmService connected.");
 			}
 			// already connect to upay TSM service
-			if (this.manager.callback != null) {
-				this.manager.callback.onServiceConnected(UpayManager.instance);
+			if (this.manager.callBack != null) {
+				this.manager.callBack.onServiceConnected(UpayManager.instance);
 			} else {
 				Log.w("UpayManager",
 						"UPTsmConnectionListener: onTsmConnected: mCallBackImpl is null");
 			}
 			this.manager.connected = true;
-			this.manager.initService();
+			this.manager.initTsm();
 		}
 	}
 
@@ -40,7 +40,7 @@ final class UpayTsmListener implements UPTsmConnectionListener {
 			// initialized and connected are cleared under the same monitor as onTsmConnected, so
 			// the two handlers never interleave.
 			this.manager.initialized.set(false);
-			UpayManager.access$6600(this.manager, 0L);
+			this.manager.lastInitTime = 0L;
 			this.manager.connected = false;
 		}
 	}

@@ -12,12 +12,10 @@ import java.io.IOException;
  */
 public final class CameraManager {
 
-    private final Context context;
     private Camera camera;
     private boolean previewing;
 
     public CameraManager(Context context) {
-        this.context = context;
     }
 
     public synchronized boolean isOpen() {

@@ -14,7 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.meizu.flyme.wallet.R;
-import com.meizu.flyme.wallet.activity.SettingMoreActivity;
+import com.meizu.flyme.wallet.activity.SettingActivity;
 import com.meizu.flyme.wallet.activity.WalletVerifiedActivity;
 import com.meizu.flyme.wallet.assist.AccountAssist;
 import com.meizu.flyme.wallet.assist.WalletStats;
@@ -188,7 +188,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
                 startActivity(new Intent(getContext(), WalletVerifiedActivity.class));
                 break;
             case R.id.mine_card_more:
-                startActivity(new Intent(getContext(), SettingMoreActivity.class));
+                startActivity(new Intent(getContext(), SettingActivity.class));
                 break;
             // The icon is chosen after the toggle, so it shows the new state of the asset text.
             case R.id.tv_mine_eye:
@@ -651,7 +651,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
 
     @Override
     public void onTabUnselected2() {
-        WalletStats.logEndEvent("page_mine");
+        WalletStats.logEventEnd("page_mine");
         // Replies are dropped while the tab is hidden, and the next selection reloads everything.
         cancelRequests();
     }

@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
+import com.meizu.flyme.wallet.fragment.BankCardListFragment;
 import com.meizu.flyme.wallet.fragment.BusCardListFragment;
 import com.meizu.flyme.wallet.fragment.CardStateErrorFragment;
 import com.meizu.flyme.wallet.service.CardService;
 import com.meizu.flyme.wallet.service.WalletSaveService;
 import com.meizu.payservice.CardDevice;
+
+import flyme.support.v7.widget.MzRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -43,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardListActivityTest {
 
+    static final String CMB_AID = "A0000003330101010003080000030801";
+
     private ServiceController<CardService> cardService;
 
     @Before
@@ -59,7 +64,7 @@ public class CardListActivityTest {
     }
 
     /** A process start: the card singletons and counters of the last test are gone. */
-    static void newWalletProcess() throws Exception {
+    public static void newWalletProcess() throws Exception {
         CardDevice.newProcess();
         java.lang.reflect.Field f = Class.forName("com.meizu.flyme.wallet.downloadmanager.CardWalletManager")
                 .getDeclaredField("instance");
@@ -78,7 +83,7 @@ public class CardListActivityTest {
     }
 
     /** The system runs the main looper and the wallet's save service until the condition holds. */
-    static void runUntil(String what, long millis, Callable<Boolean> condition) throws Exception {
+    public static void runUntil(String what, long millis, Callable<Boolean> condition) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + millis;
         while (!condition.call()) {
@@ -105,23 +110,56 @@ public class CardListActivityTest {
     }
 
     @Test
-    public void busCardsOfTheSecureElementAreListed() throws Exception {
+    public void cardsOfTheSecureElementAreListed() throws Exception {
         CardHost.secureElement().install(CardHost.PSE_AID, 2350);
+        CardHost.secureElement().install(CMB_AID, 120000);
         cardService = Robolectric.buildService(CardService.class).create();
 
-        final CardListActivity activity = Robolectric.buildActivity(CardListActivity.class, cardList("bus"))
-                .setup().get();
-        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(shown instanceof BusCardListFragment);
-        final RecyclerView list = (RecyclerView) shown.getView().findViewById(R.id.recyclerView);
-        runUntil("the bus card in the list", 20000, () -> list.getAdapter().getItemCount() == 1);
+        // the bank list reads the secure element's applets through the card wallet service
+        CardListActivity bank = Robolectric.buildActivity(CardListActivity.class, cardList("bank")).setup().get();
+        Fragment shown = bank.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof BankCardListFragment);
+        final RecyclerView bankList = (RecyclerView) shown.getView().findViewById(R.id.recyclerView);
+        runUntil("the bank card in the list", 20000, () -> bankList.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = bankList.getAdapter().createViewHolder(bankList, 0);
+        bankList.getAdapter().bindViewHolder(row, 0);
+        assertEquals("1200.0", ((TextView) row.itemView.findViewById(R.id.balance)).getText().toString());
 
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
+        // the bus card found in the same read is in the bus list
+        CardListActivity bus = Robolectric.buildActivity(CardListActivity.class, cardList("bus")).setup().get();
+        shown = bus.getFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof BusCardListFragment);
+        final RecyclerView busList = (RecyclerView) shown.getView().findViewById(R.id.recyclerView);
+        runUntil("the bus card in the list", 20000, () -> busList.getAdapter().getItemCount() == 1);
+        row = busList.getAdapter().createViewHolder(busList, 0);
+        busList.getAdapter().bindViewHolder(row, 0);
         assertEquals("23.5", ((TextView) row.itemView.findViewById(R.id.balance)).getText().toString());
         assertTrue(((TextView) row.itemView.findViewById(R.id.card_no)).getText().toString()
                 .endsWith(CardHost.secureElement().applet(CardHost.PSE_AID).cardNumber));
-        assertEquals(View.GONE, shown.getView().findViewById(R.id.loadingViewLayout).getVisibility());
+
+        // a tap opens the pay screen of that card
+        ((MzRecyclerView) busList).performItemClick(row.itemView, 0, 0);
+        Intent pay = shadowOf(bus).getNextStartedActivity();
+        assertEquals(CardPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("bus", pay.getStringExtra("type"));
+    }
+
+    @Test
+    public void withoutCardsTheEmptyListOffersToAddOne() throws Exception {
+        cardService = Robolectric.buildService(CardService.class).create();
+        CardListActivity bank = Robolectric.buildActivity(CardListActivity.class, cardList("bank")).setup().get();
+        final View root = bank.getFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        runUntil("the empty list", 20000, () -> root.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.add_new_card_layout).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.loadingViewLayout).getVisibility());
+
+        root.findViewById(R.id.add_new_card).performClick();
+        Intent add = shadowOf(bank).getNextStartedActivity();
+        assertEquals(CardChoiceActivity.class.getName(), add.getComponent().getClassName());
+        CardChoiceActivity choice = Robolectric.buildActivity(CardChoiceActivity.class, add).setup().get();
+        RecyclerView banks = (RecyclerView) choice.findViewById(R.id.recyclerView);
+        assertEquals(choice.getResources().getStringArray(R.array.support_banks).length,
+                banks.getAdapter().getItemCount());
     }
 
     @Test

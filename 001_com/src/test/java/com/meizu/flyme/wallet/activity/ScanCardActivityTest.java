@@ -3,7 +3,6 @@ package com.meizu.flyme.wallet.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -21,6 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import stubs.host.ShadowCameraDevice;
@@ -40,13 +43,28 @@ public class ScanCardActivityTest {
     private static final int WIDTH = 640;
     private static final int HEIGHT = 480;
 
-    /** The digits as the engine's model draws them (5 x 7 cells), for printing a card number on a frame. */
-    private static final String[] FONT = {
-            ".###.#...##..###.#.###..##...#.###.", "..#...##....#....#....#....#...###.",
-            ".###.#...#....#...#...#...#...#####", "#####...#...#.....#....##...#.###.",
-            "...#...##..#.#.#..#.#####...#....#.", "######....####.....#....##...#.###.",
-            "..##..#...#....####.#...##...#.###.", "#####....#...#...#...#....#....#...",
-            ".###.#...##...#.###.#...##...#.###.", ".###.#...##...#.####....#...#..##.."};
+    /** The digit glyphs of the engine's model (res/raw/ocr), 35 cells each, for printing a number on a frame. */
+    private static String[] font() {
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.ocr)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
+            String[] lines = new String(bytes.toByteArray(), StandardCharsets.US_ASCII).split("\\s+");
+            String[] font = new String[10];
+            for (int i = 0; i + 7 < lines.length; i += 8) {
+                StringBuilder cells = new StringBuilder();
+                for (int r = 1; r <= 7; r++) {
+                    cells.append(lines[i + r]);
+                }
+                font[Integer.parseInt(lines[i])] = cells.toString();
+            }
+            return font;
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     private ActivityController<ScanCardActivity> startFromAddCard() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanCardActivity.class);
@@ -57,9 +75,8 @@ public class ScanCardActivityTest {
         for (SurfaceHolder.Callback callback : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
             callback.surfaceCreated(holder);
         }
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (SystemClock.uptimeMillis() < end && (ShadowCameraDevice.lastOpened() == null
-                || !shadowOf(ShadowCameraDevice.lastOpened()).isPreviewing())) {
+        for (int i = 0; i < 250 && (ShadowCameraDevice.lastOpened() == null
+                || !shadowOf(ShadowCameraDevice.lastOpened()).isPreviewing()); i++) {
             sleep(20);
         }
         sleep(300);
@@ -80,10 +97,11 @@ public class ScanCardActivityTest {
         byte[] nv21 = new byte[WIDTH * HEIGHT * 3 / 2];
         Arrays.fill(nv21, 0, WIDTH * HEIGHT, (byte) 235);
         Arrays.fill(nv21, WIDTH * HEIGHT, nv21.length, (byte) 128);
+        String[] font = font();
         int x0 = 80;
         int y0 = 220;
         for (int i = 0; i < number.length(); i++) {
-            String glyph = FONT[number.charAt(i) - '0'];
+            String glyph = font[number.charAt(i) - '0'];
             for (int cell = 0; cell < 35; cell++) {
                 if (glyph.charAt(cell) != '#') {
                     continue;
@@ -100,8 +118,7 @@ public class ScanCardActivityTest {
     }
 
     private static void waitFor(View view) {
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (SystemClock.uptimeMillis() < end && view.getVisibility() != View.VISIBLE) {
+        for (int i = 0; i < 250 && view.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(20);
         }

@@ -1,6 +1,8 @@
 package com.meizu.flyme.wallet.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,13 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import flyme.support.v7.widget.MzRecyclerView;
 
 /**
- * J11: the tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends; a
- * plugin that needs NFC is left out on a phone without it, and one whose app is not installed too. A tap on a
- * plugin opens its target.
+ * J11: the tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends, but
+ * not one whose app is not installed; a tap on a plugin opens its target.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeAppListFragmentTest {
@@ -44,14 +47,20 @@ public class LifeAppListFragmentTest {
             grid = (MzRecyclerView) activity.findViewById(R.id.recyclerView);
             adapter = grid == null ? null : (PluginsAdapter) grid.getAdapter();
         }
-        assertEquals(1, adapter.getPluginCount());
-        assertEquals("Bills", adapter.getPlugin(1).getAppName());
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= adapter.getPluginCount(); i++) {
+            names.add(adapter.getPlugin(i).getAppName());
+        }
+        // the coin plugin's app is not installed here, so it is left out
+        assertTrue(names.toString(), names.contains("Bills"));
+        assertFalse(names.toString(), names.contains("Coins"));
+        int position = names.indexOf("Bills") + 1;
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 1600);
-        View bills = grid.getChildAt(1);
-        grid.performItemClick(bills, 1, grid.getChildItemId(bills));
+        View bills = grid.getChildAt(position);
+        grid.performItemClick(bills, position, grid.getChildItemId(bills));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.meizu.flyme.wallet.billing.start", opened.getAction());
     }

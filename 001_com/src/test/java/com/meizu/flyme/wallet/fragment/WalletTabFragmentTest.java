@@ -13,6 +13,7 @@ import android.support.v7.app.ActionBar;
 import com.meizu.flyme.wallet.activity.LaunchActivity;
 import com.meizu.flyme.wallet.activity.WalletTabActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,19 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTabFragmentTest {
+
+    /**
+     * Answers still on their way to the screens of earlier tests land first; then the app starts as newly installed
+     * (no tab list kept), so such an answer cannot stand in for this screen's own.
+     */
+    @Before
+    public void freshStart() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("wallet_cache", Context.MODE_PRIVATE).edit().clear().commit();
+    }
 
     private static List<String> startAndReadTabs(int expected) throws InterruptedException {
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,

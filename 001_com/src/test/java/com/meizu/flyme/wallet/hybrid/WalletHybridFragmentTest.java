@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -67,8 +69,17 @@ public class WalletHybridFragmentTest {
         return null;
     }
 
+    /**
+     * Answers still on their way to the screens of earlier tests land first; then the app starts as newly installed
+     * (no tab list kept), so such an answer cannot stand in for this screen's own.
+     */
     @Before
     public void openTheFinanceTab() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("wallet_cache", Context.MODE_PRIVATE).edit().clear().commit();
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         activity = Robolectric.buildActivity(WalletTabActivity.class, shadowOf(launcher).getNextStartedActivity())

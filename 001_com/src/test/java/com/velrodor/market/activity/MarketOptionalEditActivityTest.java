@@ -1,0 +1,70 @@
+package com.velrodor.market.activity;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.sdk.user.UserSdk;
+import com.velrodor.sdk.user.model.OptionalItem;
+import com.velrodor.upstocksdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import stubs.host.Host;
+
+import static com.velrodor.market.activity.MarketRiseFallActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J29: the detail screen's add button puts stocks in the watchlist; the edit screen reorders and deletes them. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketOptionalEditActivityTest {
+
+    private void addFromDetail(String setcode, String code) throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("velrodor://market/stock?setcode=" + setcode + "&code=" + code));
+        final MarketStockActivity detail = Robolectric.buildActivity(MarketStockActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.add_optional).getVisibility());
+        detail.findViewById(R.id.add_optional).performClick();
+        assertTrue(waitFor(() -> UserSdk.hasOptional(app, Integer.parseInt(setcode), code)));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.remove_optional).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void addedStocksAreReorderedAndDeletedInTheEditScreen() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        Host.up(app);
+        addFromDetail("1", "600519");
+        addFromDetail("0", "000002");
+        final List<OptionalItem> before = UserSdk.getOptionals(app);
+        assertEquals(2, before.size());
+
+        MarketOptionalEditActivity edit = Robolectric.buildActivity(MarketOptionalEditActivity.class).setup().get();
+        assertEquals(2, edit.adapter.getItemCount());
+        // a drag of the first row below the second; leaving the screen saves the order
+        edit.adapter.onItemMove(0, 1);
+        edit.finish();
+        assertTrue(waitFor(() -> UserSdk.getOptionals(app).get(0).code.equals(before.get(1).code)));
+
+        edit = Robolectric.buildActivity(MarketOptionalEditActivity.class).setup().get();
+        // nothing selected: a hint, no dialog
+        edit.findViewById(R.id.delete_text).performClick();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        edit.findViewById(R.id.select_all_text).performClick();
+        edit.findViewById(R.id.delete_text).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue(waitFor(() -> UserSdk.getOptionals(app) == null || UserSdk.getOptionals(app).isEmpty()));
+        assertEquals(0, edit.adapter.getItemCount());
+    }
+}

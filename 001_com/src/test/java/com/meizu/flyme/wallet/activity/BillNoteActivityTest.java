@@ -82,7 +82,8 @@ public class BillNoteActivityTest {
 
         BillNoteActivity activity = start(new Intent("com.meizu.flyme.wallet.billing.start"));
         final MzRecyclerView list = (MzRecyclerView) chart(activity).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // spending and income are loaded apart: wait for both
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
         BillChartAdapter adapter = (BillChartAdapter) list.getAdapter();
         // spending title, food, traffic, income title, salary
         assertEquals(5, adapter.getItemCount());

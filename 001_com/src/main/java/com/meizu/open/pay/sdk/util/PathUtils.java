@@ -1,6 +1,6 @@
-// Stand-in for the vendor's open pay SDK: PathUtils, the path check before a file is touched.
 package com.meizu.open.pay.sdk.util;
 
+/** The path check before a file is touched. */
 public class PathUtils {
 
     /**

@@ -1,8 +1,8 @@
-// Stand-in for the vendor's traffic SDK: FileHelper, deleting a file or a folder with all it holds.
 package sdk.meizu.traffic.util;
 
 import java.io.File;
 
+/** Deleting a file, or a folder with all it holds. */
 public class FileHelper {
 
     public static boolean deleteFile(String path) {

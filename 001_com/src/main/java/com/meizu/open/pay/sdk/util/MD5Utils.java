@@ -1,6 +1,3 @@
-/*
- * Stand-in for the vendor's open pay SDK: MD5Utils, the MD5 of a file as lower-case hex.
- */
 package com.meizu.open.pay.sdk.util;
 
 import java.io.FileInputStream;
@@ -9,6 +6,7 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
+/** The MD5 of a file as lower-case hex. */
 public class MD5Utils {
 
     /**

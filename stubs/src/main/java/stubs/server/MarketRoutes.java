@@ -4,7 +4,8 @@
  * encoded with the project's own codec (com.tormetra.codec, com.tormetra.protocol.Packet); the quote servants
  * (hq_basichq, hq_feature, hq_config) also on the length-framed TCP socket that assets/market_config.xml names
  * (quote.market.example:9310/9311). Quotes come from the small table stubs/data/market/stocks.csv; the watchlist
- * servant (pstockETag) keeps each account's list in memory.
+ * servant (pstockETag) keeps each account's list in memory. The news servants (news_broker, news_oem_broker,
+ * news_flash: queryNews) page through stubs/data/market/news.csv by style, pivot id and stock code.
  */
 package stubs.server;
 
@@ -41,6 +42,9 @@ import com.tormetra.protocol.model.StockRecord;
 import com.tormetra.protocol.model.TradeRecord;
 import com.tormetra.protocol.model.TradeTimeRecord;
 import com.velrodor.base.crypto.DesCipher;
+import com.velrodor.sdk.news.model.NewsInfo;
+import com.tormetra.proto.news.NewsQuery;
+import com.tormetra.proto.news.NewsReply;
 import com.tormetra.protocol.stat.StatLog;
 import com.tormetra.protocol.stat.StatRequest;
 import com.tormetra.service.login.LoginRequest;
@@ -80,6 +84,7 @@ public final class MarketRoutes {
     static final Map<String, Integer> VERSIONS = new HashMap<>();
 
     private static List<String[]> stocks;
+    private static List<String[]> news;
 
     public static void register() {
         LocalServer.route("taf.example/", MarketRoutes::taf);
@@ -179,6 +184,9 @@ public final class MarketRoutes {
         }
         if ("pstockETag".equals(servant)) {
             return watchlist(request, reply, func);
+        }
+        if (servant.startsWith("news_") && "queryNews".equals(func)) {
+            return news(request, reply);
         }
         if ("appstat".equals(servant) && "report".equals(func)) {
             StatRequest stat = request.get("stReq", new StatRequest());
@@ -410,6 +418,86 @@ public final class MarketRoutes {
                 // functions this stand-in has no data for answer an empty reply
                 return reply;
         }
+    }
+
+    // ---------------------------------------------------------------- news
+
+    static synchronized List<String[]> newsRows() {
+        if (news == null) {
+            news = new ArrayList<>();
+            try {
+                for (String line : LocalServer.data("market/news.csv").split("\n")) {
+                    if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                        news.add(line.trim().split(",", 7));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return news;
+    }
+
+    /**
+     * The items of the query's style, newest first; a stock code in the extra map (list queries) keeps that stock's
+     * items. Tab is the pivot id ("-1" = from the newest), start 1 asks for the items older than the pivot, 0 for
+     * the newer ones; at most size items.
+     */
+    static Packet news(Packet request, Packet reply) {
+        NewsQuery q = request.get("stReq", new NewsQuery());
+        String code = null;
+        if (q.extra != null) {
+            for (String v : q.extra.values()) {
+                if (v != null && !v.isEmpty()) {
+                    code = v;
+                }
+            }
+        }
+        List<String[]> rows = new ArrayList<>();
+        for (String[] r : newsRows()) {
+            if (Integer.parseInt(r[1]) == q.style && (code == null || r[2].equals(code))) {
+                rows.add(r);
+            }
+        }
+        rows.sort(Comparator.comparingLong((String[] r) -> Long.parseLong(r[3])).reversed());
+        int from = 0;
+        int to = rows.size();
+        if (q.tab != null && !"-1".equals(q.tab)) {
+            int at = -1;
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i)[0].equals(q.tab)) {
+                    at = i;
+                }
+            }
+            if (q.start == 1) {
+                from = at < 0 ? rows.size() : at + 1;
+            } else {
+                to = Math.max(at, 0);
+            }
+        }
+        int size = q.size > 0 ? q.size : 20;
+        // newer items are the ones just above the pivot
+        if (q.start == 1 || "-1".equals(q.tab) || q.tab == null) {
+            to = Math.min(to, from + size);
+        } else {
+            from = Math.max(from, to - size);
+        }
+        List<NewsInfo> out = new ArrayList<>();
+        for (String[] r : rows.subList(from, to)) {
+            NewsInfo info = new NewsInfo();
+            info.id = r[0];
+            info.time = Long.parseLong(r[3]);
+            info.source = r[4];
+            info.title = r[5];
+            info.url = r[6];
+            out.add(info);
+        }
+        NewsReply rsp = new NewsReply();
+        rsp.data = out.toArray(new NewsInfo[0]);
+        rsp.info = out.isEmpty() ? "-1" : out.get(out.size() - 1).id;
+        reply.put("", 0);
+        reply.put("stRsp", rsp);
+        return reply;
     }
 
     // ---------------------------------------------------------------- watchlist

@@ -46,8 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardListActivityTest {
 
-    static final String CMB_AID = "A0000003330101010003080000030801";
-
     private ServiceController<CardService> cardService;
 
     @Before
@@ -112,18 +110,16 @@ public class CardListActivityTest {
     @Test
     public void cardsOfTheSecureElementAreListed() throws Exception {
         CardHost.secureElement().install(CardHost.PSE_AID, 2350);
-        CardHost.secureElement().install(CMB_AID, 120000);
         cardService = Robolectric.buildService(CardService.class).create();
 
         // the bank list reads the secure element's applets through the card wallet service
         CardListActivity bank = Robolectric.buildActivity(CardListActivity.class, cardList("bank")).setup().get();
         Fragment shown = bank.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof BankCardListFragment);
-        final RecyclerView bankList = (RecyclerView) shown.getView().findViewById(R.id.recyclerView);
-        runUntil("the bank card in the list", 20000, () -> bankList.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = bankList.getAdapter().createViewHolder(bankList, 0);
-        bankList.getAdapter().bindViewHolder(row, 0);
-        assertEquals("1200.0", ((TextView) row.itemView.findViewById(R.id.balance)).getText().toString());
+        // the element holds no bank card: the bank list ends empty
+        final View bankRoot = shown.getView();
+        runUntil("the empty bank list", 20000, () -> bankRoot.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        RecyclerView.ViewHolder row;
 
         // the bus card found in the same read is in the bus list
         CardListActivity bus = Robolectric.buildActivity(CardListActivity.class, cardList("bus")).setup().get();

@@ -1,0 +1,4 @@
+package com.opera.max.core.traffic_package;
+
+public interface PackageQueryState {
+}

@@ -1,0 +1,5 @@
+package com.opera.max.core.traffic_package;
+
+public enum PackageQueryType {
+	SMS
+}

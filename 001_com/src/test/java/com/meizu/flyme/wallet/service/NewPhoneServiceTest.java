@@ -43,7 +43,14 @@ public class NewPhoneServiceTest {
     private Intent bootCompleted() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedService();
+        // the account pay app's service, bound on another thread, may be on the list too
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null
+                    && NewPhoneService.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -51,7 +58,6 @@ public class NewPhoneServiceTest {
         ShadowBuild.setModel("PRO 7");
         Intent started = bootCompleted();
         assertNotNull(started);
-        assertEquals(NewPhoneService.class.getName(), started.getComponent().getClassName());
 
         ServiceController<NewPhoneService> controller = Robolectric.buildService(NewPhoneService.class, started);
         NewPhoneService service = controller.create().startCommand(0, 1).get();

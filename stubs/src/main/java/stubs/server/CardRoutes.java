@@ -3,12 +3,13 @@
  *  - rtsm.elterix.com/commonwallet/cardManager/getDriveControl: the card's opening fee and promotion
  *  - rtsm.elterix.com/clearingplantform/drive_control: the older fee answer
  *  - rtsm.elterix.com/clearingplantform/out_trade_no: a new order (serial number, amount, notify url)
- *  - rtsm.elterix.com/clearingplantform/make_token: the personalisation / top-up token of a known order
+ *  - rtsm.elterix.com/clearingplantform/make_token: the personalisation / top-up token of a known, paid order
  *  - rtsm.elterix.com/clearingplantform/refund_apply_ws: a refund of a known order
  *  - ssgrtsm.elterix.com/platform/upgrade/upgradeService: the wallet service's newest version
- *  - sync.example/oauth2/applet/{get,add,update}: the account's applet records, kept in memory
+ *  - sync.example/oauth2/applet/{get,add,update}: the account's applet records by AID (field appletType), kept in memory
  * Requests are form POSTs; the fields come as the JSON object in "requestParam" (or as plain fields).
- * Orders live in memory; codes: "0000" done, "1001" unknown order, "1002" bad request.
+ * Orders live in memory and stay unpaid unless a test's own call to setPaid() says the pay channel paid them;
+ * codes: "0000" done, "1001" unknown order, "1002" bad request, "1003" order not paid.
  */
 package stubs.server;
 
@@ -29,7 +30,7 @@ public final class CardRoutes {
     /** Opening fee of the transit card in yuan, as the fee server states it. */
     static final int CARD_FEE_YUAN = 20;
 
-    /** Orders by serial number: amount in fen, refunded or not. */
+    /** Orders by serial number: amount in fen, refunded or not, paid or not. */
     static final Map<String, int[]> ORDERS = new LinkedHashMap<>();
     /** Applet records of the account, by AID. */
     static final Map<String, Map<String, String>> APPLET_RECORDS = new LinkedHashMap<>();
@@ -60,7 +61,7 @@ public final class CardRoutes {
             String serial;
             synchronized (ORDERS) {
                 serial = String.format("%014d", 20260000000000L + nextOrder++);
-                ORDERS.put(serial, new int[]{amount, 0});
+                ORDERS.put(serial, new int[]{amount, 0, 0});
             }
             LocalServer.json(ex, "{\"resp_code\":\"0000\",\"biz_serial_no\":\"" + serial
                     + "\",\"notify_url\":\"https://" + RTSM + "/clearingplantform/notify\",\"txn_amt\":" + amount + "}");
@@ -71,6 +72,10 @@ public final class CardRoutes {
             synchronized (ORDERS) {
                 if (serial == null || !ORDERS.containsKey(serial)) {
                     LocalServer.json(ex, "{\"resp_code\":\"1001\"}");
+                    return;
+                }
+                if (ORDERS.get(serial)[2] == 0) {
+                    LocalServer.json(ex, "{\"resp_code\":\"1003\"}");
                     return;
                 }
             }
@@ -97,7 +102,7 @@ public final class CardRoutes {
         LocalServer.route("sync.example/oauth2/applet/", ex -> {
             Map<String, String> f = fields(ex);
             String path = ex.getRequestURI().getPath();
-            String aid = f.get("aid") != null ? f.get("aid") : f.get("instance_id");
+            String aid = f.get("appletType");
             Object value;
             synchronized (APPLET_RECORDS) {
                 if (path.endsWith("/get")) {
@@ -112,6 +117,13 @@ public final class CardRoutes {
             }
             LocalServer.json(ex, "{\"code\":\"200\",\"message\":\"\",\"value\":" + value + "}");
         });
+    }
+
+    /** For tests only: the pay channel reports the order paid (as its notice to the order's notify_url would). */
+    public static void setPaid(String serial) {
+        synchronized (ORDERS) {
+            ORDERS.get(serial)[2] = 1;
+        }
     }
 
     /** The request's fields: the JSON object in requestParam unfolded, plus the plain fields. */

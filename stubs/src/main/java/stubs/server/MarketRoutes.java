@@ -528,9 +528,13 @@ public final class MarketRoutes {
             } else if ("uploadOptional".equals(func)) {
                 TafUploadRequest up = request.get("stReq", new TafUploadRequest());
                 String owner = owner(up.ticket);
-                List<TafOptionalItem> list = new ArrayList<>();
+                // the uploaded (changed) stocks replace the kept ones of the same market and code
+                List<TafOptionalItem> list = new ArrayList<>(WATCHLISTS.getOrDefault(owner, new ArrayList<>()));
                 if (up.items != null) {
-                    Collections.addAll(list, up.items);
+                    for (TafOptionalItem item : up.items) {
+                        list.removeIf(o -> o.market == item.market && o.code.equals(item.code));
+                        list.add(item);
+                    }
                 }
                 WATCHLISTS.put(owner, list);
                 int version = VERSIONS.getOrDefault(owner, 0) + 1;

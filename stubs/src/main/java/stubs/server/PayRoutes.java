@@ -1,8 +1,9 @@
 /*
  * Stand-in for the servers of part PAY: the account OAuth token (api.meizu.com/oauth/token), the step insurance
  * link (finance.example cp_link), the cashier's H5 package config (res.example/pay/), the face check
- * (api.example/do/faceDetection) and the pay password and fingerprint pay (payment.example/oauth/paypwd/, signed and
- * encrypted both ways with stubs.security.WalletSecurity). Answers are computed from the request and the files in
+ * (api.example/do/faceDetection), data-package sales (recharge.example/sell/, sell_packages.json) and the pay
+ * password and fingerprint pay (payment.example/oauth/paypwd/, signed and encrypted both ways with
+ * stubs.security.WalletSecurity). Answers are computed from the request and the files in
  * stubs/data/pay/ (paypwd.json: each account's pay-password digest and its allowed wrong tries).
  */
 package stubs.server;
@@ -34,6 +35,9 @@ public final class PayRoutes {
     private static final Map<String, String> CHALLENGES = new HashMap<>();
     /** Accounts with fingerprint pay turned on. */
     private static final Set<String> FINGERPRINT_ON = new HashSet<>();
+
+    /** Data-package orders and their state. */
+    private static final Map<String, String> SELL_ORDERS = new HashMap<>();
 
     private PayRoutes() {
     }
@@ -103,6 +107,47 @@ public final class PayRoutes {
             }
             ex.getResponseHeaders().set("ETag", etag);
             LocalServer.json(ex, config);
+        });
+        // data-package sales: a number's place, operator and packages from sell_packages.json; an order starts
+        // UNPAID (the system pay stand-in settles it)
+        LocalServer.route("recharge.example/sell/lookup", ex -> {
+            String phone = String.valueOf(LocalServer.params(ex).get("phone"));
+            JSONObject data = JSON.parseObject(LocalServer.data("pay/sell_packages.json"));
+            JSONObject operator = sellOperator(data, phone);
+            JSONObject answer = new JSONObject();
+            answer.put("location", data.getJSONObject("locations").getString(phone.length() < 7 ? phone : phone.substring(0, 7)));
+            answer.put("operator", operator == null ? "" : operator.getString("name"));
+            answer.put("activity", operator == null ? "" : operator.getString("activity"));
+            answer.put("products", operator == null ? new com.alibaba.fastjson.JSONArray() : operator.getJSONArray("products"));
+            LocalServer.json(ex, answer.toJSONString());
+        });
+        LocalServer.route("recharge.example/sell/order", ex -> {
+            Map<String, String> p = LocalServer.params(ex);
+            String phone = String.valueOf(p.get("phone"));
+            JSONObject operator = sellOperator(JSON.parseObject(LocalServer.data("pay/sell_packages.json")), phone);
+            JSONObject product = null;
+            for (int i = 0; operator != null && i < operator.getJSONArray("products").size(); i++) {
+                JSONObject item = operator.getJSONArray("products").getJSONObject(i);
+                if (item.getString("id").equals(p.get("product_id"))) {
+                    product = item;
+                }
+            }
+            if (product == null) {
+                LocalServer.reply(ex, 400, "application/json", "{\"error\":\"no such package for this number\"}");
+                return;
+            }
+            String orderId = "S" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            SELL_ORDERS.put(orderId, "UNPAID");
+            JSONObject info = new JSONObject(true);
+            info.put("order_id", orderId);
+            info.put("subject", product.getString("name"));
+            info.put("total_fee", product.getString("price"));
+            info.put("phone", phone);
+            JSONObject answer = new JSONObject();
+            answer.put("order_id", orderId);
+            answer.put("state", SELL_ORDERS.get(orderId));
+            answer.put("order_info", info.toJSONString());
+            LocalServer.json(ex, answer.toJSONString());
         });
         // face check: the photo is compared with the identity records in identities.json
         LocalServer.route("api.example/do/faceDetection/call.json", ex -> {
@@ -291,6 +336,19 @@ public final class PayRoutes {
         } catch (RuntimeException | IOException e) {
             return null;
         }
+    }
+
+    /** The operator whose prefixes the number starts with, or null. */
+    private static JSONObject sellOperator(JSONObject data, String phone) {
+        for (int i = 0; i < data.getJSONArray("operators").size(); i++) {
+            JSONObject operator = data.getJSONArray("operators").getJSONObject(i);
+            for (Object prefix : operator.getJSONArray("prefixes")) {
+                if (phone.startsWith(String.valueOf(prefix))) {
+                    return operator;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the app signs: the fields sorted by name, values URL-encoded. */

@@ -7,7 +7,7 @@
  *  - The card wallet service app (package com.elterix.walletservice, AIDL IWalletServiceProvider and
  *    ICardService): card lists, default card, detail, records, personalisation and top-up on the same
  *    secure element; its JSON in and out is what the app's SnbUtils writes and reads.
- *  - No UnionPay TSM service app is installed on this device (its bind fails).
+ *  - The UnionPay TSM service app (UpayTsmService): bank cards applied for, installed on the same secure element.
  */
 package stubs.host;
 
@@ -72,7 +72,7 @@ public final class CardHost {
                 new Intent(ISmartcardService.DESCRIPTOR).setPackage("org.simalliance.openmobileapi.service"),
                 new ComponentName("org.simalliance.openmobileapi.service", "org.simalliance.openmobileapi.service.SmartcardService"),
                 new SmartcardService());
-        shadowApp.declareActionUnbindable("com.unionpay.tsmservice.UPTsmService");
+        UpayTsmService.register(app);
 
         PackageInfo info = new PackageInfo();
         info.packageName = WALLET_PACKAGE;

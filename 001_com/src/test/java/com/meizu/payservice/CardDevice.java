@@ -7,9 +7,15 @@ import android.os.Looper;
 
 import com.meizu.payservice.logic.data.db.WorkerThread;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -74,5 +80,22 @@ public final class CardDevice {
                 Robolectric.buildIntentService(WorkerThread.class, intent).create().handleIntent();
             }
         }
+    }
+
+    /** The order an earlier opening or top-up made on the transit server before its payment (amount in fen). */
+    public static String orderOnTheServer(int money) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://rtsm.elterix.com/clearingplantform/out_trade_no").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("payment_channel=02&sp_id=1&money=" + money).getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            for (int b; (b = in.read()) >= 0; ) {
+                body.write(b);
+            }
+        }
+        return new JSONObject(body.toString("UTF-8")).getString("biz_serial_no");
     }
 }

@@ -7,7 +7,7 @@ package com.unionpay.tsmservice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AppID implements Parcelable {
+public class AppID implements Parcelable, java.io.Serializable {
     private final String mAid;
     private final String mVersion;
 

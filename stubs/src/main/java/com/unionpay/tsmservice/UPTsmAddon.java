@@ -1,6 +1,7 @@
 /*
  * Stand-in for the UnionPay TSM add-on SDK: the client of the separate TSM service app. It binds to that app
- * (package com.unionpay.tsmservice); while no service is connected every request fails with -1, as the SDK does.
+ * (package com.unionpay.tsmservice) and hands each request to its ITsmService; while no service is connected every
+ * request fails with -1, as the SDK does.
  */
 package com.unionpay.tsmservice;
 
@@ -49,6 +50,10 @@ public class UPTsmAddon {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            if (mService == null) {
+                // unbound by the app: Android tells no disconnect then
+                return;
+            }
             mService = null;
             for (UPTsmConnectionListener l : new ArrayList<UPTsmConnectionListener>(mListeners)) {
                 l.onTsmDisconnected();
@@ -92,66 +97,79 @@ public class UPTsmAddon {
         return mService != null;
     }
 
-    private int request(Object params, ITsmCallback callback) throws RemoteException {
-        // no TSM service app answers on this device
-        return -1;
+    private ITsmService service() {
+        return ITsmService.Stub.asInterface(mService);
     }
 
     public int init(InitRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.init(params, callback);
     }
 
     public int getAppList(GetAppListRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getAppList(params, callback);
     }
 
     public int getSEAppList(ITsmCallback callback) throws RemoteException {
-        return request(null, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getSEAppList(callback);
     }
 
     public int getAssociatedApp(GetAssociatedAppRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getAssociatedApp(params, callback);
     }
 
     public int getTransElements(GetTransElementsRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getTransElements(params, callback);
     }
 
     public int appDownloadApply(AppDownloadApplyRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.appDownloadApply(params, callback);
     }
 
     public int appDownload(AppDownloadRequestParams params, ITsmCallback callback, ITsmProgressCallback progress)
             throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.appDownload(params, callback, progress);
     }
 
     public int eCashTopUp(ECashTopUpRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.eCashTopUp(params, callback);
     }
 
     public int getTransRecord(GetTransRecordRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getTransRecord(params, callback);
     }
 
     public int appDelete(AppDeleteRequestParams params, ITsmCallback callback, ITsmProgressCallback progress)
             throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.appDelete(params, callback, progress);
     }
 
     public int getSeId(ITsmCallback callback) throws RemoteException {
-        return request(null, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getSeId(callback);
     }
 
     public int getSMSAuthCode(GetSMSAuthCodeRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getSMSAuthCode(params, callback);
     }
 
     public int getAppDetail(GetAppDetailRequestParams params, ITsmCallback callback) throws RemoteException {
-        return request(params, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getAppDetail(params, callback);
     }
 
     public int getCardInfo(String[] aids, ITsmCallback callback) throws RemoteException {
-        return request(aids, callback);
+        ITsmService service = service();
+        return service == null ? -1 : service.getCardInfo(aids, callback);
     }
 }

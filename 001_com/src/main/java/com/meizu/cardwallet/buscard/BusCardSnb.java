@@ -309,7 +309,7 @@ public abstract class BusCardSnb extends Card {
                 BusCardSnb.this.setTokenData((TokenData) JsonUtil.fromJson((String) response, TokenData.class));
                 String code = BusCardSnb.this.tokenData.getResp_code();
                 if ("0000".equals(code)) {
-                    callback.onResult(100, response);
+                    callback.onResult(0, response);
                     return;
                 }
                 callback.onResult(-6000016, "getTokenFromServer failed, response code err, getTokenResp: " + response);
@@ -353,7 +353,7 @@ public abstract class BusCardSnb extends Card {
                         callback.onResult(-6000014, "personalize failed");
                     } else {
                         BusCardSnb.this.setCardStatus("4051");
-                        callback.onResult(9000, null);
+                        callback.onResult(0, null);
                     }
                     return persoResult;
                 }
@@ -398,7 +398,7 @@ public abstract class BusCardSnb extends Card {
                     if (result == null || !result.startsWith("9000")) {
                         callback.onResult(-6000012, "eCashTopup failed");
                     } else {
-                        callback.onResult(9000, null);
+                        callback.onResult(0, null);
                     }
                     return result;
                 }

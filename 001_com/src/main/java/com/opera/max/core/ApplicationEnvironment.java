@@ -107,7 +107,7 @@ public class ApplicationEnvironment {
             WebInitializer.initialize();
             TrafficPackageManager.initialize();
             if (AppSettings.getInstance().isFeatureToggleEnabled()) {
-                FeatureToggle.getInstance().enable();
+                FeatureToggle.getInstance().setEnabled(true);
             }
             // The flag is set last, so a step that throws lets a later start call retry
             // everything.

@@ -169,7 +169,7 @@ public class MarketOptionEditAdapter extends RecyclerView.Adapter implements Ite
         }
         OptionalStock stock = UserApi.getUserProfile(context);
         // When no profile is returned, uid falls back to an empty string.
-        String uid = stock != null ? stock.userId : "";
+        String uid = stock != null ? stock.getAccountId() : "";
         OptionalItem item = items.remove(fromPosition);
         String rowKey = RecordFormatter.format(String.valueOf(item.setCode), String.valueOf(item.category), item.code, uid);
         item.position = toPosition == 0 ? UPUniquePositionJNI.sliceBefore(items.get(0).position, rowKey) : (toPosition == items.size() ? UPUniquePositionJNI.sliceAfter(items.get(items.size() - 1).position, rowKey) : UPUniquePositionJNI.sliceBetween(items.get(toPosition - 1).position, items.get(toPosition).position, rowKey));

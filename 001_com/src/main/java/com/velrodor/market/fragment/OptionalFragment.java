@@ -308,7 +308,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
             // sent.
             OptionalStock stock = UserApi.getUserProfile(getActivity());
             if (stock != null) {
-                userId = stock.userId;
+                userId = stock.getAccountId();
                 userToken = stock.getUserKeys()[0];
             }
             final Uri uri = Uri.parse("https://ia.quotes.example/several/stock/h5").buildUpon().appendQueryParameter("sUid", userId).appendQueryParameter("token", userToken).build();

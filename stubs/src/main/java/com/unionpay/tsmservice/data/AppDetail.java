@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class AppDetail {
+public class AppDetail implements java.io.Serializable {
     private com.unionpay.tsmservice.AppID mAppID;
     private String mAppName;
     private String mAppProviderName;

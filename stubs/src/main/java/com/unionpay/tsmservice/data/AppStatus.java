@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class AppStatus {
+public class AppStatus implements java.io.Serializable {
     private String mStatus;
 
     public AppStatus() {

@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class PhysicalCardInfo {
+public class PhysicalCardInfo implements java.io.Serializable {
     private String mCardNo;
     private String mBankName;
     private String mCardType;

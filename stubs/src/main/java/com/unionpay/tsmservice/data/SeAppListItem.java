@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class SeAppListItem {
+public class SeAppListItem implements java.io.Serializable {
     private AppDetail mAppDetail;
     private VirtualCardInfo mVirtualCardInfo;
 

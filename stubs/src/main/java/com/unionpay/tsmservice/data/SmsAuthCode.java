@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class SmsAuthCode {
+public class SmsAuthCode implements java.io.Serializable {
     private String mExpireNote;
 
     public SmsAuthCode() {

@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class TransElement {
+public class TransElement implements java.io.Serializable {
     private String mName;
     private String mHint;
     private String mLabel;

@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class TransRecord {
+public class TransRecord implements java.io.Serializable {
     private String mTransAmount;
     private String mTransTime;
     private String mTransType;

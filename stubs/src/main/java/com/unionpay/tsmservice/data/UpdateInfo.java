@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class UpdateInfo {
+public class UpdateInfo implements java.io.Serializable {
     private String mType;
     private String mDownloadUrl;
     private String[] mDesc;

@@ -3,7 +3,7 @@
  */
 package com.unionpay.tsmservice.data;
 
-public class VirtualCardInfo {
+public class VirtualCardInfo implements java.io.Serializable {
     private com.unionpay.tsmservice.AppID mAppID;
     private String mCardNo;
     private String mBalance;

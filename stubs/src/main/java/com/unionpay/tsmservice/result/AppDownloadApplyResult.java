@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class AppDownloadApplyResult {
+public class AppDownloadApplyResult implements java.io.Serializable {
     private PhysicalCardInfo mPhysicalCardInfo;
 
     public AppDownloadApplyResult() {

@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class ECashTopUpResult {
+public class ECashTopUpResult implements java.io.Serializable {
     private String mBalance;
     private String mOverdraw;
 

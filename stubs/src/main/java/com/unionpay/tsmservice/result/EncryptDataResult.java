@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class EncryptDataResult {
+public class EncryptDataResult implements java.io.Serializable {
     private String[] mData;
 
     public EncryptDataResult() {

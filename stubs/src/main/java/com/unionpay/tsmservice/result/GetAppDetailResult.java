@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetAppDetailResult {
+public class GetAppDetailResult implements java.io.Serializable {
     private AppDetail mAppDetail;
 
     public GetAppDetailResult() {

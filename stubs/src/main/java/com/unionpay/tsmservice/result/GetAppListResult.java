@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetAppListResult {
+public class GetAppListResult implements java.io.Serializable {
     private AppDetail[] mAppList;
 
     public GetAppListResult() {

@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetAssociatedAppResult {
+public class GetAssociatedAppResult implements java.io.Serializable {
     private AppDetail mAppDetail;
 
     public GetAssociatedAppResult() {

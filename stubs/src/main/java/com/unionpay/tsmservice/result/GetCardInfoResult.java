@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetCardInfoResult {
+public class GetCardInfoResult implements java.io.Serializable {
     private VirtualCardInfo[] mVirtualCardInfo;
 
     public GetCardInfoResult() {

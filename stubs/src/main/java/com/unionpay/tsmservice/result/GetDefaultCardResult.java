@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetDefaultCardResult {
+public class GetDefaultCardResult implements java.io.Serializable {
     private String mDefaultCard;
 
     public GetDefaultCardResult() {

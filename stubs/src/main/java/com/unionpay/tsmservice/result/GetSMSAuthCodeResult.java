@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetSMSAuthCodeResult {
+public class GetSMSAuthCodeResult implements java.io.Serializable {
     private SmsAuthCode mSmsAuthCode;
 
     public GetSMSAuthCodeResult() {

@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetSeAppListResult {
+public class GetSeAppListResult implements java.io.Serializable {
     private SeAppListItem[] mSeAppList;
 
     public GetSeAppListResult() {

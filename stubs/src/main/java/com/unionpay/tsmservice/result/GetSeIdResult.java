@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetSeIdResult {
+public class GetSeIdResult implements java.io.Serializable {
     private String mSeId;
 
     public GetSeIdResult() {

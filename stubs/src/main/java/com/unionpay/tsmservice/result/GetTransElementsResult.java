@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetTransElementsResult {
+public class GetTransElementsResult implements java.io.Serializable {
     private TransElement[] mDebitElements;
     private TransElement[] mCreditElements;
     private TransElement[] mCommonElements;

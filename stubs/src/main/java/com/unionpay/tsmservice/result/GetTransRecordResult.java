@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class GetTransRecordResult {
+public class GetTransRecordResult implements java.io.Serializable {
     private TransRecord[] mTransRecord;
 
     public GetTransRecordResult() {

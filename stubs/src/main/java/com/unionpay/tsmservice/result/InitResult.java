@@ -5,7 +5,7 @@ package com.unionpay.tsmservice.result;
 
 import com.unionpay.tsmservice.data.*;
 
-public class InitResult {
+public class InitResult implements java.io.Serializable {
     private UpdateInfo mUpdateInfo;
 
     public InitResult() {

@@ -397,7 +397,7 @@ public class OptionalStockManager implements Handler.Callback {
         OptionalStock user = UserApi.getUserProfile(context);
         // An empty string when logged out. Since reset sets null, the writers below map null to
         // "".
-        userId = user != null ? user.userId : "";
+        userId = user != null ? user.getAccountId() : "";
         stocks = UserDatabase.getInstance(context).getOptionalsByUid(userId);
         notifyStocksChanged();
     }
@@ -457,7 +457,7 @@ public class OptionalStockManager implements Handler.Callback {
             stock.createTime = currentTime;
             stock.deleteTime = 0;
             stock.platform = "android";
-            stock.dirty = true;
+            stock.needSync = true;
         }
 
         UserDatabase db = UserDatabase.getInstance(context);
@@ -524,7 +524,7 @@ public class OptionalStockManager implements Handler.Callback {
             localStock.status = 0;
             localStock.updateTime = curTime;
             localStock.deleteTime = curTime;
-            localStock.dirty = true;
+            localStock.needSync = true;
             localStock.platform = "android";
             if (this.stocks != null && !this.stocks.isEmpty()) {
                 for (int j = 0; j < this.stocks.size(); j++) {
@@ -569,7 +569,7 @@ public class OptionalStockManager implements Handler.Callback {
             stock.platform = "android";
             stock.uid = (uid == null ? "" : uid);
             stock.updateTime = curTime;
-            stock.dirty = true;
+            stock.needSync = true;
         }
 
         UserDatabase db = UserDatabase.getInstance(context);

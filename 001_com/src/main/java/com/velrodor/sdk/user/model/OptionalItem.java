@@ -10,7 +10,8 @@ public final class OptionalItem {
     public int groupId;
     // ordering key from UPUniquePositionJNI; the list is shown in this order
     public String position;
-    public int status;
+    // 1 listed, 0 removed; rows that come from the server are listed
+    public int status = 1;
     public long deleteTime;
     public long updateTime;
     public long createTime;
@@ -26,9 +27,8 @@ public final class OptionalItem {
     public boolean hasMarginMark;
     public boolean hasSecuritiesMark;
     public int tradeStatus;
-    public boolean needSync;
     // changed locally and not yet uploaded
-    public boolean dirty;
+    public boolean needSync;
     public double preClose;
     public double buyPrice;
     public double sellPrice;

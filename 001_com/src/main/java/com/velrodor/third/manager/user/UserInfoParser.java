@@ -35,7 +35,7 @@ public class UserInfoParser {
                 userInfo.uid = wrapperObject.getString("uid");
             }
             if(wrapperObject.has("cid")){
-                userInfo.cid = wrapperObject.getString("cid");
+                userInfo.accountId = userInfo.cid = wrapperObject.getString("cid");
             }
             if (wrapperObject.has("hqrights")) {
                 userInfo.hqrights = wrapperObject.getString("hqrights");

@@ -1,9 +1,11 @@
 package com.meizu.flyme.wallet.activity;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,13 +42,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: the card list opened by its action lists the cards of the secure element (through the card wallet
- * service and the card provider); with NFC off it shows the error screen instead.
+ * J16: from the start (the home starts the card service) the card list opened by its action lists the cards of
+ * the secure element (through the card wallet service and the card provider); with NFC off it shows the error
+ * screen instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardListActivityTest {
 
-    private ServiceController<CardService> cardService;
+    /** The card service the system created when the app started it. */
+    private static ServiceController<CardService> startedCardService;
 
     @Before
     public void newProcess() throws Exception {
@@ -55,10 +59,7 @@ public class CardListActivityTest {
 
     @After
     public void stopCardService() {
-        if (cardService != null) {
-            cardService.destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
+        stopWallet();
     }
 
     /** A process start: the card singletons and counters of the last test are gone. */
@@ -74,13 +75,33 @@ public class CardListActivityTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
+    /** The wallet starts from its launcher; its home starts the card service, which brings the card manager up. */
+    public static void startWallet() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Robolectric.buildActivity(WalletTabActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        runUntil("the card manager up", 30000, () -> {
+            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
+            return startedCardService != null && state != null && state.getInt("MSG_EXE_STATE") == 1;
+        });
+    }
+
+    /** The process ends: its card service stops. */
+    public static void stopWallet() {
+        if (startedCardService != null) {
+            startedCardService.destroy();
+            startedCardService = null;
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
     static Intent cardList(String type) {
         Intent intent = new Intent("com.meizu.flyme.wallet.nfc.cardlist");
         intent.putExtra("type", type);
         return intent;
     }
 
-    /** The system runs the main looper and the wallet's save service until the condition holds. */
+    /** The system runs the main looper and the services the wallet started until the condition holds. */
     public static void runUntil(String what, long millis, Callable<Boolean> condition) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + millis;
@@ -94,6 +115,10 @@ public class CardListActivityTest {
                 ComponentName c = intent.getComponent();
                 if (c != null && WalletSaveService.class.getName().equals(c.getClassName())) {
                     Robolectric.buildIntentService(WalletSaveService.class, intent).create().handleIntent();
+                } else if (c != null && CardService.class.getName().equals(c.getClassName())
+                        && startedCardService == null) {
+                    startedCardService = Robolectric.buildService(CardService.class, intent).create()
+                            .startCommand(0, 1);
                 }
             }
             Thread.sleep(20);
@@ -110,7 +135,7 @@ public class CardListActivityTest {
     @Test
     public void cardsOfTheSecureElementAreListed() throws Exception {
         CardHost.secureElement().install(CardHost.PSE_AID, 2350);
-        cardService = Robolectric.buildService(CardService.class).create();
+        startWallet();
 
         // the bank list reads the secure element's applets through the card wallet service
         CardListActivity bank = Robolectric.buildActivity(CardListActivity.class, cardList("bank")).setup().get();
@@ -142,7 +167,7 @@ public class CardListActivityTest {
 
     @Test
     public void withoutCardsTheEmptyListOffersToAddOne() throws Exception {
-        cardService = Robolectric.buildService(CardService.class).create();
+        startWallet();
         CardListActivity bank = Robolectric.buildActivity(CardListActivity.class, cardList("bank")).setup().get();
         final View root = bank.getFragmentManager().findFragmentById(R.id.fragment_container).getView();
         runUntil("the empty list", 20000, () -> root.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);

@@ -7,9 +7,7 @@ import android.widget.TextView;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
 import com.meizu.flyme.wallet.entry.CardEntry;
-import com.meizu.flyme.wallet.service.CardService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import stubs.host.CardHost;
 
@@ -28,8 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardPayActivityTest {
 
-    private ServiceController<CardService> cardService;
-
     @Before
     public void newProcess() throws Exception {
         CardListActivityTest.newWalletProcess();
@@ -37,21 +32,14 @@ public class CardPayActivityTest {
 
     @After
     public void stopCardService() {
-        if (cardService != null) {
-            cardService.destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
+        CardListActivityTest.stopWallet();
     }
 
     @Test
     public void theBusCardPayScreen() throws Exception {
         CardHost.secureElement().install(CardHost.SZT_AID, 100);
         CardHost.secureElement().install(CardHost.DF_AID, 3300);
-        cardService = Robolectric.buildService(CardService.class).create();
-        CardListActivityTest.runUntil("the card wallet service connected", 20000, () -> {
-            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
-            return state != null && state.getInt("MSG_EXE_STATE") == 1;
-        });
+        CardListActivityTest.startWallet();
 
         CardEntry card = new CardEntry();
         card.appletId = CardHost.DF_AID;

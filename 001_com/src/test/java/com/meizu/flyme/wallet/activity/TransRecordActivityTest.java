@@ -3,16 +3,13 @@ package com.meizu.flyme.wallet.activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.fragment.CardStateErrorFragment;
-import com.meizu.flyme.wallet.service.CardService;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import stubs.host.CardHost;
 
@@ -34,8 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class TransRecordActivityTest {
 
-    private ServiceController<CardService> cardService;
-
     @Before
     public void newProcess() throws Exception {
         CardListActivityTest.newWalletProcess();
@@ -43,10 +37,7 @@ public class TransRecordActivityTest {
 
     @After
     public void stopCardService() {
-        if (cardService != null) {
-            cardService.destroy();
-        }
-        EventBus.getDefault().removeAllStickyEvents();
+        CardListActivityTest.stopWallet();
     }
 
     private static Intent records(String aid) {
@@ -58,11 +49,7 @@ public class TransRecordActivityTest {
         CardHost.secureElement().install(CardHost.SZT_AID, 5000);
         CardHost.secureElement().transact(CardHost.SZT_AID, "20261214083000", 250, 2, "bus 12");
         CardHost.secureElement().transact(CardHost.SZT_AID, "20261214180000", 2000, 1, "station");
-        cardService = Robolectric.buildService(CardService.class).create();
-        CardListActivityTest.runUntil("the card wallet service connected", 20000, () -> {
-            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
-            return state != null && state.getInt("MSG_EXE_STATE") == 1;
-        });
+        CardListActivityTest.startWallet();
 
         final TransRecordActivity activity = Robolectric.buildActivity(TransRecordActivity.class,
                 records(CardHost.SZT_AID)).setup().get();

@@ -12,6 +12,7 @@ import com.meizu.payservice.CardDevice;
 import com.meizu.payservice.R;
 import com.meizu.payservice.ui.home.HomeActivity;
 import com.meizu.payservice.ui.records.SERecordsActivity;
+import com.meizu.payservice.ui.records.TopupActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J22/J23: the card detail shows the balance the secure element holds (read over the reader for the
- * directly read card), makes a card the default one, and lists the card's records from the secure element.
+ * directly read card), makes a card the default one, lists the card's records from the secure element and
+ * opens the card's top-up records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardDetailActivityTest {
@@ -112,5 +114,15 @@ public class CardDetailActivityTest {
         View older = recordList.getAdapter().getView(1, null, recordList);
         assertEquals("-2.00 yuan", ((TextView) older.findViewById(R.id.trade_amount)).getText().toString());
         assertEquals("Line 1", ((TextView) older.findViewById(R.id.trade_name)).getText().toString());
+    }
+
+    @Test
+    public void theTopupRecordsOpenForTheCard() throws Exception {
+        CardDetailActivity detail = openCard("23.50");
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_topup));
+        Intent records = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TopupActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(CardHost.SZT_AID, records.getStringExtra("CARD_AID"));
+        Robolectric.buildActivity(TopupActivity.class, records).setup();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.meizu.payservice.CardDevice;
 import com.meizu.payservice.R;
+import com.meizu.payservice.ui.AARActivity;
 import com.meizu.payservice.logic.data.db.provider.UriConstants;
 import com.meizu.payservice.ui.unopen.UnopenCardListActivity;
 import com.meizu.payservice.ui.opencard.OpenCardActivity;
@@ -27,7 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the bus-card home lists the cards opened on the secure element; "open" lists the cards still to open. */
+/**
+ * J20: the bus-card home lists the cards opened on the secure element; "open" lists the cards still to open.
+ * The NFC landing page leads to the home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -87,5 +91,12 @@ public class HomeActivityTest {
         assertEquals(OpenCardActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(CardHost.SZT_AID, open.getStringExtra("CARD_AID"));
         assertEquals(2000, open.getIntExtra("CARD_FEE", -1));
+    }
+
+    @Test
+    public void theNfcLandingPageOpensTheHome() {
+        AARActivity aar = Robolectric.buildActivity(AARActivity.class).setup().get();
+        aar.findViewById(R.id.main_button).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(aar).getNextStartedActivity().getComponent().getClassName());
     }
 }

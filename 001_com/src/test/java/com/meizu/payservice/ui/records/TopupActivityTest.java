@@ -16,7 +16,6 @@ import com.meizu.payservice.logic.data.db.provider.UriConstants;
 import com.meizu.payservice.logic.data.sp.CardWalletManager;
 import com.meizu.payservice.ui.detail.TopupDetailActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import stubs.host.CardHost;
+import stubs.server.CardRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J23: the top-up records list a card's orders; a paid order that never reached the card is refunded
- * by the transit server, which refuses an order it does not know.
+ * by the transit server, which refuses an order it does not know, or loaded onto the card on retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopupActivityTest {
@@ -53,23 +47,6 @@ public class TopupActivityTest {
         CardHost.secureElement().install(CardHost.SZT_AID, 1550);
         CardWalletManager.init(app);
         CardDevice.runUntil("the card wallet service", 10000, () -> CardWalletManager.getService() != null);
-    }
-
-    /** The order an earlier top-up made on the transit server before its payment. */
-    private static String orderOnTheServer() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://rtsm.elterix.com/clearingplantform/out_trade_no").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("payment_channel=02&sp_id=1&money=5000".getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) {
-                body.write(b);
-            }
-        }
-        return new JSONObject(body.toString("UTF-8")).getString("biz_serial_no");
     }
 
     private int tradeStatus(String orderNo) {
@@ -108,7 +85,8 @@ public class TopupActivityTest {
 
     @Test
     public void aPaidOrderThatDidNotLoadTheCardIsRefunded() throws Exception {
-        String orderNo = orderOnTheServer();
+        String orderNo = CardDevice.orderOnTheServer(5000);
+        CardRoutes.setPaid(orderNo);
         // paid (status 2) but the card was not loaded
         UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
         CardDevice.runStartedServices();
@@ -131,5 +109,18 @@ public class TopupActivityTest {
         Thread.sleep(1500);
         CardDevice.runStartedServices();
         assertEquals(2, tradeStatus("99999999999999"));
+    }
+
+    @Test
+    public void aPaidOrderThatDidNotLoadTheCardIsLoadedOnRetry() throws Exception {
+        String orderNo = CardDevice.orderOnTheServer(5000);
+        CardRoutes.setPaid(orderNo);
+        UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
+        CardDevice.runStartedServices();
+
+        TopupDetailActivity d = openFromRecords(orderNo);
+        d.findViewById(R.id.main_button).performClick();
+        CardDevice.runUntil("the top-up loaded", 20000, () -> tradeStatus(orderNo) == 0);
+        assertEquals(1550 + 5000, CardHost.secureElement().applet(CardHost.SZT_AID).balance);
     }
 }

@@ -48,6 +48,7 @@ import com.meizu.flyme.wallet.loader.PluginLoader;
 import com.meizu.flyme.wallet.model.BannerInfo;
 import com.meizu.flyme.wallet.model.PluginModel;
 import com.meizu.flyme.wallet.model.ResultModel;
+import com.meizu.flyme.wallet.service.CardService;
 import com.meizu.flyme.wallet.widget.BannerView;
 import com.meizu.flyme.wallet.widget.DividerItemDecoration;
 import com.meizu.flyme.wallet.widget.HeadViewPage;
@@ -194,6 +195,8 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         // Registered once per fragment, as onDestroy unregisters; the view is made again each time the pager
         // re-attaches the fragment.
         EventBus.getDefault().register(this);
+        // The card plugins and onCardEvent use the card manager, which CardService keeps up.
+        getActivity().startService(new Intent(getActivity(), CardService.class));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UserInfoParser {
                 userInfo.message = wrapperObject.getString("message");
             }
             if(wrapperObject.has("uid")){
-                userInfo.uid = wrapperObject.getString("uid");
+                userInfo.userId = userInfo.uid = wrapperObject.getString("uid");
             }
             if(wrapperObject.has("cid")){
                 userInfo.accountId = userInfo.cid = wrapperObject.getString("cid");

@@ -47,6 +47,18 @@ public class TopupActivityTest {
         CardHost.secureElement().install(CardHost.SZT_AID, 1550);
         CardWalletManager.init(app);
         CardDevice.runUntil("the card wallet service", 10000, () -> CardWalletManager.getService() != null);
+        // the card list that the app loads once connected gives the card its type, which the refund sends
+        CardDevice.runUntil("the card list", 10000, this::cardHasItsType);
+    }
+
+    private boolean cardHasItsType() {
+        Cursor c = app.getContentResolver().query(UriConstants.CardColumns.CARDS_URI, null,
+                "card_aid = ? AND card_type > 0", new String[] {CardHost.SZT_AID}, null);
+        try {
+            return c.getCount() > 0;
+        } finally {
+            c.close();
+        }
     }
 
     private int tradeStatus(String orderNo) {

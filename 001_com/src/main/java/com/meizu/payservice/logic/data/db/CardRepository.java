@@ -192,6 +192,7 @@ public class CardRepository {
         ContentValues contentValues = new ContentValues();
         contentValues.put("card_name", cardName);
         contentValues.put("card_fee", balance);
+        contentValues.put("card_type", cardType);
         contentValues.put("payment_channel", payChanelList);
         contentValues.put("service_phone", servicePhone);
         contentValues.put("sp_id", expireDate);

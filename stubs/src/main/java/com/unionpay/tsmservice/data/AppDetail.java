@@ -21,9 +21,6 @@ public class AppDetail implements java.io.Serializable {
     private String mRechargeMode;
     private String mRechargeLowerLimit;
     private String mCardType;
-    private String mMPan;
-    private String mMPanId;
-    private String mApplyTime;
 
     public AppDetail() {
     }
@@ -80,16 +77,8 @@ public class AppDetail implements java.io.Serializable {
         return mDownloadTimes;
     }
 
-    public void setDownloadTimes(long v) {
-        mDownloadTimes = v;
-    }
-
     public String getPublishData() {
         return mPublishData;
-    }
-
-    public void setPublishData(String v) {
-        mPublishData = v;
     }
 
     public String getPublishStatus() {
@@ -112,48 +101,24 @@ public class AppDetail implements java.io.Serializable {
         return mAppProviderLogo;
     }
 
-    public void setAppProviderLogo(String v) {
-        mAppProviderLogo = v;
-    }
-
     public String getAppProviderAgreement() {
         return mAppProviderAgreement;
-    }
-
-    public void setAppProviderAgreement(String v) {
-        mAppProviderAgreement = v;
     }
 
     public String getUpAgreement() {
         return mUpAgreement;
     }
 
-    public void setUpAgreement(String v) {
-        mUpAgreement = v;
-    }
-
     public String getServicePhone() {
         return mServicePhone;
-    }
-
-    public void setServicePhone(String v) {
-        mServicePhone = v;
     }
 
     public String getRechargeMode() {
         return mRechargeMode;
     }
 
-    public void setRechargeMode(String v) {
-        mRechargeMode = v;
-    }
-
     public String getRechargeLowerLimit() {
         return mRechargeLowerLimit;
-    }
-
-    public void setRechargeLowerLimit(String v) {
-        mRechargeLowerLimit = v;
     }
 
     public String getCardType() {
@@ -162,29 +127,5 @@ public class AppDetail implements java.io.Serializable {
 
     public void setCardType(String v) {
         mCardType = v;
-    }
-
-    public String getMPan() {
-        return mMPan;
-    }
-
-    public void setMPan(String v) {
-        mMPan = v;
-    }
-
-    public String getMPanId() {
-        return mMPanId;
-    }
-
-    public void setMPanId(String v) {
-        mMPanId = v;
-    }
-
-    public String getApplyTime() {
-        return mApplyTime;
-    }
-
-    public void setApplyTime(String v) {
-        mApplyTime = v;
     }
 }

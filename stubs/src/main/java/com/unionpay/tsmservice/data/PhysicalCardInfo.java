@@ -42,16 +42,8 @@ public class PhysicalCardInfo implements java.io.Serializable {
         return mCardIcon;
     }
 
-    public void setCardIcon(String v) {
-        mCardIcon = v;
-    }
-
     public String getBankLogo() {
         return mBankLogo;
-    }
-
-    public void setBankLogo(String v) {
-        mBankLogo = v;
     }
 
     public String getReferenceID() {

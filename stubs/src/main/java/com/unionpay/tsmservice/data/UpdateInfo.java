@@ -23,10 +23,6 @@ public class UpdateInfo implements java.io.Serializable {
         return mDownloadUrl;
     }
 
-    public void setDownloadUrl(String v) {
-        mDownloadUrl = v;
-    }
-
     public String[] getDesc() {
         return mDesc;
     }

@@ -66,8 +66,4 @@ public class VirtualCardInfo implements java.io.Serializable {
     public String getCVN2() {
         return mCVN2;
     }
-
-    public void setCVN2(String v) {
-        mCVN2 = v;
-    }
 }

@@ -23,8 +23,4 @@ public class GetAppListRequestParams {
     public String getKeyword() {
         return mKeyword;
     }
-
-    public void setKeyword(String v) {
-        mKeyword = v;
-    }
 }

@@ -32,8 +32,4 @@ public class GetTransElementsResult implements java.io.Serializable {
     public TransElement[] getCommonElements() {
         return mCommonElements;
     }
-
-    public void setCommonElements(TransElement[] v) {
-        mCommonElements = v;
-    }
 }

@@ -1,28 +1,9 @@
 package com.meizu.cardwallet.data.snbdata;
 
-import java.io.Serializable;
+import com.meizu.cardwallet.buscard.snbutils.BaseResponse;
 
 /**
- * Refund answer of the transit-card server (Gson bean).
+ * Refund answer of the transit-card server (Gson bean): the common resp_code and resp_msg.
  */
-public class ApplyRefundResp implements Serializable {
-
-	private String resp_code;
-	private String resp_msg;
-
-	public String getResp_code() {
-		return resp_code;
-	}
-
-	public void setResp_code(String resp_code) {
-		this.resp_code = resp_code;
-	}
-
-	public String getResp_msg() {
-		return resp_msg;
-	}
-
-	public void setResp_msg(String resp_msg) {
-		this.resp_msg = resp_msg;
-	}
+public class ApplyRefundResp extends BaseResponse {
 }

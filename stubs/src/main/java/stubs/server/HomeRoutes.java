@@ -2,7 +2,7 @@
  * Stand-in for the wallet's own servers, part HOME: the tab list, banners, home blocks, service plugins and
  * settings of wallet.example, the account details of member.example, and the "mine" page's assets, orders and
  * real-name status (finance.example), bank card count (pay.example) and loan count (credit.example gateway) of
- * the account the access_token belongs to (stubs/data/home/mine.json). Answers are built from the request and
+ * the account the access_token belongs to (stubs/data/home/mine.json), and the gateway's district of a position. Answers are built from the request and
  * the files in stubs/data/home/, in the servers' envelope {"code", "message", "value"}; the encrypted ones carry
  * their value signed and encrypted with stubs.security.WalletSecurity, as the app's RequestSigner reads it.
  */
@@ -54,12 +54,16 @@ public final class HomeRoutes {
             }
             answer(ex, 200, "", banners);
         });
-        // home blocks: sent when the client's cached timestamp ("version") is older
+        // home blocks: their content is sent when the client's cached timestamp ("version") is older; otherwise
+        // each block comes by its id alone, marked unchanged, and the client draws it from its cache
         LocalServer.route("wallet.example/index/conf", ex -> {
             Map<String, String> p = LocalServer.params(ex);
             JSONObject blocks = JSON.parseObject(LocalServer.data("home/blocks.json"));
             if (toLong(p.get("version"), 0) >= blocks.getLongValue("timestamp")) {
-                blocks.put("blocks", new JSONArray());
+                for (Object block : blocks.getJSONArray("blocks")) {
+                    ((JSONObject) block).put("change", false);
+                    ((JSONObject) block).remove("data");
+                }
             }
             answer(ex, 200, "", blocks);
         });
@@ -190,6 +194,10 @@ public final class HomeRoutes {
                 return;
             }
             Map<String, String> signed = signedParams(p.get("value"));
+            if (signed != null && "api.common.location.getdistrictareaid".equals(signed.get("api_method"))) {
+                answer(ex, 200, "", sealed(nearestDistrict(signed.get("biz_content")).toJSONString()));
+                return;
+            }
             if (signed == null || !"api.loan.record.count".equals(signed.get("api_method"))) {
                 answer(ex, 404, "no such api", null);
                 return;
@@ -223,6 +231,26 @@ public final class HomeRoutes {
 
     private static String userOf(String token) throws IOException {
         return isEmpty(token) ? null : JSON.parseObject(LocalServer.data("home/mine.json")).getJSONObject("tokens").getString(token);
+    }
+
+    /** The district of districts.json nearest to {"device_latitude", "device_longitude"}; none without a position. */
+    private static JSONObject nearestDistrict(String position) throws IOException {
+        JSONObject at = isEmpty(position) ? null : JSON.parseObject(position);
+        JSONObject nearest = new JSONObject();
+        if (at == null || isEmpty(at.getString("device_latitude")) || isEmpty(at.getString("device_longitude"))) {
+            return nearest;
+        }
+        double best = Double.MAX_VALUE;
+        for (Object o : JSON.parseArray(LocalServer.data("home/districts.json"))) {
+            JSONObject d = (JSONObject) o;
+            double dist = Math.pow(d.getDoubleValue("latitude") - at.getDoubleValue("device_latitude"), 2)
+                    + Math.pow(d.getDoubleValue("longitude") - at.getDoubleValue("device_longitude"), 2);
+            if (dist < best) {
+                best = dist;
+                nearest = d;
+            }
+        }
+        return nearest;
     }
 
     private static JSONObject count(int count) {

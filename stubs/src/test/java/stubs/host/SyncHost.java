@@ -136,10 +136,11 @@ public final class SyncHost {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             String uid = uri.getLastPathSegment();
-            MatrixCursor cursor = new MatrixCursor(new String[]{"userId", "flyme", "phone", "nickName", "icon"});
+            // the wallet reads these by name and by position (user id, nickname, icon, account name, phone)
+            MatrixCursor cursor = new MatrixCursor(new String[]{"userId", "nickName", "icon", "flyme", "phone"});
             for (Account account : AccountManager.get(getContext()).getAccountsByType(ACCOUNT_TYPE)) {
                 if (account.name.equals(uid)) {
-                    cursor.addRow(new Object[]{uid, "user" + uid, "1380000" + uid, "User " + uid, ""});
+                    cursor.addRow(new Object[]{uid, "User " + uid, "", "user" + uid, "1380000" + uid});
                 }
             }
             return cursor;

@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J36: the adviser container opens its article page for the user and channel, and its JS plugins answer the
- * page's prompt("up://[...]") calls through window.upCallback; Navigation.showImage opens the image viewer.
+ * page's prompt("up://[...]") calls through window.upCallback; Navigation.showImage opens the image viewer;
+ * UPOrder.payOrder pays through the pay server and the Alipay stand-in, and the result page loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpWebViewActivityTest {
@@ -88,5 +89,22 @@ public class UpWebViewActivityTest {
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, viewer).setup().get();
         assertEquals(2, pager.viewPager.getAdapter().getCount());
         assertEquals(1, pager.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void payOrderPaidByTheTestLoadsTheResultPage() throws Exception {
+        call("UPUser.setUserInfo", new JSONObject().put("callbackId", "11").put("uid", "u1").put("channelId", "meizu")
+                .put("resultUrl", "https://advisor.example/order/result"));
+        com.alipay.sdk.app.PayTask.answerNext("9000");
+        call("UPOrder.payOrder", new JSONObject().put("callbackId", "12").put("fee", "0.01").put("pay_channel", "ALI")
+                .put("order_no", "7001").put("prdt_desc", "plan"));
+        String page = "";
+        for (int i = 0; i < 200 && !page.startsWith("https://advisor.example/order/result"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            page = String.valueOf(shadowOf(activity.webView).getLastLoadedUrl());
+        }
+        assertTrue(page, page.startsWith("https://advisor.example/order/result?openid=wx-user-1&sign="));
+        assertTrue(page, page.endsWith("&order_no=7001"));
     }
 }

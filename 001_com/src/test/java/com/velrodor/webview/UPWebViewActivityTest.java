@@ -81,11 +81,24 @@ public class UPWebViewActivityTest {
     }
 
     @Test
-    public void pdfDownloadOpensTheViewer() {
+    public void pdfDownloadOpensTheViewer() throws Exception {
         shadowOf(webView).getDownloadListener().onDownloadStart("https://news.example/report.pdf", "ua", "", "application/pdf", 10);
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(viewer);
         assertEquals(UPPDFViewerActivity2.class.getName(), viewer.getComponent().getClassName());
         assertEquals("https://news.example/report.pdf", viewer.getStringExtra("url"));
+
+        // with the storage mounted the viewer fetches the file and hands it to a PDF app
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        UPPDFViewerActivity2 pdf = Robolectric.buildActivity(UPPDFViewerActivity2.class, viewer).setup().get();
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            open = shadowOf(pdf).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        assertTrue(open.getData().getPath(), open.getData().getPath().endsWith("/pdf/report.pdf"));
+        assertEquals("application/pdf", open.getType());
     }
 }

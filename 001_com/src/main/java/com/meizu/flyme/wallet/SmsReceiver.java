@@ -29,8 +29,7 @@ public class SmsReceiver extends BroadcastReceiver {
         // Parsing stays on unless the "auto_add_bill" preference has been turned off.
         if (pref.getBoolean("auto_add_bill", true)) {
             Bundle bundle = intent.getExtras();
-            // Only broadcasts with at least one PDU reach the parse service, which receives the
-            // whole extras bundle.
+            // Only broadcasts with at least one PDU reach the parse service.
             Object[] pdus = bundle == null ? null : (Object[]) bundle.get("pdus");
             if (pdus != null && pdus.length > 0) {
                 // The service reads address, body and date; the parts of a long text join in order.

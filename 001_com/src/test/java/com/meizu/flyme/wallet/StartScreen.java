@@ -35,12 +35,24 @@ public class StartScreen {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, next).setup().visible().get();
+        idle();
+        System.out.println("== screen: " + activity.getClass().getName() + " ==");
+        print(activity.getWindow().getDecorView(), "");
+        // A first start shows the permission page; the user allows, and the tabs come.
+        View allow = activity.findViewById(R.id.home_permission_accept);
+        if (allow != null) {
+            allow.performClick();
+            idle();
+            System.out.println("== after \"" + ((TextView) allow).getText() + "\": " + activity.getClass().getName() + " ==");
+            print(activity.getWindow().getDecorView(), "");
+        }
+    }
+
+    private static void idle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        System.out.println("== screen: " + activity.getClass().getName() + " ==");
-        print(activity.getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {

@@ -69,7 +69,7 @@ public class ThirdLoginManagerTest {
         }, new IntentFilter("USER_LOGIN_STATE_CHANGE_ACTION"));
         Intent intent = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
                 .setData(Uri.parse("velrodor://market/tab?type=optional"));
-        Robolectric.buildActivity(UPStockMainActivity.class, intent).setup();
+        UPStockMainActivity home = Robolectric.buildActivity(UPStockMainActivity.class, intent).setup().get();
         await(done, null);
 
         assertEquals(Integer.valueOf(0), loginState);
@@ -79,6 +79,16 @@ public class ThirdLoginManagerTest {
         assertTrue(user.uid.startsWith("up"));
         assertEquals("meizu", user.channelId);
         assertEquals(user.uid, LoginLogStore.getEntries().get(0).getUid());
+
+        // signed in, "my" opens the user's adviser centre
+        shadowOf(Looper.getMainLooper()).idleFor(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        home.findViewById(com.velrodor.upstocksdk.R.id.iv_my).performClick();
+        Intent centre = shadowOf(home).getNextStartedActivity();
+        while (centre != null && centre.getComponent() == null) {
+            centre = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("com.velrodor.investmentadviser.UpWebViewActivity", centre.getComponent().getClassName());
+        assertEquals(user.openId, centre.getStringExtra("UID"));
     }
 
     @Test

@@ -2,13 +2,13 @@ package com.meizu.flyme.wallet.activity;
 
 import android.os.Bundle;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.fragment.BankCardChoiceFragment;
 import com.meizu.flyme.wallet.fragment.BusCardChoiceFragment;
 import com.meizu.flyme.wallet.utils.StatusBarUtils;
 
-public class CardChoiceActivity extends MzWalletActivity {
+public class CardChoiceActivity extends WalletBaseActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_choice);

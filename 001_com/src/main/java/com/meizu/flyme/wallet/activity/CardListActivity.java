@@ -11,7 +11,7 @@ import android.nfc.NfcAdapter;
 import android.os.Bundle;
 import android.view.Menu;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.fragment.BankCardListFragment;
 import com.meizu.flyme.wallet.fragment.BusCardListFragment;
@@ -21,7 +21,7 @@ import com.meizu.flyme.wallet.util.SysUtils;
 import com.meizu.flyme.wallet.utils.StatusBarUtils;
 import com.meizu.payservice.ui.home.HomeActivity;
 
-public class CardListActivity extends MzWalletActivity {
+public class CardListActivity extends WalletBaseActivity {
 
     private String billType;
 

@@ -2,7 +2,7 @@ package com.meizu.flyme.wallet.activity;
 
 import android.os.Bundle;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.fragment.BankCardPayFragment;
 import com.meizu.flyme.wallet.fragment.BusCardPayFragment;
@@ -11,7 +11,7 @@ import com.meizu.flyme.wallet.fragment.BusCardPayFragment;
  * Hosts a card payment fragment chosen by the "type" extra, either "bank" or "bus". Any other or
  * missing value leaves the container empty. All intent extras go to the fragment's factory.
  */
-public class CardPayActivity extends MzWalletActivity {
+public class CardPayActivity extends WalletBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

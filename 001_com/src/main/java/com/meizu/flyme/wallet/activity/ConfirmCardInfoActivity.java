@@ -33,7 +33,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
 import com.meizu.flyme.wallet.model.BusEvent;
@@ -47,7 +47,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ConfirmCardInfoActivity extends MzWalletActivity implements TextWatcher, View.OnClickListener {
+public class ConfirmCardInfoActivity extends WalletBaseActivity implements TextWatcher, View.OnClickListener {
     private EditText nameInput, idCardInput, phoneInput, pinInput, cvvInput, expiryInput;
     private Button doneButton;
     private TextInputLayout nameLayout, idCardLayout, phoneLayout, pinLayout, cvvLayout, expiryLayout;

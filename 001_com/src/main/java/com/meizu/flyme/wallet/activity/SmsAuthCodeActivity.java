@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
 
@@ -15,7 +15,7 @@ import com.meizu.flyme.wallet.downloadmanager.CardWalletHelper;
  * Asks the bank for an SMS code to the card's phone number ("extra": the card's transaction
  * elements, "phoneNumber") and hands the code the user types back as "authcode".
  */
-public class SmsAuthCodeActivity extends MzWalletActivity implements View.OnClickListener {
+public class SmsAuthCodeActivity extends WalletBaseActivity implements View.OnClickListener {
 
     private Bundle extra;
     private EditText authCodeEdit;

@@ -183,9 +183,9 @@ public class WalletSaveService extends IntentService {
                 protected void onPostExecute(Object o) {
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(
                             new Intent("action_save_phota_image_successfully"));
-                    // After the copy, every file in PHOTO_DIR and then the directory itself are
+                    // After the copy, every file in TEMP_DIR and then the directory itself are
                     // deleted. The directory delete only succeeds once it is empty.
-                    File file = new File(PhotoFiles.PHOTO_DIR);
+                    File file = new File(PhotoFiles.TEMP_DIR);
                     if (file.isDirectory()) {
                         File[] subFiles = file.listFiles();
                         for (File subFile : subFiles) {
@@ -454,7 +454,7 @@ public class WalletSaveService extends IntentService {
                 protected void onPostExecute(Object o) {
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(
                             new Intent("action_save_phota_image_successfully"));
-                    File file = new File(PhotoFiles.PHOTO_DIR);
+                    File file = new File(PhotoFiles.TEMP_DIR);
                     if (file.isDirectory()) {
                         File[] subFiles = file.listFiles();
                         for (File subFile : subFiles) {

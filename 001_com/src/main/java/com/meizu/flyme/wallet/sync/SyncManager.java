@@ -399,6 +399,11 @@ public class SyncManager {
         com.meizu.syncsdk.SyncManager.getInstance().setAutoSync(enabled);
         // 10 * 60 * 1000 ms = 600000 ms, a ten-minute delay, reapplied on every call.
         com.meizu.syncsdk.SyncManager.getInstance().setAutoSyncDelay(10 * 60 * 1000L);
+        // The content observer is the listener: data changes then start the delayed sync.
+        unregisterContentObserver();
+        if (enabled) {
+            registerContentObserver();
+        }
     }
 
     private static void log(String msg) {

@@ -77,6 +77,8 @@ public class CardListActivityTest {
 
     /** The wallet starts from its launcher; its home starts the card service, which brings the card manager up. */
     public static void startWallet() throws Exception {
+        // the permissions were allowed on an earlier start
+        com.meizu.flyme.wallet.utils.PermissionUtils.setAllPermissionAllowed(RuntimeEnvironment.getApplication());
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Robolectric.buildActivity(WalletTabActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();

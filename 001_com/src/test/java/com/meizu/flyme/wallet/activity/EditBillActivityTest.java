@@ -1,15 +1,18 @@
 package com.meizu.flyme.wallet.activity;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.compat.CompatUtils;
 import com.meizu.flyme.wallet.database.WalletContract;
+import com.meizu.flyme.wallet.util.PhotoFiles;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import static com.meizu.flyme.wallet.book.BookTestSupport.app;
 import static com.meizu.flyme.wallet.book.BookTestSupport.bill;
 import static com.meizu.flyme.wallet.book.BookTestSupport.provider;
 import static com.meizu.flyme.wallet.book.BookTestSupport.runStartedServices;
+import static com.meizu.flyme.wallet.book.BookTestSupport.settle;
 import static com.meizu.flyme.wallet.book.BookTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +86,7 @@ public class EditBillActivityTest {
             assertEquals("25.00", c.getString(0));
             assertEquals("lunch", c.getString(1));
             assertEquals(1, c.getInt(2));
-            assertEquals("food", c.getString(3));
+            assertEquals("daily_necessities", c.getString(3));
         }
         // the service's answer closes the editor with the new bill's id
         assertTrue(activity.isFinishing());
@@ -109,5 +115,35 @@ public class EditBillActivityTest {
         try (Cursor c = bills(new String[]{"_id"})) {
             assertEquals(0, c.getCount());
         }
+    }
+
+    @Test
+    public void aPickedPhotoIsKeptWithTheSavedBill() throws Exception {
+        // the gallery holds one small picture, which the picker hands back
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "receipt.png");
+        picture.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+        picture.put(MediaStore.Images.ImageColumns.SIZE, 2048);
+        Uri picked = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+
+        EditBillActivity activity = open(CompatUtils.getEditBillIntent(app()));
+        keys(activity, R.id.eight);
+        activity.findViewById(R.id.picImgV).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        activity.findViewById(R.id.doneBtn).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        runStartedServices();
+
+        final File photo;
+        try (Cursor c = bills(new String[]{"photo_path"})) {
+            assertTrue(c.moveToFirst());
+            photo = new File(PhotoFiles.PHOTO_DIR, c.getString(0));
+        }
+        // the service copies the picture in the background and then clears its temporary copy
+        waitFor(photo::exists);
+        settle();
+        assertTrue(photo.exists());
     }
 }

@@ -3,8 +3,12 @@ package com.meizu.flyme.wallet.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.fragment.PermissionFragment;
 import com.meizu.flyme.wallet.fragment.WalletTabFragment;
+import com.meizu.flyme.wallet.utils.PermissionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +30,21 @@ public class LaunchActivityTest {
         assertEquals(WalletTabActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
+        // the first start asks for the permissions; allowing them opens the tabs
         WalletTabActivity tabs = Robolectric.buildActivity(WalletTabActivity.class, next).setup().get();
+        assertTrue(tabs.getSupportFragmentManager().getFragments().get(0) instanceof PermissionFragment);
+        tabs.findViewById(R.id.home_permission_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tabs.getSupportFragmentManager().getFragments().get(0) instanceof WalletTabFragment);
+        assertTrue(PermissionUtils.isAllPermissionAllowed(tabs));
+    }
+
+    @Test
+    public void refusingThePermissionsClosesTheTabScreen() {
+        WalletTabActivity tabs = Robolectric.buildActivity(WalletTabActivity.class).setup().get();
+        tabs.findViewById(R.id.home_permission_refuse).performClick();
+        assertTrue(tabs.isFinishing());
+        assertFalse(PermissionUtils.isAllPermissionAllowed(tabs));
     }
 
     @Test

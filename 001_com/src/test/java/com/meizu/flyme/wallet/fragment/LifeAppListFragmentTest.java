@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ public class LifeAppListFragmentTest {
 
     @Test
     public void serverPluginsAreListedAndOpenTheirTarget() throws Exception {
+        // the permissions were allowed on an earlier start
+        com.meizu.flyme.wallet.utils.PermissionUtils.setAllPermissionAllowed(RuntimeEnvironment.getApplication());
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         WalletTabActivity activity = Robolectric.buildActivity(WalletTabActivity.class,

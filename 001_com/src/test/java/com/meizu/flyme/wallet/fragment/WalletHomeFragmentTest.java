@@ -104,4 +104,13 @@ public class WalletHomeFragmentTest {
         assertTrue(kinds.toString(), kinds.contains(CouponData.class));
         assertTrue(kinds.toString(), !kinds.contains(PluginsData.class));
     }
+
+    @Test
+    public void laterStartWithUnchangedBlocksShowsThemFromTheCache() throws Exception {
+        assertEquals(2, showHome(CouponData.class).getItemCount());
+        // the server now marks every block unchanged since the copy the app holds
+        List<Class<?>> kinds = kinds(showHome(CouponData.class));
+        assertEquals(kinds.toString(), 2, kinds.size());
+        assertEquals(CouponData.class, kinds.get(1));
+    }
 }

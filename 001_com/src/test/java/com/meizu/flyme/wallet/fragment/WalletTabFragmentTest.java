@@ -45,6 +45,8 @@ public class WalletTabFragmentTest {
     }
 
     private static List<String> startAndReadTabs(int expected) throws InterruptedException {
+        // the permissions were allowed on an earlier start
+        com.meizu.flyme.wallet.utils.PermissionUtils.setAllPermissionAllowed(RuntimeEnvironment.getApplication());
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();

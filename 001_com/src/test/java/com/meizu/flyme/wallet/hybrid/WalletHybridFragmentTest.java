@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.meizu.flyme.wallet.R;
@@ -20,8 +25,11 @@ import com.meizu.flyme.wallet.activity.ChooseCityActivity;
 import com.meizu.flyme.wallet.activity.LaunchActivity;
 import com.meizu.flyme.wallet.activity.SettingActivity;
 import com.meizu.flyme.wallet.activity.WalletTabActivity;
+import com.meizu.flyme.wallet.location.LocationActivity;
 import com.meizu.hybrid.method.JsToAndroidBridge;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +42,8 @@ import java.time.Duration;
 import java.util.Date;
 
 import flyme.support.v7.widget.MzRecyclerView;
+
+import stubs.host.SyncHost;
 
 /**
  * J14: an H5 tab of the tab screen loads its page when shown, and the page's calls on "androidJs" are answered
@@ -80,6 +90,8 @@ public class WalletHybridFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("wallet_cache", Context.MODE_PRIVATE).edit().clear().commit();
+        // the permissions were allowed on an earlier start
+        com.meizu.flyme.wallet.utils.PermissionUtils.setAllPermissionAllowed(RuntimeEnvironment.getApplication());
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         activity = Robolectric.buildActivity(WalletTabActivity.class, shadowOf(launcher).getNextStartedActivity())
@@ -123,11 +135,82 @@ public class WalletHybridFragmentTest {
     }
 
     @Test
+    public void getUserInfoAnswersTheAccountsProfile() throws Exception {
+        androidJs.invoke("getUserInfo", "{}", "onUser");
+        idle(2);
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onUser("));
+        assertTrue(answer, answer.contains("\"nickName\":\"User " + SyncHost.UID + "\""));
+        assertTrue(answer, answer.contains("\"phone\":\"1380000" + SyncHost.UID + "\""));
+    }
+
+    @Test
     public void startSettingsActivityOpensTheSettings() throws Exception {
         androidJs.invoke("startSettingsActivity", "{}", null);
         idle(2);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static void tapRow(Activity screen, int listId, int position) {
+        MzRecyclerView list = (MzRecyclerView) screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getChildAt(position);
+        list.performItemClick(row, position, list.getChildItemId(row));
+    }
+
+    @Test
+    public void chooseLocationAnswersThePageWithThePickedDistrict() throws Exception {
+        JSONObject district = new JSONObject().put("code", "110105").put("name", "朝阳");
+        JSONObject city = new JSONObject().put("province_code", "110000").put("province_name", "北京")
+                .put("code", "110100").put("name", "北京").put("districts", new JSONArray().put(district));
+        String dataSet = new JSONObject().put("cityList", new JSONArray().put(city))
+                .put("hotCityList", new JSONArray()).toString();
+        androidJs.invoke("chooseLocation", new JSONObject().put("dataSet", dataSet).toString(), "onLocation");
+        idle(2);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
+
+        Activity chooser = Robolectric.buildActivity(LocationActivity.class, picker).setup().get();
+        idle(2);
+        // the first row after the list's header is the city, then its district
+        tapRow(chooser, R.id.location_recyclerView, 1);
+        idle(2);
+        tapRow(chooser, R.id.district_recyclerView, 0);
+        shadowOf(activity).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle(2);
+
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onLocation("));
+        assertTrue(answer, answer.contains("110105"));
+    }
+
+    @Test
+    public void chooseLocationOffersTheDistrictWhereTheDeviceIs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        androidJs.invoke("chooseLocation", "{\"dataSet\":\"{\\\"cityList\\\":[],\\\"hotCityList\\\":[]}\"}", "onLocation");
+        idle(2);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        Activity chooser = Robolectric.buildActivity(LocationActivity.class, picker).setup().get();
+        TextView located = (TextView) chooser.findViewById(R.id.current_city_info);
+        for (int i = 0; i < 300 && !"上海".equals(String.valueOf(located.getText())); i++) {
+            idle(1);
+        }
+        located.performClick();
+        shadowOf(activity).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        idle(2);
+
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:onLocation("));
+        assertTrue(answer, answer.contains("310115"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -53,11 +54,15 @@ public class SyncManagerTest {
     private ContentResolver resolver;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         resolver = app.getContentResolver();
         SyncRoutes.reset();
         SyncStateHolder.getInstance().unbind();
+        // a fresh process: no content-observer sync is left pending from an earlier test
+        Field pending = com.meizu.syncsdk.SyncManager.class.getDeclaredField("syncing");
+        pending.setAccessible(true);
+        pending.setBoolean(com.meizu.syncsdk.SyncManager.getInstance(), false);
         network(ConnectivityManager.TYPE_WIFI);
         // the user allowed the app's permissions: the next start brings sync up
         PermissionUtils.setAllPermissionAllowed(app);
@@ -194,8 +199,8 @@ public class SyncManagerTest {
     @Test
     public void aChangeStartsAnAutoSyncOnlyOnWifi() throws Exception {
         SyncPrefs.getInstance().setAutoSyncEnabled(true);
+        // the settings switch turns auto sync on, which sets up the content observer
         SyncManager.setAutoSync(true);
-        SyncManager.registerContentObserver();
         syncServiceOnBind();
 
         // on mobile data the auto sync is skipped

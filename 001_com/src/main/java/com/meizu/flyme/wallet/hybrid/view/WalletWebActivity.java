@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.meizu.common.util.ScreenUtil;
-import com.meizu.flyme.wallet.MzWalletActivity;
+import com.meizu.flyme.wallet.base.activity.WalletBaseActivity;
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.util.ThemeUtils;
 
-public class WalletWebActivity extends MzWalletActivity implements WalletWebFragment.TitleListener {
+public class WalletWebActivity extends WalletBaseActivity implements WalletWebFragment.TitleListener {
 
     private ActionBar actionBar;
     private Fragment fragment;

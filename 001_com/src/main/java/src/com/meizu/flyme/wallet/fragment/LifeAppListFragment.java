@@ -486,7 +486,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
                     }
                 }
                 pluginsAdapter.setPlugins(dataList);
-                AppEntry appEntry = pluginsAdapter.getPlugin(pluginIndex).getSource();
+                AppEntry appEntry = dataList.get(pluginIndex).getSource();
 
                 WalletDownloadManager.DownloadTask task = new WalletDownloadManager.DownloadTask();
                 task.fileName = appEntry.packageName + ".apk";

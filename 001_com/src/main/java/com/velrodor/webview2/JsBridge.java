@@ -19,10 +19,6 @@ public class JsBridge {
         this.busy = busy;
     }
 
-    public boolean isBusy() {
-        return busy;
-    }
-
     /**
      * async or busy (inside a JS call) posts the script; otherwise it runs at once.
      */

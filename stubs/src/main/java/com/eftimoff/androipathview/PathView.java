@@ -44,10 +44,6 @@ public class PathView extends View {
         invalidate();
     }
 
-    public float getPercentage() {
-        return percentage;
-    }
-
     public AnimatorBuilder getPathAnimator() {
         if (animatorBuilder == null) {
             animatorBuilder = new AnimatorBuilder(this);

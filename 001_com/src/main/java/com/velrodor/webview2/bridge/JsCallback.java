@@ -16,10 +16,6 @@ public class JsCallback {
         this.callbackId = callbackId;
     }
 
-    public String getCallbackId() {
-        return callbackId;
-    }
-
     public void respond(JSONObject result) {
         final String js = "javascript:window.upCallback(" + JSONObject.quote(callbackId) + ","
                 + (result != null ? result.toString() : "{}") + ")";

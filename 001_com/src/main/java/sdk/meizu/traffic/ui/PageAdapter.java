@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -68,9 +67,5 @@ public class PageAdapter extends FragmentPagerAdapter {
             fragment.setPageLoaded(true);
             fragment.reload();
         }
-    }
-
-    public Fragment getCurrentFragment(ViewPager viewPager) {
-        return fragments.get(viewPager.getCurrentItem());
     }
 }

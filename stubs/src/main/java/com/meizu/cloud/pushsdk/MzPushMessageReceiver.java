@@ -54,7 +54,7 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
         } else if (METHOD_UNREGISTER.equals(method)) {
             PushManager.prefs(context).edit().remove(PushManager.KEY_PUSH_ID).apply();
             onUnRegister(context, true);
-            onUnRegisterStatus(context, new UnRegisterStatus(true));
+            onUnRegisterStatus(context, new UnRegisterStatus());
         } else if (METHOD_PUSH_STATUS.equals(method)) {
             onPushStatus(context, new PushSwitchStatus(
                     PushManager.prefs(context).getBoolean(PushManager.KEY_SWITCH + 0, true),

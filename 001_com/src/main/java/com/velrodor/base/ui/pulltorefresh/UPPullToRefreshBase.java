@@ -116,10 +116,6 @@ public abstract class UPPullToRefreshBase<T extends View> extends LinearLayout {
         this.emptyView = emptyView;
     }
 
-    public View getEmptyView() {
-        return emptyView;
-    }
-
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         refreshListener = listener;
     }
@@ -127,18 +123,6 @@ public abstract class UPPullToRefreshBase<T extends View> extends LinearLayout {
     public final void onRefreshComplete() {
         if (isRefreshing()) {
             setState(State.RESET);
-        }
-    }
-
-    public final void setRefreshing() {
-        if (!isRefreshing()) {
-            currentMode = mode.canPullStart() ? Mode.PULL_FROM_START : Mode.PULL_FROM_END;
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    new RefreshDelegate(UPPullToRefreshBase.this).onRefresh();
-                }
-            });
         }
     }
 

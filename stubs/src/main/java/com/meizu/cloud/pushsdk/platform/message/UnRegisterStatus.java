@@ -1,17 +1,7 @@
 /*
- * Stand-in for the vendor's push SDK: whether unregistering worked.
+ * Stand-in for the vendor's push SDK: the status of an unregistering, which the wallet's receiver is handed.
  */
 package com.meizu.cloud.pushsdk.platform.message;
 
 public class UnRegisterStatus extends BasicPushStatus {
-
-    private final boolean unRegisterSuccess;
-
-    public UnRegisterStatus(boolean unRegisterSuccess) {
-        this.unRegisterSuccess = unRegisterSuccess;
-    }
-
-    public boolean isUnRegisterSuccess() {
-        return unRegisterSuccess;
-    }
 }

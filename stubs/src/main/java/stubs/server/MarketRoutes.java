@@ -3,7 +3,8 @@
  * request struct under "stReq", answered with the return code under "" and the reply struct under "stRsp"),
  * encoded with the project's own codec (com.tormetra.codec, com.tormetra.protocol.Packet); the quote servants
  * (hq_basichq, hq_feature, hq_config) also on the length-framed TCP socket that assets/market_config.xml names
- * (quote.market.example:9310/9311). Quotes come from the small table stubs/data/market/stocks.csv; the watchlist
+ * (quote.market.example:9310/9311). Quotes, order books, today's minutes and K-lines are computed from the small
+ * table stubs/data/market/stocks.csv, the block kinds (industry, concept, region) from blocks.csv; the watchlist
  * servant (pstockETag) keeps each account's list in memory. The news servants (news_broker, news_oem_broker,
  * news_flash: queryNews) page through stubs/data/market/news.csv by style, pivot id and stock code.
  */
@@ -12,13 +13,27 @@ package stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 import com.tormetra.codec.TafEncoder;
 import com.tormetra.login.AddressInfo;
+import com.tormetra.model.DetailStats;
 import com.tormetra.model.FlagWithTime;
+import com.tormetra.model.IdCount;
 import com.tormetra.model.IntHolder;
+import com.tormetra.model.ItemList;
 import com.tormetra.model.MarketUpdateData;
 import com.tormetra.model.MarketUpdateItem;
+import com.tormetra.model.Metrics;
+import com.tormetra.model.NameTypeRef;
+import com.tormetra.model.NamedRef;
+import com.tormetra.model.PriceStatistics;
+import com.tormetra.model.RecordDetail;
+import com.tormetra.model.RecordList;
+import com.tormetra.model.ReportRequest;
+import com.tormetra.model.RtMinDataArgs;
+import com.tormetra.model.RtMinDataResult;
 import com.tormetra.model.SecurityInfo;
 import com.tormetra.model.ServerListResult;
 import com.tormetra.model.ServerNode;
+import com.tormetra.model.SizeInfo;
+import com.tormetra.model.StatBundle;
 import com.tormetra.model.StockBaseInfoArgs;
 import com.tormetra.model.StockBaseInfoResult;
 import com.tormetra.model.StockHqArgs;
@@ -59,6 +74,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -352,13 +369,14 @@ public final class MarketRoutes {
                 return reply;
             }
             case "type2StockSimple": {
-                // a page of stocks (blocks for the block categories 32 and 33), status 2 rising first, 1 falling first
+                // a page of stocks, or of the blocks of one kind (categories 31 region, 32 industry, 33 concept as in
+                // blocks.csv, 30 every block); status 2 rising first, 1 falling first
                 Type2StockSimpleArgs args = request.get("stReq", new Type2StockSimpleArgs());
-                boolean blocks = args.category == 32 || args.category == 33;
+                boolean blocks = args.category >= 30 && args.category <= 33;
                 List<StockRecord> out = new ArrayList<>();
                 for (String[] s : stocks()) {
                     int category = Integer.parseInt(s[4]);
-                    if (blocks ? category == 8 : category <= 1) {
+                    if (blocks ? category == 8 && (args.category == 30 || blockKinds().getOrDefault(s[1], 0) == args.category) : category <= 1) {
                         out.add(record(s));
                     }
                 }
@@ -414,10 +432,156 @@ public final class MarketRoutes {
                 reply.put("stRsp", r);
                 return reply;
             }
+            case "priceOrder": {
+                // the order book: ten bid levels below and ten ask levels above the last price (bids go under items)
+                NameTypeRef args = request.get("stReq", new NameTypeRef());
+                String[] s = find(args.ref != null ? args.ref.type : 0, args.name);
+                StatBundle r = new StatBundle();
+                if (s != null) {
+                    r.items = levels(s, -1);
+                    r.extras = levels(s, 1);
+                }
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "orderQueue": {
+                // the order queues at the best bid (kind 1) and the best ask (kind 2): price, volume, order count, orders
+                NamedRef args = request.get("stReq", new NamedRef());
+                String[] s = find(args.ref != null ? args.ref.type : 0, args.name);
+                RecordList r = new RecordList();
+                if (s != null) {
+                    r.records = new RecordDetail[2];
+                    for (int k = 0; k < 2; k++) {
+                        Metrics best = levels(s, k == 0 ? -1 : 1)[0];
+                        RecordDetail d = new RecordDetail();
+                        d.recordId = 150000;
+                        d.kind = (byte) (k + 1);
+                        d.score = best.price;
+                        d.startTime = best.volume;
+                        d.endTime = best.bidSize;
+                        d.details = new IdCount[(int) best.bidSize];
+                        for (int i = 0; i < d.details.length; i++) {
+                            d.details[i] = new IdCount();
+                            d.details[i].createTime = best.volume / best.bidSize;
+                            d.details[i].status = 1;
+                        }
+                        r.records[k] = d;
+                    }
+                }
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "rtMinData": {
+                // today's minutes (09:31-11:30, 13:01-15:00) from the open through the high and the low to the close;
+                // open is the price, close the running average price, avgPrice the previous close
+                RtMinDataArgs args = request.get("stReq", new RtMinDataArgs());
+                String[] s = find(args.header != null ? args.header.type : 0, args.code);
+                RtMinDataResult r = new RtMinDataResult();
+                if (s != null) {
+                    r.avgPrice = num(s, 6);
+                    r.minutes = new DetailStats[240];
+                    double amount = 0;
+                    for (int i = 0; i < 240; i++) {
+                        int minute = (i < 120 ? 571 : 661) + i;
+                        DetailStats m = new DetailStats();
+                        m.level = (short) (minute / 60 * 100 + minute % 60);
+                        m.open = Math.round(path(s, i / 239.0) * 100) / 100.0;
+                        m.volume = (long) num(s, 11) / 240;
+                        amount += m.open * m.volume;
+                        m.turnover = Math.round(m.open * m.volume);
+                        m.close = Math.round(amount / (m.volume * (i + 1)) * 100) / 100.0;
+                        r.minutes[i] = m;
+                    }
+                }
+                reply.put("stRsp", r);
+                return reply;
+            }
+            case "kLineData": {
+                // pageLimit bars ending today's (open, high, low and close from the data); code 0 days, 7 weeks,
+                // 8 months, other codes minute bars of today. Earlier bars step back from each bar's previous close.
+                ReportRequest args = request.get("stReq", new ReportRequest());
+                String[] s = find(args.header != null ? args.header.type : 0, args.message);
+                ItemList r = new ItemList();
+                if (s != null) {
+                    int count = Math.max(1, (int) args.pageLimit);
+                    int step = args.code == 7 ? 7 : args.code == 8 ? 30 : args.code == 0 ? 1 : 0;
+                    r.items = new PriceStatistics[count];
+                    double close = num(s, 7);
+                    double preClose = num(s, 6);
+                    LocalDate day = LocalDate.now();
+                    for (int i = count - 1; i >= 0; i--) {
+                        PriceStatistics k = new PriceStatistics();
+                        k.close = close;
+                        k.prevClose = preClose;
+                        if (i == count - 1) {
+                            k.open = num(s, 8);
+                            k.high = num(s, 9);
+                            k.low = num(s, 10);
+                        } else {
+                            k.open = Math.round((preClose + (close - preClose) * 0.3) * 100) / 100.0;
+                            k.high = Math.round(Math.max(k.open, close) * 1.01 * 100) / 100.0;
+                            k.low = Math.round(Math.min(k.open, close) * 0.99 * 100) / 100.0;
+                        }
+                        k.volume = (long) (num(s, 11) * (0.8 + 0.04 * (i % 10)));
+                        k.amount = k.volume * close;
+                        k.priceStats = new SizeInfo();
+                        k.priceStats.total = day.getYear() * 10000 + day.getMonthValue() * 100 + day.getDayOfMonth();
+                        r.items[i] = k;
+                        for (int d = 0; d < step || day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY; d++) {
+                            day = day.minusDays(1);
+                        }
+                        close = preClose;
+                        preClose = Math.round(close / (1 + 0.02 * Math.sin(i)) * 100) / 100.0;
+                    }
+                }
+                reply.put("stRsp", r);
+                return reply;
+            }
             default:
                 // functions this stand-in has no data for answer an empty reply
                 return reply;
         }
+    }
+
+    /** Book levels beside the last price, side -1 bids (falling), 1 asks (rising): volume in shares, bidSize orders. */
+    static Metrics[] levels(String[] s, int side) {
+        Metrics[] out = new Metrics[10];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = new Metrics();
+            out[i].price = Math.round((num(s, 7) + side * 0.01 * (i + 1)) * 100) / 100.0;
+            out[i].bidSize = 3 + i;
+            out[i].volume = out[i].bidSize * 100 * (long) Math.max(1, num(s, 11) / 10000000);
+            out[i].count = (int) out[i].bidSize;
+        }
+        return out;
+    }
+
+    /** The price at a fraction of the day: open, high at a third, low at two thirds, close at the end. */
+    static double path(String[] s, double t) {
+        double[] at = {num(s, 8), num(s, 9), num(s, 10), num(s, 7)};
+        int seg = Math.min(2, (int) (t * 3));
+        double f = t * 3 - seg;
+        return at[seg] + (at[seg + 1] - at[seg]) * f;
+    }
+
+    private static Map<String, Integer> blockKinds;
+
+    /** Block code to the category of its kind, from blocks.csv. */
+    static synchronized Map<String, Integer> blockKinds() {
+        if (blockKinds == null) {
+            blockKinds = new HashMap<>();
+            try {
+                for (String line : LocalServer.data("market/blocks.csv").split("\n")) {
+                    if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                        String[] f = line.trim().split(",");
+                        blockKinds.put(f[0], Integer.parseInt(f[1]));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return blockKinds;
     }
 
     // ---------------------------------------------------------------- news

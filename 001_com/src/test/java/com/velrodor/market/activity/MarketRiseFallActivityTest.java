@@ -4,6 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.meizu.flyme.wallet.f.VelroDorLauncher;
+import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
+import com.velrodor.market.adapter.MarketBlockListAdapter;
+import com.velrodor.market.view.pager.TabFragmentAdapter;
+import com.velrodor.third.activity.UPStockMainActivity;
+import com.velrodor.upstocksdk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import stubs.host.Host;
 
@@ -20,7 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the rise/fall list opens from its route and shows the feed's stocks, rising or falling first. */
+/**
+ * J28: the rise/fall list opens from its route and shows the feed's stocks, rising or falling first; "more" of the
+ * hot industries opens the block screen on its industry tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketRiseFallActivityTest {
 
@@ -62,5 +77,28 @@ public class MarketRiseFallActivityTest {
         for (int i = 1; i < activity.stockList.size(); i++) {
             assertTrue(activity.stockList.get(i - 1).low <= activity.stockList.get(i).low);
         }
+    }
+
+    @Test
+    public void moreOfHotIndustriesOpensTheBlockScreenOnTheIndustryTabWithIndustryBlocks() throws Exception {
+        Intent link = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
+                .setData(Uri.parse("velrodor://market/tab?type=market"));
+        UPStockMainActivity home = Robolectric.buildActivity(UPStockMainActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        home.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon).performClick();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        assertEquals(MarketBlockActivity.class.getName(), more.getComponent().getClassName());
+
+        MarketBlockActivity blocks = Robolectric.buildActivity(MarketBlockActivity.class, more).setup().get();
+        ViewPager pager = (ViewPager) blocks.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("Industry", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        View page = ((TabFragmentAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem()).getView();
+        final MarketBlockListAdapter adapter = (MarketBlockListAdapter) ((UPPullToRefreshRecyclerView)
+                page.findViewById(R.id.block_list)).getRefreshableView().getAdapter();
+        assertTrue("blocks loaded", waitFor(() -> adapter.getItemCount() > 0));
+        // the industry blocks of the feed, not the concept or region ones (in the quote layer name holds the code)
+        List<String> codes = adapter.getItems().stream().map(q -> q.name).sorted().collect(Collectors.toList());
+        assertEquals(Arrays.asList("880301", "880302"), codes);
     }
 }

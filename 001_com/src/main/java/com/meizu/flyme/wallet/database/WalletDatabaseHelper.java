@@ -146,7 +146,8 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * LEFT JOINs keep bills with no matching photo or category; those columns are then null in
-     * bill_view. Aliases separate _id, uuid, dirty and type, which exist in more than one table.
+     * bill_view. A bill that came by sync has no local photo or category id and joins by their
+     * uuids. Aliases separate _id, uuid, dirty and type, which exist in more than one table.
      */
     private void createViews(SQLiteDatabase db) {
         // 联表后同名的列用别名区分
@@ -167,16 +168,18 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "label" + ","
                 + "read_only" + ","
                 + "visibility" + ","
-                + BILL_TABLE + ".category_id AS " + "category_id" + ","
+                + CATEGORY_TABLE + "._id AS " + "category_id" + ","
                 + BILL_TABLE + ".photo_id AS " + "photo_id" + ","
                 + "photo_path"
                 + " FROM " + BILL_TABLE
                 + " LEFT JOIN " + PHOTO_TABLE
                 + " ON " + BILL_TABLE + "." + "photo_id" + "="
                 + PHOTO_TABLE + "." + "_id"
+                + " OR " + BILL_TABLE + "." + "photo_id=-1 AND " + BILL_TABLE + "." + "photo_uid" + "=" + PHOTO_TABLE + "." + "uuid"
                 + " LEFT JOIN " + CATEGORY_TABLE
                 + " ON " + BILL_TABLE + "." + "category_id" + "="
                 + CATEGORY_TABLE + "." + "_id"
+                + " OR " + BILL_TABLE + "." + "category_id IS NULL AND " + BILL_TABLE + "." + "category_uid" + "=" + CATEGORY_TABLE + "." + "uuid"
                 + " LEFT JOIN source ON " + BILL_TABLE + ".source_id=source._id";
         // Each view and trigger is dropped first so this method can run again on an existing
         // database, as migrateToVersion12 does.

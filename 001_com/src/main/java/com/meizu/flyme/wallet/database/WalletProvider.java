@@ -331,6 +331,9 @@ public class WalletProvider extends SyncContentProvider {
                     ContentValues photoValues = new ContentValues();
                     if (values.getAsString("photo_path") != null) {
                         photoValues.put("photo_path", values.getAsString("photo_path"));
+                        // the photo syncs under its own uuid, which the bill names
+                        photoValues.put("uuid", WalletContract.PhotoContract.generateId());
+                        values.put("photo_uid", photoValues.getAsString("uuid"));
                     }
                     if (photoValues.size() > 0) {
                         photoId = db.insert("photo", null, photoValues);
@@ -362,6 +365,12 @@ public class WalletProvider extends SyncContentProvider {
                         e.printStackTrace();
                     }
                 }
+                // the category syncs by its uuid
+                try (Cursor cursor = db.query("category", new String[]{"uuid"}, "_id=?", new String[]{String.valueOf(values.getAsLong("category_id"))}, null, null, null)) {
+                    if (cursor.moveToNext()) {
+                        values.put("category_uid", cursor.getString(0));
+                    }
+                }
                 // 永远由client生成uuid
                 if(!values.containsKey("uuid")) {
                     String date = null;
@@ -380,6 +389,9 @@ public class WalletProvider extends SyncContentProvider {
                         e.printStackTrace();
                     }
                     values.put("uuid", uuid.toString());
+                }
+                if (photoId != -1) {
+                    db.execSQL("UPDATE photo SET bill_uuid=? WHERE _id=?", new Object[]{values.getAsString("uuid"), photoId});
                 }
 
                 if (isValidBill(values)) {

@@ -358,6 +358,9 @@ public class WalletTabFragment extends Fragment {
                         lifeAppListFragment = new LifeAppListFragment();
                     }
                     fragment = lifeAppListFragment;
+                } else if (position == getCount() - 1 && !new java.io.File(PathConstants.MINE_PAGE_PATH).exists()) {
+                    // the mine page is not on the device: the native mine page takes the tags instead
+                    fragment = MineFragment.newInstance(businessTags);
                 } else if (position == getCount() - 1) { // mine tab
                     final Uri.Builder builder = Uri.parse(PathConstants.MINE_PAGE_ASSET).buildUpon();
                     if (!ListUtils.isEmpty(pageInfos)) {

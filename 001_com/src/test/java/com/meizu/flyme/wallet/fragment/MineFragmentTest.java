@@ -29,8 +29,8 @@ import stubs.host.SyncHost;
 
 /**
  * J12: the "mine" page shows the signed-in account's profile, its assets and earnings and the counts of its
- * businesses from the finance, pay and credit servers; without an account it asks to sign in. Nothing in the
- * app opens this fragment (the tab screen's mine tab is an H5 page), so the test hosts it as a pager would.
+ * businesses from the finance, pay and credit servers; without an account it asks to sign in. The tab screen's
+ * last tab hosts it when the H5 mine page is not on the device; the test hosts it as that pager does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
+import android.widget.TextView;
+
+import com.meizu.flyme.wallet.R;
 
 import com.meizu.flyme.wallet.activity.LaunchActivity;
 import com.meizu.flyme.wallet.activity.WalletTabActivity;
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.host.SyncHost;
 
 /**
  * J01/J14 host: the tab screen the launcher opens asks wallet.example/tab/get for its pages and shows one tab per
@@ -44,13 +49,15 @@ public class WalletTabFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("wallet_cache", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
+    private static WalletTabActivity activity;
+
     private static List<String> startAndReadTabs(int expected) throws InterruptedException {
         // the permissions were allowed on an earlier start
         com.meizu.flyme.wallet.utils.PermissionUtils.setAllPermissionAllowed(RuntimeEnvironment.getApplication());
         Activity launcher = Robolectric.buildActivity(LaunchActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
-        WalletTabActivity activity = Robolectric.buildActivity(WalletTabActivity.class, next).setup().get();
+        activity = Robolectric.buildActivity(WalletTabActivity.class, next).setup().get();
         ActionBar bar = activity.getSupportActionBar();
         for (int i = 0; i < 300 && bar.getTabCount() != expected; i++) {
             Thread.sleep(50);
@@ -73,6 +80,20 @@ public class WalletTabFragmentTest {
     @Test
     public void tabsComeFromTheServersTabList() throws Exception {
         assertEquals("[Wallet, Finance, Loan, Mine]", startAndReadTabs(4).toString());
+    }
+
+    @Test
+    public void theMineTabShowsTheSignedInUser() throws Exception {
+        startAndReadTabs(4);
+        ActionBar bar = activity.getSupportActionBar();
+        bar.selectTab(bar.getTabAt(3));
+        String user = "User " + SyncHost.UID;
+        for (int i = 0; i < 300 && (activity.findViewById(R.id.tv_mine_username) == null
+                || !user.equals(((TextView) activity.findViewById(R.id.tv_mine_username)).getText().toString())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(user, ((TextView) activity.findViewById(R.id.tv_mine_username)).getText().toString());
     }
 
     @Test

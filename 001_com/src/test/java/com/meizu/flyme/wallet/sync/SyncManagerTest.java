@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -13,11 +14,20 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
 
+import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.activity.EditBillActivity;
+import com.meizu.flyme.wallet.activity.EditBillActivity_5;
+import com.meizu.flyme.wallet.book.BookTestSupport;
+import com.meizu.flyme.wallet.compat.CompatUtils;
 import com.meizu.flyme.wallet.database.WalletContract;
+import com.meizu.flyme.wallet.utils.ImageUtils;
 import com.meizu.flyme.wallet.utils.PermissionUtils;
 import com.meizu.syncsdk.SyncStateHolder;
 import com.meizu.syncsdk.protocol.ServiceCommand;
@@ -34,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -162,6 +173,50 @@ public class SyncManagerTest {
         sync();
         assertEquals("9.5", localBills().get("bus-j40"));
         assertEquals("12.5", localBills().get("lunch-j40"));
+    }
+
+    @Test
+    public void aBillFromTheEditorArrivesOnAnotherDeviceWithItsCategoryAndPhoto() throws Exception {
+        // the editor saves a bill with its (first) category and a picked photo
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "receipt-j40.png");
+        picture.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+        Uri picked = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        EditBillActivity editor = Robolectric.buildActivity(EditBillActivity_5.class,
+                CompatUtils.getEditBillIntent(app)).setup().get();
+        BookTestSupport.waitFor(() -> editor.findViewById(R.id.dialpad).isEnabled());
+        editor.findViewById(R.id.seven).performClick();
+        ((EditText) editor.findViewById(R.id.categEditText)).setText("receipt-j40");
+        editor.findViewById(R.id.picImgV).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        editor.findViewById(R.id.doneBtn).performClick();
+        BookTestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        BookTestSupport.runStartedServices();
+        BookTestSupport.settle();
+        sync();
+
+        // a second device, with none of this data, syncs: the bill comes with its category and photo
+        File photo = new File(ImageUtils.appDir, bill("receipt-j40")[1]);
+        resolver.delete(WalletContract.BillContract.SYNC_URI, "dirty != ?", new String[]{""});
+        resolver.delete(WalletContract.PhotoContract.CONTENT_URI, "dirty != ?", new String[]{""});
+        assertTrue(photo.delete());
+        SyncManager.clearSyncData();
+        sync();
+        assertEquals("daily_necessities", bill("receipt-j40")[0]);
+        assertEquals(photo.getName(), bill("receipt-j40")[1]);
+        assertTrue(photo.exists());
+        // and the syncs after it still succeed
+        sync();
+    }
+
+    /** category and photo of the bill with this note, as the notebook reads them. */
+    private String[] bill(String note) {
+        try (Cursor c = resolver.query(WalletContract.BillContract.CONTENT_URI,
+                new String[]{"category", "photo_path"}, "description=?", new String[]{note}, null)) {
+            assertTrue(c.moveToFirst());
+            return new String[]{c.getString(0), c.getString(1)};
+        }
     }
 
     @Test

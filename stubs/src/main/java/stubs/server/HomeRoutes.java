@@ -2,7 +2,8 @@
  * Stand-in for the wallet's own servers, part HOME: the tab list, banners, home blocks, service plugins and
  * settings of wallet.example, the account details of member.example, and the "mine" page's assets, orders and
  * real-name status (finance.example), bank card count (pay.example) and loan count (credit.example gateway) of
- * the account the access_token belongs to (stubs/data/home/mine.json), and the gateway's district of a position. Answers are built from the request and
+ * the account the access_token belongs to (stubs/data/home/mine.json), the gateway's district of a position, and the
+ * update server's latest version of an app (update.example, stubs/data/home/update.json). Answers are built from the request and
  * the files in stubs/data/home/, in the servers' envelope {"code", "message", "value"}; the encrypted ones carry
  * their value signed and encrypted with stubs.security.WalletSecurity, as the app's RequestSigner reads it.
  */
@@ -97,6 +98,17 @@ public final class HomeRoutes {
                 return;
             }
             LocalServer.reply(ex, 200, "application/vnd.android.package-archive", java.nio.file.Files.readAllBytes(file.toPath()));
+        });
+        // the update check: the latest version of the asking package, and whether it is newer than the asker's
+        LocalServer.route("update.example/check", ex -> {
+            Map<String, String> p = LocalServer.params(ex);
+            JSONObject latest = JSON.parseObject(LocalServer.data("home/update.json")).getJSONObject(p.get("package"));
+            if (latest == null || isEmpty(p.get("version"))) {
+                answer(ex, 404, "no such package or version", null);
+                return;
+            }
+            latest.put("existsUpdate", compareVersions(latest.getString("versionName"), p.get("version")) > 0);
+            answer(ex, 200, "", latest);
         });
         // the signed-in account's details; without a token the server refuses
         LocalServer.route("member.example/uc/oauth/member/getDetail", ex -> {
@@ -251,6 +263,18 @@ public final class HomeRoutes {
             }
         }
         return nearest;
+    }
+
+    /** Compares dotted version names part by part as numbers ("1.10.0" is after "1.9.2"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long d = toLong(i < x.length ? x[i] : "0", 0) - toLong(i < y.length ? y[i] : "0", 0);
+            if (d != 0) {
+                return d > 0 ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     private static JSONObject count(int count) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the vendor's app-update SDK: checks for a newer version of the app (the stand-in knows no
- * update server, so the check ends with the installed version as the latest), shows what a check found and
+ * Stand-in for the vendor's app-update SDK: checks for a newer version of the app (asks the update server,
+ * update.example/check, for the latest version of the installed package), shows what a check found and
  * installs a downloaded package.
  */
 package com.meizu.update;
@@ -10,12 +10,17 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public class MzUpdatePlatform {
 
@@ -23,21 +28,40 @@ public class MzUpdatePlatform {
         checkUpdate(context, listener, 0L);
     }
 
-    public static void checkUpdate(final Context context, final CheckListener listener, long delayMillis) {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+    /** Asks on a worker thread after the delay; the listener hears the answer on that thread. */
+    public static void checkUpdate(final Context context, final CheckListener listener, final long delayMillis) {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 UpdateInfo info = new UpdateInfo();
                 try {
-                    info.mVersionName = context.getPackageManager()
+                    Thread.sleep(delayMillis);
+                    String installed = context.getPackageManager()
                             .getPackageInfo(context.getPackageName(), 0).versionName;
-                } catch (PackageManager.NameNotFoundException e) {
+                    URL url = new URL("https://update.example/check?package=" + URLEncoder.encode(context.getPackageName(), "UTF-8")
+                            + "&version=" + URLEncoder.encode(installed, "UTF-8"));
+                    JSONObject answer = new JSONObject(new String(readAll(url.openStream()), StandardCharsets.UTF_8));
+                    JSONObject latest = answer.getJSONObject("value");
+                    info.mExistsUpdate = latest.getBoolean("existsUpdate");
+                    info.mVersionName = latest.getString("versionName");
+                    info.mVersionDesc = latest.optString("versionDesc");
+                } catch (Exception e) {
                     listener.onCheckEnd(CheckListener.CODE_CHECK_FAILED, null);
                     return;
                 }
                 listener.onCheckEnd(CheckListener.CODE_CHECK_END, info);
             }
-        }, delayMillis);
+        }).start();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 
     /** Shows the new version and its notes; OK installs it. Without an update nothing is shown. */

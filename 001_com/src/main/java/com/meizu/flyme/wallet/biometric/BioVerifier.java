@@ -22,15 +22,15 @@ import org.json.JSONObject;
 public class BioVerifier {
 
   /**
-   * Weak references keep a pending detection from holding the activity or callback alive; either
-   * may be gone by the time it is used.
+   * A weak reference keeps a pending detection from holding the activity alive; it may be gone by
+   * the time it is used. The callback is held until the result arrives.
    */
   private final WeakReference<Activity> activityRef;
-  private final WeakReference<ResultCallback> callbackRef;
+  private final ResultCallback callback;
 
   public BioVerifier(Activity activity, ResultCallback callback) {
     this.activityRef = new WeakReference<>(activity);
-    this.callbackRef = new WeakReference<>(callback);
+    this.callback = callback;
     this.setupLoadingDialog();
   }
 
@@ -82,10 +82,10 @@ public class BioVerifier {
 
   public void startVerification(String nameAndCard) {
     int environment = "release".equals("release") ? 4 : 2;
-    // init runs even when the activity or callback has already been collected and nothing is
-    // started.
+    // init runs even when the activity has already been collected or there is no callback, and
+    // nothing is started.
     BioDetectorHelper.init(environment);
-    if (activityRef.get() == null || callbackRef.get() == null) {
+    if (activityRef.get() == null || callback == null) {
       LogUtils.logError("activity or callback is null");
       return;
     }
@@ -93,13 +93,7 @@ public class BioVerifier {
       @Override
       public void onResult(int result) {
         LogUtils.logDebug("bio result: " + result + " reason: " + describeResult(result));
-        // Re-read here because the callback can be collected while detection runs.
-        ResultCallback callback = callbackRef.get();
-        if (callback != null) {
-          callback.onDetectResult(result);
-        } else {
-          LogUtils.logError("onResult while callback is null");
-        }
+        callback.onDetectResult(result);
       }
     });
   }

@@ -39,7 +39,6 @@ public class BioVerifierTest {
 
     private Activity caller;
     private final int[] verdict = {-1};
-    // BioVerifier keeps its callback weakly, as an activity implementing it would be held elsewhere
     private final BioVerifier.ResultCallback callback = new BioVerifier.ResultCallback() {
         @Override
         public void onDetectResult(int result) {

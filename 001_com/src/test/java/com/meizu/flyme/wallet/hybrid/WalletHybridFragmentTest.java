@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.meizu.flyme.wallet.activity.SettingActivity;
 import com.meizu.flyme.wallet.activity.WalletTabActivity;
 import com.meizu.flyme.wallet.location.LocationActivity;
 import com.meizu.hybrid.method.JsToAndroidBridge;
+import com.obverix.muna.biodetector.BioDetectorActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +49,8 @@ import stubs.host.SyncHost;
 
 /**
  * J14: an H5 tab of the tab screen loads its page when shown, and the page's calls on "androidJs" are answered
- * through the callback the page names. J15: the page's chooseCity opens the picker and gets the chosen city.
+ * through the callback the page names. J15: the page's chooseCity opens the picker and gets the chosen city. J49: the
+ * page's face check hears its verdict.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHybridFragmentTest {
@@ -150,6 +153,20 @@ public class WalletHybridFragmentTest {
         idle(2);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void startBioDetectorAnswersThePageAfterACollection() throws Exception {
+        androidJs.invoke("startBioDetector", "{\"userName\":\"Zhang San\",\"idNo\":\"110101199001011234\"}", "onBio");
+        idle(2);
+        Intent check = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BioDetectorActivity.class.getName(), check.getComponent().getClassName());
+        // a collection while the check runs
+        System.gc();
+        BioDetectorActivity detector = Robolectric.buildActivity(BioDetectorActivity.class, check).setup().get();
+        detector.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(2);
+        assertEquals("javascript:onBio(\"5\")", shadowOf(page).getLastLoadedUrl());
     }
 
     private static void tapRow(Activity screen, int listId, int position) {

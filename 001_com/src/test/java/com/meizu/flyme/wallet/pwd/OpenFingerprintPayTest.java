@@ -6,18 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
 import com.meizu.flyme.wallet.pwd.activity.OpenFpPwdValidateActivity;
+import com.meizu.flyme.wallet.pwd.activity.PwdTestActivity;
 import com.meizu.flyme.wallet.pwd.soter.MzSoterHelper;
 import com.meizu.flyme.wallet.pwd.soter.SoterHelper;
-import com.meizu.flyme.wallet.pwd.validate.OpenFpValidateManager;
 import com.meizu.flyme.wallet.pwd.view.PwdKeyboardView;
 
 import org.junit.Before;
@@ -33,8 +34,8 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * J45: opening fingerprint pay: the payment password screen accepts only the right password (its auth key is then
- * registered), and the fingerprint check with that password turns fingerprint pay on.
+ * J45: opening fingerprint pay from the test screen: the payment password screen accepts only the right password (its
+ * auth key is then registered), and the fingerprint check with that password turns fingerprint pay on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenFingerprintPayTest {
@@ -72,7 +73,14 @@ public class OpenFingerprintPayTest {
 
     @Test
     public void passwordThenFingerprintTurnsFingerprintPayOn() throws Exception {
-        final OpenFpPwdValidateActivity screen = Robolectric.buildActivity(OpenFpPwdValidateActivity.class).setup().get();
+        // the test screen is declared, so it starts as any screen of the app
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        app.startActivity(new Intent(app, PwdTestActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        PwdTestActivity tests = Robolectric.buildActivity(PwdTestActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        tests.findViewById(R.id.open_fp_pay).performClick();
+        Intent open = shadowOf(tests).getNextStartedActivityForResult().intent;
+        final OpenFpPwdValidateActivity screen = Robolectric.buildActivity(OpenFpPwdValidateActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         type(keyboard(), 2, 2, 2, 2, 2, 2);
@@ -83,25 +91,15 @@ public class OpenFingerprintPayTest {
         type(keyboard(), 1, 3, 5, 7, 9, 0);
         waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        String pwd = shadowOf(screen).getResultIntent().getStringExtra("pwd");
-        assertNotNull(pwd);
+        assertNotNull(shadowOf(screen).getResultIntent().getStringExtra("pwd"));
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        OpenFpValidateManager manager = new OpenFpValidateManager(host);
-        final Boolean[] opened = {null};
-        manager.setResultListener(new OpenFpValidateManager.ResultListener() {
-            @Override
-            public void onResult(boolean success) {
-                opened[0] = success;
-            }
-        });
-        manager.startOpenValidate(pwd);
+        // the test screen hands the password on to the fingerprint check
+        shadowOf(tests).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         sensor.authenticationSucceeds();
-        waitFor(() -> opened[0] != null);
-        assertEquals(Boolean.TRUE, opened[0]);
+        waitFor(SoterHelper::isFpPayEnabled);
         assertTrue(SoterHelper.isFpPayEnabled());
     }
 }

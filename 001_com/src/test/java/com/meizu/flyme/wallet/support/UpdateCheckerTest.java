@@ -20,18 +20,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J43: the settings screen's update check answers (the installed version is the latest); offline,
- * with no package downloaded, the update row says the network is down.
+ * J43: the settings screen's update check asks the update server and marks the newer version it finds; the
+ * row then shows it, and offline, with no package downloaded, the row says the network is down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 
     @Test
-    public void theSettingsScreenShowsTheInstalledVersionIsTheLatest() {
+    public void theSettingsScreenShowsTheNewerVersionTheServerHas() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View sign = settings.findViewById(R.id.check_update_sign);
+        for (int i = 0; i < 200 && sign.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.latest_version).getVisibility());
+        settings.findViewById(R.id.update_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.latest_version).getVisibility());
-        assertEquals(View.GONE, settings.findViewById(R.id.check_update_sign).getVisibility());
+        assertEquals("1.1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -2,9 +2,10 @@
  * Stand-in for the transit-card servers (part CARD) and the applet record sync:
  *  - rtsm.elterix.com/commonwallet/cardManager/getDriveControl: the card's opening fee and promotion
  *  - rtsm.elterix.com/clearingplantform/drive_control: the older fee answer
- *  - rtsm.elterix.com/clearingplantform/out_trade_no: a new order (serial number, amount, notify url)
- *  - rtsm.elterix.com/clearingplantform/make_token: the personalisation / top-up token of a known, paid order
- *  - rtsm.elterix.com/clearingplantform/refund_apply_ws: a refund of a known order
+ *  - rtsm.elterix.com/clearingplantform/out_trade_no: a new order (serial number, notify url); the app sends no amount
+ *  - rtsm.elterix.com/clearingplantform/make_token: the personalisation / top-up token of a known, paid order; the
+ *    order's amount is the "real_money" (fen) the app sends here
+ *  - rtsm.elterix.com/clearingplantform/refund_apply_ws: a refund of a known, paid order
  *  - ssgrtsm.elterix.com/platform/upgrade/upgradeService: the wallet service's newest version
  *  - sync.example/oauth2/applet/{get,add,update}: the account's applet records by AID (field appletType), kept in memory
  * Requests are form POSTs; the fields come as the JSON object in "requestParam" (or as plain fields).
@@ -56,28 +57,32 @@ public final class CardRoutes {
                 LocalServer.json(ex, "{\"resp_code\":\"1002\"}");
                 return;
             }
-            int amount = f.containsKey("money") && f.get("money").matches("\\d+") ? Integer.parseInt(f.get("money"))
-                    : CARD_FEE_YUAN * 100;
             String serial;
             synchronized (ORDERS) {
                 serial = String.format("%014d", 20260000000000L + nextOrder++);
-                ORDERS.put(serial, new int[]{amount, 0, 0});
+                ORDERS.put(serial, new int[]{0, 0, 0});
             }
             LocalServer.json(ex, "{\"resp_code\":\"0000\",\"biz_serial_no\":\"" + serial
-                    + "\",\"notify_url\":\"https://" + RTSM + "/clearingplantform/notify\",\"txn_amt\":" + amount + "}");
+                    + "\",\"notify_url\":\"https://" + RTSM + "/clearingplantform/notify\"}");
         });
         LocalServer.route(RTSM + "/clearingplantform/make_token", ex -> {
             Map<String, String> f = fields(ex);
             String serial = f.get("biz_serial_no");
+            String money = f.get("real_money");
             synchronized (ORDERS) {
                 if (serial == null || !ORDERS.containsKey(serial)) {
                     LocalServer.json(ex, "{\"resp_code\":\"1001\"}");
+                    return;
+                }
+                if (money == null || !money.matches("\\d+")) {
+                    LocalServer.json(ex, "{\"resp_code\":\"1002\"}");
                     return;
                 }
                 if (ORDERS.get(serial)[2] == 0) {
                     LocalServer.json(ex, "{\"resp_code\":\"1003\"}");
                     return;
                 }
+                ORDERS.get(serial)[0] = Integer.parseInt(money);
             }
             LocalServer.json(ex, "{\"resp_code\":\"0000\",\"token\":\"TK" + Integer.toHexString(serial.hashCode()) + "\"}");
         });
@@ -88,6 +93,10 @@ public final class CardRoutes {
                 int[] order = serial == null ? null : ORDERS.get(serial);
                 if (order == null) {
                     LocalServer.json(ex, "{\"resp_code\":\"1001\"}");
+                    return;
+                }
+                if (order[2] == 0) {
+                    LocalServer.json(ex, "{\"resp_code\":\"1003\"}");
                     return;
                 }
                 order[1] = 1;
@@ -123,6 +132,13 @@ public final class CardRoutes {
     public static void setPaid(String serial) {
         synchronized (ORDERS) {
             ORDERS.get(serial)[2] = 1;
+        }
+    }
+
+    /** For tests only: the amount in fen the server holds for the order. */
+    public static int amount(String serial) {
+        synchronized (ORDERS) {
+            return ORDERS.get(serial)[0];
         }
     }
 

@@ -82,13 +82,13 @@ public final class CardDevice {
         }
     }
 
-    /** The order an earlier opening or top-up made on the transit server before its payment (amount in fen). */
-    public static String orderOnTheServer(int money) throws Exception {
+    /** The order an earlier opening or top-up made on the transit server before its payment (as the app asks, no amount). */
+    public static String orderOnTheServer() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://rtsm.elterix.com/clearingplantform/out_trade_no").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("payment_channel=02&sp_id=1&money=" + money).getBytes("UTF-8"));
+            out.write("payment_channel=02&sp_id=1&fee_type=0".getBytes("UTF-8"));
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {

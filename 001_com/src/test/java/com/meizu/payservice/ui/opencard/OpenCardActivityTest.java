@@ -112,7 +112,7 @@ public class OpenCardActivityTest {
 
     @Test
     public void aPaidOrderIsPersonalisedWhenOpenedAgain() throws Exception {
-        String orderNo = CardDevice.orderOnTheServer(2000);
+        String orderNo = CardDevice.orderOnTheServer();
         CardRoutes.setPaid(orderNo);
         final OpenCardActivity activity = openAgainFromHome(orderNo);
         final Intent[] next = new Intent[1];
@@ -129,7 +129,7 @@ public class OpenCardActivityTest {
 
     @Test
     public void anUnpaidOrderIsNotPersonalised() throws Exception {
-        String orderNo = CardDevice.orderOnTheServer(2000);
+        String orderNo = CardDevice.orderOnTheServer();
         final OpenCardActivity activity = openAgainFromHome(orderNo);
         final Fragment first = activity.getFragmentManager().findFragmentByTag("open_card_failed");
         CardDevice.runUntil("the failed page again", 30000, () -> {
@@ -143,7 +143,7 @@ public class OpenCardActivityTest {
 
     @Test
     public void aPaidOpeningThatFailedIsRefunded() throws Exception {
-        String orderNo = CardDevice.orderOnTheServer(2000);
+        String orderNo = CardDevice.orderOnTheServer();
         CardRoutes.setPaid(orderNo);
         HomeActivity home = failedOpeningOnHome(orderNo);
         final OpenCardActivity activity = Robolectric.buildActivity(OpenCardActivity.class, clickCard(home)).setup().get();
@@ -153,12 +153,12 @@ public class OpenCardActivityTest {
         CardDevice.runUntil("back on the home", 15000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         final ListView list = (ListView) home.findViewById(R.id.list);
-        CardDevice.runUntil("the card listed as refunding", 5000, () -> "Card status refunding".equals(((TextView)
+        CardDevice.runUntil("the card listed as refunding", 5000, () -> "Refunding".equals(((TextView)
                 list.getAdapter().getView(0, null, list).findViewById(R.id.card_status)).getText().toString()));
 
         Intent status = clickCard(home);
         assertEquals(StatusActivity.class.getName(), status.getComponent().getClassName());
         StatusActivity refunding = Robolectric.buildActivity(StatusActivity.class, status).setup().get();
-        assertEquals("Card status refunding..", ((TextView) refunding.findViewById(R.id.status_type)).getText().toString());
+        assertEquals("Refunding..", ((TextView) refunding.findViewById(R.id.status_type)).getText().toString());
     }
 }

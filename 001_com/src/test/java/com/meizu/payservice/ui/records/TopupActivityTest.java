@@ -1,6 +1,7 @@
 package com.meizu.payservice.ui.records;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -33,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J23: the top-up records list a card's orders; a paid order that never reached the card is refunded
- * by the transit server, which refuses an order it does not know, or loaded onto the card on retry.
+ * by the transit server, which refuses an order it does not know or that is not paid, or loaded onto the card on
+ * retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopupActivityTest {
@@ -97,7 +99,7 @@ public class TopupActivityTest {
 
     @Test
     public void aPaidOrderThatDidNotLoadTheCardIsRefunded() throws Exception {
-        String orderNo = CardDevice.orderOnTheServer(5000);
+        String orderNo = CardDevice.orderOnTheServer();
         CardRoutes.setPaid(orderNo);
         // paid (status 2) but the card was not loaded
         UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
@@ -107,7 +109,7 @@ public class TopupActivityTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.refund_status_button).getVisibility());
         refund(d);
         CardDevice.runUntil("the refund", 15000, () -> tradeStatus(orderNo) == 3);
-        CardDevice.runUntil("the refund shown", 5000, () -> "Topup status apply refund".equals(
+        CardDevice.runUntil("the refund shown", 5000, () -> "Refund requested".equals(
                 ((TextView) d.findViewById(R.id.topup_status)).getText().toString()));
     }
 
@@ -124,8 +126,20 @@ public class TopupActivityTest {
     }
 
     @Test
+    public void anOrderNotYetPaidIsNotRefunded() throws Exception {
+        String orderNo = CardDevice.orderOnTheServer();
+        UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
+        CardDevice.runStartedServices();
+
+        refund(openFromRecords(orderNo));
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        CardDevice.runUntil("the transit server's answer", 15000, () -> !loading.isShowing());
+        assertEquals(2, tradeStatus(orderNo));
+    }
+
+    @Test
     public void aPaidOrderThatDidNotLoadTheCardIsLoadedOnRetry() throws Exception {
-        String orderNo = CardDevice.orderOnTheServer(5000);
+        String orderNo = CardDevice.orderOnTheServer();
         CardRoutes.setPaid(orderNo);
         UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
         CardDevice.runStartedServices();
@@ -134,5 +148,7 @@ public class TopupActivityTest {
         d.findViewById(R.id.main_button).performClick();
         CardDevice.runUntil("the top-up loaded", 20000, () -> tradeStatus(orderNo) == 0);
         assertEquals(1550 + 5000, CardHost.secureElement().applet(CardHost.SZT_AID).balance);
+        // the transit server records the 50.00 the app sent
+        assertEquals(5000, CardRoutes.amount(orderNo));
     }
 }

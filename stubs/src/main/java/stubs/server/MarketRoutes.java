@@ -76,6 +76,9 @@ public final class MarketRoutes {
     /** Statistics events received by the appstat servant (for checks by the tests). */
     public static final AtomicInteger STAT_EVENTS = new AtomicInteger();
 
+    /** Event keys received by the appstat servant (for checks by the tests). */
+    public static final java.util.Set<String> STAT_KEYS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     private MarketRoutes() {
     }
 
@@ -197,6 +200,7 @@ public final class MarketRoutes {
             }
             if (stat.statistics != null) {
                 for (Map<String, StatLog> logs : stat.statistics.values()) {
+                    STAT_KEYS.addAll(logs.keySet());
                     for (StatLog log : logs.values()) {
                         if (log.values != null) {
                             for (int i = 0; i < log.values.length; i++) {

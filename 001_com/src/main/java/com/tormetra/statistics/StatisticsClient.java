@@ -48,7 +48,7 @@ public final class StatisticsClient {
      * @param key  事件名称（The event name）
      */
     public void record(String key) {
-        record("", key);
+        record(key, "");
     }
 
     /**

@@ -225,7 +225,8 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
 
     // 更新報價信息
     private void applyQuoteUpdates(List<StockQuote> quotes) {
-        // Quotes are matched to items by setCode plus code, and the first matching quote wins.
+        // Quotes are matched to items by setCode plus code (the quote carries the code in name and
+        // the stock name in code), and the first matching quote wins.
         if (quotes == null || quotes.isEmpty()) {
             return;
         }
@@ -238,14 +239,15 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         List<OptionalItem> updates = new ArrayList<OptionalItem>();
         for (OptionalItem item : optionals) {
             for (StockQuote quote : quotes) {
-                if (item.setCode == quote.market && TextUtils.equals(item.code, quote.code)) {
-                    if (!TextUtils.equals(item.name, quote.name)) {
+                if (item.setCode == quote.market && TextUtils.equals(item.code, quote.name)) {
+                    if (!TextUtils.equals(item.name, quote.code)) {
                         updates.add(item);// 名称有变化
                     }
                     item.setCode = quote.market;
-                    item.code = quote.code;
-                    item.name = quote.name;
+                    item.code = quote.name;
+                    item.name = quote.code;
                     item.category = quote.decimals;
+                    item.precise = quote.status;
                     item.preClose = quote.preClose;
                     item.nowPrice = quote.close;
                     item.changeValue = quote.change;

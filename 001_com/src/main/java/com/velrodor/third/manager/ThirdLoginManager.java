@@ -14,6 +14,7 @@ import com.velrodor.base.http.HttpClient2;
 import com.velrodor.base.http.HttpRequest2;
 import com.velrodor.base.request.RequestExecutor;
 import com.velrodor.market.L2LoginManager;
+import com.velrodor.router.StatisticsBridge;
 import com.velrodor.sdk.user.UserSdk;
 import com.velrodor.sdk.user.internal.OptionalStockManager;
 import com.velrodor.third.config.ApiConfig;
@@ -109,6 +110,7 @@ public class ThirdLoginManager implements Handler.Callback {
 		// TAF is set up in every process; the L2 and UserSdk setup runs only in the process named
 		// after the package.
 		TAFManager.init(appContext);
+		StatisticsBridge.init(appContext);
 		// 仅在主进程中初始化
 		if (isMainProcess(appContext)) {
 			L2LoginManager.init(appContext);

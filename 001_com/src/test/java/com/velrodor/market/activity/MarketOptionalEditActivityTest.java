@@ -5,8 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.velrodor.market.stock.MarketStockActivity;
+import com.velrodor.third.activity.UPStockMainActivity;
 import com.velrodor.sdk.user.UserSdk;
 import com.velrodor.sdk.user.model.OptionalItem;
 import com.velrodor.upstocksdk.R;
@@ -26,7 +29,10 @@ import static com.velrodor.market.activity.MarketRiseFallActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the detail screen's add button puts stocks in the watchlist; the edit screen reorders and deletes them. */
+/**
+ * J29: the detail screen's add button puts stocks in the watchlist; the edit screen reorders and deletes them;
+ * the watchlist tab shows the prices that the quote server sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOptionalEditActivityTest {
 
@@ -66,5 +72,19 @@ public class MarketOptionalEditActivityTest {
         dialog.findViewById(R.id.confirm).performClick();
         assertTrue(waitFor(() -> UserSdk.getOptionals(app) == null || UserSdk.getOptionals(app).isEmpty()));
         assertEquals(0, edit.adapter.getItemCount());
+    }
+
+    @Test
+    public void watchlistTabShowsTheServersPrice() throws Exception {
+        Host.up(RuntimeEnvironment.getApplication());
+        addFromDetail("1", "600519");
+        Intent intent = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
+                .setData(Uri.parse("velrodor://market/tab?type=optional"));
+        final UPStockMainActivity home = Robolectric.buildActivity(UPStockMainActivity.class, intent).setup().visible().get();
+        // stocks.csv: 600519 Kweichow Moutai closes at 1702.50
+        assertTrue(waitFor(() -> home.findViewById(R.id.stock_price) != null
+                && "1702.50".equals(((TextView) home.findViewById(R.id.stock_price)).getText().toString())));
+        assertEquals("600519", ((TextView) home.findViewById(R.id.stock_code)).getText().toString());
+        assertEquals("Kweichow Moutai", ((TextView) home.findViewById(R.id.stock_name)).getText().toString());
     }
 }

@@ -1,12 +1,16 @@
 package com.velrodor.market.activity;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import java.lang.reflect.Field;
 
+import com.meizu.flyme.wallet.f.VelroDorLauncher;
+import com.tormetra.TAFManager;
+import com.velrodor.third.activity.UPStockMainActivity;
 import com.velrodor.upstocksdk.R;
 
 import com.velrodor.sdk.market.database.MarketDbManager;
@@ -21,12 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.host.Host;
+import stubs.server.MarketRoutes;
 
 import static com.velrodor.market.activity.MarketRiseFallActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the search finds stocks of the code table the feed filled in, and shows the no-result view for no match. */
+/**
+ * J30: the search finds stocks of the code table the feed filled in, and shows the no-result view for no match.
+ * J34: its opening event reaches the statistics upload.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchActivityTest {
 
@@ -75,5 +84,22 @@ public class MarketSearchActivityTest {
         // the empty view (no query, no history) gives way to the no-result view
         assertTrue(waitFor(() -> empty.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, none.getVisibility());
+    }
+
+    @Test
+    public void openingEventsReachTheStatisticsUpload() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        // the stock home starts the stock module on its first launch
+        VelroDorLauncher.release();
+        UPStockMainActivity home = Robolectric.buildActivity(UPStockMainActivity.class, VelroDorLauncher.createIntent(app)).setup().get();
+        assertTrue("login gives a GUID", waitFor(() -> TAFManager.getGuid(app).length() == 32));
+        // the statistics provider uploads at every 50th event: the search (event 1015) opened 50 times from the stock home
+        for (int i = 0; i < 50; i++) {
+            home.findViewById(R.id.iv_search).performClick();
+            Intent search = shadowOf(home).getNextStartedActivity();
+            assertEquals(MarketSearchActivity.class.getName(), search.getComponent().getClassName());
+            Robolectric.buildActivity(MarketSearchActivity.class, search).setup().destroy();
+        }
+        assertTrue("event uploaded", waitFor(() -> MarketRoutes.STAT_KEYS.contains("1015")));
     }
 }

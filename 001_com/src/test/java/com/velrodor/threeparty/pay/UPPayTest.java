@@ -13,7 +13,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +24,26 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J38: the pay demo screen's buttons send the order to the pay server, then to the chosen SDK stand-in; the
- * result comes back as the ACTION_PAY_FINISHED broadcast. Unpaid unless the test itself sets the answer.
+ * result comes back as the ACTION_PAY_FINISHED broadcast (WeChat's through the app's entry activity). Unpaid unless
+ * the test itself sets the answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UPPayTest {
 
     private Intent result;
 
-    private Intent payWith(int button) throws Exception {
+    /**
+     * PayService is a process-wide singleton; tests share one process, so one left by an earlier test holds that
+     * test's application, which the stand-in would start the WeChat entry activity from.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field f = PayService.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private void click(int button) {
         Context app = RuntimeEnvironment.getApplication();
         app.registerReceiver(new BroadcastReceiver() {
             @Override
@@ -40,12 +54,20 @@ public class UPPayTest {
         com.velrodor.threeparty.pay.Test screen = Robolectric.buildActivity(com.velrodor.threeparty.pay.Test.class).setup().get();
         ViewGroup buttons = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         buttons.getChildAt(button).performClick();
+    }
+
+    private Intent awaitResult() throws Exception {
         for (int i = 0; i < 200 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertNotNull("no pay result broadcast", result);
         return result;
+    }
+
+    private Intent payWith(int button) throws Exception {
+        click(button);
+        return awaitResult();
     }
 
     @Test
@@ -60,6 +82,33 @@ public class UPPayTest {
         Intent intent = payWith(1);
         assertEquals(0, intent.getIntExtra("UPPay.EXTRA_RESULT", 99));
         assertTrue(intent.getStringExtra("UPPay.EXTRA_OREDRNO").matches("\\d+"));
+        // Alipay's reply names the order it paid
+        assertEquals(intent.getStringExtra("UPPay.EXTRA_OREDRNO"), intent.getStringExtra("UPPay.EXTRA_ALI_OREDRNO"));
+    }
+
+    @Test
+    public void weChatPaidByTheTestAnswersAtTheAppsEntryActivity() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        WXAPIFactory.setPaidForTest(true);
+        try {
+            click(0);
+            Intent answer = null;
+            for (int i = 0; i < 200 && answer == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                answer = shadowOf((android.app.Application) app).getNextStartedActivity();
+            }
+            assertNotNull("WeChat did not answer", answer);
+            assertEquals(UPPayWeiXinActivity.class.getName(),
+                    app.getPackageManager().getActivityInfo(answer.getComponent(), 0).targetActivity);
+            Robolectric.buildActivity(UPPayWeiXinActivity.class, answer).setup();
+            Intent intent = awaitResult();
+            assertEquals(0, intent.getIntExtra("UPPay.EXTRA_RESULT", 99));
+            // the prepay id in the answer leads back to the order
+            assertTrue(intent.getStringExtra("UPPay.EXTRA_OREDRNO").matches("\\d+"));
+        } finally {
+            WXAPIFactory.setPaidForTest(false);
+        }
     }
 
     @Test

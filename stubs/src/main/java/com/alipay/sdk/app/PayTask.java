@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Alipay SDK's PayTask: no payment is ever made here. Every request answers "user cancelled"
- * (resultStatus 6001) unless a test's own call to answerNext() set the next answer.
+ * (resultStatus 6001) unless a test's own call to answerNext() set the next answer; a paid payV2() answers with the
+ * app-pay response built from the order string.
  */
 package com.alipay.sdk.app;
 
@@ -72,13 +73,27 @@ public class PayTask {
         return result;
     }
 
-    /** Same answer as pay(), as the map of resultStatus, memo and result. */
+    /**
+     * Same status and memo as pay(), as a map; a paid order's result is the app-pay response (JSON) built from
+     * the order string: its out_trade_no and total_fee.
+     */
     public java.util.Map<String, String> payV2(String orderInfo, boolean showLoading) {
         java.util.Map<String, String> map = new java.util.HashMap<String, String>();
         for (String part : pay(orderInfo, showLoading).split(";")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
                 map.put(part.substring(0, eq), part.substring(eq + 2, part.length() - 1));
+            }
+        }
+        if ("9000".equals(map.get("resultStatus"))) {
+            android.net.Uri order = android.net.Uri.parse("http://order/?" + orderInfo);
+            try {
+                org.json.JSONObject response = new org.json.JSONObject().put("code", "10000").put("msg", "Success")
+                        .put("out_trade_no", order.getQueryParameter("out_trade_no"))
+                        .put("total_amount", order.getQueryParameter("total_fee"));
+                map.put("result", new org.json.JSONObject().put("alipay_trade_app_pay_response", response).toString());
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
             }
         }
         return map;

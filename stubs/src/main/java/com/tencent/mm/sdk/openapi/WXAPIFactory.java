@@ -1,6 +1,7 @@
 /*
  * Stand-in for the WeChat open SDK (WXAPIFactory). sendReq answers false (WeChat not installed) unless a test has
- * called setPaidForTest(true). handleIntent turns the callback intent's extras ("_wxapi_command_type",
+ * called setPaidForTest(true); then the pay request is paid and, as WeChat does, its response goes to the app's
+ * entry activity <package>.wxapi.WXPayEntryActivity (error code 0 and the request's prepay id). handleIntent turns the callback intent's extras ("_wxapi_command_type",
  * "_wxapi_baseresp_errcode", "_wxapi_payresp_prepayid") into a response; a missing error code counts as cancelled (-2).
  */
 package com.tencent.mm.sdk.openapi;
@@ -22,11 +23,16 @@ public class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new Api();
+        return new Api(context);
     }
 
     static final class Api implements IWXAPI {
+        private final Context context;
         private String appId;
+
+        Api(Context context) {
+            this.context = context;
+        }
 
         @Override
         public boolean registerApp(String appId) {
@@ -36,10 +42,16 @@ public class WXAPIFactory {
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (!(req instanceof PayReq) || appId == null) {
+            if (!(req instanceof PayReq) || appId == null || !sPaid) {
                 return false;
             }
-            return sPaid;
+            Intent resp = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("_wxapi_command_type", req.getType())
+                    .putExtra("_wxapi_baseresp_errcode", 0)
+                    .putExtra("_wxapi_payresp_prepayid", ((PayReq) req).prepayId);
+            context.startActivity(resp);
+            return true;
         }
 
         @Override

@@ -3,13 +3,18 @@
  * adviser sign-in server (advisor.vendor.example/register/oauth/authorize and /register/login), which hands out
  * the account sign-in address of ssoapi.example and accepts only the codes that it issued for client "upstock";
  * the adviser's order check (advisor.example/smart/payOrder, /register/upAccount: the user's order page, AES-sealed
- * with the app's test key) and plain pages for the adviser, news and live hosts. Answers are computed from the request.
+ * with the app's test key) and plain pages for the adviser, news and live hosts. The sign-in's rights come from the
+ * account of the token behind the code (stubs/data/market/accounts.json; others get L1 and no rights). The Level-2
+ * host l2.market.example answers its lists (getL2Today, getList, getL2Data) from the shares in market/stocks.csv.
+ * Answers are computed from the request.
  */
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class StockRoutes {
@@ -26,6 +31,10 @@ public final class StockRoutes {
         LocalServer.route("advisor.upchinapro.com/", StockRoutes::page);
         LocalServer.route("news.example/", StockRoutes::page);
         LocalServer.route("live.partner.example/live", StockRoutes::page);
+        // Level-2 lists
+        LocalServer.route("l2.market.example/getL2Today", StockRoutes::l2List);
+        LocalServer.route("l2.market.example/getList", StockRoutes::l2List);
+        LocalServer.route("l2.market.example/getL2Data", StockRoutes::l2List);
     }
 
     /** The app's test AES key (the same placeholder the app uses). */
@@ -81,9 +90,86 @@ public final class StockRoutes {
             return;
         }
         String uid = "up" + Integer.toHexString(code.hashCode());
+        com.alibaba.fastjson.JSONObject account = account(code);
         LocalServer.json(ex, "{\"iRet\":0,\"message\":\"\",\"uid\":\"" + uid + "\",\"cid\":\"c" + uid
-                + "\",\"hqrights\":\"L1\",\"rd\":\"" + Integer.toHexString((uid + "rd").hashCode())
-                + "\",\"rights\":\"basic\",\"channelId\":\"meizu\",\"openid\":\"wx" + uid + "\"}");
+                + "\",\"hqrights\":\"" + (account == null ? "L1" : account.getString("hqrights")) + "\",\"rd\":\""
+                + Integer.toHexString((uid + "rd").hashCode()) + "\",\"rights\":"
+                + (account == null ? "[]" : account.getJSONArray("rights").toJSONString())
+                + ",\"channelId\":\"meizu\",\"openid\":\"wx" + uid + "\"}");
+    }
+
+    /** The rights of the account whose token the code was issued for (as ssoapi.example makes codes), or null. */
+    static com.alibaba.fastjson.JSONObject account(String code) throws IOException {
+        com.alibaba.fastjson.JSONObject data = com.alibaba.fastjson.JSON.parseObject(LocalServer.data("market/accounts.json"));
+        for (Map.Entry<String, Object> token : data.getJSONObject("tokens").entrySet()) {
+            String issued = SyncRoutes.md5((CLIENT + ":" + token.getKey()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (issued.substring(0, 16).equals(code)) {
+                return data.getJSONObject("accounts").getJSONObject(String.valueOf(token.getValue()));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A Level-2 list for its gscode: the shares of stocks.csv with their net inflow (amount times the change) as
+     * main-force moves (ZLGJ attack: inflow, ZLCT retreat: outflow) and fund lists (HJJC drawing, SWJC losing),
+     * their trade signals (LS rising, TS falling) and, for the strategies (DYYH, DYEH, HJY, PKS), the rising ones
+     * with a flag per board (2 established when up 1% or more) on the day asked for.
+     */
+    static void l2List(HttpExchange ex) throws IOException {
+        Map<String, String> p = LocalServer.params(ex);
+        String gscode = String.valueOf(p.get("gscode"));
+        String ymd = p.containsKey("ymd") ? p.get("ymd") : p.get("ymdstart");
+        List<String[]> shares = new ArrayList<>();
+        for (String[] s : MarketRoutes.stocks()) {
+            if (Integer.parseInt(s[4]) <= 1) {
+                shares.add(s);
+            }
+        }
+        // rising first for the inflow and rising lists, falling first for the others
+        boolean out = "ZLCT".equals(gscode) || "SWJC".equals(gscode) || "TS".equals(gscode);
+        shares.sort(java.util.Comparator.comparingDouble(s -> (out ? 1 : -1) * change(s)));
+        StringBuilder rows = new StringBuilder("[");
+        int rank = 0;
+        for (String[] s : shares) {
+            double change = change(s);
+            if (out ? change >= 0 : change <= 0) {
+                continue;
+            }
+            double amount = MarketRoutes.num(s, 12);
+            double net = Math.round(amount * change / 100);
+            String row = "\"gpcode\":\"" + ("1".equals(s[0]) ? "SH" : "SZ") + s[1] + "\"";
+            switch (gscode) {
+                case "ZLGJ":
+                case "ZLCT":
+                    row += ",\"f2\":" + (++rank) + ",\"f3\":" + Math.abs(change) + ",\"f4\":" + net;
+                    break;
+                case "HJJC":
+                case "SWJC":
+                    row += ",\"f2\":" + net + ",\"f3\":" + Math.abs(change) + ",\"f4\":" + change;
+                    break;
+                case "LS":
+                case "TS": {
+                    int minute = 570 + (int) (MarketRoutes.num(s, 11) % 120);
+                    int stars = (int) Math.min(5, Math.ceil(Math.abs(change)));
+                    row += ",\"f1\":" + (Math.abs(change) >= 2 ? 2 : 1) + ",\"f3\":\"" + (minute / 60 * 100 + minute % 60)
+                            + "\",\"f4\":" + (long) (MarketRoutes.num(s, 11) / 10000) + ",\"f5\":" + stars
+                            + ",\"f6\":" + stars + ",\"f7\":" + Math.max(1, stars - 1) + ",\"f8\":" + Math.max(1, stars - 2);
+                    break;
+                }
+                default:
+                    row += ",\"ymd\":\"" + ymd + "\",\"f14\":" + (570 + 7 * rank) + ",\"f" + (1 + rank++ % 7) + "\":"
+                            + (change >= 1 ? 2 : 1);
+                    break;
+            }
+            rows.append(rows.length() > 1 ? "," : "").append('{').append(row).append('}');
+        }
+        LocalServer.json(ex, rows.append(']').toString());
+    }
+
+    /** The change in percent from the previous close. */
+    static double change(String[] s) {
+        return Math.round((MarketRoutes.num(s, 7) - MarketRoutes.num(s, 6)) / MarketRoutes.num(s, 6) * 10000) / 100.0;
     }
 
     /** A pay credential for WX or ALI; a missing order number, fee or openid gets code 1 and its message. */

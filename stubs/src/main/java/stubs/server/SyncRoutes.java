@@ -554,7 +554,7 @@ public final class SyncRoutes {
         return head.substring(from, head.indexOf('"', from));
     }
 
-    private static String md5(byte[] bytes) {
+    static String md5(byte[] bytes) {
         try {
             StringBuilder sb = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 解析用户信息, 权限和账户信息
  *
  */
-class UserParser {
+public class UserParser {
 
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
@@ -80,7 +80,7 @@ class UserParser {
         throw new OptionalStockException(-90002);
     }
 
-    private static void applyRights(OptionalStock user, String mid, String endDate) {
+    public static void applyRights(OptionalStock user, String mid, String endDate) {
         long endTime = 0;
         try {
             endTime = DATE_FORMAT.parse(endDate).getTime() + 86400000L;

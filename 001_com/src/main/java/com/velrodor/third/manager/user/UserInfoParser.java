@@ -2,8 +2,12 @@ package com.velrodor.third.manager.user;
 
 import android.text.TextUtils;
 
+import com.velrodor.sdk.user.internal.UserParser;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Map;
 
 /**
  * @package name: com.velrodor.third.manager.user
@@ -45,6 +49,13 @@ public class UserInfoParser {
             }
             if (wrapperObject.has("rights")) {
                 userInfo.setRights(wrapperObject.getString("rights"));
+                // The rights' mids and end dates, applied as the SSO sign-in applies them (301 and 303 give L2)
+                userInfo.parseEndDates(userInfo.rights);
+                if (userInfo.endDates != null) {
+                    for (Map.Entry<String, String> right : userInfo.endDates.entrySet()) {
+                        UserParser.applyRights(userInfo, right.getKey(), right.getValue());
+                    }
+                }
             }
             if(wrapperObject.has("channelId")){
                 userInfo.channelId = wrapperObject.getString("channelId");

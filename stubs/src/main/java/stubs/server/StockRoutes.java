@@ -137,7 +137,7 @@ public final class StockRoutes {
                 continue;
             }
             double amount = MarketRoutes.num(s, 12);
-            double net = Math.round(amount * change / 100);
+            long net = Math.round(amount * change / 100);
             String row = "\"gpcode\":\"" + ("1".equals(s[0]) ? "SH" : "SZ") + s[1] + "\"";
             switch (gscode) {
                 case "ZLGJ":

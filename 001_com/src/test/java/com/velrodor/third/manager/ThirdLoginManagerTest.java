@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.meizu.flyme.wallet.f.VelroDorLauncher;
+import com.velrodor.market.L2LoginManager;
 import com.velrodor.third.activity.UPStockMainActivity;
 import com.velrodor.third.log.LoginLogStore;
 import com.velrodor.third.manager.api.LoginListener;
@@ -23,8 +24,10 @@ import com.velrodor.third.manager.user.UserInfo;
 import com.velrodor.third.manager.user.UserInfoParser;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,9 +38,11 @@ import stubs.host.SyncHost;
  * J33: with the wallet's account signed in, opening the stock home signs in through the partner sign-in
  * (authorize address, the account token turned into a code, the code exchanged for the user), sets the user and
  * broadcasts the login state; without an account the account app's sign-in is asked for and cancelling it fails
- * the login; the sign-in reply parser refuses bad JSON.
+ * the login; the sign-in reply parser refuses bad JSON; an account with L2 rights starts the L2 session.
  */
 @RunWith(RobolectricTestRunner.class)
+// by name: the L2 session test first, as L2LoginManager registers its receiver once per process (with the first app)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ThirdLoginManagerTest {
 
     private Integer loginState;
@@ -89,6 +94,27 @@ public class ThirdLoginManagerTest {
         }
         assertEquals("com.velrodor.investmentadviser.UpWebViewActivity", centre.getComponent().getClassName());
         assertEquals(user.openId, centre.getStringExtra("UID"));
+    }
+
+    @Test
+    public void anAccountWithL2RightsStartsTheL2Session() throws Exception {
+        // the app runs in the process named after its package, so the stock start sets up the L2 session
+        SyncHost.signIn(RuntimeEnvironment.getApplication(), "10002", "tk-10002");
+        final Object[] done = new Object[1];
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                done[0] = intent;
+            }
+        }, new IntentFilter("USER_LOGIN_STATE_CHANGE_ACTION"));
+        assertFalse(L2LoginManager.isL2Enabled());
+        Intent intent = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
+                .setData(Uri.parse("velrodor://market/tab?type=optional"));
+        Robolectric.buildActivity(UPStockMainActivity.class, intent).setup();
+        await(done, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the L2 receiver took the sign-in of the account with L2 rights
+        assertTrue(L2LoginManager.isL2Enabled());
     }
 
     @Test

@@ -58,7 +58,7 @@ public final class StatisticsClient {
      * @param args 变量(parameter)
      */
     public void record(String key, String[] args) {
-        record("", key, args);
+        record(key, "", args);
     }
 
     /**

@@ -581,8 +581,8 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
                 for (int i = 0; i < size; i++) {
                     StockQuote s = new StockQuote();
                     s.market = items.get(i).setCode;
-                    s.code = items.get(i).code;
-                    s.name = items.get(i).name;
+                    s.code = items.get(i).name;
+                    s.name = items.get(i).code;
                     s.decimals = items.get(i).category;
                     stocks.add(s);
                 }

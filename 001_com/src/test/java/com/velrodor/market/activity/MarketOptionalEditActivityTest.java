@@ -11,6 +11,7 @@ import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.third.activity.UPStockMainActivity;
 import com.velrodor.sdk.user.UserSdk;
+import com.velrodor.sdk.market.StockQuote;
 import com.velrodor.sdk.user.model.OptionalItem;
 import com.velrodor.upstocksdk.R;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -86,5 +88,13 @@ public class MarketOptionalEditActivityTest {
                 && "1702.50".equals(((TextView) home.findViewById(R.id.stock_price)).getText().toString())));
         assertEquals("600519", ((TextView) home.findViewById(R.id.stock_code)).getText().toString());
         assertEquals("Kweichow Moutai", ((TextView) home.findViewById(R.id.stock_name)).getText().toString());
+        // a tap on the row opens the detail screen on that stock (the quote carries the code in name)
+        View row = home.findViewById(R.id.stock_name);
+        while (!Integer.valueOf(0).equals(row.getTag(R.id.click_tag))) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals("600519", next.<StockQuote>getParcelableArrayListExtra("data").get(0).name);
     }
 }

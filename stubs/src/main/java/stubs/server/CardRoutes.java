@@ -5,7 +5,8 @@
  *  - rtsm.elterix.com/clearingplantform/out_trade_no: a new order (serial number, amount, notify url)
  *  - rtsm.elterix.com/clearingplantform/make_token: the personalisation / top-up token of a known, paid order
  *  - rtsm.elterix.com/clearingplantform/refund_apply_ws: a refund of a known order
- *  - ssgrtsm.elterix.com/platform/upgrade/upgradeService: the wallet service's newest version
+ *  - ssgrtsm.elterix.com/platform/upgrade/upgradeService: the wallet service's newest version (card/upgrade.json),
+ *    with its package's url on the wallet's download server when the device's version (ws_version_code) is older
  *  - sync.example/oauth2/applet/{get,add,update}: the account's applet records by AID (field appletType), kept in memory
  * Requests are form POSTs; the fields come as the JSON object in "requestParam" (or as plain fields).
  * Orders live in memory and stay unpaid unless a test's own call to setPaid() says the pay channel paid them;
@@ -95,9 +96,23 @@ public final class CardRoutes {
             LocalServer.json(ex, "{\"resp_code\":\"0000\"}");
         });
         LocalServer.route("ssgrtsm.elterix.com/platform/upgrade/upgradeService", ex -> {
-            fields(ex);
-            LocalServer.json(ex, "{\"resp_code\":\"0000\",\"data\":{\"result_code\":\"0\",\"upgrade_version_code\":\"20\","
-                    + "\"upgrade_version_name\":\"2.0\",\"upgrade_url\":\"\",\"upgrade_size\":\"0\",\"upgrade_log\":\"\"}}");
+            Map<String, String> f = fields(ex);
+            try {
+                JSONObject device = new JSONObject(f.getOrDefault("data", ""));
+                JSONObject newest = new JSONObject(LocalServer.data("card/upgrade.json"));
+                String file = newest.getString("package");
+                boolean older = device.getInt("ws_version_code") < newest.getInt("upgrade_version_code");
+                JSONObject data = new JSONObject().put("result_code", "0")
+                        .put("upgrade_version_code", newest.getString("upgrade_version_code"))
+                        .put("upgrade_version_name", newest.getString("upgrade_version_name"))
+                        .put("upgrade_url", older ? "http://wallet.example/download/" + file : "")
+                        .put("upgrade_size", String.valueOf(new java.io.File(System.getProperty("stubs.data", "stubs/data"),
+                                "home/" + file).length()))
+                        .put("upgrade_log", newest.getString("upgrade_log"));
+                LocalServer.json(ex, new JSONObject().put("resp_code", "0000").put("data", data).toString());
+            } catch (JSONException e) {
+                LocalServer.json(ex, "{\"resp_code\":\"1002\"}");
+            }
         });
         LocalServer.route("sync.example/oauth2/applet/", ex -> {
             Map<String, String> f = fields(ex);

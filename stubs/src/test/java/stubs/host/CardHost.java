@@ -8,6 +8,7 @@
  *    ICardService): card lists, default card, detail, records, personalisation and top-up on the same
  *    secure element; its JSON in and out is what the app's SnbUtils writes and reads.
  *  - The UnionPay TSM service app (UpayTsmService): bank cards applied for, installed on the same secure element.
+ *  - The system's card wallet app (package com.meizu.cardwallet): installed, as on a phone with the card services.
  */
 package stubs.host;
 
@@ -81,6 +82,11 @@ public final class CardHost {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = WALLET_PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(info);
+        PackageInfo cardWallet = new PackageInfo();
+        cardWallet.packageName = "com.meizu.cardwallet";
+        cardWallet.applicationInfo = new ApplicationInfo();
+        cardWallet.applicationInfo.packageName = cardWallet.packageName;
+        shadowOf(app.getPackageManager()).installPackage(cardWallet);
 
         // the phone has NFC, switched on
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);

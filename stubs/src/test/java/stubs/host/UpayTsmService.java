@@ -350,12 +350,11 @@ public final class UpayTsmService extends ITsmService.Stub {
             callback.onError("1000601", "no such applet or transaction type");
             return 0;
         }
+        // the elements of the product's card type; the other type's list is empty
         GetTransElementsResult r = new GetTransElementsResult();
-        if ("01".equals(a.type)) {
-            r.setDebitElements(list.toArray(new TransElement[0]));
-        } else {
-            r.setCreditElements(list.toArray(new TransElement[0]));
-        }
+        boolean debit = "01".equals(a.type);
+        r.setDebitElements(debit ? list.toArray(new TransElement[0]) : new TransElement[0]);
+        r.setCreditElements(debit ? new TransElement[0] : list.toArray(new TransElement[0]));
         answer(callback, r);
         return 0;
     }

@@ -449,6 +449,8 @@ public class CardWalletManager extends CardWalletHelper implements CardWalletHel
                     cur.close();
                 }
             }
+            // UnionPay's list (owner 2) comes back as callback 4, the others' (owner 1) as 3.
+            service.getSEAppList(resultCallback, 2);
             return service.getSEAppList(resultCallback, 1);
         }
         // Returns 0, not -1, when the service is missing.

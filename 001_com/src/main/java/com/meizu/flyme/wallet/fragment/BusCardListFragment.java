@@ -340,8 +340,8 @@ public class BusCardListFragment extends BaseFragment implements
     @Override
     public void onResume() {
          super.onResume();
-        // hasCallbackError still being set on resume means a retry is pending. Show loading and
-        // refresh again from cleared state.
+        // hasCallbackError still being set on resume means a retry is pending, so loading is
+        // shown again. Either way the list is read again from cleared state.
         if ( CardWalletHelper.hasCallbackError ) {
             refreshOptionsMenu();
 
@@ -349,12 +349,11 @@ public class BusCardListFragment extends BaseFragment implements
             emptyView.setVisibility(View.GONE);
             addCardLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
-
-            // 清空标志位及界面
-            CardWalletHelper.upaySeCount = null;
-            CardWalletHelper.snbSeCount = null;
-
-            CardWalletHelper.getCardOperations().loadSeAppList();
         }
+        // 清空标志位及界面
+        CardWalletHelper.upaySeCount = null;
+        CardWalletHelper.snbSeCount = null;
+
+        CardWalletHelper.getCardOperations().loadSeAppList();
     }
 }

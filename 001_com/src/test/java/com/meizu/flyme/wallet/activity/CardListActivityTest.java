@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.concurrent.Callable;
 
 import stubs.host.CardHost;
+import stubs.host.UpayTsmService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J16: from the start (the home starts the card service) the card list opened by its action lists the cards of
- * the secure element (through the card wallet service and the card provider); with NFC off it shows the error
- * screen instead.
+ * the secure element (through the card wallet service, the UnionPay TSM and the card provider); with NFC off it shows
+ * the error screen instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardListActivityTest {
@@ -137,16 +138,20 @@ public class CardListActivityTest {
     @Test
     public void cardsOfTheSecureElementAreListed() throws Exception {
         CardHost.secureElement().install(CardHost.PSE_AID, 2350);
+        String bankAid = UpayTsmService.get().issued("6212340000000001", "135790");
         startWallet();
 
-        // the bank list reads the secure element's applets through the card wallet service
+        // the bank list reads the secure element's applets through the card wallet service and the UnionPay TSM
         CardListActivity bank = Robolectric.buildActivity(CardListActivity.class, cardList("bank")).setup().get();
         Fragment shown = bank.getFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(shown instanceof BankCardListFragment);
-        // the element holds no bank card: the bank list ends empty
-        final View bankRoot = shown.getView();
-        runUntil("the empty bank list", 20000, () -> bankRoot.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
-        RecyclerView.ViewHolder row;
+        final RecyclerView bankList = (RecyclerView) shown.getView().findViewById(R.id.recyclerView);
+        runUntil("the bank card in the list", 20000, () -> bankList.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, shown.getView().findViewById(R.id.emptyView).getVisibility());
+        assertEquals(bankAid, CardWalletHelper.getCardOperations().getUnionPayCards().get(0).appletId);
+        RecyclerView.ViewHolder row = bankList.getAdapter().createViewHolder(bankList, 0);
+        bankList.getAdapter().bindViewHolder(row, 0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.card_no)).getText().toString().endsWith("6212340000000001"));
 
         // the bus card found in the same read is in the bus list
         CardListActivity bus = Robolectric.buildActivity(CardListActivity.class, cardList("bus")).setup().get();

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: a UnionPay card is added on the number screen, the confirm screen (phone number, PIN on the safe keyboard)
+ * J17: a UnionPay card (debit, or credit up to its SMS code) is added on the number screen, the confirm screen (phone number, PIN on the safe keyboard)
  * and the SMS code screen, through the UnionPay TSM service, which puts the card's applet on the secure element;
  * from a card's pay screen the same screens delete it with its PIN; a number the TSM does not serve is refused.
  */
@@ -166,6 +166,34 @@ public class AddBankCardFragmentTest {
                 return c != null && c.moveToFirst() && "6212340000000001".equals(c.getString(0));
             }
         });
+    }
+
+    @Test
+    public void aCreditCardIsAddedUpToTheSmsCode() throws Exception {
+        // the fragment is put in the add-card screen, as above
+        CardChoiceActivity host = Robolectric.buildActivity(CardChoiceActivity.class).setup().get();
+        host.getFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, AddBankCardFragment.newInstance()).commit();
+        host.getFragmentManager().executePendingTransactions();
+        View root = host.getFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        ((EditText) root.findViewById(R.id.card_no_edit)).setText("6256780000000005");
+        root.findViewById(R.id.next_step).performClick();
+
+        // the TSM names the bank's credit card product and asks for phone number, CVN2 and expiry instead of a PIN
+        ConfirmCardInfoActivity confirm = next(host, ConfirmCardInfoActivity.class);
+        assertNull(confirm.findViewById(9));
+        ((EditText) confirm.findViewById(4)).setText(PHONE);
+        ((EditText) confirm.findViewById(11)).setText("123");
+        ((EditText) confirm.findViewById(12)).setText("1230");
+        View done = confirm.findViewById(R.id.done);
+        assertTrue(done.isEnabled());
+        done.performClick();
+
+        // the SMS code screen has the TSM send the code to the phone
+        SmsAuthCodeActivity sms = next(confirm, SmsAuthCodeActivity.class);
+        sms.findViewById(R.id.get_auth_code).performClick();
+        CardListActivityTest.runUntil("the SMS code", 20000, () -> UpayTsmService.get().lastMessage(PHONE) != null);
+        assertTrue(Pattern.compile("\\d{6}").matcher(UpayTsmService.get().lastMessage(PHONE)).find());
     }
 
     @Test

@@ -3,10 +3,11 @@
  * request struct under "stReq", answered with the return code under "" and the reply struct under "stRsp"),
  * encoded with the project's own codec (com.tormetra.codec, com.tormetra.protocol.Packet); the quote servants
  * (hq_basichq, hq_feature, hq_config) also on the length-framed TCP socket that assets/market_config.xml names
- * (quote.market.example:9310/9311). Quotes, order books, today's minutes and K-lines are computed from the small
- * table stubs/data/market/stocks.csv, the block kinds (industry, concept, region) from blocks.csv; the watchlist
- * servant (pstockETag) keeps each account's list in memory. The news servants (news_broker, news_oem_broker,
- * news_flash: queryNews) page through stubs/data/market/news.csv by style, pivot id and stock code.
+ * (quote.market.example:9310/9311). Quotes, order books, today's minutes, K-lines and the Level-2 pools
+ * (l2SzfyCom) are computed from the small table stubs/data/market/stocks.csv, the block kinds (industry, concept,
+ * region) from blocks.csv; the watchlist servant (pstockETag) keeps each account's list in memory. The news
+ * servants (news_broker, news_oem_broker, news_flash: queryNews) page through stubs/data/market/news.csv by
+ * style, pivot id and stock code.
  */
 package stubs.server;
 
@@ -18,6 +19,8 @@ import com.tormetra.model.FlagWithTime;
 import com.tormetra.model.IdCount;
 import com.tormetra.model.IntHolder;
 import com.tormetra.model.ItemList;
+import com.tormetra.model.L2SzfyComArgs;
+import com.tormetra.model.L2SzfyComResult;
 import com.tormetra.model.MarketUpdateData;
 import com.tormetra.model.MarketUpdateItem;
 import com.tormetra.model.Metrics;
@@ -49,8 +52,10 @@ import com.tormetra.proto.etag.TafOptionalReply;
 import com.tormetra.proto.etag.TafUploadRequest;
 import com.tormetra.protocol.Packet;
 import com.tormetra.protocol.hq.StockKey;
+import com.tormetra.protocol.model.LevelRecord;
 import com.tormetra.protocol.model.MarketInfoRecord;
 import com.tormetra.protocol.model.PriceRecord;
+import com.tormetra.protocol.model.QuoteRecord;
 import com.tormetra.protocol.model.SnapshotRecord;
 import com.tormetra.protocol.model.StatRecord;
 import com.tormetra.protocol.model.StockRecord;
@@ -272,14 +277,16 @@ public final class MarketRoutes {
         r.code = s[2];
         r.status = Integer.parseInt(s[5]);
         r.priceInfo = new PriceRecord();
-        // the quote screens read open as the current price, high as the change and low as the change percent
+        // the quote screens read open as the current price, high as the change, low as the change percent,
+        // turnoverRate as the previous close and avgPrice as the day's high
         r.priceInfo.open = num(s, 7);
         r.priceInfo.preClose = num(s, 6);
         r.priceInfo.high = Math.round((num(s, 7) - num(s, 6)) * 100) / 100.0;
         r.priceInfo.low = Math.round((num(s, 7) - num(s, 6)) / num(s, 6) * 10000);
         r.priceInfo.close = Math.round(num(s, 7) * 100);
         r.priceInfo.amount = (long) num(s, 12);
-        r.priceInfo.avgPrice = num(s, 12) / num(s, 11);
+        r.priceInfo.avgPrice = num(s, 9);
+        r.priceInfo.turnoverRate = num(s, 6);
         r.tradeInfo = new TradeRecord();
         r.tradeInfo.volume = (long) num(s, 11);
         double change = num(s, 7) - num(s, 6);
@@ -541,6 +548,8 @@ public final class MarketRoutes {
                 reply.put("stRsp", r);
                 return reply;
             }
+            case "l2SzfyCom":
+                return l2Pool(request, reply);
             default:
                 // functions this stand-in has no data for answer an empty reply
                 return reply;
@@ -586,6 +595,47 @@ public final class MarketRoutes {
             }
         }
         return blockKinds;
+    }
+
+    // ---------------------------------------------------------------- Level-2 pools
+
+    /**
+     * The Level-2 pool asked for (1 tractor orders, 2 top-level orders, 3 main-force cancels): every share of
+     * stocks.csv with its price, change (percent times 100) and the pool's buy and sell side, a part of the day's
+     * volume in orders of the pool's size (the rising side buys more), at a cent beside the last price.
+     */
+    static Packet l2Pool(Packet request, Packet reply) {
+        L2SzfyComArgs args = request.get("stReq", new L2SzfyComArgs());
+        List<QuoteRecord> out = new ArrayList<>();
+        if (args.poolType >= 1 && args.poolType <= 3) {
+            for (String[] s : stocks()) {
+                if (Integer.parseInt(s[4]) <= 1) {
+                    QuoteRecord q = new QuoteRecord();
+                    q.market = Integer.parseInt(s[0]);
+                    q.code = s[1];
+                    q.name = s[2];
+                    q.price = num(s, 7);
+                    q.change = Math.round((num(s, 7) - num(s, 6)) / num(s, 6) * 10000);
+                    q.buyLevel = poolSide(s, args.poolType, q.change > 0 ? 0.06 : 0.04, -0.01);
+                    q.sellLevel = poolSide(s, args.poolType, q.change > 0 ? 0.04 : 0.06, 0.01);
+                    out.add(q);
+                }
+            }
+        }
+        L2SzfyComResult r = new L2SzfyComResult();
+        r.stocks = out.toArray(new QuoteRecord[0]);
+        reply.put("", 0);
+        reply.put("stRsp", r);
+        return reply;
+    }
+
+    /** One side of a pool: a part of the day's volume (less in the later pools), in orders of 1000 times the pool. */
+    static LevelRecord poolSide(String[] s, int pool, double part, double offset) {
+        LevelRecord l = new LevelRecord();
+        l.volume = Math.round(num(s, 11) * part / pool / 100) * 100;
+        l.count = (int) Math.max(1, l.volume / (1000 * pool));
+        l.price = Math.round((num(s, 7) + offset) * 100) / 100.0;
+        return l;
     }
 
     // ---------------------------------------------------------------- news

@@ -114,7 +114,7 @@ public final class StockRoutes {
      * A Level-2 list for its gscode: the shares of stocks.csv with their net inflow (amount times the change) as
      * main-force moves (ZLGJ attack: inflow, ZLCT retreat: outflow) and fund lists (HJJC drawing, SWJC losing),
      * their trade signals (LS rising, TS falling) and, for the strategies (DYYH, DYEH, HJY, PKS), the rising ones
-     * with a flag per board (2 established when up 1% or more) on the day asked for.
+     * with a flag on every board (2 established when up 1% or more, else 1) on the day asked for.
      */
     static void l2List(HttpExchange ex) throws IOException {
         Map<String, String> p = LocalServer.params(ex);
@@ -158,8 +158,10 @@ public final class StockRoutes {
                     break;
                 }
                 default:
-                    row += ",\"ymd\":\"" + ymd + "\",\"f14\":" + (570 + 7 * rank) + ",\"f" + (1 + rank++ % 7) + "\":"
-                            + (change >= 1 ? 2 : 1);
+                    row += ",\"ymd\":\"" + ymd + "\",\"f14\":" + (570 + 7 * rank++);
+                    for (int board = 1; board <= 7; board++) {
+                        row += ",\"f" + board + "\":" + (change >= 1 ? 2 : 1);
+                    }
                     break;
             }
             rows.append(rows.length() > 1 ? "," : "").append('{').append(row).append('}');

@@ -3,14 +3,14 @@ package com.tormetra.model;
 import com.tormetra.codec.TafDecoder;
 import com.tormetra.codec.TafEncoder;
 import com.tormetra.codec.TafStruct;
-import com.tormetra.protocol.model.StockRecord;
+import com.tormetra.protocol.model.QuoteRecord;
 
 /**
  * Result of l2SzfyCom.
  */
 public final class L2SzfyComResult extends TafStruct {
 
-    public StockRecord[] stocks = null;
+    public QuoteRecord[] stocks = null;
 
     @Override
     public void writeTo(TafEncoder encoder) {
@@ -24,7 +24,7 @@ public final class L2SzfyComResult extends TafStruct {
     @Override
     public void readFrom(TafDecoder decoder) {
         decoder.pushTag();
-        stocks = decoder.readArray(new StockRecord[]{new StockRecord()}, 0, false);
+        stocks = decoder.readArray(new QuoteRecord[]{new QuoteRecord()}, 0, false);
         tag = decoder.popTag();
     }
 

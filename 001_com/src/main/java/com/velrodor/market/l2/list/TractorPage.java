@@ -83,8 +83,8 @@ public class TractorPage extends SortableListFragment<QuoteInfo> {
 
     @Override
     public void bindName(TextView nameTextView, TextView codeTextView, QuoteInfo item) {
-        nameTextView.setText(item.market);
-        codeTextView.setText(item.name);
+        nameTextView.setText(item.name);
+        codeTextView.setText(item.code);
     }
 
     @Override

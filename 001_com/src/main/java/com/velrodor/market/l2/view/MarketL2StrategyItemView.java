@@ -48,7 +48,7 @@ public class MarketL2StrategyItemView extends LinearLayout {
             maxChangeView.setText("--");
             maxChangeView.setTextColor(MarketFormatter.getEqualColor(context));
         } else {
-            maxChangeView.setText(MarketFormatter.formatPercent(item.changeRatio, item.changeRatio));
+            maxChangeView.setText(MarketFormatter.formatPercent(item.changeRatio * 100, item.changeRatio));
             maxChangeView.setTextColor(MarketFormatter.getColor(context, item.changeRatio));
         }
         changeView.setText(MarketFormatter.formatPercent(item.volume, item.changeRate));

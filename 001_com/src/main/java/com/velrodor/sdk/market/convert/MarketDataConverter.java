@@ -365,7 +365,7 @@ public final class MarketDataConverter {
             quoteStat.amount = stat.amount;
             // type and count keep their defaults when priceStats is null.
             if (stat.priceStats != null) {
-                quoteStat.type = stat.priceStats.size;
+                quoteStat.type = stat.priceStats.total;
                 quoteStat.count = stat.priceStats.page;
             }
             list.add(quoteStat);

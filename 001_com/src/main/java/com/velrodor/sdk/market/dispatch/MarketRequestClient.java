@@ -449,7 +449,7 @@ public final class MarketRequestClient {
         if (response.data != null) {
             logInfo("---responseL2PoolData--- success", pendRequest);
             MarketResponse result = new MarketResponse(pendRequest.request);
-            result.setQuotes(MarketDataConverter.toStockList(response.data.stocks));
+            result.setIndices(MarketDataConverter.toTradeList(response.data.stocks));
             callback.onResult(result, pendRequest.callback);
         } else {
             logError("---responseL2PoolData--- failed: _ret=" + response.code, pendRequest);

@@ -10,9 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.f.VelroDorLauncher;
+import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshListView;
+import com.velrodor.market.l2.L2DateUtils;
+import com.velrodor.market.l2.list.StrategyFragment;
+import com.velrodor.market.view.MarketFixedColumnView;
 import com.velrodor.sdk.user.UserApi;
 import com.velrodor.third.activity.UPStockMainActivity;
 import com.velrodor.upstocksdk.R;
@@ -24,9 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stubs.host.Host;
 import stubs.host.SyncHost;
 
+import static com.velrodor.market.activity.MarketRiseFallActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J32: the Level-2 hub opens from its route; without a signed-in user with L2 rights it offers the purchase instead;
- * an account with L2 rights, signed in as opening the stocks does, sees its days left and opens the L2 screens.
+ * an account with L2 rights, signed in as opening the stocks does, sees its days left and opens the L2 screens, which
+ * show the quote feed's pools and the L2 host's lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketL2MainActivityTest {
@@ -61,8 +72,8 @@ public class MarketL2MainActivityTest {
         assertNotNull(activity.findViewById(R.id.market_l2_main_buy_btn));
     }
 
-    @Test
-    public void accountWithRightsOpensTheTractorScreen() throws Exception {
+    /** The L2 hub, opened once the account with L2 rights has signed in. */
+    private MarketL2MainActivity signedInHub() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the account that the server's account data gives L2 rights signs in as opening the stocks does
         SyncHost.signIn(app, "10002", "tk-10002");
@@ -83,7 +94,12 @@ public class MarketL2MainActivityTest {
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("velrodor://market/l2"));
         intent.setPackage(app.getPackageName());
-        MarketL2MainActivity hub = Robolectric.buildActivity(MarketL2MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MarketL2MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void accountWithRightsOpensTheTractorScreen() throws Exception {
+        MarketL2MainActivity hub = signedInHub();
         // rights: the days left and no purchase footer
         TextView subtitle = (TextView) hub.findViewById(R.id.subtitle_view);
         assertEquals(View.VISIBLE, subtitle.getVisibility());
@@ -98,6 +114,39 @@ public class MarketL2MainActivityTest {
         MarketL2TractorActivity tractor = Robolectric.buildActivity(MarketL2TractorActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(hub.getString(R.string.market_l2_tractor_title), ((TextView) tractor.findViewById(R.id.title_view)).getText().toString());
-        assertNotNull(((ViewGroup) tractor.findViewById(R.id.content_main)).findViewById(R.id.list_view));
+        MarketFixedColumnView<?> table = ((ViewGroup) tractor.findViewById(R.id.content_main)).findViewById(R.id.list_view);
+        // the quote feed's tractor pool: every share, the largest rise first
+        final ListView rows = table.getRefreshView().getRefreshableView();
+        assertTrue("rows loaded", waitFor(() -> rows.getCount() == 6 && rows.getChildCount() > 0));
+        View first = rows.getChildAt(0);
+        assertEquals("Wuliangye", ((TextView) first.findViewById(R.id.name)).getText().toString());
+        assertEquals("000858", ((TextView) first.findViewById(R.id.code)).getText().toString());
+        String change = hub.getResources().getStringArray(R.array.market_l2_tractor_list_titles)[2];
+        assertEquals("+2.74%", ((TextView) first.findViewWithTag(change)).getText().toString());
+    }
+
+    @Test
+    public void accountWithRightsSeesTheStrategyLists() throws Exception {
+        MarketL2MainActivity hub = signedInHub();
+        ExpandableListView list = (ExpandableListView) hub.findViewById(R.id.market_l2_main_list_view);
+        // the first strategy (group 1, row 0, after group 0 with its six rows and the group's header)
+        list.performItemClick(null, 8, 6);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MarketL2StrategyActivity.class.getName(), next.getComponent().getClassName());
+        final MarketL2StrategyActivity strategy = Robolectric.buildActivity(MarketL2StrategyActivity.class, next).setup().get();
+        // the second tab, once swiped to, lists the day's rising shares from the L2 host
+        strategy.mViewPager.setCurrentItem(1);
+        final StrategyFragment page = (StrategyFragment) strategy.mPagerAdapter.getFragment(1);
+        assertTrue("rows loaded", waitFor(() -> page.getView() != null && rows(page).getChildCount() == 3));
+        View first = rows(page).getChildAt(0);
+        assertEquals("Wuliangye", ((TextView) first.findViewById(R.id.market_l2_strategy_item_name)).getText().toString());
+        assertEquals("+3.11%", ((TextView) first.findViewById(R.id.market_l2_strategy_item_max_change)).getText().toString());
+        // the trading day from the quote feed
+        assertEquals(L2DateUtils.formatDate(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())),
+                ((TextView) first.findViewById(R.id.market_l2_strategy_item_date)).getText().toString());
+    }
+
+    private static ListView rows(StrategyFragment page) {
+        return ((UPPullToRefreshListView) page.getView().findViewById(R.id.recycler_view)).getRefreshableView();
     }
 }

@@ -365,12 +365,7 @@ public class WalletProvider extends SyncContentProvider {
                         e.printStackTrace();
                     }
                 }
-                // the category syncs by its uuid
-                try (Cursor cursor = db.query("category", new String[]{"uuid"}, "_id=?", new String[]{String.valueOf(values.getAsLong("category_id"))}, null, null, null)) {
-                    if (cursor.moveToNext()) {
-                        values.put("category_uid", cursor.getString(0));
-                    }
-                }
+                putCategoryUid(db, values);
                 // 永远由client生成uuid
                 if(!values.containsKey("uuid")) {
                     String date = null;
@@ -591,10 +586,12 @@ public class WalletProvider extends SyncContentProvider {
                 }
                 String _id = uri.getLastPathSegment();
                 long photoIdInBill = -1;
+                String billUuid = null;
                 if (values.containsKey("photo_path")) {
-                    try (Cursor cursor = db.query("bill", new String[]{ "photo_id" }, "_id" + "=?", new String[]{ _id }, null, null, null)) {
+                    try (Cursor cursor = db.query("bill", new String[]{ "photo_id", "uuid" }, "_id" + "=?", new String[]{ _id }, null, null, null)) {
                         if (cursor.moveToNext()){
                             photoIdInBill = cursor.getLong(0);
+                            billUuid = cursor.getString(1);
                         }
                     } catch (Exception e){
                         e.printStackTrace();
@@ -605,6 +602,10 @@ public class WalletProvider extends SyncContentProvider {
                         values.remove("photo_path");
                     }
                     if(photoIdInBill == -1) {
+                        // a new photo syncs under its own uuid, which the bill names
+                        photoValues.put("uuid", WalletContract.PhotoContract.generateId());
+                        photoValues.put("bill_uuid", billUuid);
+                        values.put("photo_uid", photoValues.getAsString("uuid"));
                         photoIdInBill = db.insert("photo", null, photoValues);
                     } else {
                         db.update("photo", photoValues, "_id" + "=?", new String[]{String.valueOf(photoIdInBill)});
@@ -612,6 +613,7 @@ public class WalletProvider extends SyncContentProvider {
 
                     values.put("photo_id", photoIdInBill);
                 }
+                putCategoryUid(db, values);
 
                 if (!isSyncAdapter) {
                     values.put("dirty", 1);
@@ -694,6 +696,15 @@ public class WalletProvider extends SyncContentProvider {
         }
 
         return updatedCount;
+    }
+
+    /** The category syncs by its uuid: category_uid follows category_id. */
+    private void putCategoryUid(SQLiteDatabase db, ContentValues values) {
+        try (Cursor cursor = db.query("category", new String[]{"uuid"}, "_id=?", new String[]{String.valueOf(values.getAsLong("category_id"))}, null, null, null)) {
+            if (cursor.moveToNext()) {
+                values.put("category_uid", cursor.getString(0));
+            }
+        }
     }
 
     private long querySourceId(String source) {

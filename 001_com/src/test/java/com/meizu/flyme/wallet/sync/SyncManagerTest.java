@@ -10,6 +10,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,8 @@ import com.meizu.syncsdk.protocol.ServiceCommand;
 import com.meizu.syncsdk.service.SchedulerService;
 import com.meizu.syncsdk.service.SyncService;
 import com.meizu.syncsdk.util.PreferenceStore;
+
+import flyme.support.v7.widget.MzRecyclerView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -114,14 +117,14 @@ public class SyncManagerTest {
         assertEquals(1, SyncPrefs.getInstance().getLastSyncStatus());
     }
 
-    private void addBill(String amount, long date, String note) {
+    private Uri addBill(String amount, long date, String note) {
         ContentValues values = new ContentValues();
         values.put("amount", amount);
         values.put("type", 1);
         values.put("date", date);
         values.put("description", note);
         values.put("source_name", "test");
-        resolver.insert(WalletContract.BillContract.CONTENT_URI, values);
+        return resolver.insert(WalletContract.BillContract.CONTENT_URI, values);
     }
 
     /** note to amount of the bills the notebook shows. */
@@ -178,15 +181,38 @@ public class SyncManagerTest {
     @Test
     public void aBillFromTheEditorArrivesOnAnotherDeviceWithItsCategoryAndPhoto() throws Exception {
         // the editor saves a bill with its (first) category and a picked photo
-        ContentValues picture = new ContentValues();
-        picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "receipt-j40.png");
-        picture.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
-        Uri picked = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
         EditBillActivity editor = Robolectric.buildActivity(EditBillActivity_5.class,
                 CompatUtils.getEditBillIntent(app)).setup().get();
         BookTestSupport.waitFor(() -> editor.findViewById(R.id.dialpad).isEnabled());
         editor.findViewById(R.id.seven).performClick();
         ((EditText) editor.findViewById(R.id.categEditText)).setText("receipt-j40");
+        saveWithPhoto(editor, "receipt-j40.png");
+        sync();
+        onAnotherDevice("receipt-j40", "daily_necessities");
+    }
+
+    @Test
+    public void anEditAddingAPhotoAndAnotherCategoryArrivesOnAnotherDevice() throws Exception {
+        // a synced bill (category "other", no photo) gets another category and a photo in the editor
+        Uri saved = addBill("4", 1458000000000L + 5 * 86400000L, "parking-j40");
+        sync();
+        shadowOf(app).clearStartedServices();
+        EditBillActivity editor = Robolectric.buildActivity(EditBillActivity_5.class,
+                CompatUtils.getEditBillIntent(app).putExtra("bill_id", ContentUris.parseId(saved))).setup().get();
+        BookTestSupport.waitFor(() -> editor.findViewById(R.id.dialpad).isEnabled());
+        MzRecyclerView categories = editor.findViewById(R.id.recyclerView);
+        categories.performItemClick(categories, 0, 0);
+        saveWithPhoto(editor, "parking-j40.png");
+        sync();
+        onAnotherDevice("parking-j40", "daily_necessities");
+    }
+
+    /** The editor's photo button, the picker handing back a new gallery picture, and done. */
+    private void saveWithPhoto(EditBillActivity editor, String name) throws Exception {
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
+        picture.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+        Uri picked = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
         editor.findViewById(R.id.picImgV).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
@@ -194,17 +220,18 @@ public class SyncManagerTest {
         BookTestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         BookTestSupport.runStartedServices();
         BookTestSupport.settle();
-        sync();
+    }
 
-        // a second device, with none of this data, syncs: the bill comes with its category and photo
-        File photo = new File(ImageUtils.appDir, bill("receipt-j40")[1]);
+    /** A second device, with none of this data, syncs: the bill comes with its category and photo. */
+    private void onAnotherDevice(String note, String category) throws Exception {
+        File photo = new File(ImageUtils.appDir, bill(note)[1]);
         resolver.delete(WalletContract.BillContract.SYNC_URI, "dirty != ?", new String[]{""});
         resolver.delete(WalletContract.PhotoContract.CONTENT_URI, "dirty != ?", new String[]{""});
         assertTrue(photo.delete());
         SyncManager.clearSyncData();
         sync();
-        assertEquals("daily_necessities", bill("receipt-j40")[0]);
-        assertEquals(photo.getName(), bill("receipt-j40")[1]);
+        assertEquals(category, bill(note)[0]);
+        assertEquals(photo.getName(), bill(note)[1]);
         assertTrue(photo.exists());
         // and the syncs after it still succeed
         sync();

@@ -93,7 +93,8 @@ public class BioVerifierTest {
 
     private void showFrames(BioDetectorActivity activity, boolean face) throws Exception {
         ShadowCamera camera = shadowOf(cameraOf(activity));
-        for (int i = 0; i < 3; i++) {
+        // the camera streams on until the check is done (on a slow camera thread, the first frames all go to the pre-start)
+        for (int i = 0; i < 3 || face && verdict[0] == -1 && i < 30; i++) {
             camera.invokePreviewCallback(frame(face));
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

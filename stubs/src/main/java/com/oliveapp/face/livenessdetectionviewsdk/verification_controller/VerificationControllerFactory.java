@@ -1,6 +1,7 @@
 /*
  * Stand-in for the face SDK's (com.oliveapp) verification controller: step 0 idle, step 1 pre-start (waits for a face),
- * step 2 the actions (each needs a face in a frame), step 3 done. Faces come from the native detector.
+ * step 2 the actions (from enterLivenessDetection on; each needs a face in a frame), step 3 done. Faces come from
+ * the native detector.
  */
 package com.oliveapp.face.livenessdetectionviewsdk.verification_controller;
 
@@ -82,7 +83,6 @@ public class VerificationControllerFactory {
 
         @Override
         public void enterLivenessDetection() {
-            step = 2;
             actionIndex = 0;
             framesInAction = 0;
             final int action = config.actions[0];
@@ -92,6 +92,8 @@ public class VerificationControllerFactory {
                     events.onActionChanged(0, 0, action, 0, new OliveappFaceInfo());
                 }
             });
+            // frames count for the actions only once the first action is announced
+            step = 2;
         }
 
         @Override
@@ -125,8 +127,7 @@ public class VerificationControllerFactory {
                         events.onPrestartFrameDetected(frame, error, info, new ArrayList<Integer>());
                     }
                 });
-                if (found && ++prestartFaces >= config.prestartFrames) {
-                    step = 2;
+                if (found && ++prestartFaces == config.prestartFrames) {
                     frames.verificationData = toJpeg(data, width, height);
                     post(new Runnable() {
                         @Override

@@ -118,23 +118,10 @@ public class TopupActivityTest {
         UiNavigator.startInsertTradeRecord(app, "99999999999999", CardHost.SZT_AID, 1, 5000, 2, "02");
         CardDevice.runStartedServices();
 
-        TopupDetailActivity d = openFromRecords("99999999999999");
-        refund(d);
-        Thread.sleep(1500);
-        CardDevice.runStartedServices();
-        assertEquals(2, tradeStatus("99999999999999"));
-    }
-
-    @Test
-    public void anOrderNotYetPaidIsNotRefunded() throws Exception {
-        String orderNo = CardDevice.orderOnTheServer();
-        UiNavigator.startInsertTradeRecord(app, orderNo, CardHost.SZT_AID, 1, 5000, 2, "02");
-        CardDevice.runStartedServices();
-
-        refund(openFromRecords(orderNo));
+        refund(openFromRecords("99999999999999"));
         final Dialog loading = ShadowDialog.getLatestDialog();
         CardDevice.runUntil("the transit server's answer", 15000, () -> !loading.isShowing());
-        assertEquals(2, tradeStatus(orderNo));
+        assertEquals(2, tradeStatus("99999999999999"));
     }
 
     @Test

@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.f.VelroDorLauncher;
+import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 import com.velrodor.market.stock.MarketStockActivity;
 import com.velrodor.third.activity.UPStockMainActivity;
 import com.velrodor.sdk.user.UserSdk;
@@ -23,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.host.Host;
 
@@ -33,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J29: the detail screen's add button puts stocks in the watchlist; the edit screen reorders and deletes them;
- * the watchlist tab shows the prices that the quote server sent.
+ * the watchlist tab lays out a row for each stock with the price that the quote server sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOptionalEditActivityTest {
@@ -77,24 +81,43 @@ public class MarketOptionalEditActivityTest {
     }
 
     @Test
-    public void watchlistTabShowsTheServersPrice() throws Exception {
+    public void watchlistTabShowsTheServersPrices() throws Exception {
         Host.up(RuntimeEnvironment.getApplication());
         addFromDetail("1", "600519");
+        addFromDetail("0", "000002");
         Intent intent = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
                 .setData(Uri.parse("velrodor://market/tab?type=optional"));
         final UPStockMainActivity home = Robolectric.buildActivity(UPStockMainActivity.class, intent).setup().visible().get();
-        // stocks.csv: 600519 Kweichow Moutai closes at 1702.50
-        assertTrue(waitFor(() -> home.findViewById(R.id.stock_price) != null
-                && "1702.50".equals(((TextView) home.findViewById(R.id.stock_price)).getText().toString())));
-        assertEquals("600519", ((TextView) home.findViewById(R.id.stock_code)).getText().toString());
-        assertEquals("Kweichow Moutai", ((TextView) home.findViewById(R.id.stock_name)).getText().toString());
-        // a tap on the row opens the detail screen on that stock (the quote carries the code in name)
-        View row = home.findViewById(R.id.stock_name);
-        while (!Integer.valueOf(0).equals(row.getTag(R.id.click_tag))) {
-            row = (View) row.getParent();
+        assertTrue(waitFor(() -> home.findViewById(R.id.pull_to_refresh_view) != null));
+        final RecyclerView list = ((UPPullToRefreshRecyclerView) home.findViewById(R.id.pull_to_refresh_view)).getRefreshableView();
+        // stocks.csv: 600519 Kweichow Moutai closes at 1702.50, 000002 Vanke A at 8.50; both rows are laid out in a
+        // list of a screen's height
+        final Map<String, String> prices = new HashMap<>();
+        assertTrue(waitFor(() -> {
+            prices.clear();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 1600);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.findViewById(R.id.stock_price) != null && row.getTop() < list.getHeight()) {
+                    prices.put(((TextView) row.findViewById(R.id.stock_code)).getText().toString(),
+                            ((TextView) row.findViewById(R.id.stock_price)).getText().toString());
+                }
+            }
+            return "1702.50".equals(prices.get("600519")) && "8.50".equals(prices.get("000002"));
+        }));
+        View moutai = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView code = (TextView) list.getChildAt(i).findViewById(R.id.stock_code);
+            if (code != null && "600519".equals(code.getText().toString())) {
+                moutai = list.getChildAt(i);
+            }
         }
-        row.performClick();
+        assertEquals("Kweichow Moutai", ((TextView) moutai.findViewById(R.id.stock_name)).getText().toString());
+        // a tap on the row opens the detail screen on that stock (the quote carries the code in name)
+        moutai.performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals("600519", next.<StockQuote>getParcelableArrayListExtra("data").get(0).name);
+        assertEquals("600519", next.<StockQuote>getParcelableArrayListExtra("data").get(next.getIntExtra("default", -1)).name);
     }
 }

@@ -208,8 +208,8 @@ public class NewsListAdapter extends RecyclerView.Adapter implements Handler.Cal
                 } else {
                     holder.sourceView.setVisibility(View.GONE);
                 }
-                // Unlike the optional list, time is passed as is, so it is taken as milliseconds.
-                holder.timeView.setText(TimeFormatter.formatTime(newsInfo.time));
+                // time is in seconds, as in the optional and notice lists.
+                holder.timeView.setText(TimeFormatter.formatTime(newsInfo.time * 1000L));
                 if (TextUtils.isEmpty(newsInfo.imageUrl)) {
                     // The icon depends on the adapter position, not the news index, so a header
                     // row shifts the cycle by one. With 8 icons, position 9 gets index 1.

@@ -87,6 +87,9 @@ public class NewsListFragmentTest {
         list.layout(0, 0, 1080, 1920);
         TextView title = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.intro);
         assertEquals("Market item 1", title.getText().toString());
+        // its time (seconds) shows its own day, 2025-12-15
+        TextView time = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time);
+        assertTrue(time.getText().toString(), time.getText().toString().contains("12-15"));
 
         // pulling up asks for the items older than the last one shown
         fragment.onPullUpToRefresh(null);

@@ -292,6 +292,9 @@ public final class MarketRoutes {
         double change = num(s, 7) - num(s, 6);
         r.tradeInfo.change = Math.round(change * 100);
         r.tradeInfo.changeRate = Math.round(change / num(s, 6) * 10000) / 100.0;
+        // the quote's date and time (yyyyMMdd, HHmmss): today's close, where the minutes and the day bars end
+        r.tradeInfo.sortKey = Integer.parseInt(LocalDate.now().toString().replace("-", ""));
+        r.tradeInfo.rank = 150000;
         r.tradeInfo.prices = new double[]{num(s, 7) - 0.01, num(s, 7) - 0.02, num(s, 7) - 0.03, num(s, 7) - 0.04, num(s, 7) - 0.05};
         r.tradeInfo.volumes = new long[]{100, 200, 300, 400, 500};
         r.tradeInfo.askPrices = new double[]{num(s, 7) + 0.01, num(s, 7) + 0.02, num(s, 7) + 0.03, num(s, 7) + 0.04, num(s, 7) + 0.05};

@@ -50,6 +50,7 @@ final class UrlValidityCallback implements XyCallBack {
                     // request completes.
                     NetUtil.requestNewTokenAndPostRequestAgain("URLValidity", url,
                             300000L, false, false, true, null, token, this);
+                    return;
 
                 } else if (key.equals("0")) {
                     try {
@@ -62,8 +63,8 @@ final class UrlValidityCallback implements XyCallBack {
                 }
             }
 
-            // Reached on every path, including the token retry and a null or short p, so callback
-            // gets a result each time execute runs.
+            // Reached on every path except the token retry, including a null or short p, so callback
+            // gets one result once the request finishes.
             JSONObject json = MsgUrlService.buildCallbackResult(msgKey, resultType, errCode,
                     requestJson, result);
             XyUtil.doXycallBackResult(callback, json);

@@ -77,6 +77,8 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
 
     private CameraStartCallback startCallback;
 
+    private final Object cameraLock = new Object();
+
     /**
      * True between onResume and onPause. startCameraPreview and initCamera return early while it
      * is false, so a late callback cannot open the camera after a pause.
@@ -201,6 +203,14 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
     }
 
     @Override
+    public void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onStop() {
         Logger.i("ScanFragment", "------onStop");
         CameraDialogHelper.dismissCameraDialogWithoutAnimation(getFragmentManager());
@@ -282,14 +292,18 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
                     if (cameraManager != null) {
                         cameraManager.setTorch(flashOn);
                         Logger.d("TAG", "end set flashLight");
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 view.setTag(flashOn);
                                 if (flashOn) {
-                                    torchButton.setImageResource(ResourceHelper.getDrawableId(getActivity(), "kakalib_scan_flashlight_effect",
-                                            R.drawable.card_bg_cmb));
+                                    torchButton.setImageResource(ResourceHelper.getDrawableId(activity, "kakalib_scan_flashlight_effect",
+                                            R.drawable.kakalib_scan_flashlight_effect));
                                 } else {
-                                    torchButton.setImageResource(ResourceHelper.getDrawableId(getActivity(), "kakalib_scan_flashlight_normal",
+                                    torchButton.setImageResource(ResourceHelper.getDrawableId(activity, "kakalib_scan_flashlight_normal",
                                             R.drawable.kakalib_scan_flashlight_normal));
                                 }
                                 view.setEnabled(true);
@@ -389,19 +403,21 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
         }
         // onPause may have run since startCameraPreview checked resumed, so it is checked again
         // just before opening.
-        if (!resumed) {
-            return;
-        }
+        synchronized (cameraLock) {
+            if (!resumed) {
+                return;
+            }
 
-        // Open errors only show the camera error. The caller sees isOpen() return false.
-        try {
-            cameraManager.openDriver(holder, frontSpecified);
-        } catch (IOException ioe) {
-            Log.w("ScanFragment", ioe);
-            statusNotifier.showCameraError();
-        } catch (RuntimeException e) {
-            Log.w("ScanFragment", "Unexpected error initializing camera", e);
-            statusNotifier.showCameraError();
+            // Open errors only show the camera error. The caller sees isOpen() return false.
+            try {
+                cameraManager.openDriver(holder, frontSpecified);
+            } catch (IOException ioe) {
+                Log.w("ScanFragment", ioe);
+                statusNotifier.showCameraError();
+            } catch (RuntimeException e) {
+                Log.w("ScanFragment", "Unexpected error initializing camera", e);
+                statusNotifier.showCameraError();
+            }
         }
     }
 
@@ -410,14 +426,16 @@ public class CaptureCodeFragment extends Fragment implements ScanCallback {
      * before the driver is closed.
      */
     private void stopCamera() {
-        if (cameraManager == null || !cameraManager.isOpen()) {
-            return;
+        synchronized (cameraLock) {
+            if (cameraManager == null || !cameraManager.isOpen()) {
+                return;
+            }
+            Logger.i("ScanFragment", "--->?call stopCurrentMode");
+            cameraManager.stopPreview();
+            Logger.i("ScanFragment", "--->?call stopPreview");
+            cameraManager.closeDriver();
+            Logger.i("ScanFragment", "--->?call closeDriver");
         }
-        Logger.i("ScanFragment", "--->?call stopCurrentMode");
-        cameraManager.stopPreview();
-        Logger.i("ScanFragment", "--->?call stopPreview");
-        cameraManager.closeDriver();
-        Logger.i("ScanFragment", "--->?call closeDriver");
     }
 
     /**

@@ -73,7 +73,7 @@ public class KakaLibProductResultActivity extends BaseFragmentActivity {
                             getString(ResourceHelper.getStringId(
                                     KakaLibProductResultActivity.this,
                                     "kakalib_url_huoyan_apk_download",
-                                    R.transition.bill_edit_cate_list_contract)));
+                                    R.string.kakalib_url_huoyan_apk_download)));
                 }
             }
         });

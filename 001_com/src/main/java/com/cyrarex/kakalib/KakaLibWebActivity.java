@@ -45,7 +45,7 @@ public class KakaLibWebActivity extends Activity {
             @Override
             public void onClick(View v) {
                 if (v.getId() == backButtonId) {
-                    if (!webView.canGoBack()) {
+                    if (webView == null || !webView.canGoBack()) {
                         finish();
                         return;
                     }
@@ -100,6 +100,8 @@ public class KakaLibWebActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        webView.destroy();
+        if (webView != null) {
+            webView.destroy();
+        }
     }
 }

@@ -177,6 +177,7 @@ public final class ScanController implements Camera.PreviewCallback, ScanCallbac
         Logger.debug("ScanController", "performDecodeDecode ...");
         if (getCurrentPreviewFlow() == null) {
             Logger.debug("ScanController", "performDecodeDecode  getCurrentPreviewDecodeFlow() == null...");
+            shouldDecode = true;
             return;
         }
         // 1. 获取当前预览的解码流程
@@ -208,6 +209,7 @@ public final class ScanController implements Camera.PreviewCallback, ScanCallbac
                             + getCurrentPreviewFlow().getName() + ",decode error:"
                             + e.getLocalizedMessage());
                     publishProgress(e);
+                    return null;
                 }
                 if (decodeResult == null) {
                     publishProgress(new NullPointerException("decode result is null"));
@@ -273,6 +275,7 @@ public final class ScanController implements Camera.PreviewCallback, ScanCallbac
                             + getDecodeFlow().getName() + ",decode error:"
                             + e.getLocalizedMessage());
                     publishProgress(e);
+                    return null;
                 }
                 if (decodeResult == null) {
                     publishProgress(new NullPointerException("decode result is null"));

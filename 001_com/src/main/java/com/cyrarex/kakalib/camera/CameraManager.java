@@ -40,7 +40,12 @@ public final class CameraManager {
         if (theCamera == null) {
             throw new IOException("camera not opened");
         }
-        theCamera.setPreviewDisplay(holder);
+        try {
+            theCamera.setPreviewDisplay(holder);
+        } catch (IOException e) {
+            theCamera.release();
+            throw e;
+        }
         camera = theCamera;
     }
 

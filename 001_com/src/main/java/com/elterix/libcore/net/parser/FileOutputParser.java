@@ -52,6 +52,12 @@ public final class FileOutputParser implements IResponseParser{
             try {
                 if (fos != null) {
                     fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (inputStream != null) {
                     inputStream.close();
                 }
             } catch (IOException e) {

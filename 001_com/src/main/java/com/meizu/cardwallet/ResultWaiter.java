@@ -3,7 +3,7 @@ package com.meizu.cardwallet;
 import android.util.Log;
 
 final class ResultWaiter {
-	private boolean ready = false;
+	private volatile boolean ready = false;
 	private Object value = null;
 	private final String tag;
 	private final Object lock;
@@ -41,8 +41,10 @@ final class ResultWaiter {
 					wait(1000L);
 				}
 			} catch (InterruptedException e) {
-				// An interrupt is printed and counts as one pass; the loop then continues.
+				// An interrupt is printed, the thread's interrupt status is kept and the wait ends.
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 		synchronized (this.lock) {

@@ -525,8 +525,13 @@ public class SnowballManager {
         try {
             String[] applyCardFeeArray = new String[2];
             for (Bundle cardInfo : cards) {
-                BusCardFactory.createCard(context, cardInfo.getString("appletID"))
+                applyCardFeeArray[0] = null;
+                applyCardFeeArray[1] = null;
+                int feeRes = BusCardFactory.createCard(context, cardInfo.getString("appletID"))
                         .getApplyCardFee(applyCardFeeArray);
+                if (feeRes != 0) {
+                    continue;
+                }
                 cardInfo.putString("applyCardFee", applyCardFeeArray[0]);
                 cardInfo.putString("promotionFlag", applyCardFeeArray[1]);
             }
@@ -653,7 +658,7 @@ public class SnowballManager {
         }
         // 0 only when both queries succeeded. After onResult it can still be nonzero, carrying
         // res2.
-        return res | res2;
+        return bList == null ? res : res | res2;
     }
 
     /**
@@ -720,10 +725,10 @@ public class SnowballManager {
         int resCode = -1500000;
         if (cardService == null) {
             reconnectCardService();
-            // This -1500001 is sent unpacked, unlike the packed codes in the else branch below.
-            callback.onError(-1500001, "RemoteException: mICardService is null");
+            // This -1500001 is packed with type 5, like the codes in the else branch below.
+            resCode = -1500001 << 5 | 5;
+            callback.onError(resCode, "RemoteException: mICardService is null");
 
-            resCode = -1500001;
             return resCode;
         }
         String errMsg = null;
@@ -1024,6 +1029,10 @@ public class SnowballManager {
                 res[0] = SnbUtils.parseCardInfo(strResult[0], aid);
             else {
                 res[0] = errMsg;
+            }
+            if (resCode == 0 && res[0] == null) {
+                resCode = -6000013;
+                res[0] = "NoSuchElementException";
             }
         }
         return resCode;

@@ -69,7 +69,8 @@ final class TsmCallbackAdapter extends ITsmCallback.Stub {
                     // The class loader must be set before get(). Otherwise the Bundle cannot
                     // resolve the service's Parcelable class when it unmarshals "result".
                     result.setClassLoader(y.class.getClassLoader());
-                    String seId = ((y) result.get("result")).a();
+                    y seIdResult = (y) result.get("result");
+                    String seId = seIdResult == null ? null : seIdResult.a();
                     String seIdErrorCode = result.getString("errorCode");
                     // Status is 0 only for the exact code "10000"; any other code is translated by
                     // UpayUtils.parseErrorCode. The same rule applies in every branch below,
@@ -147,7 +148,8 @@ final class TsmCallbackAdapter extends ITsmCallback.Stub {
                     if (Constants.V)
                         Log.d("UpayManager", "CALLBACK_GET_SMSAUTHCODE");
                     result.setClassLoader(u.class.getClassLoader());
-                    String smsAuthCode = ((u) result.get("result")).a().a();
+                    u smsResult = (u) result.get("result");
+                    String smsAuthCode = (smsResult == null || smsResult.a() == null) ? null : smsResult.a().a();
                     String smsErrorCode = result.getString("errorCode");
                     // On success i keeps its initial 0, so callbackStatus is 0.
                     if (!"10000".equals(smsErrorCode))
@@ -319,9 +321,8 @@ final class TsmCallbackAdapter extends ITsmCallback.Stub {
                     result.setClassLoader(com.unionpay.tsmservice.c.s.class.getClassLoader());
                     com.unionpay.tsmservice.c.s defaultCard = (com.unionpay.tsmservice.c.s) result.get("result");
                     Bundle defaultCardData = new Bundle();
-                    // The service result must be present, because its applet ID is read without a
-                    // null check.
-                    defaultCardData.putString("appletID", defaultCard.a());
+                    // A missing service result gives a null applet ID.
+                    defaultCardData.putString("appletID", defaultCard == null ? null : defaultCard.a());
                     String defaultCardErrorCode = result.getString("errorCode");
                     if (!"10000".equals(defaultCardErrorCode))
                         i = UpayUtils.parseErrorCode(defaultCardErrorCode);
@@ -329,7 +330,7 @@ final class TsmCallbackAdapter extends ITsmCallback.Stub {
                     output.putBundle("result", defaultCardData);
                     output.putInt("callbackType", 5);
                     if (Constants.V) {
-                        Log.d("UpayManager", "default card is: " + defaultCard.a());
+                        Log.d("UpayManager", "default card is: " + (defaultCard == null ? null : defaultCard.a()));
                         response = output;
                     } else {
                         response = output;
@@ -351,14 +352,14 @@ final class TsmCallbackAdapter extends ITsmCallback.Stub {
                             Log.d("UpayManager", "CALLBACK_GET_CARD_INFO");
                         result.setClassLoader(com.unionpay.tsmservice.c.q.class.getClassLoader());
                         com.unionpay.tsmservice.c.q cardInfo = (com.unionpay.tsmservice.c.q) result.get("result");
-                        // Only the first entry of the card info array is kept, so the array must
-                        // hold at least one element.
-                        manager.cardInfoResult.setResult(cardInfo.a()[0]);
+                        // Only the first entry of the card info array is kept. An empty array
+                        // hands over null.
+                        manager.cardInfoResult.setResult(cardInfo.a().length > 0 ? cardInfo.a()[0] : null);
                         manager.cardInfoResult.setFinished(true);
                         synchronized (manager.cardInfoResult) {
                             manager.cardInfoResult.notifyAll();
                         }
-                        if (Constants.V) {
+                        if (Constants.V && cardInfo.a().length > 0) {
                             UpayUtils.print(cardInfo.a()[0]);
                         }
                     return;

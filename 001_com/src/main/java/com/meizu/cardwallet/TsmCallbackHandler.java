@@ -128,7 +128,9 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                             (GetSMSAuthCodeResult) result.get("result");
                     // The "result" string sent back for this id is the expire note of the SMS auth
                     // code, not a balance.
-                    String smsAuthCode = smsAuthCodeRes.getSmsAuthCode().getExpireNote();
+                    String smsAuthCode = (smsAuthCodeRes == null
+                            || smsAuthCodeRes.getSmsAuthCode() == null)
+                            ? null : smsAuthCodeRes.getSmsAuthCode().getExpireNote();
                     String cardBalance = smsAuthCode;
 
                     // check the result
@@ -314,7 +316,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     Bundle defaultCard = new Bundle();
                     defaultCard.putString(
                             "appletID",
-                            defaultCardRes.getDefaultCard());
+                            defaultCardRes == null ? null : defaultCardRes.getDefaultCard());
                     // check the result
                     int status;
                     String errorCode =
@@ -331,7 +333,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                             5);
                     if (Constants.V) {
                         Log.d("UpayManager", "default card is: "
-                                + defaultCardRes.getDefaultCard());
+                                + (defaultCardRes == null ? null : defaultCardRes.getDefaultCard()));
                     }
                     resultToCaller = bundle;
                     break;
@@ -459,7 +461,7 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     GetSeIdResult seIdRes =
                             (GetSeIdResult) result.get("result");
                     // The SE id is sent back under "result" as a plain string.
-                    String seId = seIdRes.getSeId();
+                    String seId = seIdRes == null ? null : seIdRes.getSeId();
                     String cardBalance = seId;
 
                     // check the result
@@ -526,15 +528,15 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     result.setClassLoader(GetCardInfoResult.class.getClassLoader());
                     GetCardInfoResult getCardRes =
                             (GetCardInfoResult) result.get("result");
-                    // Only the first virtual card info is handed over. The array must hold at
-                    // least one entry, or this line throws before the waiter is woken.
-                    manager.vCardInfoLock.setResult(getCardRes
-                            .getVirtualCardInfo()[0]);
+                    // Only the first virtual card info is handed over. An empty array hands
+                    // over null.
+                    manager.vCardInfoLock.setResult(getCardRes.getVirtualCardInfo().length > 0
+                            ? getCardRes.getVirtualCardInfo()[0] : null);
                     manager.vCardInfoLock.setDone(true);
                     synchronized (manager.vCardInfoLock) {
                         manager.vCardInfoLock.notifyAll();
                     }
-                    if (Constants.V) {
+                    if (Constants.V && getCardRes.getVirtualCardInfo().length > 0) {
                         UpayResultUtils.logVirtualCardInfo(
                                 getCardRes.getVirtualCardInfo()[0]);
                     }

@@ -355,7 +355,7 @@ public class UpayManager {
                     } else {
                         UpayResultUtils.logAppDetail(associatedAppRes.getAppDetail());
                     }
-                    AppDetail detail = associatedAppRes.getAppDetail();
+                    AppDetail detail = associatedAppRes == null ? null : associatedAppRes.getAppDetail();
                     if (detail == null) {
                         Log.w("UpayUtils", "appDetail = null");
                     } else {
@@ -396,7 +396,7 @@ public class UpayManager {
                     }
                     // The same AppDetail feeds the transaction-elements request. Without it,
                     // -64000056 is reported.
-                    AppDetail transAppDetail = associatedAppRes.getAppDetail();
+                    AppDetail transAppDetail = associatedAppRes == null ? null : associatedAppRes.getAppDetail();
                     if (transAppDetail != null) {
                         GetTransElementsRequestParams getTransElements = new GetTransElementsRequestParams();
                         getTransElements.setAppID(transAppDetail.getAppID());
@@ -589,7 +589,8 @@ public class UpayManager {
             } else if ("05".equals(appStatus)) {
                 Log.i("UpayManager", "this card has been applied successfully, get card detail...");
             } else {
-                String errDesc = null;
+                String errDesc = "Unknown message...";
+                ret = -1500000;
                 if ("01".equals(appStatus)) {
                     ret = -67200023;
                     errDesc = "App status is not approved (01)";
@@ -809,7 +810,8 @@ public class UpayManager {
                     }
                     return ret;
                 }
-                errMsg = null;
+                errMsg = "Unknown message...";
+                ret = -1500000;
                 if ("00".equals(appStatus)) {
                     ret = -67199987;
                     errMsg = "App status is not approved (00)";

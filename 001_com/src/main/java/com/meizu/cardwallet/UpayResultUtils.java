@@ -206,7 +206,7 @@ public class UpayResultUtils {
 						// Same key as the line above. The Bundle keeps the value from getStatus().
 						bundles[i].putString("appletPublishStatus", appDetail.getStatus().getStatus());
 						bundles[i].putString("cardProvider", appDetail.getAppProviderName());
-						bundles[i].putString("appletIcon", appDetail.getAppProviderLogo());
+						bundles[i].putString("appletIcon", appDetail.getAppIcon());
 						bundles[i].putString("cardProviderAgreement", appDetail.getAppProviderAgreement());
 						bundles[i].putString("unionPayAgreement", appDetail.getUpAgreement());
 						bundles[i].putString("cardServicePhone", appDetail.getServicePhone());

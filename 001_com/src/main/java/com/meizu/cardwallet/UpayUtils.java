@@ -480,7 +480,7 @@ public class UpayUtils {
             aBundles[index].putString("appletPublishStatus", appDetail.m());
             aBundles[index].putString("appletPublishStatus", appDetail.p().a());
             aBundles[index].putString("cardProvider", appDetail.f());
-            aBundles[index].putString("appletIcon", appDetail.e());
+            aBundles[index].putString("appletIcon", appDetail.c());
             aBundles[index].putString("cardProviderAgreement", appDetail.g());
             aBundles[index].putString("unionPayAgreement", appDetail.h());
             aBundles[index].putString("cardServicePhone", appDetail.j());

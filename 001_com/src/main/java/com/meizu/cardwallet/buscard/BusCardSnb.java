@@ -348,6 +348,8 @@ public abstract class BusCardSnb extends Card {
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
                     }
                     if (persoResult == null || !persoResult.startsWith("9000")) {
                         callback.onResult(-6000014, "personalize failed");
@@ -471,6 +473,7 @@ public abstract class BusCardSnb extends Card {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new CardServiceException("RemoteException: " + e.getMessage(), -48000025);
         }
         return false;
     }

@@ -158,6 +158,7 @@ public class SztBusCard extends BusCardSnb {
         mIsGetOrderAndPayDone = false;
         mIsPersonDone = false;
         mIsGetTokenDone = false;
+        mIsPromotionDone = false;
         mApplyCardResult = false;
 
         mThreads = new Thread[2];
@@ -256,14 +257,15 @@ public class SztBusCard extends BusCardSnb {
                                         // The done flag is set and notified before interrupting,
                                         // so the main thread blocked on mCreateDmsdLock wakes up
                                         // even if the worker swallows the interrupt.
-                                        if (mThreads[0] != null && mThreads[0].isAlive()) {
+                                        Thread createDmsdThread = mThreads[0];
+                                        if (createDmsdThread != null && createDmsdThread.isAlive()) {
                                             Log.w("SztBusCard", "applyCard: getOrderAndPay failed, "
                                                     + "terminal the createDmsd thread...");
                                             synchronized (mCreateDmsdLock) {
                                                 mIsCreateDmsdDone = true;
                                                 mCreateDmsdLock.notifyAll();
                                             }
-                                            mThreads[0].interrupt();
+                                            createDmsdThread.interrupt();
                                         }
                                     }
                                     // The flag is set only for a final 0 or error status, never
@@ -532,7 +534,7 @@ public class SztBusCard extends BusCardSnb {
         // wait for personal done
         try {
             synchronized (mPersonLock) {
-                if (!mIsPersonDone) {
+                if (!mIsPersonDone && mApplyCardCreateDmsdResCode == 0) {
                     mPersonLock.wait();
                 }
             }
@@ -631,7 +633,7 @@ public class SztBusCard extends BusCardSnb {
             });
             try {
                 synchronized (mGetOrderAndPayLock) {
-                    if (!mIsGetOrderAndPayDone) {
+                    if (!mIsGetOrderAndPayDone && mTopupResCode == 0) {
                         mGetOrderAndPayLock.wait();
                     }
                 }
@@ -680,7 +682,7 @@ public class SztBusCard extends BusCardSnb {
             });
             try {
                 synchronized (mGetTokenLock) {
-                    if (!mIsGetTokenDone) {
+                    if (!mIsGetTokenDone && mTopupResCode == 0) {
                         mGetTokenLock.wait();
                     }
                 }
@@ -736,7 +738,7 @@ public class SztBusCard extends BusCardSnb {
 
         try {
             synchronized (mTopupLock) {
-                if (!mIsTopupDone) {
+                if (!mIsTopupDone && mTopupResCode == 0) {
                     mTopupLock.wait();
                 }
             }
@@ -825,7 +827,7 @@ public class SztBusCard extends BusCardSnb {
 
     /**
      * Older fee lookup keyed by CPLC and card type "2". The amount string is scaled by 100 and
-     * truncated to an int. For example, "12.5" becomes "1250". output[1] is always "0" here.
+     * rounded to the nearest int. For example, "12.5" becomes "1250". output[1] is always "0" here.
      */
     private int getApplyCardFeeOld(Object[] output) {
         HashMap parameters = new HashMap<String, String>();
@@ -844,7 +846,7 @@ public class SztBusCard extends BusCardSnb {
             GetApplyFeeResp applyFeeResp = JsonUtil.fromJson((String) output[0], GetApplyFeeResp.class);
             if (!"0".equals(applyFeeResp.getSwitchstatus())) {
                 double amount = Double.parseDouble(applyFeeResp.getAmount()) * 100;
-                output[0] = Integer.toString((int) amount);
+                output[0] = Integer.toString((int) Math.round(amount));
                 if (Constants.D) {
                     Log.d("SztBusCard", "fee = " + output[0]);
                 }

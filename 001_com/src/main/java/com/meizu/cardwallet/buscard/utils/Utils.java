@@ -89,14 +89,16 @@ public class Utils {
         try {
             synchronized (mGetFromRemoteServerLock) {
                 // Skips waiting when success was already recorded before this block runs.
-                if (!mGetFromRemoteServerRes && mGetFromRemoteServerCode == 0)
+                while (!mGetFromRemoteServerRes && mGetFromRemoteServerCode == 0)
                     mGetFromRemoteServerLock.wait();
             }
         } catch (InterruptedException e) {
-            // On interrupt the method still returns the current code, which is 0 unless a failure
-            // was recorded.
+            // On interrupt the thread's interrupt status is kept and -1500000 is returned, as no
+            // response arrived.
             Log.w(TAG, "getFromRemoteServer: mGetFromRemoteServerLock InterruptedException");
+            Thread.currentThread().interrupt();
             e.printStackTrace();
+            return -1500000;
         }
 
         return mGetFromRemoteServerCode;
@@ -164,12 +166,14 @@ public class Utils {
 
         try {
             synchronized (mGetFromRemoteServerLock) {
-                if (!mGetFromRemoteServerRes && mGetFromRemoteServerCode == 0)
+                while (!mGetFromRemoteServerRes && mGetFromRemoteServerCode == 0)
                     mGetFromRemoteServerLock.wait();
             }
         } catch (InterruptedException e) {
             Log.w(TAG, "getFromRemoteServer2: mGetFromRemoteServerLock InterruptedException");
+            Thread.currentThread().interrupt();
             e.printStackTrace();
+            return -1500000;
         }
 
         return mGetFromRemoteServerCode;

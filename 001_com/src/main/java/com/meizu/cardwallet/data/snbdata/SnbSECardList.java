@@ -136,10 +136,11 @@ public class SnbSECardList {
 		// mSpecifyIndex is set only by getSpecifyAidInstallState, so call that first. At -1,
 		// getJSONObject throws and the result is "0".
 		String state = "0";
+		JSONArray cardList = mSnbSearched ? mSnbCardList : mNoneSnbCardList;
 
-		if (mSnbCardList != null && mSpecifyIndex < mSnbCardList.length()) {
+		if (cardList != null && mSpecifyIndex < cardList.length()) {
 			try {
-				state = mSnbCardList.getJSONObject(mSpecifyIndex).optString("activation_status");
+				state = cardList.getJSONObject(mSpecifyIndex).optString("activation_status");
 			} catch (JSONException e) {
 				e.printStackTrace();
 				state = "0";

@@ -205,7 +205,7 @@ public class SharedPreferenceUtil {
 		return preferences.getString(aid + SP_SYNC_DATA, "{}");
 	}
 
-	public void updateShowMifareCard(boolean flag) {
+	public synchronized void updateShowMifareCard(boolean flag) {
 		editor.putBoolean("show_mf", flag);
 		editor.apply();
 	}

@@ -657,10 +657,11 @@ public final class SnbUtils {
 			if ((cardNoByte[(cardNoByte.length - 2)] == (byte) sw1)
 					&& (cardNoByte[(cardNoByte.length - 1)] == (byte) sw2)) {
 				// The response needs at least 20 bytes. Bytes 16..19 are read least significant
-				// first: 10 27 00 00 gives "00002710", then 10000. Anything above 7fffffff throws
+				// first: 10 27 00 00 gives "00002710", then 10000. Values up to ffffffff are read
+				// as unsigned; a non-hex value throws
 				// and returns -1000001.
 				String cardNoStr = bytesToReversedHex(cardNoByte, 16, 19);
-				readResult[0] = Integer.toString(Integer.parseInt(cardNoStr,
+				readResult[0] = Long.toString(Long.parseLong(cardNoStr,
 						16));
 				readerErrorCode = 0;
 			} else {
@@ -729,12 +730,20 @@ public final class SnbUtils {
 	}
 
 	/**
-	 * Only IOException and NumberFormatException become codes, and both leave content[0]
+	 * A null reader sets content[0] to null and returns a code. IOException and
+	 * NumberFormatException become codes, and both leave content[0]
 	 * untouched. Other exceptions propagate after the channel and session are closed.
 	 */
 	private static int getTransRecordsBasic(Reader reader, String aid,
 			String[] content) {
 		int readerErrorCode;
+
+		if (reader == null) {
+			Log.w(LOG_TAG, "Cannot get eSE reader");
+			content[0] = null;
+			readerErrorCode = -1500004;
+			return readerErrorCode;
+		}
 
 		Session session = null;
 		Channel channel = null;

@@ -64,6 +64,23 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aDirectlyReadCardNumberAboveTheIntRangeIsShown() throws Exception {
+        CardHost.secureElement().install(CardHost.DF_AID, 800).cardNumber = "3000000001";
+
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final ListView list = (ListView) home.findViewById(R.id.list);
+        CardDevice.runUntil("the directly read card with its balance", 20000, () -> {
+            if (list.getAdapter() == null || list.getAdapter().getCount() != 1) {
+                return false;
+            }
+            View row = list.getAdapter().getView(0, null, list);
+            return "8.00".equals(((TextView) row.findViewById(R.id.card_balance)).getText().toString());
+        });
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.card_number)).getText().toString().contains("3000000001"));
+    }
+
+    @Test
     public void theTransitCardNotOnTheSecureElementIsOfferedToOpen() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();

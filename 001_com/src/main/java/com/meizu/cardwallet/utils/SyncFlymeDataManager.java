@@ -175,10 +175,15 @@ public class SyncFlymeDataManager {
                     if (Constants.D)
                         Log.d("SyncFlymeDataManager", "addRecordToServer: syncToOrFromRemoteServer4Https response = " + output[0]);
 
-                    FlymeRespEntity flymeRespEntity = (FlymeRespEntity)JsonUtil.fromJson(output[0], FlymeRespEntity.class);
-                    if ("200".equals(flymeRespEntity.get_code())) {
+                    FlymeRespEntity flymeRespEntity = null;
+                    try {
+                        flymeRespEntity = (FlymeRespEntity)JsonUtil.fromJson(output[0], FlymeRespEntity.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (flymeRespEntity != null && "200".equals(flymeRespEntity.get_code())) {
                         sharedPreferenceUtil.updateFlymeDataTmp(instance.card.getAid(), "8000");
-                    } else if ("10000".equals(flymeRespEntity.get_code())) {
+                    } else if (flymeRespEntity != null && "10000".equals(flymeRespEntity.get_code())) {
                         if (Constants.D) Log.i("SyncFlymeDataManager", "A: try sync update");
                         res = instance.syncUpdate(params, output);
                     } else {
@@ -283,8 +288,13 @@ public class SyncFlymeDataManager {
                 if (Constants.D)
                     Log.d("SyncFlymeDataManager", "updateRecordToServer: syncToOrFromRemoteServer4Https response = " + output[0]);
 
-                FlymeRespEntity flymeRespEntity = (FlymeRespEntity)JsonUtil.fromJson(output[0], FlymeRespEntity.class);
-                if ("200".equals(flymeRespEntity.get_code())) {
+                FlymeRespEntity flymeRespEntity = null;
+                try {
+                    flymeRespEntity = (FlymeRespEntity)JsonUtil.fromJson(output[0], FlymeRespEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (flymeRespEntity != null && "200".equals(flymeRespEntity.get_code())) {
                     sharedPreferenceUtil.updateFlymeDataTmp(card.getAid(), "8000");
                 } else {
                     Log.i("SyncFlymeDataManager", "U2: save the sync failed data");
@@ -371,7 +381,7 @@ public class SyncFlymeDataManager {
 
         try {
             synchronized (responseLock) {
-                if (!responseReceived) {
+                while (!responseReceived) {
                     responseLock.wait();
                 }
             }
@@ -379,6 +389,8 @@ public class SyncFlymeDataManager {
             Log.w("SyncFlymeDataManager", "syncToOrFromRemoteServer: mGetFromRemoteServerLock InterruptedException");
 
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return -1500000;
         }
 
         return lastResult;
@@ -421,10 +433,11 @@ public class SyncFlymeDataManager {
 
     public int syncToOrFromRemoteServer4Https(String url, HashMap<String, String> params, Object[] outputArr) {
         int syncStatus = 0;
+        HttpClient httpClient = null;
 
         try {
 
-            HttpClient httpClient = createHttpClient();
+            httpClient = createHttpClient();
             HttpPost post = new HttpPost(url);
             post.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
@@ -474,6 +487,10 @@ public class SyncFlymeDataManager {
             syncStatus = -1000000 - 6;
             e.printStackTrace();
 
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return syncStatus;
     }

@@ -50,8 +50,8 @@ public class AuthTokenManager {
         authHelper.requestToken(false, new AuthCallback() {
             @Override
             public void onIntent(Intent intent) {
-                if (callbackRef.get() != null) {
-                    callbackRef.get().onIntent(intent);
+                if (callback != null) {
+                    callback.onIntent(intent);
                 }
             }
 
@@ -59,15 +59,15 @@ public class AuthTokenManager {
             public void onToken(String token) {
                 AuthTokenManager.this.token = token;
                 accountName = authHelper.getAccountName();
-                if (callbackRef.get() != null) {
-                    callbackRef.get().onToken(token);
+                if (callback != null) {
+                    callback.onToken(token);
                 }
             }
 
             @Override
             public void onErrorCode(int result) {
-                if (callbackRef.get() != null) {
-                    callbackRef.get().onErrorCode(result);
+                if (callback != null) {
+                    callback.onErrorCode(result);
                 }
             }
         });

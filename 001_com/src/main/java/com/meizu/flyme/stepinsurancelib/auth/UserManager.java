@@ -30,7 +30,7 @@ public class UserManager {
    * With invalidate true, a fresh token and secret are always fetched and replace the cache. With
    * false, the helper is asked only while no token is cached.
    */
-  public String getToken(boolean invalidate) throws AuthException {
+  public synchronized String getToken(boolean invalidate) throws AuthException {
     final MzAccountAuthHelper helper = new MzAccountAuthHelper(context);
     if (invalidate) {
       token = helper.getToken(true);

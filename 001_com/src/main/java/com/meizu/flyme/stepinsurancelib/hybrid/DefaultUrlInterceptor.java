@@ -36,6 +36,7 @@ public class DefaultUrlInterceptor implements UrlInterceptor {
         }
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
+        intent.setSelector(null);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -60,9 +60,10 @@ public class HttpRequest {
             throw e;
         } catch (Exception e) {
             e.printStackTrace();
-        }
-        if (connection != null) {
-            connection.disconnect();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }

@@ -103,10 +103,14 @@ public class BackupActivity extends WalletBaseActivity implements View.OnClickLi
             protected Integer queryRecordCount(Object... params) {
                 Cursor cursor = getContentResolver().query(WalletContract.BillContract.CONTENT_URI,
                         new String[]{"_id"},null,null,null);
-                if (cursor.moveToNext()) {
-                     return cursor.getCount();
+                try {
+                    if (cursor.moveToNext()) {
+                         return cursor.getCount();
+                    }
+                    return 0;
+                } finally {
+                    cursor.close();
                 }
-                return 0;
             }
 
             protected void onRecordCountLoaded(Integer count){

@@ -142,7 +142,7 @@ public class BillCategoryAddActivity extends WalletBillBaseActivity implements L
                 ContentValues values = new ContentValues();
                 values.put("label",getCategoryName());
                 values.put("type",moneyFlowType);
-                values.put("category",iconAdapter.getSelectedEntry().getIconName());
+                values.put("category",getSelectedIconName());
                 values.put("visibility",1);
                 values.put("read_only",0);
                 values.put("icon",getSelectedIconName());

@@ -163,10 +163,10 @@ public class BillCategoryCustomActivity extends WalletBillBaseActivity implement
         if (adapter != null) {
             adapter.changeCursor(cursor);
             if (cursor != null) {
-                // True only when exactly one slot remains. For example, a maximum of 20 with 19
+                // True once no slot remains. For example, a maximum of 20 with 20
                 // rows loaded gives true and disables "done".
-                almostFull = CategoryIconUtils.getMaxCategoryCount(this)
-                        - cursor.getCount() == 1;
+                almostFull = cursor.getCount()
+                        >= CategoryIconUtils.getMaxCategoryCount(this);
             }
             if (doneMenuItem != null) {
                 // doneMenuItem is null until the menu is created; the flag is applied there

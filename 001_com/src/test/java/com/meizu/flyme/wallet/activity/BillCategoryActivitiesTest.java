@@ -1,6 +1,7 @@
 package com.meizu.flyme.wallet.activity;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -32,6 +33,7 @@ import static com.meizu.flyme.wallet.book.BookTestSupport.runStartedServices;
 import static com.meizu.flyme.wallet.book.BookTestSupport.settle;
 import static com.meizu.flyme.wallet.book.BookTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +144,34 @@ public class BillCategoryActivitiesTest {
             assertTrue(c.moveToFirst());
             assertEquals(0, c.getInt(2));
         }
+    }
+
+    private static void addCategory(int n) {
+        ContentValues values = new ContentValues();
+        values.put("label", "Custom " + n);
+        values.put("type", 1);
+        values.put("category", "custom_" + n);
+        values.put("icon", "custom_" + n);
+        values.put("visibility", 1);
+        values.put("read_only", 0);
+        values.put("position", 8 + n);
+        app().getContentResolver().insert(WalletContract.CategoryContract.CONTENT_URI, values);
+    }
+
+    @Test
+    public void theLastFreeSlotCanBeAddedButNoMore() throws Exception {
+        // 9 categories and 15 icons: 5 more leave one slot free
+        for (int n = 1; n <= 5; n++) {
+            addCategory(n);
+        }
+        BillCategoryCustomActivity custom = Robolectric.buildActivity(BillCategoryCustomActivity.class).setup().get();
+        final MzRecyclerView list = (MzRecyclerView) custom.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertTrue(shadowOf(custom).getOptionsMenu().findItem(R.id.action_done).isEnabled());
+
+        addCategory(6);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        assertFalse(shadowOf(custom).getOptionsMenu().findItem(R.id.action_done).isEnabled());
     }
 
     @Test

@@ -112,6 +112,8 @@ public class BillNoteActivity extends AppCompatActivity
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 		String chartTabLabel = getResources().getString(R.string.chartTabLabel);
 		actionBar.addTab(actionBar.newTab().setText(chartTabLabel).setTabListener(tabListener));
+		String detailTabLabel = getResources().getString(R.string.detailTabLabel);
+		actionBar.addTab(actionBar.newTab().setText(detailTabLabel).setTabListener(tabListener));
 		Drawable drawable =  com.meizu.common.util.DrawableUtils
 				.createAlphaDrawable(getResources().getDrawable(R.drawable.mz_titlebar_background_bottom_color_firebrick), 0.5f, 0);
 		actionBar.setBackgroundDrawable(drawable);
@@ -173,8 +175,9 @@ public class BillNoteActivity extends AppCompatActivity
 					.withAppendedId(WalletContract.BillContract.CONTENT_URI, Long.parseLong(spId));
 			// Any failure in the query or in parsing the stored time is swallowed, leaving
 			// calendar at the current time.
+			Cursor billCursor = null;
 			try {
-				Cursor billCursor =
+				billCursor =
 						getContentResolver().query(billUri, BillLoader.PROJECTION, null, null, null);
 				if (billCursor.moveToFirst()) {
 					// column 4 holds the bill time in milliseconds
@@ -183,6 +186,10 @@ public class BillNoteActivity extends AppCompatActivity
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (billCursor != null) {
+					billCursor.close();
+				}
 			}
 		}
 		// Created here because switchMonth posts to it. All pending callbacks are dropped in
@@ -457,7 +464,9 @@ public class BillNoteActivity extends AppCompatActivity
 		MonthSummary month = nextEntry(direction);
 		if (month != null) {
 			calendar.set(Calendar.YEAR, month.year);
-			// Converts back to Calendar's zero-based month.
+			// The day is set to the first so a shorter month cannot roll over. Converts back to
+			// Calendar's zero-based month.
+			calendar.set(Calendar.DAY_OF_MONTH, 1);
 			calendar.set(Calendar.MONTH, month.month - 1);
 			switchMonth(calendar, direction);
 		}
@@ -532,7 +541,7 @@ public class BillNoteActivity extends AppCompatActivity
 		}
 
 		@Override public int getCount() {
-			return 1;
+			return 2;
 		}
 
 		@Override  public CharSequence getPageTitle(int position) {

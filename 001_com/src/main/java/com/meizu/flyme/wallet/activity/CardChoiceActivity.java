@@ -16,11 +16,11 @@ public class CardChoiceActivity extends WalletBaseActivity {
         // The "type" extra picks the list, either "bank" or "bus". Any other value, or none,
         // leaves the container empty.
         String type = getIntent().getStringExtra("type");
-        if ("bank".equals(type)) {
+        if (savedInstanceState == null && "bank".equals(type)) {
             getFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, BankCardChoiceFragment.newInstance())
                 .commit();
-        } else if ("bus".equals(type)) {
+        } else if (savedInstanceState == null && "bus".equals(type)) {
             getFragmentManager().beginTransaction()
                 .add(R.id.fragment_container, BusCardChoiceFragment.newInstance())
                 .commit();

@@ -109,9 +109,9 @@ public class ConfirmCardInfoActivity extends WalletBaseActivity implements TextW
         final String cardType = -1 != cardTypeNameId ? getString(cardTypeNameId) : "";
         Glide.with(this).load(cardProviderLogo).into(logoView);
         // Shows the first four characters of the applet name, the card type, and the last four
-        // digits of the card number. For example, "6222021234567890" ends in "7890". Both strings
-        // need at least four characters.
-        providerView.setText((null != cardProvider ? cardProvider.substring(0, 4) : "")
+        // digits of the card number. For example, "6222021234567890" ends in "7890". The card
+        // number needs at least four characters; a shorter applet name is shown whole.
+        providerView.setText((null != cardProvider ? cardProvider.substring(0, Math.min(4, cardProvider.length())) : "")
                 + cardType + " "
                 + getString(R.string.last_card_no)
                 + cardNumber.substring(cardNumber.length() - 4));
@@ -410,6 +410,7 @@ public class ConfirmCardInfoActivity extends WalletBaseActivity implements TextW
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
     @Override

@@ -347,14 +347,16 @@ public class EditBillActivity extends WalletBillBaseActivity
             toolbar.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        int layout = R.layout.toolbar_bill_edit;
-        View layoutView = LayoutInflater.from(this).inflate(layout, toolbar, true);
+        // The toolbar layout is inflated only on the first call; later calls only refresh the day.
+        if (dayView == null) {
+            int layout = R.layout.toolbar_bill_edit;
+            View layoutView = LayoutInflater.from(this).inflate(layout, toolbar, true);
 
-        layoutView.findViewById(R.id.cancel).setOnClickListener(this);
-        layoutView.findViewById(R.id.calendar_layout).setOnClickListener(this);
+            layoutView.findViewById(R.id.cancel).setOnClickListener(this);
+            layoutView.findViewById(R.id.calendar_layout).setOnClickListener(this);
 
-        // dayView is looked up again on each call because the toolbar layout is inflated again.
-        dayView = (TextView) layoutView.findViewById(R.id.calendar);
+            dayView = (TextView) layoutView.findViewById(R.id.calendar);
+        }
         dayView.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
     }
 
@@ -504,7 +506,7 @@ public class EditBillActivity extends WalletBillBaseActivity
                 originalBill.category = data.getString(0);
                 originalBill.categoryReadOnly = data.getInt(2) == 1;
                 originalBill.description = data.getString(6);
-                originalBill.amount = String.format("%.2f", Double.valueOf(data.getString(5)));
+                originalBill.amount = String.format(Locale.CHINA, "%.2f", Double.valueOf(data.getString(5)));
                 originalBill.date = data.getString(4);
                 // Only a file name is stored, so it is joined to PhotoFiles.PHOTO_DIR; an empty
                 // value means the bill has no photo.
@@ -564,6 +566,7 @@ public class EditBillActivity extends WalletBillBaseActivity
                 result.putExtra("billing_id", "" + ContentUris.parseId(data));
                 result.putExtra("billing_time", currentBill.date);
                 setResult(RESULT_OK, result);
+                categoryAdapter.setEditing(false);
                 onBackPressed();
             }
         } else if ("com.meizu.flyme.wallet.ACTION_DELETE_CATEGORY".equals(action)) {
@@ -984,6 +987,8 @@ public class EditBillActivity extends WalletBillBaseActivity
                                                 });
 
                                             }
+                                        } else {
+                                            postLoadingFinished();
                                         }
                                     } finally {
                                         if (cursor != null) {
@@ -993,10 +998,13 @@ public class EditBillActivity extends WalletBillBaseActivity
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    postLoadingFinished();
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    postLoadingFinished();
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
+                                    postLoadingFinished();
                                 }
                             }
                         });
@@ -1057,6 +1065,15 @@ public class EditBillActivity extends WalletBillBaseActivity
         dialpad.clearCalculated();
 
         startService(intent);
+    }
+
+    private void postLoadingFinished() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loadStateListener.onLoadingFinished();
+            }
+        });
     }
 
     protected void deletePhotoFile(String path) {

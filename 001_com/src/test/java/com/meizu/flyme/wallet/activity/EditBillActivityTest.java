@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Locale;
 
 import static com.meizu.flyme.wallet.book.BookTestSupport.app;
 import static com.meizu.flyme.wallet.book.BookTestSupport.bill;
@@ -114,6 +115,20 @@ public class EditBillActivityTest {
         runStartedServices();
         try (Cursor c = bills(new String[]{"_id"})) {
             assertEquals(0, c.getCount());
+        }
+    }
+
+    @Test
+    public void aBillOpensOnALocaleWithADecimalComma() throws Exception {
+        Uri saved = bill("12.00", 1, System.currentTimeMillis(), "taxi");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            EditBillActivity edit = open(CompatUtils.getEditBillIntent(app())
+                    .putExtra("bill_id", Long.parseLong(saved.getLastPathSegment())));
+            assertTrue(edit.findViewById(R.id.doneBtn).isEnabled());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 

@@ -183,6 +183,7 @@ public class EditBillActivity_5 extends EditBillActivity implements View.OnLongC
                             rootLayout.setInterrcept(false);
                             previewState = PreviewState.ERROR;
                             revealAnimator.cancel();
+                            return;
                         }
                         previewState = PreviewState.OUT_START;
                         revealStartTime = System.currentTimeMillis();

@@ -128,7 +128,7 @@ public class TransRecordActivity extends WalletBaseActivity {
             Fragment fragment = getFragmentManager().
                     findFragmentById(R.id.fragment_container);
             if (fragment != null && fragment instanceof CardStateErrorFragment) {
-                getFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
             showLoading();
         }

@@ -162,6 +162,7 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
         if (backupState == BackupActivity.State.IN_BACKUP) {
             int pos;
             if (backupTimes.size() >= 4) {
+                notifyItemInserted(backupTimes.size() - 1);
                 pos = recyclerView.getChildAdapterPosition(firstChildView);
                 if (pos >= 0) {
                     deleteBackupFile(pos);
@@ -258,13 +259,12 @@ public class BackupRecordAdapter extends RecyclerView.Adapter<BackupRecordAdapte
 
         /**
          * The pending row gets the "in recovery" label. Buttons are enabled when backupState is
-         * IDLE and disabled while the activity is busy. Otherwise a recycled view keeps its
-         * earlier enabled state.
+         * IDLE and disabled while the activity is busy.
          */
         public void updateButtonState(int position) {
             if (BackupRecordAdapter.pendingRecoveryPosition == position)
                 recoveryButton.setText(R.string.in_recovery);
-            if (backupState == BackupActivity.State.IDLE) {
+            if (BackupActivity.backupState == BackupActivity.State.IDLE) {
                 deleteButton.setEnabled(true);
                 recoveryButton.setEnabled(true);
             } else if (BackupActivity.backupState != BackupActivity.State.IDLE) {

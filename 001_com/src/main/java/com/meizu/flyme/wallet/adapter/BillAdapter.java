@@ -77,6 +77,10 @@ public class BillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BillViewHolder h = (BillViewHolder) holder;
+        Object running = h.amountText.getTag(R.id.txt_amount);
+        if (running instanceof ValueAnimator) {
+            ((ValueAnimator) running).cancel();
+        }
         BillEntry item = bills.get(position);
         h.amountText.setText(item.amount);
         if (position == highlightPosition) {
@@ -140,6 +144,7 @@ public class BillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             textView.setTextColor(activity.getResources().getColor(R.color.wallet_green));
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
+        textView.setTag(R.id.txt_amount, valueAnimator);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.setDuration(750);
         valueAnimator.start();

@@ -56,7 +56,7 @@ public class BillCategoryAdapter extends RecyclerView.Adapter {
         return viewHolder;
     }
 
-    public void bindCategoryHolder(CategoryViewHolder categoryViewHolder, final int position) {
+    public void bindCategoryHolder(final CategoryViewHolder categoryViewHolder, final int position) {
         // With no categories there is nothing to show, and getItemCount already reports 0.
         if (ListUtils.isEmpty(categories)) {
             return;
@@ -75,8 +75,9 @@ public class BillCategoryAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The listener is read at click time, so it may be set or replaced after rows
                     // are bound.
-                    if (deleteListener != null) {
-                        deleteListener.onCategoryDelete(position);
+                    int adapterPosition = categoryViewHolder.getAdapterPosition();
+                    if (deleteListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        deleteListener.onCategoryDelete(adapterPosition);
                     }
                 }
             });

@@ -77,6 +77,7 @@ public class BillCategoryIconAdapter extends RecyclerView.Adapter {
                     for (CategoryEntry entry : categories) {
                         if (iconEntry.getIconName().equals(entry.iconUrl)) {
                             iconEntries.remove(i);
+                            break;
                         }
                     }
                 }

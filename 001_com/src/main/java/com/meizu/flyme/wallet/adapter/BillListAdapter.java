@@ -120,6 +120,11 @@ public class BillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     totalIncome += Double.parseDouble(bill.amountText);
                 }
             }
+            if (this.records == null || this.records.isEmpty()) {
+                this.records = records;
+                notifyItemRangeInserted(0, records.size() + 1);
+                return;
+            }
             notifyItemChanged(0); // update summary view
             // detectMoves is true, so reordered bills come back as moves rather than as remove and
             // insert pairs.

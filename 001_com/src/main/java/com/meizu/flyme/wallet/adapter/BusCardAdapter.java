@@ -2,6 +2,7 @@ package com.meizu.flyme.wallet.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,12 +50,15 @@ public class BusCardAdapter extends CursorRecyclerAdapter2 {
             BusCardViewHolder viewHolder = (BusCardViewHolder) holder;
             String cardNo = context.getResources().getString(R.string.card_no)
                     + ": " + cursor.getString(2);
-            // Only this applet id gets a special background and name. Other cards keep whatever
-            // the view already has.
+            // Only this applet id gets a special background and name. Other cards get the
+            // layout's default background and name back.
             if ("315041592E5359532E4444463031".equals(
                     cursor.getString(1))) {
                 viewHolder.card.setBackgroundResource(R.drawable.card_bg_chongqin);
                 viewHolder.cardName.setText(context.getResources().getText(R.string.bus_card_taizhou));
+            } else {
+                viewHolder.card.setBackgroundDrawable(viewHolder.defaultBackground);
+                viewHolder.cardName.setText(viewHolder.defaultName);
             }
             viewHolder.balance.setTypeface(UiUtils.getDinTypeface());
             viewHolder.balance.setText(cursor.getString(3));
@@ -68,6 +72,8 @@ public class BusCardAdapter extends CursorRecyclerAdapter2 {
         public TextView balance;
         public TextView cardNo;
         public View defaultCardView;
+        public Drawable defaultBackground;
+        public CharSequence defaultName;
 
         public BusCardViewHolder(View view) {
             super(view);
@@ -76,6 +82,8 @@ public class BusCardAdapter extends CursorRecyclerAdapter2 {
             balance = (TextView) view.findViewById(R.id.balance);
             cardNo = (TextView) view.findViewById(R.id.card_no);
             defaultCardView = view.findViewById(R.id.default_card_view);
+            defaultBackground = card.getBackground();
+            defaultName = cardName.getText();
         }
     }
 }

@@ -60,6 +60,8 @@ public class CategoryEditAdapter extends BaseCursorAdapter implements View.OnLon
                 cursor.moveToPosition(-1);
                 categories = CategoryLoader.readCategories(cursor);
             }
+        } else if (cursor == null) {
+            categories = null;
         }
         return super.swapCursor(cursor);
     }

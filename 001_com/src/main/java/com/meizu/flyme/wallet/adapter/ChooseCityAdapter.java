@@ -139,11 +139,13 @@ public class ChooseCityAdapter extends RecyclerView.Adapter implements RecyclerF
 
     @Override
     public int getScrollPosition(float position) {
-        return letterPositions.get(getOverlayText(position));
+        Integer scrollPosition = letterPositions.get(getOverlayText(position));
+        return scrollPosition != null ? scrollPosition : 0;
     }
 
 
     private void buildLetterIndex() {
+        letterPositions.clear();
         if (cities == null || cities.isEmpty()) {
             return;
         }

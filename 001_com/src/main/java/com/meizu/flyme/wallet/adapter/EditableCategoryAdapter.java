@@ -292,7 +292,7 @@ public class EditableCategoryAdapter extends CursorRecyclerAdapter implements Vi
 
     public CategoryEntry getCategoryEntry(int position) {
         if (!ListUtils.isEmpty(categories)) {
-            if (position <= getItemCount() - 1) {
+            if (position < getItemCount() - 1) {
                 return categories.get(position);
             }
         }

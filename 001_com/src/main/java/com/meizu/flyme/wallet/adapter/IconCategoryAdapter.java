@@ -27,6 +27,7 @@ public class IconCategoryAdapter extends CursorRecyclerAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.icon_only_category_item, parent, false);
+        v.setOnClickListener(clickListener);
         return new IconViewHolder(v);
     }
 

@@ -158,7 +158,9 @@ public class MonthTotalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MonthSummary item = months.get(items.get(getAdapterPosition()).index);
             calendar.set(Calendar.YEAR, item.year);
             // MonthSummary months are 1-based, while Calendar.MONTH is 0-based. The same Calendar
-            // instance is reused for every click, and its other fields keep their earlier values.
+            // instance is reused for every click. The day is set to the first so a shorter month
+            // cannot roll over, and the other fields keep their earlier values.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, item.month - 1);
             listener.onMonthSelected(calendar);
         }

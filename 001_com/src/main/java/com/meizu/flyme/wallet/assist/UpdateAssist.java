@@ -35,15 +35,34 @@ public class UpdateAssist {
     }
 
     /**
-     * Returns true when no usable result is cached. The comparison is lexicographic, not numeric:
-     * "1.10".compareTo("1.9") is negative, because '1' sorts before '9'.
+     * Returns true when no usable result is cached. Dotted components are compared numerically
+     * where they parse as numbers, so "1.10" is newer than "1.9".
      */
     public boolean isLatestVersion() {
         if (cachedUpdate != null && !"null".equals(cachedUpdate.mVersionName) && !TextUtils.isEmpty(cachedUpdate.mVersionName)) {
             String latestVersion = cachedUpdate.mVersionName;
-            return (versionName.compareTo(latestVersion) >= 0);
+            return (compareVersions(versionName, latestVersion) >= 0);
         }
         return true;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa.trim()).compareTo(Long.valueOf(sb.trim()));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -121,7 +140,7 @@ public class UpdateAssist {
         return versionName;
     }
 
-    class Update extends UpdateInfo {
+    static class Update extends UpdateInfo {
         /**
          * Copies fields b through l one by one. Reference-typed fields share their objects with
          * updateInfo.

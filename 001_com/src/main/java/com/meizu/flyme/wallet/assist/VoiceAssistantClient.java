@@ -47,10 +47,13 @@ public class VoiceAssistantClient {
     }
 
     /**
-     * Each call creates a new connection and callback. Binding is asynchronous: voiceService
-     * becomes non-null only in onServiceConnected.
+     * Each call releases any earlier connection and creates a new connection and callback.
+     * Binding is asynchronous: voiceService becomes non-null only in onServiceConnected.
      */
     public void bindVoiceService() {
+        if (null != serviceConnection) {
+            context.unbindService(serviceConnection);
+        }
         voiceCallback = new VoiceCallback();
         serviceConnection = new VoiceServiceConnection();
         final Intent service = new Intent();
@@ -60,10 +63,10 @@ public class VoiceAssistantClient {
     }
 
     /**
-     * Does nothing until connected. Unbinding also drops the result listener.
+     * Does nothing when not bound. Unbinding also drops the result listener.
      */
     public void unbindVoiceService() {
-        if (null != voiceService) {
+        if (null != serviceConnection) {
             context.unbindService(serviceConnection);
             serviceConnection = null;
             voiceService = null;
@@ -78,8 +81,8 @@ public class VoiceAssistantClient {
     public void showVoiceNotice() {
         try {
             if ((null == voiceService) || (!isVoiceServiceRunning())) {
-                serviceConnection.markConnectPending();
                 bindVoiceService();
+                serviceConnection.markConnectPending();
             } else if (!voiceService.a()) {
                 voiceService.a("com.meizu.flyme.wallet", serviceBinder);
             }
@@ -125,6 +128,7 @@ public class VoiceAssistantClient {
      * the keys VoiceBillParser reads. The stat is logged only after validation passes.
      */
     private void saveBillFromIntent(final Intent result) {
+        final VoiceResultListener listener = resultListener;
         Intent intent = new Intent();
         final String description = result.getStringExtra("result_rawtext");
         final String date = formatBillDate(result.getStringExtra("result_account_date"));
@@ -143,7 +147,9 @@ public class VoiceAssistantClient {
                 WalletStats.logEvent(WalletStats.VOICE_WALLET_ADD_BILL);
                 ContentValues values = parser.buildContentValues(intent);
                 Uri uri = BillRepository.insertBill(context.getContentResolver(), values);
-                resultListener.onSuccess(ContentUris.parseId(uri) + "", date);
+                if (listener != null) {
+                    listener.onSuccess(ContentUris.parseId(uri) + "", date);
+                }
                 WalletBillWidgetProvider.requestUpdate(context);
             } else {
                 String message = parser.getErrorMessage();
@@ -155,12 +161,16 @@ public class VoiceAssistantClient {
                 if (voiceService != null) {
                     voiceService.c(message, "com.meizu.flyme.wallet");
                 }
-                resultListener.onError(parser.getErrorMessage());
+                if (listener != null) {
+                    listener.onError(parser.getErrorMessage());
+                }
             }
         } catch (Exception e) {
             // Any failure during insert, id parsing or the listener call is reported as this one
             // generic message.
-            resultListener.onError("exception occurred while inserting bill to database.");
+            if (listener != null) {
+                listener.onError("exception occurred while inserting bill to database.");
+            }
             e.printStackTrace();
         }
     }
@@ -222,10 +232,13 @@ public class VoiceAssistantClient {
                     voiceService.a("com.meizu.flyme.wallet", voiceCallback);
                     voiceService.c(VoiceAssistantClient.this.context.getResources().getString(R.string.bill_voice_notice), "com.meizu.flyme.wallet");
 
-                    // The flag is cleared only after showVoiceNotice returns, and only if the
-                    // calls above did not throw.
+                    // The flag is cleared only if the calls above did not throw. The notice is
+                    // shown here directly, since showVoiceNotice would rebind again while the
+                    // running check fails.
                     if (connectPending) {
-                        VoiceAssistantClient.this.showVoiceNotice();
+                        if (!voiceService.a()) {
+                            voiceService.a("com.meizu.flyme.wallet", serviceBinder);
+                        }
                         connectPending = false;
                     }
                 } catch (RemoteException e) {
@@ -236,15 +249,14 @@ public class VoiceAssistantClient {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // voiceService is cleared only when this call succeeds. A RemoteException leaves it
-            // set.
+            // voiceService is cleared whether or not this call succeeds.
             if (null != voiceService) {
                 try {
                     voiceService.a("com.meizu.flyme.wallet");
-                    voiceService = null;
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
+                voiceService = null;
             }
         }
     }

@@ -13,7 +13,9 @@ import com.meizu.flyme.wallet.service.CategoryRepository;
 import com.meizu.flyme.wallet.utils.FileUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -47,7 +49,7 @@ public class VoiceBillParser {
         final double amountValue = parseAmount(intent.getStringExtra("amount"));
 
         // No grouping and two decimals: 12345.6 becomes "12345.60".
-        DecimalFormat formatter = new DecimalFormat("###0.00");
+        DecimalFormat formatter = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));
         values.put("amount", formatter.format(amountValue));
         if (TextUtils.isEmpty(intent.getStringExtra("date"))) {
             values.put("date", System.currentTimeMillis());
@@ -80,16 +82,20 @@ public class VoiceBillParser {
      * 100000000.00. errorMessage is never cleared, so use one parser per intent.
      */
     public boolean validateIntent(final Intent intent) {
-        if (TextUtils.isEmpty(intent.getStringExtra("amount"))) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_amount_empty);
-        } else if (parseAmount(intent.getStringExtra("amount")) > 100000000.00) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_maximum);
-        } else if (TextUtils.isEmpty(intent.getStringExtra("category"))) {
+        try {
+            if (TextUtils.isEmpty(intent.getStringExtra("amount"))) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_amount_empty);
+            } else if (parseAmount(intent.getStringExtra("amount")) > 100000000.00) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_maximum);
+            } else if (TextUtils.isEmpty(intent.getStringExtra("category"))) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_error_other);
+            } else if (!isValidDate(intent.getStringExtra("date"))) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_date_error);
+            } else if (parseAmount(intent.getStringExtra("amount")) < 0.01) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_minimum);
+            }
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             errorMessage = context.getResources().getString(R.string.bill_voice_error_other);
-        } else if (!isValidDate(intent.getStringExtra("date"))) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_date_error);
-        } else if (parseAmount(intent.getStringExtra("amount")) < 0.01) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_minimum);
         }
 
         return TextUtils.isEmpty(errorMessage);

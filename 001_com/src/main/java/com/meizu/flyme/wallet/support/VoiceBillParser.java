@@ -79,20 +79,24 @@ public class VoiceBillParser {
 
     /**
      * Checks run in order, and only the first failure sets errorMessage. An instance that failed
-     * once keeps its message and keeps returning false. An amount with no digits makes parseAmount
-     * throw instead of returning false.
+     * once keeps its message and keeps returning false. An amount that parseAmount cannot read
+     * fails with the generic error.
      */
     public boolean validate(Intent intent) {
-        if (TextUtils.isEmpty(intent.getStringExtra("amount"))) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_amount_empty);
-        } else if (parseAmount(intent.getStringExtra("amount")) > 100000000) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_maximum);
-        } else if (TextUtils.isEmpty(intent.getStringExtra("category"))) {
+        try {
+            if (TextUtils.isEmpty(intent.getStringExtra("amount"))) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_amount_empty);
+            } else if (parseAmount(intent.getStringExtra("amount")) > 100000000) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_maximum);
+            } else if (TextUtils.isEmpty(intent.getStringExtra("category"))) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_error_other);
+            } else if (!isValidDate(intent.getStringExtra("date"))) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_date_error);
+            } else if (parseAmount(intent.getStringExtra("amount")) < 0.01) {
+                errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_minimum);
+            }
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             errorMessage = context.getResources().getString(R.string.bill_voice_error_other);
-        } else if (!isValidDate(intent.getStringExtra("date"))) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_date_error);
-        } else if (parseAmount(intent.getStringExtra("amount")) < 0.01) {
-            errorMessage = context.getResources().getString(R.string.bill_voice_amount_exceed_minimum);
         }
         return TextUtils.isEmpty(errorMessage);
     }

@@ -59,12 +59,4 @@ public abstract class DeferredHybridFragment extends HybridFragment{
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        if(hybridView != null){
-            hybridView.release();
-        }
-    }
 }

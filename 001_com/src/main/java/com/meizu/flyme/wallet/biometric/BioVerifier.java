@@ -34,9 +34,9 @@ public class BioVerifier {
     this.setupLoadingDialog();
   }
 
-  private void setupLoadingDialog() {
-    // Installed through a static call; the dialog is created on the first showDialog and reused
-    // for later calls.
+  private static void setupLoadingDialog() {
+    // Installed through a static call; the dialog is created on showDialog and released on
+    // hideDialog.
     BioDetectorHelper.setLoadingDialog(new ILoadingDialog() {
 
       private LoadingDialog dialog;
@@ -52,11 +52,12 @@ public class BioVerifier {
 
       @Override
       public void hideDialog() {
-        // Before the first showDialog there is no dialog, so hide, setCancelable and setText do
-        // nothing.
+        // Before showDialog or after hideDialog there is no dialog, so hide, setCancelable and
+        // setText do nothing.
         if (dialog != null && dialog.isShowing()) {
           dialog.dismiss();
         }
+        dialog = null;
       }
 
       @Override

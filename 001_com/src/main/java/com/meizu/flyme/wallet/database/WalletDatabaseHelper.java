@@ -421,6 +421,22 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + "card");
         db.execSQL("DROP TABLE IF EXISTS " + "plugin_list");
         db.execSQL("DROP TABLE IF EXISTS " + "banner");
+        // The provider still serves these tables, so they are created again empty.
+        db.execSQL("CREATE TABLE IF NOT EXISTS regex ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "address TEXT, billRegex TEXT, accountRegex TEXT, amountRegex TEXT, timeRegex TEXT, "
+                + "dirty INTEGER NOT NULL DEFAULT 0);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS plugin_list ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "plugin_id TEXT UNIQUE, app_name TEXT, desc TEXT, notice TEXT, need_nfc INTEGER, "
+                + "icon TEXT, status INTEGER, type INTEGER, package TEXT, content TEXT, "
+                + "last_modify TEXT, plugin_order INTEGER, pre_install INTEGER, res_name TEXT, "
+                + "plugin_tag TEXT);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS card ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "aid TEXT UNIQUE NOT NULL, number TEXT, balance TEXT, is_default INTEGER, "
+                + "card_name TEXT, bankcard_type TEXT, bankcard_number TEXT);");
+        createBannerTable(db);
     }
 
     /**
@@ -523,13 +539,21 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
 
             // bill字段改为引用category的uuid、photo的uuid
             recreateBillTable(db);
-            // source表废弃掉
+            // source表旧数据废弃掉，重建空表供view和provider使用
             db.execSQL("DROP TABLE IF EXISTS " + "source");
+            db.execSQL("CREATE TABLE IF NOT EXISTS source ("
+                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + "source_name TEXT, "
+                    + "uuid TEXT);");
             // 3种表结构已经变化，重新创建view和trigger
             createViews(db);
 
             db.execSQL("DROP TABLE IF EXISTS " + "_sync_state");
             db.execSQL("DROP TABLE IF EXISTS " + "_sync_state_metadata");
+            db.execSQL("CREATE TABLE IF NOT EXISTS _sync_state ("
+                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + "account_name TEXT NOT NULL, account_type TEXT NOT NULL, data TEXT, "
+                    + "UNIQUE(account_name, account_type));");
 
             Log.i(TAG, "update to db version 12 successfully");
             db.setTransactionSuccessful();
@@ -600,7 +624,8 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "uuid TEXT UNIQUE NOT NULL, "
                 + "bill_uuid TEXT, "
                 + "version INTEGER NOT NULL DEFAULT 0, "
-                + "dirty INTEGER NOT NULL DEFAULT N);");
+                + "dirty INTEGER NOT NULL DEFAULT N, "
+                + "deleted INTEGER NOT NULL DEFAULT 0);");
         // 3:将临时表中的数据插入到新表中。
         try(Cursor cursor = db.rawQuery("SELECT * FROM " + PHOTO_TABLE + "_tmp", null)) {
             // An empty old table copies nothing; photo_tmp is still dropped afterwards.
@@ -684,7 +709,11 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "uuid TEXT UNIQUE NOT NULL, "
                 + "version INTEGER NOT NULL DEFAULT 0, "
                 + "dirty INTEGER NOT NULL DEFAULT N, "
-                + "sort_order INTEGER DEFAULT 0);");
+                + "sort_order INTEGER DEFAULT 0, "
+                + "photo_id INTEGER NOT NULL DEFAULT -1, "
+                + "category_id INTEGER, "
+                + "source_id INTEGER, "
+                + "deleted INTEGER NOT NULL DEFAULT 0);");
         // 3:将临时表中的数据插入到新表中。
         String insertSql = "INSERT INTO " + BILL_TABLE + " ("
                 + "description" + ","

@@ -3,7 +3,9 @@ package com.meizu.flyme.wallet.database;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import org.junit.Before;
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
@@ -128,6 +131,46 @@ public class WalletProviderTest {
             assertTrue(c.moveToFirst());
             assertEquals(WalletContract.BillContract.Type.TYPE_INCOME, c.getInt(1));
             assertEquals(1, c.getInt(2));
+        }
+    }
+
+    @Test
+    public void billsStayReadableAfterTheUpgradeFromVersion11() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = context.getDatabasePath("v11.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE bill (_id INTEGER PRIMARY KEY AUTOINCREMENT, description TEXT, amount TEXT, "
+                + "photo_id INTEGER NOT NULL DEFAULT -1, date INTEGER, type INTEGER NOT NULL DEFAULT -1, category_id INTEGER, "
+                + "source_id INTEGER, uuid TEXT UNIQUE NOT NULL, version INTEGER NOT NULL DEFAULT 0, "
+                + "dirty INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("CREATE TABLE photo (_id INTEGER PRIMARY KEY AUTOINCREMENT, photo_path TEXT, "
+                + "version INTEGER NOT NULL DEFAULT 0, dirty INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("CREATE TABLE category (_id INTEGER PRIMARY KEY AUTOINCREMENT, category TEXT, label TEXT, "
+                + "type INTEGER NOT NULL DEFAULT 1, read_only INTEGER NOT NULL DEFAULT 0, visibility INTEGER NOT NULL DEFAULT 0, "
+                + "version INTEGER NOT NULL DEFAULT 0, dirty INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("CREATE TABLE source (_id INTEGER PRIMARY KEY AUTOINCREMENT, source_name TEXT, uuid TEXT)");
+        old.execSQL("INSERT INTO category (category, type, visibility) VALUES ('food', 1, 1)");
+        old.execSQL("INSERT INTO source (source_name) VALUES ('sms')");
+        old.execSQL("INSERT INTO photo (photo_path) VALUES ('/sdcard/lunch.jpg')");
+        old.execSQL("INSERT INTO bill (description, amount, photo_id, date, type, category_id, source_id, uuid) "
+                + "VALUES ('lunch', '12.50', 1, 1000, 1, 1, 1, 'u1')");
+        old.setVersion(11);
+        old.close();
+
+        Constructor<WalletDatabaseHelper> helper = WalletDatabaseHelper.class.getDeclaredConstructor(
+                Context.class, String.class, SQLiteDatabase.CursorFactory.class, int.class);
+        helper.setAccessible(true);
+        SQLiteDatabase db = helper.newInstance(context, "v11.db", null, 12).getWritableDatabase();
+        try (Cursor row = db.rawQuery("SELECT description, amount, category, photo_path FROM bill_view", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("lunch", row.getString(0));
+            assertEquals("12.50", row.getString(1));
+            assertEquals("food", row.getString(2));
+            assertEquals("/sdcard/lunch.jpg", row.getString(3));
+        }
+        try (Cursor state = db.rawQuery("SELECT data FROM _sync_state", null)) {
+            assertEquals(0, state.getCount());
         }
     }
 }

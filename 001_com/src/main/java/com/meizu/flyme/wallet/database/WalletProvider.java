@@ -518,7 +518,7 @@ public class WalletProvider extends SyncContentProvider {
                 break;
             case PLUGIN_ID:
                 whereArgs = new String[]{uri.getLastPathSegment()};
-                deleteCount = db.delete("plugin_list", "_id" + "=?", whereArgs);
+                deleteCount = db.delete("plugin_list", "plugin_id" + "=?", whereArgs);
                 notifyChange2(WalletContract.PluginContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CARD:
@@ -560,6 +560,9 @@ public class WalletProvider extends SyncContentProvider {
                         values.remove("photo_path");
                     }
                     if(photoIdInBill == -1) {
+                        // a new photo syncs under its own uuid, which the bill names
+                        photoValues.put("uuid", WalletContract.PhotoContract.generateId());
+                        values.put("photo_uid", photoValues.getAsString("uuid"));
                         photoIdInBill = db.insert("photo", null, photoValues);
                     } else {
                         db.update("photo", photoValues, "_id" + "=?", new String[]{String.valueOf(photoIdInBill)});
@@ -683,13 +686,20 @@ public class WalletProvider extends SyncContentProvider {
                 notifyChange2(WalletContract.PluginContract.CONTENT_URI, isSyncAdapter);
                 break;
             case CARD:
-            case CARD_ID:
                 updatedCount = db.update("card", values, selection, selectionArgs);
                 notifyChange2(WalletContract.CardContract.CONTENT_URI, isSyncAdapter);
                 break;
+            case CARD_ID:
+                updatedCount = db.update("card", values, "_id" + "=?" + (selection == null ? "" : " AND (" + selection + ")"),
+                        prependSelectionArg(selectionArgs, uri.getLastPathSegment()));
+                notifyChange2(WalletContract.CardContract.CONTENT_URI, isSyncAdapter);
+                break;
             case BANNER:
-            case BANNER_ID:
                 updatedCount = db.update("banner", values, selection, selectionArgs);
+                break;
+            case BANNER_ID:
+                updatedCount = db.update("banner", values, "_id" + "=?" + (selection == null ? "" : " AND (" + selection + ")"),
+                        prependSelectionArg(selectionArgs, uri.getLastPathSegment()));
                 break;
             default:
                 throw new IllegalArgumentException("The uri is not match! uri:" + uri);

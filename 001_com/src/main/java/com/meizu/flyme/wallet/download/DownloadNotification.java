@@ -68,7 +68,7 @@ public class DownloadNotification {
 
     public void showProgress(DownloadInfo2 info) {
         // Float division keeps the fraction before scaling, so 250 of 1000 bytes gives 25.
-        int progress = (int) (info.currentBytes / (float) info.totalBytes * 100);
+        int progress = info.totalBytes > 0 ? (int) (info.currentBytes / (float) info.totalBytes * 100) : 0;
         String contentText = SysUtils.formatFileSize(info.totalBytes);
         if (records.containsKey(String.valueOf(info.id))) {
             ProgressRecord r = records.get(String.valueOf(info.id));
@@ -76,10 +76,12 @@ public class DownloadNotification {
             // rather than over the latest interval.
             long downloadBytes = (info.currentBytes - r.bytes);
             long costTime = (System.currentTimeMillis() - r.time);
-            contentText += ("  " + SysUtils.formatTransferSpeed(downloadBytes, costTime));
-            // Remaining bytes divided by bytes per millisecond, then by 1000 for seconds:
-            // 4,000,000 bytes left at 1,000 bytes/ms gives 4000 ms, shown as 4.
-            contentText += ("  " + (int) ((info.totalBytes - info.currentBytes) / (downloadBytes / (float) costTime) / 1000f) + context.getResources().getString(R.string.second));
+            if (downloadBytes > 0 && costTime > 0) {
+                contentText += ("  " + SysUtils.formatTransferSpeed(downloadBytes, costTime));
+                // Remaining bytes divided by bytes per millisecond, then by 1000 for seconds:
+                // 4,000,000 bytes left at 1,000 bytes/ms gives 4000 ms, shown as 4.
+                contentText += ("  " + (int) ((info.totalBytes - info.currentBytes) / (downloadBytes / (float) costTime) / 1000f) + context.getResources().getString(R.string.second));
+            }
         } else {
             // The first update only records the baseline, so speed and remaining time appear from
             // the next update on.
@@ -126,7 +128,7 @@ public class DownloadNotification {
     }
 
     public void showPaused(DownloadInfo2 info) {
-        int progress = (int) (info.currentBytes / (float) info.totalBytes * 100);
+        int progress = info.totalBytes > 0 ? (int) (info.currentBytes / (float) info.totalBytes * 100) : 0;
 
         Notification.Builder builder = new Notification.Builder(context);
         builder.setContentTitle(info.title)

@@ -22,6 +22,7 @@ import java.util.List;
 public class DownloadService extends Service {
 
     private Thread worker;
+    private int lastStartId;
     private DownloadNotification notification;
 
     @Override
@@ -33,15 +34,29 @@ public class DownloadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         synchronized (this) {
+            lastStartId = startId;
             if (worker == null || !worker.isAlive()) {
                 worker = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        DownloadInfo2 next;
-                        while ((next = nextPending()) != null) {
-                            download(next);
+                        while (true) {
+                            int seen;
+                            synchronized (DownloadService.this) {
+                                seen = lastStartId;
+                            }
+                            DownloadInfo2 next = nextPending();
+                            if (next != null) {
+                                download(next);
+                                continue;
+                            }
+                            synchronized (DownloadService.this) {
+                                if (seen == lastStartId) {
+                                    worker = null;
+                                    stopSelf(seen);
+                                    return;
+                                }
+                            }
                         }
-                        stopSelf();
                     }
                 }, "wallet-download");
                 worker.start();

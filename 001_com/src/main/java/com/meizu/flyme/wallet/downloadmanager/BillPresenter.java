@@ -56,7 +56,10 @@ public class BillPresenter {
     }
 
     private void loadNextPeriod() {
-        if (periods != null && periodIndex <= periods.size() - 1) {
+        if (ListUtils.isEmpty(periods)) {
+            // periods is empty!
+            billView.showEmptyView();
+        } else if (periodIndex <= periods.size() - 1) {
             // Cleared so advanceOrFinish waits for this period's bills instead of reusing the
             // previous period's entries.
             billEntries = null;

@@ -115,7 +115,7 @@ public class WalletDownloadManager
 
             case 4: // paused
                 id = info.id;
-                cancelTask(task.url);
+                downloader.resume(info.id);
                 break;
 
             case 8: // successful
@@ -158,7 +158,7 @@ public class WalletDownloadManager
     public void cancelTask(String url)
     {
         long id = findIdByUrl(url);
-        downloader.resume(id);
+        downloader.remove(new long[]{id});
     }
 
     /**
@@ -220,7 +220,10 @@ public class WalletDownloadManager
             @Override
             public void run()
             {
-                cursor.requery();
+                synchronized (WalletDownloadManager.this)
+                {
+                    cursor.requery();
+                }
             }
         });
     }
@@ -355,7 +358,7 @@ public class WalletDownloadManager
      */
     private void dispatchProgress(DownloadInfo info)
     {
-        float progress = info.downloadedBytes / (float) info.totalBytes;
+        float progress = info.totalBytes > 0 ? info.downloadedBytes / (float) info.totalBytes : 0f;
         for (Listener listener : listeners)
             listener.onProgress(info.url, progress);
     }
@@ -397,8 +400,11 @@ public class WalletDownloadManager
         {
             if (cursor != null)
             {
-                cursor.requery();
-                downloads = DownloadInfo.listFromCursor(cursor);
+                synchronized (WalletDownloadManager.this)
+                {
+                    cursor.requery();
+                    downloads = DownloadInfo.listFromCursor(cursor);
+                }
                 for (DownloadInfo info : downloads)
                 {
                     switch (info.status)

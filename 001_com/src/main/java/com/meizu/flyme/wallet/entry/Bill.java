@@ -9,7 +9,7 @@ import java.util.Objects;
 
 /**
  * All state travels through one Bundle in the parcel. Any new field must be added to the parcel
- * constructor, writeToParcel, equals and copy.
+ * constructor, writeToParcel, equals, hashCode and copy.
  */
 public class Bill implements Parcelable, Cloneable {
 
@@ -115,6 +115,15 @@ public class Bill implements Parcelable, Cloneable {
                     && this.categoryReadOnly == target.categoryReadOnly;
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.billId, this.categoryId, this.categoryName, this.labelName,
+                this.dateText, this.amountText,
+                TextUtils.isEmpty(this.descriptionText) ? "" : this.descriptionText,
+                TextUtils.isEmpty(this.photoPath) ? "" : this.photoPath,
+                this.typeCode, this.categoryReadOnly);
     }
 
     /**

@@ -115,6 +115,15 @@ public class BillEntry implements Parcelable, Cloneable
         return false;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(billId, categoryId, category, label, date, amount,
+                TextUtils.isEmpty(description) ? "" : description,
+                TextUtils.isEmpty(photoPath) ? "" : photoPath,
+                type, categoryReadOnly);
+    }
+
     /**
      * Strings are immutable, so sharing their references gives the copy no aliasing with the
      * original.

@@ -92,7 +92,7 @@ public class CardEntry implements Parcelable, Comparable
     @Override
     public int hashCode()
     {
-        return cardNo.hashCode();
+        return appletId.hashCode();
     }
 
     /**

@@ -83,11 +83,11 @@ public class CategoryEntry implements Parcelable, Cloneable, Comparable
     }
 
     /**
-     * The difference is truncated to int. For example, o.score 5.0 and score 2.0 give 3, so this
-     * entry sorts after o. Scores less than 1 apart, such as 3.7 against 3.2, give 0 and tie.
+     * Compares o.score against score. For example, o.score 5.0 and score 2.0 give a positive
+     * value, so this entry sorts after o. Scores less than 1 apart, such as 3.7 against 3.2, do not tie.
      */
     public int compareByScore(CategoryEntry o) {
-        return (int) (o.score - score);
+        return Double.compare(o.score, score);
     }
 
     @Override

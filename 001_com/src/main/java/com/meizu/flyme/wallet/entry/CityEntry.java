@@ -50,7 +50,7 @@ public class CityEntry implements Serializable, Comparable<CityEntry> {
     @Override
     public int compareTo(CityEntry other) {
         if (TextUtils.isEmpty(this.first_pinyin)) {
-            return -1;
+            return TextUtils.isEmpty(other.first_pinyin) ? 0 : -1;
         }
         if (TextUtils.isEmpty(other.first_pinyin)) {
             return 1;

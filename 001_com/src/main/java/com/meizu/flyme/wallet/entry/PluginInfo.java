@@ -251,24 +251,27 @@ public class PluginInfo implements Comparable<PluginInfo> {
     }
 
     private void setIntent(JSONObject jo) {
+        if (jo == null) {
+            return;
+        }
         this.intent = DeviceInfo.parseIntent(jo.toString());
         this.intent.putExtra("app_name", DeviceInfo.getLocalizedString(name));
     }
 
     /**
-     * Entries with an empty order sort after those with one; numeric orders sort ascending. Never
-     * returns 0: equal orders give 1. A non-numeric order throws NumberFormatException.
+     * Entries with an empty order sort after those with one; numeric orders sort ascending. Equal
+     * orders, or two empty ones, give 0. A non-numeric order throws NumberFormatException.
      */
     @Override
     public int compareTo(PluginInfo rhs) {
         int compareTo = 1;
         if(TextUtils.isEmpty(order)) {
-            compareTo = 1;
+            compareTo = TextUtils.isEmpty(rhs.order) ? 0 : 1;
         } else {
             if (TextUtils.isEmpty(rhs.order)) {
                 compareTo = -1;
             } else {
-                compareTo = Integer.parseInt(order) >= Integer.parseInt(rhs.order) ? 1 : -1;
+                compareTo = Integer.valueOf(order).compareTo(Integer.valueOf(rhs.order));
             }
         }
         return compareTo;

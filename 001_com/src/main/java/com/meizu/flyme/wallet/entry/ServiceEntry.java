@@ -29,7 +29,7 @@ public class ServiceEntry implements Comparable
     private AppEntry source = new AppEntry();
 
     /**
-     * Ordering comes from compareVersion, which returns only -1 or 1.
+     * Ordering comes from compareVersion.
      */
     @Override
     public int compareTo(Object another)
@@ -244,6 +244,8 @@ public class ServiceEntry implements Comparable
 
     private void parseIntent(JSONObject json)
     {
+        if (json == null)
+            return;
         intent = SysUtils.parseIntentFromJson(json.toString());
         intent.putExtra("app_name", SysUtils.getLocalizedString(appName));
     }
@@ -266,21 +268,22 @@ public class ServiceEntry implements Comparable
 
     /**
      * Versions are decimal integer strings, and non-numeric text throws NumberFormatException. An
-     * empty own version returns 1. A non-empty version against an empty one returns -1. "3"
-     * against "5" returns -1, while "5" against "3" and equal versions return 1.
+     * empty own version returns 1, or 0 against another empty one. A non-empty version against an
+     * empty one returns -1. "3" against "5" returns -1, "5" against "3" returns 1, and equal
+     * versions return 0.
      */
     public int compareVersion(ServiceEntry entry)
     {
-        int compare = 1;
+        int compare = TextUtils.isEmpty(entry.version) ? 0 : 1;
         if (!TextUtils.isEmpty(this.version))
         {
             if (TextUtils.isEmpty(entry.version))
             {
                 compare = -1;
             }
-            else if (Integer.parseInt(this.version) < Integer.parseInt(entry.version))
+            else
             {
-                compare = -1;
+                compare = Integer.valueOf(this.version).compareTo(Integer.valueOf(entry.version));
             }
         }
 

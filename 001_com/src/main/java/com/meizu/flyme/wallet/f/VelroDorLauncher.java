@@ -38,6 +38,7 @@ public class VelroDorLauncher {
                     Context appContext = WalletApplication.getInstance().getApplicationContext();
                     if(PermissionUtils.isAllPermissionAllowed(appContext) && !AccountAssist.hasMeizuAccount(appContext)){
                         ManagerFacade.stop(appContext);
+                        initialized = false;
                     }
                 } catch (Exception e) {
                 }

@@ -154,9 +154,7 @@ public class AddBankCardFragment extends BaseFragment implements TextWatcher, Vi
             errorView.setVisibility(View.GONE);
         }
 
-        if (cardNumberEdit.getText().length() > 14) {
-            nextStepButton.setEnabled(true);
-        }
+        nextStepButton.setEnabled(cardNumberEdit.getText().length() > 14);
     }
 
     @Override
@@ -175,6 +173,7 @@ public class AddBankCardFragment extends BaseFragment implements TextWatcher, Vi
                     Intent mIntent = getActivity().getIntent();
                     mIntent.setClass(getActivity(), ConfirmCardInfoActivity.class);
                     mIntent.putExtra("cardNumber", cardNumberEdit.getText().toString().trim());
+                    loadingLayout.setVisibility(View.GONE);
                     startActivity(mIntent);
                     break;
             }

@@ -149,6 +149,8 @@ public class BankCardChoiceFragment extends BaseFragment {
             if (position == 0) {
                 bankCardViewHolder.cardView.setBackgroundResource(R.drawable.enable_card_bg_cmb);
                 bankCardViewHolder.cardDescView.setText(R.string.bank_card_desc_cmb);
+                bankCardViewHolder.cardDescView.setVisibility(View.VISIBLE);
+                bankCardViewHolder.enableStatusView.setText((CharSequence) bankCardViewHolder.enableStatusView.getTag());
             } else {
                 bankCardViewHolder.cardView.setBackgroundResource(R.drawable.enable_card_bg_otherbank);
                 bankCardViewHolder.cardDescView.setVisibility(View.GONE);
@@ -166,6 +168,7 @@ public class BankCardChoiceFragment extends BaseFragment {
                 cardView = (CardView) itemView;
                 bankNameView = (TextView) itemView.findViewById(R.id.bank_name);
                 enableStatusView = (TextView) itemView.findViewById(R.id.enable_status);
+                enableStatusView.setTag(enableStatusView.getText());
                 cardDescView = (TextView) itemView.findViewById(R.id.card_desc);
                 arrowView = (ImageView) itemView.findViewById(R.id.arrow);
                 cardView.setOnClickListener(this);

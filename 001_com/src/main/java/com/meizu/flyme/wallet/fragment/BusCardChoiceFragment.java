@@ -85,6 +85,8 @@ public class BusCardChoiceFragment extends BaseFragment {
                 case 0:
                     cityHolder.cityName.setText(R.string.bus_card_alipay);
                     cityHolder.descriptionText.setText(R.string.bus_card_desc_alipay);
+                    cityHolder.descriptionText.setVisibility(View.VISIBLE);
+                    cityHolder.statusText.setText("");
                     // The tag carries the position for onClick. Each bound card needs it, since
                     // onClick unboxes it as an Integer.
                     cityHolder.cardView.setTag(position);

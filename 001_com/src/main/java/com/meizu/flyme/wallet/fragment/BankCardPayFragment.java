@@ -327,6 +327,7 @@ public class BankCardPayFragment extends BaseFragment implements View.OnClickLis
                     intent.putExtra("isDelete", true);
                     intent.putExtra("cardNumber", cardEntry.bankcardNo);
 
+                    loadingView.setVisibility(View.GONE);
                     startActivity(intent);
                     break;
 

@@ -87,6 +87,7 @@ public class BillNoteFragment extends Fragment implements LoaderManager.LoaderCa
         billingId = getArguments().getString("billing_id");
 
         emptyStub = (ViewStub) view.findViewById(R.id.viewStub);
+        emptyView = null;
         recyclerView = (MzRecyclerView) view.findViewById(R.id.recyclerView);
         // Touches are forwarded to the activity, and its result decides whether the list consumes
         // them.

@@ -232,10 +232,11 @@ public class BankCardListFragment extends BaseFragment implements LoaderManager.
         } else {
             // Any non-empty cursor ends loading, whatever the count says.
             if (data.getCount() != 0) {
+                emptyView.setVisibility(View.GONE);
+                addCardLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 if (isLoadingVisible()) {
                     loadingView.setVisibility(View.GONE);
-                    emptyView.setVisibility(View.GONE);
-                    addCardLayout.setVisibility(View.GONE);
                     refreshOptionsMenu();
                 }
             } else if (CardWalletHelper.upaySeCount != null && CardWalletHelper.upaySeCount <= 0) {

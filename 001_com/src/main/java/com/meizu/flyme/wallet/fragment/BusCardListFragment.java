@@ -222,10 +222,11 @@ public class BusCardListFragment extends BaseFragment implements
         } else if (data.getCount() != 0) {
             // Any rows: hide the overlays and rebuild the menu so the add action can show.
             getActivity().invalidateOptionsMenu();
+            emptyView.setVisibility(View.GONE);
+            addCardLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             if (isLoading()) {
                 loadingLayout.setVisibility(View.GONE);
-                emptyView.setVisibility(View.GONE);
-                addCardLayout.setVisibility(View.GONE);
                 refreshOptionsMenu();
             }
         } else if (CardWalletHelper.snbSeCount != null && CardWalletHelper.snbSeCount <= 0) {

@@ -59,6 +59,7 @@ public class LifeAppListFragment extends Fragment
 	DownloadManager	downloader;
 	Context			context;
 	boolean			resumed;
+	volatile Looper	trafficLooper;
 
 	AppRefresher	refresher;
 
@@ -147,10 +148,11 @@ public class LifeAppListFragment extends Fragment
 			public void run() {
 				// the background thread gets its own looper for this call
 				Looper.prepare();
+				trafficLooper = Looper.myLooper();
 				final Context appContext = context.getApplicationContext();
 				TrafficSellClient.init(appContext);
-				// loop() does not return unless this looper quits, so the task keeps its
-				// background thread from here on.
+				// loop() does not return until onPause quits this looper, so the task keeps its
+				// background thread while the fragment is resumed.
 				Looper.loop();
 			}
 		});
@@ -163,6 +165,11 @@ public class LifeAppListFragment extends Fragment
 	@Override
 	public void onPause() {
 		resumed = false;
+		Looper looper = trafficLooper;
+		if (looper != null) {
+			looper.quit();
+			trafficLooper = null;
+		}
 		super.onPause();
 	}
 
@@ -232,7 +239,10 @@ public class LifeAppListFragment extends Fragment
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				getViewHolder(position).progressBar.setProgress(progress);
+				AppViewHolder viewHolder = getViewHolder(position);
+				if (viewHolder != null) {
+					viewHolder.progressBar.setProgress(progress);
+				}
 				adapter.setProgress(progress, position);
 			}
 		});

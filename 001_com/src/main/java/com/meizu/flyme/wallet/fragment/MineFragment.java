@@ -64,7 +64,7 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
      */
     private boolean firstShow = true;
     /**
-     * Stays null unless the "business" argument holds a comma; loadData2 treats null and empty the
+     * Stays null unless the "business" argument is non-empty; loadData2 treats null and empty the
      * same.
      */
     private List<String> businesses;
@@ -101,10 +101,9 @@ public class MineFragment extends LoadDataFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String successBusinessNames = getArguments().getString("business");
-            // A value without a comma, such as "finance" alone, leaves businesses null, and
-            // loadData2 then sends no business requests. "finance,loan" becomes the fixed-size
-            // list [finance, loan].
-            if (!TextUtils.isEmpty(successBusinessNames) && successBusinessNames.contains(",")) {
+            // A value without a comma, such as "finance" alone, becomes the list [finance].
+            // "finance,loan" becomes the fixed-size list [finance, loan].
+            if (!TextUtils.isEmpty(successBusinessNames)) {
                 businesses = Arrays.asList(successBusinessNames.split(","));
             }
         }

@@ -38,8 +38,12 @@ public class MineFragmentTest {
     private FragmentActivity activity;
 
     private View showMine() {
+        return showMine("finance,insurance,loan");
+    }
+
+    private View showMine(String businesses) {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MineFragment fragment = MineFragment.newInstance("finance,insurance,loan");
+        MineFragment fragment = MineFragment.newInstance(businesses);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
         return fragment.getView();
@@ -99,6 +103,17 @@ public class MineFragmentTest {
         final TextView status = (TextView) screen.findViewById(R.id.tv_verified_status);
         waitFor(() -> "Not verified".equals(status.getText().toString()));
         assertEquals("Not verified", status.getText().toString());
+    }
+
+    @Test
+    public void aSingleBusinessShowsItsAssetsAndCount() throws Exception {
+        // the tab screen has one business page only, so its tags hold no comma
+        final View root = showMine("finance");
+        waitFor(() -> root.findViewById(R.id.mine_card_finance).getVisibility() == View.VISIBLE
+                && root.findViewById(R.id.btn_finance_info).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.btn_finance_info).getVisibility());
+        assertEquals("¥12680.5", text(root, R.id.tv_mine_total_asset));
+        assertEquals("2", count(root, R.id.mine_card_finance));
     }
 
     @Test

@@ -152,6 +152,7 @@ public class WalletTabFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventFinanceDialogClicked(FinanceEnabledDialog.FinanceEnabledEvent event) {
         selectTabByTag(event.type);
+        showFinanceDialog = false;
         // Saving false means later setupTabs calls never set showFinanceDialog again.
         SharedPreferencesCompat.EditorCompat.getInstance().apply(
                 PreferenceHelper.from(this.getActivity()).setFileName("system_preference")
@@ -174,7 +175,7 @@ public class WalletTabFragment extends Fragment {
             for (PageInfo model : pageItems) {
                 actionBar.addTab(actionBar.newTab().setText(model.getName()).setTabListener(tabListener));
                 // The flag is set only when the special tag is in the list and the welcome
-                // preference is still true (its default). It is cleared nowhere in this class.
+                // preference is still true (its default). It is cleared when the dialog is answered.
                 if (allow && TextUtils.equals(model.getTag(), special)) {
                     showFinanceDialog = true;
                 }

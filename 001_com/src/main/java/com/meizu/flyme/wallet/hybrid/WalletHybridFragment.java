@@ -72,7 +72,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +90,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
     ArrayMap<String, AppletEntry> menuItems;
 
-    private JsCallback authCallback;
+    private final List<JsCallback> authCallbacks = new CopyOnWriteArrayList<JsCallback>();
     private JsCallback couponCallback;
     private JsCallback scanCallback;
     private JsCallback resumeCallback;
@@ -285,7 +287,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             @Override
             public void getToken2(boolean forceRefresh, JsCallback callback) {
                 if (callback != null && accountManager != null) {
-                    authCallback = callback;
+                    authCallbacks.add(callback);
                     accountManager.requestAuthToken(forceRefresh);
                 }
             }
@@ -384,6 +386,10 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                                                                                                              @Override
                                                                                                              public void onErrorResponse(VolleyError error) {
                                                                                                                  error.printStackTrace();
+                                                                                                                 if (hybridView != null && hybridView.getWebView() != null) {
+                                                                                                                     callback.putJson("")
+                                                                                                                             .invoke(hybridView.getWebView());
+                                                                                                                 }
                                                                                                              }
                                                                                                          });
                         RequestManager2.getInstance().addRequest(request);
@@ -727,9 +733,9 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                 if (item != null) {
                     MenuItem temp = menu.findItem(item.id);
                     if (temp == null) {
-                        temp = menu.add(Menu.NONE, item.id, i, item.iconUrl);
+                        temp = menu.add(Menu.NONE, item.id, i, item.name);
                     } else {
-                        temp.setTitle(item.iconUrl);
+                        temp.setTitle(item.name);
                     }
                     temp.setEnabled(item.installed);
                     temp.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -964,9 +970,10 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                         @Override
                         public void run() {
                             H5PayResultModel result = task.h5Pay(orderInfo, true);
-                            if (result != null && hybridView != null && hybridView.getWebView() != null) {
+                            final android.app.Activity host = getActivity();
+                            if (result != null && host != null && hybridView != null && hybridView.getWebView() != null) {
                                 final String returnUrl = TextUtils.isEmpty(result.getReturnUrl()) ? url : result.getReturnUrl();
-                                getActivity().runOnUiThread(new Runnable() {
+                                host.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (!TextUtils.isEmpty(returnUrl)) {
@@ -1035,12 +1042,12 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     }
 
     private void deliverAuthToken(final String jwt) {
-        if (authCallback != null) {
+        for (JsCallback authCallback : authCallbacks) {
             if (hybridView != null && hybridView.getWebView()!= null) {
                 authCallback.putString(jwt)
                         .invoke(hybridView.getWebView());
             }
-            authCallback = null;
+            authCallbacks.remove(authCallback);
         }
     }
 
@@ -1116,6 +1123,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     }
 
     private void showLoadingDialog2(final String message) {
+        hideLoadingDialog2();
         loadingDialog = new LoadingDialog(getActivity());
         if (!TextUtils.isEmpty(message)) {
             loadingDialog.setMessage(message);

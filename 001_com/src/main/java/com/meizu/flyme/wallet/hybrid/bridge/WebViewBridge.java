@@ -39,6 +39,7 @@ public class WebViewBridge {
         });
     }
 
+    @JavascriptInterface
     public void startDownloadService(String filename, String url) {
         if (fragment.getActivity() == null) {
             return;

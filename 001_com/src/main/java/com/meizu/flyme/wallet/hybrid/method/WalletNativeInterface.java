@@ -161,12 +161,13 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void getToken(@Parameter("isForceUpdate") final String isForceUpdate, @CallBack final String callBack) {
         if (!TextUtils.isEmpty(callBack)) {
-            mAuthCallBack = JsCallback.create("").setCallBack(callBack);
+            final JsCallback authCallBack = JsCallback.create("").setCallBack(callBack);
+            mAuthCallBack = authCallBack;
             new Thread(new Runnable() {
                 public void run() {
                     Looper.prepare();
                     if (null != mAuthHandler) {
-                        mAuthHandler.getToken2(Boolean.valueOf(isForceUpdate), mAuthCallBack);
+                        mAuthHandler.getToken2(Boolean.valueOf(isForceUpdate), authCallBack);
                     } else {
                         Log.e(TAG, "getToken must have native handler");
                     }

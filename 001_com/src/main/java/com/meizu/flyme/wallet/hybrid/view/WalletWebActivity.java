@@ -72,9 +72,12 @@ public class WalletWebActivity extends WalletBaseActivity implements WalletWebFr
 
         //业务容器Fragment，使用webFragment包含web容器
         if (!TextUtils.isEmpty(url)) {
-            fragment = WalletWebFragment.newInstance(url, isNewActivity, showTitle, appName, optTitleName);
-            getSupportFragmentManager().beginTransaction().replace(R.id.webViewContainer, fragment, "TAG_FRAGMENT")
-                    .addToBackStack((String)null).commit();
+            fragment = getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
+            if (fragment == null) {
+                fragment = WalletWebFragment.newInstance(url, isNewActivity, showTitle, appName, optTitleName);
+                getSupportFragmentManager().beginTransaction().replace(R.id.webViewContainer, fragment, "TAG_FRAGMENT")
+                        .addToBackStack((String)null).commit();
+            }
         }
     }
 

@@ -123,7 +123,7 @@ public class WalletWebFragment extends WebFragmentViews
         refreshLayout = (PtrPullRefreshLayout) view.findViewById(R.id.refreshLayout);
         refreshLayout.setEnablePull(false);
         //支持如下选项
-        // javaScriptEnabled、domStorageEnabled、setAllowUniversalAccessFromFileURLs、setAllowFileAccessFromFileURLs
+        // javaScriptEnabled、domStorageEnabled
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(webViewClient);
@@ -136,8 +136,8 @@ public class WalletWebFragment extends WebFragmentViews
                 return webView.getHitTestResult().getType() != WebView.HitTestResult.EDIT_TEXT_TYPE;
             }
         });
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
         url = getArguments().getString("url");
         appName = getArguments().getString("app_name");
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
@@ -318,9 +318,29 @@ public class WalletWebFragment extends WebFragmentViews
         }
 
         @Override
-        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            jsBridge.showAlertDialog(message);
-            result.confirm();
+        public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
+            new AlertDialog.Builder(view.getContext())
+                    .setTitle(R.string.dialog_title)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            result.confirm();
+                        }
+                    })
+                    .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            result.cancel();
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            result.cancel();
+                        }
+                    })
+                    .show();
             return true;
         }
 
@@ -332,8 +352,29 @@ public class WalletWebFragment extends WebFragmentViews
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(webView.getContext())
+                    .setTitle(R.string.dialog_title)
+                    .setMessage(origin)
+                    .setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     };

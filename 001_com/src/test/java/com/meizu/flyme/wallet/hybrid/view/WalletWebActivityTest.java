@@ -73,6 +73,27 @@ public class WalletWebActivityTest {
     }
 
     @Test
+    public void aConfirmTheUserCancelsIsAnsweredCancelled() {
+        ActivityController<WalletWebActivity> controller = open(
+                WalletWebActivity.createIntent(URL, false, true, "Wallet", "Pay"));
+        WalletWebFragment fragment = (WalletWebFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("TAG_FRAGMENT");
+        WebView webView = (WebView) fragment.getView().findViewById(R.id.webview);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the page asks before paying; the user taps cancel, and the page's script hears it
+        JsResult result = new JsResult(r -> { });
+        shadowOf(webView).getWebChromeClient().onJsConfirm(webView, URL, "Pay 10.00?", result);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean cancelled = shadowOf(result).wasCancelled();
+
+        controller.pause().stop().destroy();
+        assertTrue(cancelled);
+    }
+
+    @Test
     public void withoutUrlNothingLoadsAndBackCloses() {
         Intent intent = new Intent("com.meizu.flyme.wallet.webview");
         ActivityController<WalletWebActivity> controller = open(intent);

@@ -96,6 +96,11 @@ public class PluginLoader extends AsyncTaskLoader<ArrayList<ServiceEntry>> {
         return queryPlugins();
     }
 
+    @Override
+    public void onCanceled(ArrayList<ServiceEntry> data) {
+        releaseData();
+    }
+
     public void deliverPlugins(ArrayList<ServiceEntry> plugins) {
         if (isReset()) {
             releaseData();

@@ -32,7 +32,14 @@ public class LocationActivity extends WalletBaseActivity implements LocationArea
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
-        initFragments();
+        if (savedInstanceState == null) {
+            initFragments();
+        } else {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            LocationFragment mainFragment = (LocationFragment) fragmentManager.findFragmentByTag(LOCATION_MAIN_FRAGMENT);
+            LocationAreaFragment areaFragment = (LocationAreaFragment) fragmentManager.findFragmentByTag(LOCATION_AREA_FRAGMENT);
+            mainFragment.addCitySelectedListener(areaFragment);
+        }
     }
 
     private void initFragments() {

@@ -229,7 +229,7 @@ public class LocationFragment extends Fragment implements LocationContract.Locat
 		{
 			com.meizu.common.animation.CubicBezierInterpolator interpolator = new com.meizu.common.animation.CubicBezierInterpolator(0.2f, 0f, 0.2f, 1f);
 			
-			if (visible)
+			if (!visible)
 			{
 				fastScroller.animate().translationX(fastScroller.getWidth()).alpha(0).setInterpolator(interpolator).setDuration(500).start();
 			}

@@ -174,7 +174,8 @@ public class LocationMainAdapter extends RecyclerView.Adapter implements
     public int getScrollPosition(float scrollRatio) {
         // Uses the same letter as the overlay, so the jump target matches the letter shown.
         String letter = getOverlayText(scrollRatio);
-        return letterPositions.get(letter);
+        Integer position = letterPositions.get(letter);
+        return position != null ? position : 0;
     }
 
     private String letterAt(float ratio) {
@@ -195,6 +196,7 @@ public class LocationMainAdapter extends RecyclerView.Adapter implements
         // C it stores A to 0, B to 2 and C to 4. Cities without pinyin are skipped and do not
         // break a run. If a letter reappears later, its entry is overwritten with the later
         // position.
+        letterPositions.clear();
         if(cities != null && cities.size() > 0) {
             String letter = cities.get(0).getFirst_pinyin();
             letter = TextUtils.isEmpty(letter) ? "" : String.valueOf(letter.charAt(0));

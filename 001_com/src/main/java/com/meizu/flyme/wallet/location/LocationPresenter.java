@@ -100,6 +100,7 @@ public class LocationPresenter implements Handler.Callback, LocationContract.Loc
 
 	public void onSearchError(String error)
 	{
+		loading = false;
 		view.hideEmptyView();
 		view.showLocating();
 		view.showMessage(error);
@@ -126,7 +127,8 @@ public class LocationPresenter implements Handler.Callback, LocationContract.Loc
 
 	public void onSearchCancel()
 	{
-		// Ignored while a load is in flight; loading stays true until onCitiesLoaded runs.
+		// Ignored while a load is in flight; loading stays true until onCitiesLoaded or
+		// onSearchError runs.
 		if (!loading)
 		{
 			loading = true;

@@ -50,6 +50,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
 
     private LocationUtil.LocationPoint cachedLocation;
     private boolean locating;
+    private boolean detached;
 
     public LocationPresenterImpl(Context context, String cityJson) {
         this.context = context;
@@ -59,6 +60,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
     @Override
     public void attachView(LocationContract.LocationMvpView locationMvpView) {
         view = (LocationPresenter) locationMvpView;
+        detached = false;
     }
 
     @Override
@@ -66,6 +68,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
         // Clears every cache. After cityJson is cleared, later parses return empty lists. Pending
         // requests under REQUEST_TAG_FOR_LOCATION are cancelled.
         cachedLocation = null;
+        detached = true;
 
         cityJson = null;
         cities = null;
@@ -270,7 +273,7 @@ public class LocationPresenterImpl implements LocationContract.LocationPresenter
             if (shouldCallback) {
                 // Context has to be an Activity here. The lookup is skipped once that Activity is
                 // finishing.
-                if (context != null && !((Activity) context).isFinishing()) {
+                if (!detached && context != null && !((Activity) context).isFinishing()) {
                     requestLocationInfo(context, locationPoint);
                 }
             }

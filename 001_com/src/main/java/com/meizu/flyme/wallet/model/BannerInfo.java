@@ -208,8 +208,8 @@ public class BannerInfo extends BaseBlockInfo {
             // Walks backwards so removing index i does not shift the items not yet visited.
             for (int i = list.size() - 1; i >= 0; i--) {
                 BannerInfo item = list.get(i);
-                // filtering stops at the first null item from the end
-                if (item == null) break;
+                // null items are skipped and filtering goes on
+                if (item == null) continue;
                 if (item.isNfc() && !SysUtils.hasNfc()) {
                     list.remove(i);
                 } else if (!TextUtils.isEmpty(item.cMark)) {

@@ -65,9 +65,8 @@ public class PluginModel {
                             @Override
                             public void run() {
                                 if (checkServerDataValidity(response)) {
-                                    // The version is stored before the rows are written, so a
-                                    // failed batch still leaves the new version stored.
-                                    updateCurPluginVersion(response);
+                                    // The version is stored by insertServerPluginData only after
+                                    // the rows are written successfully.
                                     insertServerPluginData(response);
                                     // Written only after a valid response. Until one arrives,
                                     // every sync resets the list version again.
@@ -228,7 +227,7 @@ public class PluginModel {
                     // The order follows the array position: the third item gets "2".
                     values.put("plugin_order", i + "");
                     String pluginTag = jsonObject.optString("appTag");
-                    if (!TextUtils.isEmpty(pluginId)) {
+                    if (!TextUtils.isEmpty(pluginTag)) {
                         values.put("plugin_tag", pluginTag);
                     }
 
@@ -257,6 +256,7 @@ public class PluginModel {
                     // All inserts, updates and deletes go in one batch to the
                     // com.meizu.flyme.wallet authority.
                     mContext.getContentResolver().applyBatch(WALLET_URI, operations);
+                    updateCurPluginVersion(data);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 } catch (OperationApplicationException e) {

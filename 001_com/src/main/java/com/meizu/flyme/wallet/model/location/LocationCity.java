@@ -125,13 +125,13 @@ public class LocationCity implements Parcelable, Comparable<LocationCity> {
     };
 
     /**
-     * If this first_pinyin is null or empty, the result is -1 without looking at other. Otherwise
-     * an empty other gives 1.
+     * If this first_pinyin is null or empty, the result is -1, or 0 when other's is also null or
+     * empty. Otherwise an empty other gives 1.
      */
     @Override
     public int compareTo(LocationCity other) {
         if (TextUtils.isEmpty(this.first_pinyin)) {
-            return -1;
+            return TextUtils.isEmpty(other.first_pinyin) ? 0 : -1;
         }
         if (TextUtils.isEmpty(other.first_pinyin)) {
             return 1;

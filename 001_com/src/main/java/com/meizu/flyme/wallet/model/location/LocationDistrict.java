@@ -82,13 +82,13 @@ public class LocationDistrict implements Parcelable, Comparable<LocationDistrict
     };
 
     /**
-     * A null or empty first_pinyin on this object gives -1 before other is checked. Otherwise the
-     * values are compared case-sensitively by code unit.
+     * A null or empty first_pinyin sorts before a non-empty one, and two such values are equal.
+     * Otherwise the values are compared case-sensitively by code unit.
      */
     @Override
     public int compareTo(LocationDistrict other) {
         if (TextUtils.isEmpty(this.first_pinyin)) {
-            return -1;
+            return TextUtils.isEmpty(other.first_pinyin) ? 0 : -1;
         }
         if (TextUtils.isEmpty(other.first_pinyin)) {
             return 1;

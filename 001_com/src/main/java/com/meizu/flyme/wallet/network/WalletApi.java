@@ -93,7 +93,7 @@ public class WalletApi {
                     @Override
                     public void onResponse(ResultModel<Map<String, String>> result) {
                         Map<String, String> value = result.getValue();
-                        if (value.containsKey("wallet.allow.beta")) {
+                        if (value != null && value.containsKey("wallet.allow.beta")) {
                             listener.onResponse(Boolean.valueOf(value.get("wallet.allow.beta")));
                         }
                     }

@@ -115,7 +115,7 @@ public class WalletApiRequests {
     public StringRequest getConfigRequest(Context context,
                                           Response.Listener<String> listener,
                                           Response.ErrorListener errorListener) {
-        final String host = "http://wallet.example";
+        final String host = "https://wallet.example";
         final String path = "/index/conf";
         final String url = host + path;
 
@@ -146,9 +146,11 @@ public class WalletApiRequests {
             @Override
             public void onResponse(ResultModel<Map<String, String>> mapResultModel) {
                 Map<String, String> value = mapResultModel.getValue();
-                if (value.containsKey(key)) {
+                if (value != null && value.containsKey(key)) {
                     boolean isOpen = Boolean.valueOf(value.get(key));
                     listener.onResponse(isOpen);
+                } else {
+                    listener.onResponse(false);
                 }
             }
         }, errorListener);
@@ -166,6 +168,8 @@ public class WalletApiRequests {
                 if (model.getCode() == 200) {
                     FinanceInfo.Status value = model.getValue();
                     listener.onResponse(value == null ? 0 : value.getStatus());
+                } else {
+                    listener.onResponse(0);
                 }
             }
         }, errorListener);

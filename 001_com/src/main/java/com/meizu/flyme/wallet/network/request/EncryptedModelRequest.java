@@ -66,9 +66,10 @@ public class EncryptedModelRequest<T> extends AuthParamRequest {
                 decrypt = RequestSigner.verify(encrypt, encryptionEnabled);
                 LogUtils.logDebug("decrypt value: " + decrypt);
             } catch (Exception e) {
-                // On failure decrypt keeps its initial value and parsing continues with it.
+                // On failure the error is logged and delivered as a ParseError.
                 LogUtils.logError("decrypt response's value failed !");
                 e.printStackTrace();
+                throw new ParseError(e);
             }
 
             //系统自身封装的类型信息，简单的将errorCode等填充，再将真实的数据data填充进去

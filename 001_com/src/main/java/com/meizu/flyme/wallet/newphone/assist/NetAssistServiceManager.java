@@ -27,6 +27,7 @@ public class NetAssistServiceManager {
     private final Object lock = new Object();
     private Context context;
     private IWalletNetAssistService service;
+    private boolean bound;
 
     public NetAssistServiceManager(Context context) {
         this.context = context;
@@ -83,9 +84,10 @@ public class NetAssistServiceManager {
         if (context != null) {
             LogUtils.logError("destroy net assist service manager");
 
-            if (service != null) {
+            if (service != null || bound) {
                 try {
                     LogUtils.logError("unbind net assist service");
+                    bound = false;
                     context.unbindService(connection);
                     service = null;
                 } catch (Exception e) {
@@ -109,6 +111,7 @@ public class NetAssistServiceManager {
             // The explicit package makes the action-based intent explicit, as bindService requires
             // on newer Android versions.
             if (context.bindService(service, connection, Context.BIND_AUTO_CREATE)) {
+                bound = true;
                 // 等待服务连接，最多 2 秒
                 synchronized (lock) {
                     try {

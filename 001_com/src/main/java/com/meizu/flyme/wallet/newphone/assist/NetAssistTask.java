@@ -51,10 +51,18 @@ public class NetAssistTask {
             @Override
             public void run() {
                 LogUtils.logInfo("start async net request");
-                if(serviceManager == null){
-                    serviceManager = new NetAssistServiceManager(context);
+                final NetAssistServiceManager manager;
+                synchronized (NetAssistTask.this) {
+                    if(canceled || context == null){
+                        LogUtils.logError("request skip, while canceled or context release");
+                        return;
+                    }
+                    if(serviceManager == null){
+                        serviceManager = new NetAssistServiceManager(context);
+                    }
+                    manager = serviceManager;
                 }
-                final String result = serviceManager.execute(NetAssistTask.this.request);
+                final String result = manager.execute(NetAssistTask.this.request);
 
                 deliverResult(result);
             }
@@ -64,12 +72,16 @@ public class NetAssistTask {
     private void deliverResult(final String result){
         // A cancel after this check still stops delivery, because release clears callback before
         // the posted runnable runs.
-        if(canceled || handler == null){
+        final Handler mainHandler;
+        synchronized (this) {
+            mainHandler = handler;
+        }
+        if(canceled || mainHandler == null){
             LogUtils.logError("callback skip, while canceled or context release");
             return;
         }
 
-        handler.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 LogUtils.logInfo("callback async net result, value empty:"+!TextUtils.isEmpty(result));
@@ -99,7 +111,7 @@ public class NetAssistTask {
         release();
     }
 
-    private void release() {
+    private synchronized void release() {
         if(serviceManager != null){
             serviceManager.destroy();
             serviceManager = null;

@@ -36,4 +36,10 @@ public class PwdBaseActivity extends WalletBaseActivity {
             loadingDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
 }

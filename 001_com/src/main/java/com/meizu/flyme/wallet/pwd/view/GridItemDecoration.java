@@ -63,10 +63,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             }
             // 已到最后一行，不再绘制底部分割线
             if (isLastSpan(parent, i, spanCount, childCount)) {
-                // Uses break, not continue: once one last-row child is found, every later child is
-                // in that row. With 3 spans and 12 children, drawing stops at index 9; with 10
-                // children it also stops at 9.
-                break;
+                // Uses continue: a last-row child gets no bottom line, and later children still get
+                // their top and bottom lines. With 3 spans and 12 children, indexes 9 to 11 get no
+                // bottom line; with 10 children only index 9 does not.
+                continue;
             }
             // 在底部绘制
             divider.setBounds(eft, headerDivider, right, headerDividerBottom);

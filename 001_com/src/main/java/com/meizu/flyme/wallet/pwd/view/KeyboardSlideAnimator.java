@@ -14,6 +14,7 @@ public class KeyboardSlideAnimator {
     private View anchorView;
     private int keyboardHeight;
     private Context context;
+    private ObjectAnimator slideAnimator;
 
     public KeyboardSlideAnimator(View anchor, int h) {
         anchorView = anchor;
@@ -35,11 +36,16 @@ public class KeyboardSlideAnimator {
             ObjectAnimator animator = ObjectAnimator.ofInt(target, "BottomMargin", 0, keyboardHeight);
             animator.setInterpolator(AnimationUtils.loadInterpolator(context, R.anim.pwd_pop_in_interpolator));
             animator.setDuration(context.getResources().getInteger(R.integer.pwd_pop_anim_duration));
+            slideAnimator = animator;
             animator.start();
         }
     }
 
     public void resetMargin() {
+        if (slideAnimator != null) {
+            slideAnimator.cancel();
+            slideAnimator = null;
+        }
         MarginProxyAnimator target = new MarginProxyAnimator(anchorView);
         if (target.getBottomMargin() > 0) {
             target.setBottomMargin(0);//修改marginBottom

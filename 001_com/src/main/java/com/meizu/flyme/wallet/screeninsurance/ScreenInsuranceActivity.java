@@ -34,8 +34,8 @@ public class ScreenInsuranceActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		int result = screenSdkHelper.handleActivityResult2(this, requestCode, resultCode, data);
-		// Result 0 means an unrelated request code or the return from the write-settings screen,
-		// and the activity stays open.
+		// Result 0 means an unrelated request code or a granted return from the write-settings
+		// screen, and the activity stays open.
 		if (result == 1) {
 			setResult(Activity.RESULT_OK);
 			finish();

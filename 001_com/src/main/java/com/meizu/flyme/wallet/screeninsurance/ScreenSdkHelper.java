@@ -99,12 +99,12 @@ public class ScreenSdkHelper {
                 }
             } else if (requestCode == 111) {
                 // Request code 111 returns from the write-settings screen. The SDK restarts only
-                // if the permission is now held, and the result stays 0 either way.
+                // if the permission is now held; a refusal or a failed restart returns -1.
                 Log.e("ScreenSdkHelper", "handleActivityResult() request permission!");
                 // Settings.System.canWrite exists only from API 23.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (Settings.System.canWrite(activity)) {
-                        startSdk(activity);
+                    if (!Settings.System.canWrite(activity) || !startSdk(activity)) {
+                        result = -1;
                     }
                 }
             }

@@ -245,7 +245,7 @@ public class BackupService extends IntentService {
     private void writeBills(ArrayList<BillRecord2> records, File file) {
         if (file != null && records != null && !records.isEmpty()) {
             try (
-                    FileOutputStream fo = new FileOutputStream(file, true);
+                    FileOutputStream fo = new FileOutputStream(file, false);
                     ObjectOutputStream out = new ObjectOutputStream(fo)
             ) {
                 if (!file.getParentFile().exists()) {
@@ -257,6 +257,7 @@ public class BackupService extends IntentService {
                 out.writeObject(records);
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
     }
@@ -264,7 +265,7 @@ public class BackupService extends IntentService {
     private void writeCategories(ArrayList<BillRecord> records, File file) {
         if (file != null && records != null && !records.isEmpty()) {
             try (
-                    FileOutputStream fo = new FileOutputStream(file, true);
+                    FileOutputStream fo = new FileOutputStream(file, false);
                     ObjectOutputStream out = new ObjectOutputStream(fo)
             ) {
                 if (!file.getParentFile().exists()) {
@@ -349,14 +350,18 @@ public class BackupService extends IntentService {
     private void backup(Intent intent) {
         long startTime = System.currentTimeMillis();
         String dir = intent.getStringExtra("dir_name");
+        boolean written = true;
         if (dir != null && !dir.isEmpty()) {
             ArrayList<BillRecord2> tobeBackuped = queryBills();
             ArrayList<BillRecord> categories = queryCategories();
             exportPhotos(tobeBackuped, new File(dir));
             writeBills(tobeBackuped, dataFile(dir));
+            written = tobeBackuped.isEmpty() || dataFile(dir).exists();
             writeCategories(categories, categoryFile(dir));
         }
-        FileUtils.zipDirectory(new File(dir), dir + ".zip");
+        if (written) {
+            FileUtils.zipDirectory(new File(dir), dir + ".zip");
+        }
         FileHelper.deleteDirectory(dir);
         String callback = intent.getStringExtra("callback_action");
         // 保证回调至少在开始一秒后才分发
@@ -466,7 +471,8 @@ public class BackupService extends IntentService {
                             }
                         }
 
-                        if (bill.photoPath != null && bill.photoPath.endsWith(".jpg")) {
+                        if (bill.photoPath != null && bill.photoPath.endsWith(".jpg")
+                                && !Arrays.asList(bill.photoPath.split("/")).contains("..")) {
                             FileUtils.copyFile(new File(dir, bill.photoPath), new File(PhotoFiles.PHOTO_DIR, bill.photoPath));
                         }
                         if (cursor != null) {

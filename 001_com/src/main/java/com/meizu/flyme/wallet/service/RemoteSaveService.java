@@ -54,23 +54,27 @@ public class RemoteSaveService extends Service {
             Uri uri = ContentUris.withAppendedId(WalletContract.BillContract.CONTENT_URI, billId);
             try {
                 Cursor cursor = getContentResolver().query(uri, BillLoader.PROJECTION, null, null, null);
-                if (cursor.moveToFirst()) {
-                    String category = cursor.getString(0);
-                    String note = cursor.getString(6);
-                    String type = cursor.getString(7);
-                    String amount = cursor.getString(5);
-                    String date = cursor.getString(4);
+                try {
+                    if (cursor.moveToFirst()) {
+                        String category = cursor.getString(0);
+                        String note = cursor.getString(6);
+                        String type = cursor.getString(7);
+                        String amount = cursor.getString(5);
+                        String date = cursor.getString(4);
 
-                    Intent bill = new Intent();
-                    bill.putExtra("result_code", 0);
-                    // The id is sent as a string; 42 becomes "42".
-                    bill.putExtra("result_bill_id", billId + "");
-                    bill.putExtra("result_category", SysUtils.getLocalizedString(category));
-                    bill.putExtra("result_type", type);
-                    bill.putExtra("result_desc", note);
-                    bill.putExtra("result_amount", amount);
-                    bill.putExtra("result_date", date);
-                    resultListener.onBillAdded(bill);
+                        Intent bill = new Intent();
+                        bill.putExtra("result_code", 0);
+                        // The id is sent as a string; 42 becomes "42".
+                        bill.putExtra("result_bill_id", billId + "");
+                        bill.putExtra("result_category", SysUtils.getLocalizedString(category));
+                        bill.putExtra("result_type", type);
+                        bill.putExtra("result_desc", note);
+                        bill.putExtra("result_amount", amount);
+                        bill.putExtra("result_date", date);
+                        resultListener.onBillAdded(bill);
+                    }
+                } finally {
+                    cursor.close();
                 }
 
             } catch (Exception e) {

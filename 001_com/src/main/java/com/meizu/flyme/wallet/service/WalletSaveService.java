@@ -401,7 +401,10 @@ public class WalletSaveService extends IntentService {
         final long billId = intent.getLongExtra(EXTRA_BILL_ID, -1);
         final Uri uri = ContentUris.withAppendedId(WalletContract.BillContract.CONTENT_URI, billId);
         getContentResolver().delete(uri, null, null);
-        dispatchCallback((Intent) intent.getParcelableExtra(CALLBACK));
+        final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
+        if (callbackIntent != null) {
+            dispatchCallback(callbackIntent);
+        }
     }
 
     private void deleteBills(Intent intent) {
@@ -472,8 +475,10 @@ public class WalletSaveService extends IntentService {
         final Uri uri = ContentUris.withAppendedId(WalletContract.BillContract.CONTENT_URI, billId);
         getContentResolver().update(uri, values, null, null);
         final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
-        callbackIntent.setData(uri);
-        dispatchCallback(callbackIntent);
+        if (callbackIntent != null) {
+            callbackIntent.setData(uri);
+            dispatchCallback(callbackIntent);
+        }
     }
 
     /**
@@ -496,7 +501,9 @@ public class WalletSaveService extends IntentService {
             }
 
             final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
-            dispatchCallback(callbackIntent);
+            if (callbackIntent != null) {
+                dispatchCallback(callbackIntent);
+            }
         }
     }
 
@@ -509,8 +516,10 @@ public class WalletSaveService extends IntentService {
         final Uri uri = ContentUris.withAppendedId(WalletContract.CategoryContract.CONTENT_URI, categoryId);
         getContentResolver().update(uri, values, null, null);
         final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
-        callbackIntent.setData(uri);
-        dispatchCallback(callbackIntent);
+        if (callbackIntent != null) {
+            callbackIntent.setData(uri);
+            dispatchCallback(callbackIntent);
+        }
     }
 
     /**
@@ -576,7 +585,9 @@ public class WalletSaveService extends IntentService {
         }
 
         final Intent callbackIntent = intent.getParcelableExtra(CALLBACK);
-        dispatchCallback(callbackIntent);
+        if (callbackIntent != null) {
+            dispatchCallback(callbackIntent);
+        }
     }
 
     /**
@@ -834,6 +845,11 @@ public class WalletSaveService extends IntentService {
         final Intent intent = new Intent(context, WalletSaveService.class);
         intent.putExtra(EXTRA_DEFAULT_CARD, appletId);
         intent.setAction(ACTION_UPDATE_DEFAULT_CARD);
+        if (pendingClass != null) {
+            final Intent pendingIntent = new Intent(context, pendingClass);
+            pendingIntent.setAction(pendingAction);
+            intent.putExtra(CALLBACK, pendingIntent);
+        }
         return intent;
     }
 

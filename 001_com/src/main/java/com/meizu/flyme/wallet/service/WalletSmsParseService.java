@@ -52,7 +52,7 @@ public class WalletSmsParseService extends IntentService {
     private static final CopyOnWriteArrayList<SmsParseCallback> listeners = new CopyOnWriteArrayList<SmsParseCallback>();
 
     private Handler handler = new Handler(Looper.getMainLooper());
-    private boolean lowMemory;
+    private volatile boolean lowMemory;
     /**
      * Keyword lists are loaded on first use and kept for the life of the instance. While a list is
      * empty it is reloaded on every call.
@@ -208,7 +208,7 @@ public class WalletSmsParseService extends IntentService {
 
         // Accepts plain digits or comma-grouped thousands, followed by an optional one- or
         // two-digit fraction.
-        final String NumberFormat = "([0-9]+|[0-9]{1,3}(,[0-9]{3})*)(.[0-9]{1,2})?";
+        final String NumberFormat = "([0-9]+|[0-9]{1,3}(,[0-9]{3})*)(\\.[0-9]{1,2})?";
         Pattern pattern = Pattern.compile(NumberFormat);
 
         if (TextUtils.isEmpty(incomeKeywords)){
@@ -381,7 +381,7 @@ public class WalletSmsParseService extends IntentService {
      * Takes an already parsed result (date, theReturn, result) from extra_data instead of calling
      * the parser. Keywords come from string resources rather than SmsKeywordManager. It ignores
      * auto_add_bill and never dispatches a callback. The IllegalArgumentException for a missing
-     * type is not caught here.
+     * type is caught and printed, and no bill is written.
      */
     public void handleSmsParseTest(Intent input) {
         ContentValues values = input.getParcelableExtra("extra_data");
@@ -390,7 +390,7 @@ public class WalletSmsParseService extends IntentService {
         Boolean result = values.getAsBoolean("result");
 
         Boolean keywordsFlag = false;
-        final String NumberFormat = "([0-9]+|[0-9]{1,3}(,[0-9]{3})*)(.[0-9]{1,2})?";
+        final String NumberFormat = "([0-9]+|[0-9]{1,3}(,[0-9]{3})*)(\\.[0-9]{1,2})?";
         Pattern pattern = Pattern.compile(NumberFormat);
         final String incomeKeywords = getString(R.string.type_income_words);
         final String outcomeKeywords = getString(R.string.type_spend_words);
@@ -499,6 +499,8 @@ public class WalletSmsParseService extends IntentService {
                 }
             }
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }

@@ -102,14 +102,16 @@ public class BillSettingsFragment extends Fragment implements View.OnClickListen
         switch (buttonView.getId()) {
             case R.id.auto_add_bill:
                 WalletStats.logEventWithValue(WalletStats.ADD_BILL_AUTOMATIC, isChecked + "");
-                editor.putBoolean("auto_add_bill", isChecked);
                 if (isChecked) {
+                    editor.putBoolean("auto_add_bill", true);
                     Intent intent = WalletSmsParseService.importSmsIntent(getActivity(), null, "action_import_sms_bill");
                     getActivity().startService(intent);
                 } else {
                     // Turning off stays undone until the dialog confirms. The switch is restored
                     // at once.
+                    autoAddSwitch.setOnCheckedChangeListener(null);
                     autoAddSwitch.setChecked(true);
+                    autoAddSwitch.setOnCheckedChangeListener(this);
                     DeleteAllBillDialog.create(getContext(), new DeleteAllBillDialog.DeleteBillCallback() {
                         @Override
                         public void onConfirm(boolean clearBill) {
@@ -124,6 +126,7 @@ public class BillSettingsFragment extends Fragment implements View.OnClickListen
                             autoAddSwitch.setOnCheckedChangeListener(null);
                             autoAddSwitch.setChecked(false, true);
                             autoAddSwitch.setOnCheckedChangeListener(BillSettingsFragment.this);
+                            prefs.edit().putBoolean("auto_add_bill", false).apply();
                         }
 
                         @Override

@@ -128,7 +128,7 @@ public class BillSettingsListAdapter extends BaseListAdapter {
                 holder.title.setText(item.title);
                 holder.summary.setText(item.summary);
                 if (item.value != null && item.value instanceof String) {
-                    holder.text.setText((int)item.value);
+                    holder.text.setText((String) item.value);
                 }
             }
         } else if (viewType == 3) {

@@ -41,16 +41,18 @@ public class AppInstaller {
 
         // A second request for a path that is already installing joins the waiting list instead of
         // starting another install.
-        if (pendingCallbacks.containsKey(apkPath)) {
-            // only register this callback
-            pendingCallbacks.get(apkPath).add(callback);
+        synchronized (pendingCallbacks) {
+            if (pendingCallbacks.containsKey(apkPath)) {
+                // only register this callback
+                pendingCallbacks.get(apkPath).add(callback);
 
-            return;
+                return;
+            }
+
+            List<InstallCallback> callbacks = new ArrayList<>();
+            callbacks.add(callback);
+            pendingCallbacks.put(apkPath, callbacks);
         }
-
-        List<InstallCallback> callbacks = new ArrayList<>();
-        callbacks.add(callback);
-        pendingCallbacks.put(apkPath, callbacks);
 
         // Only the first request for a path reports the start; later requests just wait for the result.
         callback.onInstallStart();
@@ -74,19 +76,22 @@ public class AppInstaller {
                             new IPackageInstallObserver.Stub() {
                                 @Override
                                 public void packageInstalled(final String packageName, int returnCode) throws RemoteException {
+                                    // Removed before notifying, so a later install of the same path
+                                    // starts fresh.
+                                    List<InstallCallback> waiting;
+                                    synchronized (pendingCallbacks) {
+                                        waiting = pendingCallbacks.remove(apkPath);
+                                    }
+
                                     if (returnCode == INSTALL_SUCCEEDED) {
-                                        for (InstallCallback callback : pendingCallbacks.get(apkPath)) {
+                                        for (InstallCallback callback : waiting) {
                                             callback.onInstallSuccess();
                                         }
                                     } else {
-                                        for (InstallCallback callback : pendingCallbacks.get(apkPath)) {
+                                        for (InstallCallback callback : waiting) {
                                             callback.onInstallFailed();
                                         }
                                     }
-
-                                    // Removed after notifying, so a later install of the same path
-                                    // starts fresh.
-                                    pendingCallbacks.remove(apkPath);
                                 }
                             }, INSTALL_REPLACE_EXISTING, null});
 
@@ -94,10 +99,13 @@ public class AppInstaller {
             e.printStackTrace();
 
             // A failure to start the install fails every waiting caller, not just this one.
-            for (InstallCallback pending : pendingCallbacks.get(apkPath)) {
+            List<InstallCallback> waiting;
+            synchronized (pendingCallbacks) {
+                waiting = pendingCallbacks.remove(apkPath);
+            }
+            for (InstallCallback pending : waiting) {
                 pending.onInstallFailed();
             }
-            pendingCallbacks.remove(apkPath);
         }
     }
 

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.meizu.flyme.wallet.util.SysUtils;
 import com.meizu.update.UpdateInfo;
 
+import java.math.BigInteger;
+
 public class UpdateChecker {
 
     private Context context;
@@ -52,12 +54,32 @@ public class UpdateChecker {
         if (updateInfo != null && !"null".equals(updateInfo.mVersionName) && !TextUtils.isEmpty(updateInfo.mVersionName)) {
             String targetVerion = updateInfo.mVersionName;
             String localVersion = SysUtils.getAppVersionName();
-            int res = localVersion.compareTo(targetVerion);
+            int res = compareVersion(localVersion, targetVerion);
             if (res < 0) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int r;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                r = new BigInteger(x).compareTo(new BigInteger(y));
+            } else {
+                r = x.compareTo(y);
+            }
+            if (r != 0) {
+                return r;
+            }
+        }
+        return 0;
     }
 
     public boolean isPackageDownloaded() {

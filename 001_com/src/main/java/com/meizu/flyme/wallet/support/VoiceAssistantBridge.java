@@ -40,6 +40,9 @@ public class VoiceAssistantBridge {
      * Each call builds a new connection and callback stub, replacing the previous ones.
      */
     public void bind() {
+        if (connection != null) {
+            context.unbindService(connection);
+        }
         voiceListener = new VoiceResultStub();
         connection = new VoiceServiceConnection();
         Intent intent = new Intent();
@@ -49,11 +52,11 @@ public class VoiceAssistantBridge {
     }
 
     /**
-     * Tears down only when a service interface was obtained. The result callback is cleared, so
+     * Tears down whenever a connection exists. The result callback is cleared, so
      * results arriving afterwards do not reach a caller.
      */
     public void unbind() {
-        if (this.voiceService != null) {
+        if (connection != null) {
             context.unbindService(connection);
             connection = null;
             voiceService = null;
@@ -63,7 +66,7 @@ public class VoiceAssistantBridge {
 
     /**
      * Registers directly only when the service is bound and running. Otherwise it rebinds, and
-     * onServiceConnected calls back here once its pending flag is set.
+     * onServiceConnected registers once its pending flag is set.
      */
     public void register() {
         try {
@@ -74,8 +77,8 @@ public class VoiceAssistantBridge {
                     voiceService.register("com.meizu.flyme.wallet", serviceBinder);
                 }
             } else {
-                connection.setPendingRegister();
                 bind();
+                connection.setPendingRegister();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -201,10 +204,13 @@ public class VoiceAssistantBridge {
                     voiceService.setCallback("com.meizu.flyme.wallet", voiceListener);
                     voiceService.setNotice(context.getResources().getString(R.string.bill_voice_notice), "com.meizu.flyme.wallet");
                     // The flags, callback and notice are always set before any pending
-                    // registration runs.
+                    // registration runs. It registers here directly, since calling register()
+                    // would rebind again while the running check fails.
                     if (pendingRegister) {
-                        register();
                         pendingRegister = false;
+                        if (!voiceService.isRegistered()) {
+                            voiceService.register("com.meizu.flyme.wallet", serviceBinder);
+                        }
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();

@@ -16,7 +16,9 @@ import com.meizu.flyme.wallet.loader.CategoryLoader;
 import com.meizu.flyme.wallet.util.FileUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -42,7 +44,7 @@ public class VoiceBillParser {
         values.put("uuid", generateUuid());
         values.put("description", intent.getStringExtra("category"));
         double amountValue = parseAmount(intent.getStringExtra("amount"));
-        DecimalFormat df = new DecimalFormat("###0.00");
+        DecimalFormat df = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String amountStr = df.format(amountValue);
         values.put("amount", amountStr);
 

@@ -325,15 +325,18 @@ public class SyncManager {
                 // overwritten.
                 File file = resolveAppFile(item.getAttribute("photo_path"));
                 FileOutputStream fos = new FileOutputStream(file);
-                int len;
-                // read() returns -1 only at end of stream; every other value is a single byte from
-                // 0 to 255, written as is.
-                while ((len = is.read()) != -1) {
-                    fos.write(len);
-                }
                 // The input stream passed in is closed here along with the output file.
-                is.close();
-                fos.close();
+                try (InputStream input = is; FileOutputStream output = fos) {
+                    int len;
+                    // read() returns -1 only at end of stream; every other value is a single byte from
+                    // 0 to 255, written as is.
+                    while ((len = input.read()) != -1) {
+                        output.write(len);
+                    }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
+                }
                 log("onFileOutputStream success:" + file.getAbsolutePath() + "," + file.length());
             }
 

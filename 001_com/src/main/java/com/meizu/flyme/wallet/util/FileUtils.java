@@ -204,14 +204,17 @@ public class FileUtils {
 			for (int i = 0; i < files.length; i++) {
 				if (files[i].isFile()) {
 					FileInputStream fis = new FileInputStream(files[i]);
-					zos.putNextEntry(new ZipEntry(files[i].getName()));
-					int len;
-					// 读入需要下载的文件的内容，打包到zip文件
-					while ((len = fis.read(buffer)) > 0) {
-						zos.write(buffer, 0, len);
+					try {
+						zos.putNextEntry(new ZipEntry(files[i].getName()));
+						int len;
+						// 读入需要下载的文件的内容，打包到zip文件
+						while ((len = fis.read(buffer)) > 0) {
+							zos.write(buffer, 0, len);
+						}
+						zos.closeEntry();
+					} finally {
+						fis.close();
 					}
-					zos.closeEntry();
-					fis.close();
 				}
 
 			}
@@ -328,15 +331,18 @@ public class FileUtils {
 							}
 							InputStream inputStream = new ByteArrayInputStream(params[0]);
 							OutputStream outputStream = new FileOutputStream(dest);
-							byte buffer[] = new byte[1024];
-							int read = 0;
+							try {
+								byte buffer[] = new byte[1024];
+								int read = 0;
 
-							while ((read = inputStream.read(buffer)) != -1) {
-								outputStream.write(buffer, 0, read);
+								while ((read = inputStream.read(buffer)) != -1) {
+									outputStream.write(buffer, 0, read);
+								}
+								inputStream.close();
+								outputStream.flush();
+							} finally {
+								outputStream.close();
 							}
-							inputStream.close();
-							outputStream.flush();
-							outputStream.close();
 
 							if (path.contains(".zip")) {
 								// indexOf takes the first ".zip", so "a.zip" extracts into "a",

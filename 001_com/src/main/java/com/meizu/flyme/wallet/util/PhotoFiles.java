@@ -146,7 +146,7 @@ public class PhotoFiles {
     }
 
     public static String createFilePath(boolean temp) {
-        String timeStamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar
+        String timeStamp = DateFormat.format("yyyyMMdd_kkmmss", Calendar
                 .getInstance(Locale.CHINA)).toString();
         String fileName = timeStamp + ".jpg";
         return getDirectory(temp).getAbsolutePath() + "/" + fileName;

@@ -409,7 +409,7 @@ public class SysUtils {
     public static boolean isNfcEnabled(Context context) {
         NfcManager nfcManager = (NfcManager) context.getSystemService(Context.NFC_SERVICE);
         NfcAdapter adapter = nfcManager.getDefaultAdapter();
-        return adapter.isEnabled();
+        return adapter != null && adapter.isEnabled();
     }
 
     public static boolean hasStepCounter(Context context) {

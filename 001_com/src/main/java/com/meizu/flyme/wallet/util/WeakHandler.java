@@ -84,7 +84,27 @@ public class WeakHandler {
   }
 
     public final void removeCallbacks(Object token) {
+        if (token instanceof Runnable) {
+            TaskRunnable wrapper;
+            while ((wrapper = findAndUnlink((Runnable) token)) != null) {
+                handler.removeCallbacks(wrapper);
+            }
+        }
         handler.removeCallbacksAndMessages(token);
+    }
+
+    private TaskRunnable findAndUnlink(Runnable r) {
+        lock.lock();
+        try {
+            for (TaskNode n = head.next; n != null; n = n.next) {
+                if (n.runnable == r) {
+                    return n.unlink();
+                }
+            }
+        } finally {
+            lock.unlock();
+        }
+        return null;
     }
 
     /**

@@ -55,6 +55,11 @@ public class AMapLocationUtil {
     private final Object lock = new Object();
 
     /**
+     * Token of the request currently waiting; guarded by lock.
+     */
+    private Object activeRequest = null;
+
+    /**
      * Options are built once per client. release() clears them, so each call rebuilds a
      * single-shot, latest-fix request with an 8000 ms HTTP timeout.
      */
@@ -90,7 +95,9 @@ public class AMapLocationUtil {
 
     private void stopLocation() {
         // 停止定位
-        client.stopLocation();
+        if (client != null) {
+            client.stopLocation();
+        }
     }
 
 
@@ -99,17 +106,29 @@ public class AMapLocationUtil {
      */
     public synchronized AMapLocation getLocationSync() {
         AMapLocation result = null;
+        boolean overrideEnabled = false;
         try {
 
             if (this.location == null) {
                 LocationSwitchHelper.enableLocationOverride(context);
+                overrideEnabled = true;
+                final Object request = new Object();
+                synchronized (lock) {
+                    activeRequest = request;
+                }
                 // Setup runs on the MainThread handler's thread, not the caller's. Calling from
-                // that same thread means the start cannot run until the wait times out.
+                // that same thread means the start cannot run before the wait times out, and it
+                // is skipped then.
                 MainThread.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        setupClient(context);
-                        startLocation();
+                        synchronized (lock) {
+                            if (activeRequest != request) {
+                                return;
+                            }
+                            setupClient(context);
+                            startLocation();
+                        }
                     }
                 });
 
@@ -126,8 +145,14 @@ public class AMapLocationUtil {
         }finally{
             // Always runs, so the client is destroyed and the stored location cleared whether or
             // not a fix arrived.
+            synchronized (lock) {
+                activeRequest = null;
+            }
             stopLocation();
             release();
+            if (overrideEnabled) {
+                LocationSwitchHelper.restoreLocationSettings(context);
+            }
         }
         if (result != null) {
             LogUtils.logDebug("getLocationSync return "

@@ -149,7 +149,7 @@ public class ImageUtils {
     public static String newImagePath(boolean temp) {
         // The name has one-second resolution, so two images created in the same second get the
         // same path and the later one overwrites.
-        CharSequence dateText = DateFormat.format("yyyyMMdd_hhmmss",
+        CharSequence dateText = DateFormat.format("yyyyMMdd_HHmmss",
                 Calendar.getInstance(Locale.CHINA));
         String timeText = dateText + ".jpg";
         final File storageDir = getStorageDir(temp);
@@ -189,7 +189,7 @@ public class ImageUtils {
             if (bitmapDrawable.getBitmap() != null) {
                 return bitmapDrawable.getBitmap();
             }
-        }else if(drawable instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable){
+        }else if(drawable instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable){
             return ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable.class.cast(drawable)).getBitmap();
         }
         Bitmap bitmap;

@@ -321,7 +321,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
             if(c != null) {
                 switch(this.inputType) {
                     case FIRST_NUMBER:
-                        if(this.firstQueue.isEmpty() && "".equals(c)) {
+                        if(this.firstQueue.isEmpty() && ".".equals(c)) {
                             this.firstQueue.add("0");
                         }
 
@@ -334,7 +334,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     case OPERATOR:
                         if(!c.equals("+") && !c.equals("-") && !c.equals("*") && !c.equals("/")) {
                             this.inputType = DialpadView.InputType.SECOND_NUMBER;
-                            if(this.secondQueue.isEmpty() && "".equals(c)) {
+                            if(this.secondQueue.isEmpty() && ".".equals(c)) {
                                 this.secondQueue.add("0");
                             }
 
@@ -346,7 +346,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                         }
                         break;
                     case SECOND_NUMBER:
-                        if(this.secondQueue.isEmpty() && "".equals(c)) {
+                        if(this.secondQueue.isEmpty() && ".".equals(c)) {
                             this.secondQueue.add("0");
                         }
 

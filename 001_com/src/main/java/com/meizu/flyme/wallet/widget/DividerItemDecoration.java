@@ -53,7 +53,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 break;
             case DRAWABLE:
                 mDrawable = builder.drawable;
-                if (mOrientation == 1){
+                if (mDrawable == null){
+                    mSize = 0;
+                } else if (mOrientation == 1){
                     mSize = mDrawable.getIntrinsicHeight();
                 } else {
                     mSize = mDrawable.getIntrinsicWidth();
@@ -99,6 +101,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     canvas.drawRect(left, top, right, bottom, mPaint);
                     break;
                 case DRAWABLE:
+                    if (mDrawable == null) {
+                        break;
+                    }
                     mDrawable.setBounds(left, top, right, bottom);
                     mDrawable.draw(canvas);
                     break;
@@ -131,6 +136,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     canvas.drawRect(left, top, right, bottom, mPaint);
                     break;
                 case DRAWABLE:
+                    if (mDrawable == null) {
+                        break;
+                    }
                     mDrawable.setBounds(left, top, right, bottom);
                     mDrawable.draw(canvas);
                     break;

@@ -32,7 +32,7 @@ public class FixedHeightGridLayoutManager extends GridLayoutManager {
             rowCount += 1;
         }
         if (view != null) {
-            measureChild(view, widthSpec, heightSpec);
+            measureChild(view, 0, 0);
             // The width always takes the size from widthSpec, whatever its mode.
             int measuredWidth = View.MeasureSpec.getSize(widthSpec);
             int measuredHeight = rowCount * view.getMeasuredHeight();

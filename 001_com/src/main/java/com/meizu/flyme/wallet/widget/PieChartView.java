@@ -107,9 +107,11 @@ public class PieChartView extends View {
      * @param attrs   attrs
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        // Only a construction with attrs, such as XML inflation, sets up the typeface, the
-        // attributes and the animators. setData calls sweepAnimator unconditionally.
+        // Only a construction with attrs, such as XML inflation, sets up the typeface and the
+        // attributes. The animators are always set up, since setData calls sweepAnimator
+        // unconditionally.
         if (context == null || attrs == null) {
+            initAnimators();
             return;
         }
         textPaint.setTypeface(FontUtils.getMediumTypeface());
@@ -232,9 +234,10 @@ public class PieChartView extends View {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // This clears the Animator listeners, including this one; the rotation update
+                // This clears the Animator listeners and re-adds this one; the rotation update
                 // listener stays.
                 rotationAnimator.removeAllListeners();
+                rotationAnimator.addListener(this);
                 // The rotation runs on a hardware layer and drops back to software when it ends.
                 disableHardwareLayer();
             }
@@ -601,7 +604,9 @@ public class PieChartView extends View {
                 canvas.drawText(title, keyX - labelPaint.measureText(title) / 2f, keyY - labelPaint.ascent() + labelPaint.descent() + dotRadii[i], labelPaint);
             }
         }
-        canvas.restore();
+        if (centerData != null) {
+            canvas.restore();
+        }
     }
 
     /**

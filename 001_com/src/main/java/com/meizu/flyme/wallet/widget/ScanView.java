@@ -29,6 +29,8 @@ public class ScanView extends RelativeLayout {
 
     private void initView() {
         rayView = new ImageView(context);
+        rayWidth = LayoutParams.MATCH_PARENT;
+        rayHeight = LayoutParams.WRAP_CONTENT;
         LayoutParams rayParams = new LayoutParams(rayWidth, rayHeight);
         rayParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         rayView.setLayoutParams(rayParams);
@@ -37,9 +39,18 @@ public class ScanView extends RelativeLayout {
         startScanAnimation();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (h != oldh) {
+            animation = null;
+            startScanAnimation();
+        }
+    }
+
     /**
-     * The animation is built only on the first call. Later calls do nothing, so the travel
-     * distance stays at whatever the measured height was then. Each 1500 ms pass moves the ray
+     * The animation is built only on the first call and again after a height change, so the
+     * travel distance follows the measured height. Each 1500 ms pass moves the ray
      * from one height above to one height below, and repeats forever.
      */
     public void startScanAnimation() {

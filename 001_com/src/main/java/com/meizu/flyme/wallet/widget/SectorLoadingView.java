@@ -54,11 +54,11 @@ public class SectorLoadingView extends View {
 
         int width =  getWidth() - getPaddingLeft() -getPaddingRight();
         int height =  getHeight() - getPaddingTop() - getPaddingBottom();
-        int x_center = width/2;
-        int y_center = height/2;
+        int x_center = getPaddingLeft() + width/2;
+        int y_center = getPaddingTop() + height/2;
         // The radius is the smaller half-side. For example, a 100x60 content area gives a radius
         // of 30.
-        int radius = Math.min(x_center,y_center);
+        int radius = Math.min(width/2,height/2);
 
         oval=new RectF(x_center-radius, y_center-radius, x_center+radius, y_center+radius);
         // Passing true for useCenter draws a filled pie wedge rather than an arc outline.
@@ -102,9 +102,25 @@ public class SectorLoadingView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && getVisibility() == View.VISIBLE) {
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
-     * This is the only place the animation starts. Hiding cancels and drops it, so the next
-     * VISIBLE starts from 0.
+     * This is where the animation first starts; a reattach resumes it. Hiding cancels and drops
+     * it, so the next VISIBLE starts from 0.
      */
     @Override
     public void setVisibility(int visibility) {

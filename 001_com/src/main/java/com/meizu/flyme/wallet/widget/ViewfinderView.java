@@ -70,13 +70,14 @@ public class ViewfinderView extends View {
         super(context);
         this.context = context;
         initPaints();
+        loadCornerBitmaps(context);
     }
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         // Must be set before initPaints, because updateFinderRect branches on it. Other
-        // constructors leave it 0 and skip the corner bitmaps that draw() uses.
+        // constructors leave it 0.
         orientation = 90;
         initPaints();
         loadCornerBitmaps(context);
@@ -86,6 +87,7 @@ public class ViewfinderView extends View {
         super(context, attrs, defStyle);
         this.context = context;
         initPaints();
+        loadCornerBitmaps(context);
     }
 
     private void loadCornerBitmaps(Context context) {
@@ -206,7 +208,7 @@ public class ViewfinderView extends View {
             rectRight = dw - (int) (dw - boxWidth) / 2.0f;
             // Shifts up by half the vertical space the scaled preview leaves unused.
             rectTop = (int) ((dh - boxHeight) / 2 - (dh - scaledHeight) / 2);
-            rectBottom = dh - (int) ((dh - boxHeight) / 2 - (dh - scaledHeight) / 2);
+            rectBottom = dh - (int) ((dh - boxHeight) / 2 + (dh - scaledHeight) / 2);
             // Detector edges are rotated a quarter turn here: top becomes left, bottom becomes
             // right, right becomes top, and left becomes bottom.
             drawLeft = lineTopFlag;

@@ -29,7 +29,8 @@ public class WebViewBridge implements IUrlHandler {
 
     @Override
     public boolean shouldOverrideUrlLoading(String url) {
-        if (TextUtils.isEmpty(url) || activity == null || url.startsWith("javascript:")) {
+        if (TextUtils.isEmpty(url) || activity == null || url.startsWith("javascript:")
+                || url.startsWith("http://") || url.startsWith("https://")) {
             return false;
         }
         try {
@@ -38,6 +39,7 @@ public class WebViewBridge implements IUrlHandler {
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             activity.startActivity(intent);
             return true;
         } catch (URISyntaxException e) {

@@ -53,6 +53,7 @@ public class BaseNativeInterface implements INativeInterface {
         mEventHandler = null;
         mDialogHandler = null;
         mNetworkHandler = null;
+        mIntentHandler = null;
     }
 
     /**
@@ -247,10 +248,13 @@ public class BaseNativeInterface implements INativeInterface {
     }
 
     @NativeMethod
-    public void getMargin(@CallBack String callback) {
+    public void getMargin(@CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (mSystemBarHandler != null) {
+                    mMarginCallback = JsCallback.create("").setCallbackName(callback);
+                }
                 if (mSystemBarHandler != null && mMarginCallback != null) {
                     mSystemBarHandler.handleMarginCallback(mMarginCallback);
                 }

@@ -76,7 +76,7 @@ public class SmsVcodeManager {
 		}
 	}
 
-	private void release() {
+	private synchronized void release() {
 		if (context != null) {
 			context = null;
 		}
@@ -117,6 +117,17 @@ public class SmsVcodeManager {
 	private ContentObserver smsObserver = new ContentObserver(handler) {
 		@Override
 		public void onChange(boolean selfChange) {
+			final SmsConfig config;
+			final Context context;
+			final Handler handler;
+			synchronized (SmsVcodeManager.this) {
+				config = SmsVcodeManager.this.config;
+				context = SmsVcodeManager.this.context;
+				handler = SmsVcodeManager.this.handler;
+			}
+			if (config == null || context == null || handler == null) {
+				return;
+			}
             String regex = config.getCodeRegex();
             ArrayList<String> phoneNumbsers = new ArrayList<String>();
 			String[] numbers = config.getServiceNumbers();

@@ -11,12 +11,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.meizu.hybrid.method.JsToAndroidBridge;
+import com.meizu.hybrid.ui.HybridFragment;
 import com.meizu.open.pay.hybrid.ui.PayAlertActivity;
 
 import org.junit.Before;
@@ -112,6 +114,31 @@ public class SingleSellerWrapperActivityTest {
         Intent cashier = shadowOf(activity).getNextStartedActivity();
         assertNotNull(cashier);
         assertEquals(PayAlertActivity.class.getName(), cashier.getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceAnswersTheFirstOpener() throws Exception {
+        final SingleSellerWrapperActivity activity = open();
+        waitFor(() -> {
+            WebView w = findWebView(activity.getWindow().getDecorView());
+            return w != null && String.valueOf(shadowOf(w).getLastLoadedUrl()).startsWith("https://recharge.example/");
+        });
+        final FragmentManager fm = activity.getSupportFragmentManager();
+        HybridFragment first = (HybridFragment) fm.getFragments().get(0);
+        // the first page opens a second, which opens a third, each waiting for its page's result
+        ((JsToAndroidBridge) shadowOf(first.hybridView.getWebView()).getJavascriptInterface("androidJs")).invoke(
+                "startPageWithCallback", "{\"url\":\"https://recharge.example/html/b.html\",\"start_type\":\"0\",\"data\":{}}", "onB");
+        waitFor(() -> fm.findFragmentByTag("https://recharge.example/html/b.html") != null);
+        HybridFragment second = (HybridFragment) fm.findFragmentByTag("https://recharge.example/html/b.html");
+        ((JsToAndroidBridge) shadowOf(second.hybridView.getWebView()).getJavascriptInterface("androidJs")).invoke(
+                "startPageWithCallback", "{\"url\":\"https://recharge.example/html/c.html\",\"start_type\":\"0\",\"data\":{}}", "onC");
+        waitFor(() -> fm.findFragmentByTag("https://recharge.example/html/c.html") != null);
+
+        activity.onBackPressed();
+        waitFor(() -> fm.findFragmentByTag("https://recharge.example/html/c.html") == null);
+        activity.onBackPressed();
+
+        assertEquals("javascript:onB(\"\")", shadowOf(first.hybridView.getWebView()).getLastLoadedUrl());
     }
 
     @Test

@@ -89,18 +89,18 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
         // The url is both the fragment tag and the back-stack name. popPage finds the current page
         // by it, and two pages with the same url share one name.
         tx.replace(getContainerId(), fragment, url);
-        currentUrl = url;
         // 以url作为回退栈名称
         tx.addToBackStack(url);
-        if (from != null) {
-            // Records the opener's tag, not the new page's. onBackPressed pops while this list is
-            // non-empty and finishes once it is empty.
-            fragmentTags.add(from.getTag());
-        }
         // A failing commit is ignored, and navigating is still reset below so later navigation is
         // not blocked.
         try {
             tx.commit();
+            currentUrl = url;
+            if (from != null) {
+                // Records the opener's tag, not the new page's. onBackPressed pops while this list is
+                // non-empty and finishes once it is empty.
+                fragmentTags.add(from.getTag());
+            }
         } catch (Exception e) {
         }
 
@@ -114,6 +114,7 @@ public abstract class HybridContainerActivity extends HybridBaseActivity {
             // popPage returns to the newest recorded opener with an empty result.
             Fragment current = fragmentManager.findFragmentByTag(currentUrl);
             popFragment(current, tag, "");
+            currentUrl = tag;
         }
     }
 

@@ -195,6 +195,36 @@ public class PayHelperTest {
         assertEquals("javascript:onCheck2(\"false\")", page.getLastLoadedUrl());
     }
 
+    @Test
+    public void backFromTwoNestedPagesAnswersEachOpener() throws Exception {
+        PayHelper.pay(caller, "{\"order_id\":\"A1005\"}", "token-1", listener());
+        ActivityController<PayAlertActivity> cashier = openCashier();
+        WebView a = pageOf(cashier);
+        // page A opens B in the same cashier for a result, and B opens C the same way
+        WebView b = openForResult(cashier, a, "b.html", "onB");
+        WebView c = openForResult(cashier, b, "c.html", "onC");
+
+        cashier.get().onBackPressed();
+        waitFor(() -> findWebView(cashier.get().getWindow().getDecorView()) == b);
+        assertEquals("javascript:onC(\"\")", shadowOf(b).getLastLoadedUrl());
+        cashier.get().onBackPressed();
+        waitFor(() -> findWebView(cashier.get().getWindow().getDecorView()) == a);
+        assertEquals("javascript:onB(\"\")", shadowOf(a).getLastLoadedUrl());
+    }
+
+    private static WebView openForResult(final ActivityController<PayAlertActivity> cashier, final WebView from,
+                                         String url, String callback) throws Exception {
+        JsToAndroidBridge bridge = (JsToAndroidBridge) shadowOf(from).getJavascriptInterface("androidJs");
+        bridge.invoke("startPageWithCallback", "{\"url\":\"" + url + "\",\"start_type\":\"0\",\"data\":{}}", callback);
+        final WebView[] web = new WebView[1];
+        waitFor(() -> {
+            web[0] = findWebView(cashier.get().getWindow().getDecorView());
+            return web[0] != null && web[0] != from;
+        });
+        assertTrue("page " + url + " shown", web[0] != from);
+        return web[0];
+    }
+
     private static String md5(String s) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))) {

@@ -133,7 +133,7 @@ public abstract class HybridFragment extends BaseFragment2 implements HybridBase
             result = displayMode;
             try {
                 JSONObject jsonObject = new JSONObject(displayMode);
-                result = jsonObject.getString("title");
+                result = jsonObject.optString("title");
             } catch (JSONException e) {
                 // not JSON: the raw value is used as the title
             }

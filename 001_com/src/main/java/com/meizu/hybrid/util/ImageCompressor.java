@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageCompressor {
 
@@ -36,6 +37,9 @@ public class ImageCompressor {
             options.inJustDecodeBounds = false;
             options.inSampleSize = calculateSampleSize(actualWidth, actualHeight, desiredWidth, desiredHeight);
             Bitmap tempBitmap = BitmapFactory.decodeFile(filePath, options);
+            if (tempBitmap == null) {
+                return false;
+            }
 
             if (tempBitmap.getWidth() > desiredWidth || tempBitmap.getHeight() > desiredHeight) {
                 bitmap = Bitmap.createScaledBitmap(tempBitmap, desiredWidth, desiredHeight, true);
@@ -56,8 +60,17 @@ public class ImageCompressor {
             outputStream = new FileOutputStream(config.file);
         } catch (FileNotFoundException e) {
             Log.e("ImageCompress", e.getMessage());
+            return false;
         }
-        return bitmap.compress(config.format, config.quality, outputStream);
+        try {
+            return bitmap.compress(config.format, config.quality, outputStream);
+        } finally {
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                Log.e("ImageCompress", "Failed to close output stream", e);
+            }
+        }
     }
 
     private static int calculateSampleSize(int actualWidth, int actualHeight, int desiredWidth, int desiredHeight) {

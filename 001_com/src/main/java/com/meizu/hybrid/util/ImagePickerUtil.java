@@ -25,9 +25,13 @@ public class ImagePickerUtil {
 
                 if (intent.getDataString() != null) {
                     Uri imageUri = Uri.parse(intent.getDataString());
-                    String realPath = getRealPathFromUri(context, imageUri);
-                    String tempFilePath = createTempFilePath(context) + ".jpg";
-                    Uri compressedUri = compressImageUri(context, realPath, tempFilePath);
+                    Uri compressedUri = null;
+                    try {
+                        String realPath = getRealPathFromUri(context, imageUri);
+                        String tempFilePath = createTempFilePath(context) + ".jpg";
+                        compressedUri = compressImageUri(context, realPath, tempFilePath);
+                    } catch (Exception e) {
+                    }
                     // fall back to the original uri when no compressed copy was made
                     outUris = new Uri[]{compressedUri == null ? imageUri : compressedUri};
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -32,10 +32,14 @@ public class UrlUtil {
             return url;
         }
         String q = Uri.parse(url).getQuery();
+        int hash = url.indexOf('#');
+        String base = hash >= 0 ? url.substring(0, hash) : url;
+        String fragment = hash >= 0 ? url.substring(hash) : "";
+        String encoded = Uri.encode(value);
         if (TextUtils.isEmpty(q)) {
-            return url + "?" + key + "=" + value;
+            return base + "?" + key + "=" + encoded + fragment;
         } else {
-            return url + "&" + key + "=" + value;
+            return base + "&" + key + "=" + encoded + fragment;
         }
     }
 }

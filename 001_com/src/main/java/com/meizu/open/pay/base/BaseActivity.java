@@ -139,4 +139,10 @@ public class BaseActivity extends AppCompatActivity {
             super.finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadingDialog();
+        super.onDestroy();
+    }
 }

@@ -55,6 +55,7 @@ public class BaseNativeInterface implements HybridTarget {
         mDialogHandler = null;
         mNetworkHandler =null;
         mImHandler = null;
+        mIntentHandler = null;
     }
 
     @ApiMethod
@@ -239,12 +240,13 @@ public class BaseNativeInterface implements HybridTarget {
     }
 
     @ApiMethod
-    public void getMargin(@CallBack String callback) {
+    public void getMargin(@CallBack final String callback) {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Nothing happens unless both the system bar handler and mMarginCallback are set.
-                if (mSystemBarHandler != null && mMarginCallback != null) {
+                // Nothing happens unless the system bar handler is set.
+                if (mSystemBarHandler != null) {
+                    mMarginCallback = JsCallback.create("").setCallback(callback);
                     mSystemBarHandler.handleMarginCallback(mMarginCallback);
                 }
             }

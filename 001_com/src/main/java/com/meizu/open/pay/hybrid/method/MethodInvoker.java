@@ -95,6 +95,9 @@ public class MethodInvoker {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (type.isPrimitive()) {
+                        throw new HybridException(e);
+                    }
                     args[idx] = null;
                 }
             }

@@ -262,7 +262,9 @@ public class PayNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                mPayHandler.encryptValue(src, JsCallback.create("").withCallback(callback));
+                if (mPayHandler != null) {
+                    mPayHandler.encryptValue(src, JsCallback.create("").withCallback(callback));
+                }
             }
         });
     }
@@ -338,7 +340,9 @@ public class PayNativeInterface extends BaseNativeInterface {
 
     @ApiMethod
     public void scanCard(@CallBack final String callback) {
-        mPayHandler.scanCard(JsCallback.create("").withCallback(callback));
+        if (mPayHandler != null) {
+            mPayHandler.scanCard(JsCallback.create("").withCallback(callback));
+        }
     }
 
 

@@ -132,7 +132,7 @@ public class HybridDownloadService {
                                 logInfo("unzip success!");
                             } else {
                                 if (retry > 0) {
-                                    downloadZip(configs, newConfigs, zipFile, retry - 1);
+                                    downloadZip(configs, newConfigs, configFile, retry - 1);
                                 }
                                 logError("retry!!!");
                             }
@@ -158,6 +158,7 @@ public class HybridDownloadService {
 
     public void cancel() {
         cancelled = true;
+        downloadThread.quit();
     }
 
     private void post(Runnable runnable) {

@@ -123,7 +123,7 @@ public class HybridContainerActivity extends BaseActivity {
         int curTagIndex = fragmentTags.size();
         if (curTagIndex > 0) {
             String targetTag = fragmentTags.get(curTagIndex - 1);
-            popToTag(fragmentManager.findFragmentByTag(currentTag), targetTag, "");
+            popToTag(fragmentManager.findFragmentById(getContainerId()), targetTag, "");
         }
     }
 

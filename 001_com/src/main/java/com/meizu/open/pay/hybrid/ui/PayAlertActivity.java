@@ -96,7 +96,11 @@ public class PayAlertActivity extends HybridBaseActivity implements AlertContain
         downloadService.start(new HybridDownloadService.DownloadListener2() {
             @Override
             public void onConfigReady() {
-                // A cancel during download ends the page with code 2 instead of going on to init.
+                // A destroyed page does nothing. A cancel during download ends the page with code
+                // 2 instead of going on to init.
+                if (isDestroyed()) {
+                    return;
+                }
                 if (cancelled) {
                     finishWithError(2, "用户取消");
                 } else {
@@ -167,6 +171,9 @@ public class PayAlertActivity extends HybridBaseActivity implements AlertContain
     protected void onDestroy() {
         // Cleared after super. The cancel listener's null check then skips cancel().
         super.onDestroy();
+        if (downloadService != null) {
+            downloadService.cancel();
+        }
         downloadService = null;
     }
 

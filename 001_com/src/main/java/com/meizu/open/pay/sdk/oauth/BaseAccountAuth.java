@@ -93,7 +93,7 @@ public abstract class BaseAccountAuth {
         if (!TextUtils.isEmpty(response)) {
             try {
                 TokenResponse tokenModel = parseToken(response);
-                Logger.info("login by rm success:" + tokenModel.accessToken);
+                Logger.info("login by rm success");
 
                 callback.onSuccess(tokenModel.userId, tokenModel.userName, tokenModel.accessToken);
                 return;
@@ -136,7 +136,7 @@ public abstract class BaseAccountAuth {
             if (!TextUtils.isEmpty(response)) {
                 try {
                     TokenResponse tokenModel = parseToken(response);
-                    Logger.info("refresh token success:" + tokenModel.accessToken);
+                    Logger.info("refresh token success");
                     callback.onSuccess(tokenModel.userId, tokenModel.userName, tokenModel.accessToken);
                     return;
                 } catch (Exception e) {

@@ -98,14 +98,16 @@ public abstract class PayComponent {
     }
 
     /**
-     * Defaults to destroyed. Below API 17, where Activity.isDestroyed does not exist, and on any
-     * exception, every result is dropped instead of delivered.
+     * Defaults to destroyed. Below API 17, where Activity.isDestroyed does not exist, a finishing
+     * activity counts as destroyed; on any exception the result is dropped instead of delivered.
      */
     protected boolean isActivityDestroyed() {
         boolean isDestroyed = true;
         try {
             if (Build.VERSION.SDK_INT >= 17) {
                 isDestroyed = activity.isDestroyed();
+            } else {
+                isDestroyed = activity.isFinishing();
             }
         } catch (Exception e) {
         }

@@ -115,6 +115,7 @@ public class CardContentProvider extends ContentProvider {
         // appended number is the row id.
         if (ret > 0) {
             Uri cardUri = ContentUris.withAppendedId(CARDS_URI, ret);
+            getContext().getContentResolver().notifyChange(uri, null);
             return cardUri;
         }
         throw new SQLException("Failed to insert row into " + uri);

@@ -135,6 +135,7 @@ public class TradeContentProvider extends ContentProvider {
         if (ret > 0) {
             // The appended number is the new _id.
             Uri tradeUri = ContentUris.withAppendedId(TRADES_URI, ret);
+            getContext().getContentResolver().notifyChange(uri, null);
             return tradeUri;
         }
         throw new SQLException("Failed to insert row into " + uri);

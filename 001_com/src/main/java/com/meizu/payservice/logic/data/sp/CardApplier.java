@@ -77,6 +77,7 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
         ICardWalletService cardWalletService = CardWalletManager.getService();
         if (cardWalletService == null) {
             Log.e(TAG, "applyCardPrepare. mCardWalletService is null.");
+            listener.onApplyError(true);
         }else {
             cardWalletService.applyCardPrepare(this, applyCardReq);
         }

@@ -26,6 +26,7 @@ public class CardLoader {
      * logs and returns, even if the service becomes available afterwards.
      */
     private ICardWalletService cardWalletService;
+    private boolean activeCardListDone;
 
     public CardLoader(Context context) {
         this.context = context;
@@ -96,11 +97,16 @@ public class CardLoader {
         } else {
             // The caller blocks until activeCardListCallback calls notifyAll. That callback
             // notifies on a null array, after any result and on error.
+            synchronized (activeCardListCallback) {
+                activeCardListDone = false;
+            }
             cardWalletService.getSEAppList(activeCardListCallback, 1);
             try {
                 if (Constants.D) Log.d(TAG, "synLoadFromSEByActiveCard: waiting for getSEAppList ...");
                 synchronized (activeCardListCallback) {
-                    activeCardListCallback.wait();
+                    while (!activeCardListDone) {
+                        activeCardListCallback.wait();
+                    }
                 }
             }catch (InterruptedException e){
                 e.printStackTrace();
@@ -173,6 +179,7 @@ public class CardLoader {
                     Log.e(TAG, "ps is null");
                     return;
                 }
+                int detailCount = 0;
                 for (Object p : ps) {
                     if (p == null) {
                         Log.e(TAG, "cardListQueryCallback. b  is null.");
@@ -204,6 +211,7 @@ public class CardLoader {
                     // Every card gets its own detail query, and every detail result sends the
                     // completed broadcast. Three cards therefore give three broadcasts.
                     cardWalletService.getCardDetail(cardDetailCallback, argument);
+                    detailCount++;
 
                 }
 
@@ -216,9 +224,9 @@ public class CardLoader {
                     cardWalletService.getAppList(appListCallback, 1);
                 }
 
-                // An empty SE list starts no detail query, so no detail callback would send the
+                // When no detail query was started, no detail callback would send the
                 // broadcast. It is sent here instead.
-                if (ps.length <= 0) { //SE中没有卡片，发送广播
+                if (detailCount <= 0) { //SE中没有卡片，发送广播
                     Intent intent = new Intent();
                     intent.setAction("com.meizu.payservice.logic.data.ACTION_INSERT_SEAPPLIST_COMPLETED");
                     context.sendBroadcast(intent);
@@ -282,6 +290,7 @@ public class CardLoader {
                     // The early return would skip the notify at the end, so any waiter is released
                     // here as well.
                     synchronized (activeCardListCallback) {
+                        activeCardListDone = true;
                         activeCardListCallback.notifyAll();
                     }
                     return;
@@ -309,6 +318,7 @@ public class CardLoader {
             // This is reached for every callbackType, not only 3, so any result releases a waiter
             // in loadFromSeByActiveCardSync.
             synchronized (activeCardListCallback) {
+                activeCardListDone = true;
                 activeCardListCallback.notifyAll();
             }
         }
@@ -319,6 +329,7 @@ public class CardLoader {
             // Errors also release the waiter; without this, loadFromSeByActiveCardSync would wait
             // with no result to end it.
             synchronized (activeCardListCallback) {
+                activeCardListDone = true;
                 activeCardListCallback.notifyAll();
             }
         }

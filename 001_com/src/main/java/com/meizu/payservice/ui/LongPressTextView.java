@@ -205,6 +205,9 @@ public class LongPressTextView extends TextView {
      * only in that case.
      */
     private void triggerLongPress() {
+        if (!(getText() instanceof Spannable)) {
+            return;
+        }
         Spannable text = (Spannable) getText();
         Selection.setSelection(text, selectionOffset);
         try {
@@ -224,7 +227,7 @@ public class LongPressTextView extends TextView {
     @Override
     public void getFocusedRect(Rect r) {
         r.left = touchX;
-        r.right = touchY;
+        r.right = touchX;
         Layout layout = getLayout();
         if (layout == null) {
             super.getFocusedRect(r);

@@ -59,6 +59,8 @@ public class CardListAdapter extends CursorAdapter {
             cardBalanceView.setText(card.balance < 0 ? "" : CommonUtil.formatAmount(card.balance));
             if (card.balance < 0) {
                 view.findViewById(R.id.balance_unit).setVisibility(View.INVISIBLE);
+            } else {
+                view.findViewById(R.id.balance_unit).setVisibility(View.VISIBLE);
             }
 
             TextView cardNoView = (TextView) view.findViewById(R.id.card_number);

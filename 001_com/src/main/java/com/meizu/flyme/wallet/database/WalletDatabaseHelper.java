@@ -108,29 +108,7 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "dirty INTEGER NOT NULL DEFAULT N);");
 
         // The provider also serves bill sources, SMS rules, plugins, cards, banners and sync state.
-        db.execSQL("CREATE TABLE IF NOT EXISTS source ("
-                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                + "source_name TEXT, "
-                + "uuid TEXT);");
-        db.execSQL("CREATE TABLE IF NOT EXISTS regex ("
-                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                + "address TEXT, billRegex TEXT, accountRegex TEXT, amountRegex TEXT, timeRegex TEXT, "
-                + "dirty INTEGER NOT NULL DEFAULT 0);");
-        db.execSQL("CREATE TABLE IF NOT EXISTS plugin_list ("
-                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                + "plugin_id TEXT UNIQUE, app_name TEXT, desc TEXT, notice TEXT, need_nfc INTEGER, "
-                + "icon TEXT, status INTEGER, type INTEGER, package TEXT, content TEXT, "
-                + "last_modify TEXT, plugin_order INTEGER, pre_install INTEGER, res_name TEXT, "
-                + "plugin_tag TEXT);");
-        db.execSQL("CREATE TABLE IF NOT EXISTS card ("
-                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                + "aid TEXT UNIQUE NOT NULL, number TEXT, balance TEXT, is_default INTEGER, "
-                + "card_name TEXT, bankcard_type TEXT, bankcard_number TEXT);");
-        createBannerTable(db);
-        db.execSQL("CREATE TABLE IF NOT EXISTS _sync_state ("
-                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                + "account_name TEXT NOT NULL, account_type TEXT NOT NULL, data TEXT, "
-                + "UNIQUE(account_name, account_type));");
+        createServedTables(db);
 
         // 为了便于处理账单信息，建两张View表
         // bill_view 包含完整的账单信息
@@ -415,13 +393,15 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("UPDATE category SET position = _id");
     }
 
-    private void dropObsoleteTables(SQLiteDatabase db) {
-        db.execSQL("DROP TABLE IF EXISTS " + "fetch_state");
-        db.execSQL("DROP TABLE IF EXISTS " + "regex");
-        db.execSQL("DROP TABLE IF EXISTS " + "card");
-        db.execSQL("DROP TABLE IF EXISTS " + "plugin_list");
-        db.execSQL("DROP TABLE IF EXISTS " + "banner");
-        // The provider still serves these tables, so they are created again empty.
+    /**
+     * The tables the provider serves besides bills, categories and photos; each is created only
+     * where missing, so an upgrade calls this again after dropping one of them.
+     */
+    private void createServedTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS source ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "source_name TEXT, "
+                + "uuid TEXT);");
         db.execSQL("CREATE TABLE IF NOT EXISTS regex ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + "address TEXT, billRegex TEXT, accountRegex TEXT, amountRegex TEXT, timeRegex TEXT, "
@@ -437,6 +417,20 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 + "aid TEXT UNIQUE NOT NULL, number TEXT, balance TEXT, is_default INTEGER, "
                 + "card_name TEXT, bankcard_type TEXT, bankcard_number TEXT);");
         createBannerTable(db);
+        db.execSQL("CREATE TABLE IF NOT EXISTS _sync_state ("
+                + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + "account_name TEXT NOT NULL, account_type TEXT NOT NULL, data TEXT, "
+                + "UNIQUE(account_name, account_type));");
+    }
+
+    private void dropObsoleteTables(SQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS " + "fetch_state");
+        db.execSQL("DROP TABLE IF EXISTS " + "regex");
+        db.execSQL("DROP TABLE IF EXISTS " + "card");
+        db.execSQL("DROP TABLE IF EXISTS " + "plugin_list");
+        db.execSQL("DROP TABLE IF EXISTS " + "banner");
+        // The provider still serves these tables, so they are created again empty.
+        createServedTables(db);
     }
 
     /**
@@ -541,19 +535,13 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
             recreateBillTable(db);
             // source表旧数据废弃掉，重建空表供view和provider使用
             db.execSQL("DROP TABLE IF EXISTS " + "source");
-            db.execSQL("CREATE TABLE IF NOT EXISTS source ("
-                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                    + "source_name TEXT, "
-                    + "uuid TEXT);");
+            createServedTables(db);
             // 3种表结构已经变化，重新创建view和trigger
             createViews(db);
 
             db.execSQL("DROP TABLE IF EXISTS " + "_sync_state");
             db.execSQL("DROP TABLE IF EXISTS " + "_sync_state_metadata");
-            db.execSQL("CREATE TABLE IF NOT EXISTS _sync_state ("
-                    + "_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                    + "account_name TEXT NOT NULL, account_type TEXT NOT NULL, data TEXT, "
-                    + "UNIQUE(account_name, account_type));");
+            createServedTables(db);
 
             Log.i(TAG, "update to db version 12 successfully");
             db.setTransactionSuccessful();

@@ -181,6 +181,20 @@ public class WalletHybridFragmentTest {
 
     @Test
     public void chooseLocationAnswersThePageWithThePickedDistrict() throws Exception {
+        String answer = pickTheOnlyDistrict(false);
+        assertTrue(answer, answer.startsWith("javascript:onLocation("));
+        assertTrue(answer, answer.contains("110105"));
+    }
+
+    @Test
+    public void chooseLocationStillAnswersAfterThePickerIsRecreated() throws Exception {
+        // the picker is rotated before the user picks
+        String answer = pickTheOnlyDistrict(true);
+        assertTrue(answer, answer.startsWith("javascript:onLocation("));
+        assertTrue(answer, answer.contains("110105"));
+    }
+
+    private String pickTheOnlyDistrict(boolean recreatePicker) throws Exception {
         JSONObject district = new JSONObject().put("code", "110105").put("name", "朝阳");
         JSONObject city = new JSONObject().put("province_code", "110000").put("province_name", "北京")
                 .put("code", "110100").put("name", "北京").put("districts", new JSONArray().put(district));
@@ -191,7 +205,11 @@ public class WalletHybridFragmentTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), picker.getComponent().getClassName());
 
-        Activity chooser = Robolectric.buildActivity(LocationActivity.class, picker).setup().get();
+        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class, picker).setup();
+        if (recreatePicker) {
+            controller.recreate();
+        }
+        Activity chooser = controller.get();
         idle(2);
         // the first row after the list's header is the city, then its district
         tapRow(chooser, R.id.location_recyclerView, 1);
@@ -199,37 +217,7 @@ public class WalletHybridFragmentTest {
         tapRow(chooser, R.id.district_recyclerView, 0);
         shadowOf(activity).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         idle(2);
-
-        String answer = shadowOf(page).getLastLoadedUrl();
-        assertTrue(answer, answer.startsWith("javascript:onLocation("));
-        assertTrue(answer, answer.contains("110105"));
-    }
-
-    @Test
-    public void chooseLocationStillAnswersAfterThePickerIsRecreated() throws Exception {
-        JSONObject district = new JSONObject().put("code", "110105").put("name", "朝阳");
-        JSONObject city = new JSONObject().put("province_code", "110000").put("province_name", "北京")
-                .put("code", "110100").put("name", "北京").put("districts", new JSONArray().put(district));
-        String dataSet = new JSONObject().put("cityList", new JSONArray().put(city))
-                .put("hotCityList", new JSONArray()).toString();
-        androidJs.invoke("chooseLocation", new JSONObject().put("dataSet", dataSet).toString(), "onLocation");
-        idle(2);
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-
-        // the picker is rotated before the user picks
-        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class, picker).setup();
-        controller.recreate();
-        Activity chooser = controller.get();
-        idle(2);
-        tapRow(chooser, R.id.location_recyclerView, 1);
-        idle(2);
-        tapRow(chooser, R.id.district_recyclerView, 0);
-        shadowOf(activity).receiveResult(picker, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        idle(2);
-
-        String answer = shadowOf(page).getLastLoadedUrl();
-        assertTrue(answer, answer.startsWith("javascript:onLocation("));
-        assertTrue(answer, answer.contains("110105"));
+        return shadowOf(page).getLastLoadedUrl();
     }
 
     @Test

@@ -154,6 +154,10 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
         super.onDestroy();
         getContentResolver().unregisterContentObserver(cardObserver);
         unregisterReceiver(seInsertReceiver);
+        Cursor oldCursor = adapter.swapCursor(null);
+        if (oldCursor != null) {
+            oldCursor.close();
+        }
     }
 
     @Override
@@ -265,7 +269,10 @@ public class HomeActivity extends CommonActivity implements AdapterView.OnItemCl
             // Stored so the next onCreate can pick the right layout before its query completes.
             CardHomePrefs.setCardInHome(HomeActivity.this, c.getCount() > 0);
 
-            adapter.swapCursor(c);
+            Cursor oldCursor = adapter.swapCursor(c);
+            if (oldCursor != null) {
+                oldCursor.close();
+            }
 
             // An empty result before the SE broadcast means the data may still be arriving, so a
             // loading indicator is kept up.

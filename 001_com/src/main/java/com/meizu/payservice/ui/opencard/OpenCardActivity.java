@@ -77,7 +77,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 		extData = bundle.getString("EXT_DATA");
 		// Missing or malformed extra data, or a missing PROMOTION_FLAG, leaves promotionFlag null.
 		try {
-			promotionFlag = new JSONObject(extData).getString("PROMOTION_FLAG");
+			promotionFlag = new JSONObject(extData != null ? extData : "{}").getString("PROMOTION_FLAG");
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
@@ -380,7 +380,7 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 
 		@Override
 		public void onToken(String token) {
-			android.util.Log.i(TAG, "onGetTokenSuccess token:"+token);
+			android.util.Log.i(TAG, "onGetTokenSuccess");
 			if ( !TextUtils.isEmpty(token) ) {
 				startOpenCard(pendingCode, token);
 			}

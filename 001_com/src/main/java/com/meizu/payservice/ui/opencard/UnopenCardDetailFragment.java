@@ -72,11 +72,13 @@ public class UnopenCardDetailFragment extends Fragment {
         cardFee = args.getInt("CARD_FEE");
         payChannelList = args.getString("PAY_CHANNEL_LIST");
         extData = args.getString("EXT_DATA");
-        try {
-            JSONObject json = new JSONObject(extData);
-            promotionFlag = json.getString("PROMOTION_FLAG");
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (extData != null) {
+            try {
+                JSONObject json = new JSONObject(extData);
+                promotionFlag = json.getString("PROMOTION_FLAG");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
     }
 

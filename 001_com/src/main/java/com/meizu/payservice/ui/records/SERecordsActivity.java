@@ -53,8 +53,8 @@ public class SERecordsActivity extends CommonActivity {
     }
 
     /**
-     * If the service is absent, only a log entry is written, and nothing here hides the loading
-     * indicator.
+     * If the service is absent, a log entry is written, the loading indicator is hidden and a
+     * failure message is shown.
      */
     private void loadTransRecords(String cardId, String cardMaker) {
 
@@ -67,6 +67,8 @@ public class SERecordsActivity extends CommonActivity {
         ICardWalletService mCardWalletService = CardWalletManager.getService();
         if (mCardWalletService == null) {
             Log.e(TAG, "getTransRecords. mCardWalletService is null.");
+            hideLoading();
+            Toast.makeText(this, R.string.load_fail, Toast.LENGTH_SHORT).show();
         } else {
             mCardWalletService.getTransRecords(callback, params);
         }
@@ -91,6 +93,7 @@ public class SERecordsActivity extends CommonActivity {
                     return;
                 }
 
+                final List<TransRecord2> loaded = new ArrayList<TransRecord2>();
                 for (Parcelable p : transRecords) {
 
                     if (p == null) {
@@ -110,13 +113,14 @@ public class SERecordsActivity extends CommonActivity {
                     // string.
                     TransRecord2 record = new TransRecord2(location, time,
                 			CommonUtil.parseIntSafe(type), CommonUtil.parseIntSafe(amount));
-                    // Appends to the same list the adapter reads; the list is not cleared first.
-                    records.add(record);
+                    // Collected here and appended to the adapter's list on the UI thread; the list is not cleared first.
+                    loaded.add(record);
                 }
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        records.addAll(loaded);
                         hideLoading();
                         // An empty result shows the empty text in place of the list.
                         if (records.isEmpty()) {
@@ -138,10 +142,10 @@ public class SERecordsActivity extends CommonActivity {
         @Override
         public void onError(int errorCode, String errorDesc) {
             Log.e(TAG, "mActivateCardCallback errorCode = " + errorCode + ", errorDesc = " + errorDesc);
-            Toast.makeText(SERecordsActivity.this, R.string.load_fail, Toast.LENGTH_SHORT).show();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    Toast.makeText(SERecordsActivity.this, R.string.load_fail, Toast.LENGTH_SHORT).show();
                     hideLoading();
                 }
             });

@@ -15,10 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.host.CardHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Rules under J23: the directly read card's purchase log (one APDU per record) and load log (one batch APDU
@@ -52,5 +55,15 @@ public class SERecordsActivityTest {
         View purchase = list.getAdapter().getView(1, null, list);
         assertEquals("-3.50 yuan", ((TextView) purchase.findViewById(R.id.trade_amount)).getText().toString());
         assertEquals("2026-12-03 10:15:00", ((TextView) purchase.findViewById(R.id.trade_time)).getText().toString());
+    }
+
+    @Test
+    public void recordsOpenedBeforeTheServiceIsBoundSayTheyCouldNotLoad() throws Exception {
+        // the card wallet service is not bound yet in this new process
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SERecordsActivity.class)
+                .putExtra("CARD_AID", CardHost.PSE_AID).putExtra("SP_ID", "1");
+        Robolectric.buildActivity(SERecordsActivity.class, intent).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Could not load the records", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -37,7 +37,7 @@ public class UsageStatsProxy {
 
   private static String tag = UsageStatsProxy.class.getSimpleName();
 
-  private static UsageStatsProxy instance;
+  private static volatile UsageStatsProxy instance;
 
   private static final Object lock = new Object();
 
@@ -394,7 +394,9 @@ public class UsageStatsProxy {
     if (result) {
       synchronized (connection) {
         try {
-          connection.wait();
+          while (!connection.connected) {
+            connection.wait();
+          }
         } catch (InterruptedException e) {
           Logger.w(tag, "Exception:" + e.toString() + " -Cause:" + e.getCause());
         }
@@ -403,6 +405,8 @@ public class UsageStatsProxy {
   }
 
   private class SdkServiceConnection implements ServiceConnection {
+
+    private boolean connected = false;
 
     @Override
     public void onServiceConnected(ComponentName arg0, IBinder service) {
@@ -416,6 +420,7 @@ public class UsageStatsProxy {
       // Notifies even when asInterface threw, so the waiting executor thread is released in every
       // case.
       synchronized (connection) {
+        connected = true;
         connection.notifyAll();
       }
     }

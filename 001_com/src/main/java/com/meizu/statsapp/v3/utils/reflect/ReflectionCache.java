@@ -31,7 +31,7 @@ public class ReflectionCache {
    * Loads through the given loader only when the name is not cached yet. An existing entry for the
    * name is kept.
    */
-  public void loadClassCached(ClassLoader cl, String name) throws ClassNotFoundException {
+  public synchronized void loadClassCached(ClassLoader cl, String name) throws ClassNotFoundException {
     if (cache.get(name) == null) {
       Class<?> clazz = cl.loadClass(name);
       CachedClass holder = new CachedClass(clazz, name);
@@ -46,7 +46,7 @@ public class ReflectionCache {
   /**
    * When isCache is false the class is resolved but not stored.
    */
-  public Class<?> findClass(String className, Boolean isCache) throws ClassNotFoundException {
+  public synchronized Class<?> findClass(String className, Boolean isCache) throws ClassNotFoundException {
     Class<?> rc = null;
     if (isCache) {
       CachedClass holder = ReflectionCache.cache.get(className);
@@ -63,17 +63,18 @@ public class ReflectionCache {
     return rc;
   }
 
-  public Method findMethod(final Class<?> clazz, final String methodName, final Class<?>... parameterTypes)
+  public synchronized Method findMethod(final Class<?> clazz, final String methodName, final Class<?>... parameterTypes)
           throws NoSuchMethodException {
     CachedClass holder = null;
 
-    // Classes are registered by name through Class.forName. If that fails, the method returns null
-    // instead of throwing.
+    // Classes are registered by name through Class.forName. If that fails, the given class object
+    // is cached directly.
     if (cache.get(clazz.getName()) == null) {
       try {
     	findClass(clazz.getName(), true);
       } catch (ClassNotFoundException localClassNotFoundException) {
     	localClassNotFoundException.printStackTrace();
+    	putCache(clazz.getName(), new CachedClass(clazz, clazz.getName()));
       }
     }
     
@@ -98,7 +99,7 @@ public class ReflectionCache {
     return method;
   }
 
-  public Field findField(final Class<?> clazz, final String fieldName) throws NoSuchFieldException {
+  public synchronized Field findField(final Class<?> clazz, final String fieldName) throws NoSuchFieldException {
     CachedClass holder = null;
     if (cache.get(clazz.getName()) == null) {
       try {

@@ -314,7 +314,7 @@ public class ProviderSyncModel implements SyncEngine.SyncSession {
   }
 
   /**
-   * Rows still marked DELETE go back to NEW. Zero updated rows is treated as an error here.
+   * Rows still marked DELETE go back to NEW. Zero updated rows is accepted.
    */
   protected void resetDataStatus() throws SyncException {
     String dataUri = this.model.getModel().getUri();
@@ -331,7 +331,7 @@ public class ProviderSyncModel implements SyncEngine.SyncSession {
         SyncCache
             .decode(this.model.getModel(),
                 SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s")
-            + " == ?", new String[] { ChangeType.DELETE.getCode() }) <= 0) {
+            + " == ?", new String[] { ChangeType.DELETE.getCode() }) < 0) {
       SyncException e = new SyncException(SyncException.ErrorCode.DB_ERROR,
           "uri = " + dataUri + "; data callback error !");
       Logger.trace(logTag, e);
@@ -342,7 +342,7 @@ public class ProviderSyncModel implements SyncEngine.SyncSession {
   protected void resetAttachStatus() throws SyncException {
     String attachUri = this.model.getModel().getAttachUri();
 
-    // Skipped when the model has no attach URI. Unlike the data reset, zero updated rows is
+    // Skipped when the model has no attach URI. As in the data reset, zero updated rows is
     // accepted.
     if (!TextUtils.isEmpty(attachUri)) {
       ContentValues values = new ContentValues();

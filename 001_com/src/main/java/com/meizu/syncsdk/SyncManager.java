@@ -212,7 +212,7 @@ public class SyncManager {
         // Binds only while the state is UNBIND. Otherwise the call only logs.
         if (state.getState() == ServiceCommand.UNBIND) {
             Logger.e(TAG, "bind service , start sync ! is auto sync : " + isAutoSync);
-            c.bindService(createSyncIntent(), connection, Context.BIND_AUTO_CREATE);
+            context.bindService(createSyncIntent(), connection, Context.BIND_AUTO_CREATE);
         } else {
             Logger.e(TAG, "sync order is not unbind, don't bind service !");
         }
@@ -222,6 +222,7 @@ public class SyncManager {
         if (state.getState() != ServiceCommand.UNBIND) {
             Logger.e(TAG, "unbind service !");
             context.unbindService(connection);
+            state.unbind();
         } else {
             Logger.e(TAG, "sync order is unbind, don't unbind service !");
         }
@@ -318,6 +319,7 @@ public class SyncManager {
             models = SyncModelRegistry.getInstance().getModels(context);
         } catch (SyncException e) {
             Logger.trace(TAG, e);
+            return;
         }
         for (SyncModel model : models) {
             context.getContentResolver().registerContentObserver(Uri.parse(model.getUri()), true, autoSyncObserver);

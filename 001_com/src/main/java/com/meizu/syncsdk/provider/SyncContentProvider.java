@@ -25,6 +25,7 @@ public abstract class SyncContentProvider extends ContentProvider {
     @Override
     public Cursor query(Uri url, String[] projectionIn, String selection, String[] selectionArgs, String sortOrder) {
         Cursor cursor = null;
+        SyncException lookupError = null;
         try {
             SyncModel model = getModel(url);
             if(model != null){
@@ -55,8 +56,12 @@ public abstract class SyncContentProvider extends ContentProvider {
             cursor = queryRows(url, projectionIn, selection, selectionArgs, sortOrder);
             return cursor;
         } catch (SyncException e){
+            lookupError = e;
         }
-        // If the model lookup throws SyncException, no query runs and null is returned.
+        // If the model lookup throws SyncException, no query runs and the error is rethrown.
+        if (lookupError != null) {
+            throw new IllegalStateException(lookupError);
+        }
         return cursor;
     }
 
@@ -89,6 +94,7 @@ public abstract class SyncContentProvider extends ContentProvider {
                 newUri = insertRow(url, values);
             }
         } catch (SyncException e){
+            throw new IllegalStateException(e);
         }
         return newUri;
     }
@@ -102,8 +108,8 @@ public abstract class SyncContentProvider extends ContentProvider {
             if(model != null){
                 String colSyncStatus = SyncCache.decode(model, SyncModel.ModelColumn.ColumnType.SYNC_STATUS, "s");
                 // Physical delete happens only when the selection names the status column.
-                // Otherwise rows are soft-deleted through updateRows. The count is -1 if the model
-                // lookup throws.
+                // Otherwise rows are soft-deleted through updateRows. A failed model lookup is
+                // rethrown.
                 boolean exists = selection != null && selection.contains(colSyncStatus);
                 if(exists){
                     count = deleteRows(url, selection, selectionArgs);
@@ -117,6 +123,7 @@ public abstract class SyncContentProvider extends ContentProvider {
                 count = deleteRows(url, selection, selectionArgs);
             }
         } catch (SyncException e){
+            throw new IllegalStateException(e);
         }
         return count;
     }
@@ -162,6 +169,7 @@ public abstract class SyncContentProvider extends ContentProvider {
                 count = updateRows(url, values, selection, selectionArgs);
             }
         } catch (SyncException e){
+            throw new IllegalStateException(e);
         }
         return count;
     }

@@ -102,7 +102,7 @@ public class AppMonitor {
         @Override
         public void onActivityStopped(Activity activity) {
             sActivityCount--;
-            if (sActivityCount == 0) {
+            if (sActivityCount == 0 && !activity.isChangingConfigurations()) {
                 sForeground = false;
                 // Reached only when the last started activity stops. The activity passed to
                 // listeners is the one that stopped.
@@ -136,7 +136,11 @@ public class AppMonitor {
         // Listeners are called in registration order, on the thread that delivers lifecycle
         // callbacks.
         if (mAppOnForegroundCallbacks != null && mAppOnForegroundCallbacks.size() > 0) {
-            for (OnForeBackStateChangeListener listener : mAppOnForegroundCallbacks) {
+            ArrayList<OnForeBackStateChangeListener> listeners;
+            synchronized (mAppOnForegroundCallbacks) {
+                listeners = new ArrayList<>(mAppOnForegroundCallbacks);
+            }
+            for (OnForeBackStateChangeListener listener : listeners) {
                 listener.onStateChange(activity, isForeground);
             }
         }

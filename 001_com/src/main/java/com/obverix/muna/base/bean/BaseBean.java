@@ -1,5 +1,7 @@
 package com.obverix.muna.base.bean;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -128,4 +130,9 @@ public abstract class BaseBean implements Serializable {
         }
 
     };
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        visitor = new ThreadLocal<BaseBean>();
+    }
 }

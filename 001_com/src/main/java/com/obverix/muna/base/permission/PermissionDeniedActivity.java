@@ -92,8 +92,8 @@ public class PermissionDeniedActivity extends Activity {
             builder.setPositiveButton("立即设置", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // One intent is reused for every attempt: each fallback changes only the
-                    // action, and the package data set for the first attempt remains on it.
+                    // One intent is reused for every attempt: the first fallback clears the
+                    // package data set for the first attempt, and each fallback sets its action.
                     Intent intent = new Intent();
                     try {
                         // 去到某个APP的详细设置信息
@@ -105,6 +105,7 @@ public class PermissionDeniedActivity extends Activity {
                     } catch (Exception e) {
                         try {
                             // 第一个备份方案：去到应用设置页
+                            intent.setData(null);
                             intent.setAction(Settings.ACTION_APPLICATION_SETTINGS);
                             startActivityForResult(intent, REQUEST_CODE_START_APP_SETTING);
                         } catch (Exception ex) {

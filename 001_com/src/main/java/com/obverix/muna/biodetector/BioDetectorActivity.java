@@ -626,21 +626,20 @@ public class BioDetectorActivity
             public void run() {
                 boolean isSaveSuccess = true;
 
-                // Messages go out only when a save path is set.
+                // A save is attempted only when a save path is set.
                 if (!TextUtils.isEmpty(mSaveImagePath))
                 {
                     isSaveSuccess = Util.saveJpegToFile(
                         mVerificationController.getLivenessDetectionPackage().verificationData,
                         mSaveImagePath);
-                    if (isSaveSuccess)
-                    {
-                        handler.sendEmptyMessage(MSG_SAVE_IMAGE_SUCCESS);
-                    }
-                    else
-                    {
-                        handler.sendEmptyMessage(MSG_SAVE_IMAGE_FAIL);
-                    }
-
+                }
+                if (isSaveSuccess)
+                {
+                    handler.sendEmptyMessage(MSG_SAVE_IMAGE_SUCCESS);
+                }
+                else
+                {
+                    handler.sendEmptyMessage(MSG_SAVE_IMAGE_FAIL);
                 }
 
             }
@@ -755,6 +754,8 @@ public class BioDetectorActivity
 
     private void increaseClassObjectCount()
     {
+        synchronized (BioDetectorActivity.class)
+        {
         classObjectCount++;
         LogUtil.i(TAG, "BioDetectorActivity classObjectCount onCreate: "
             + classObjectCount);
@@ -763,6 +764,7 @@ public class BioDetectorActivity
         if (classObjectCount == 10)
             System.gc();
         Assert.assertTrue(classObjectCount < 10);
+        }
     }
 
     @Override
@@ -777,7 +779,10 @@ public class BioDetectorActivity
             LogUtil.e(TAG, "无法完成finalize...", e);
         }
         // The decrement runs even if super.finalize throws.
-        classObjectCount--;
+        synchronized (BioDetectorActivity.class)
+        {
+            classObjectCount--;
+        }
         LogUtil.i(TAG, "BioDetectorActivity classObjectCount finalize: "
             + classObjectCount);
     }

@@ -34,7 +34,7 @@ final class Constant {
 
     public static final String VERIFY_MESSAGE = "verifyMessage";
 
-    private static int hostType = 0 ;
+    private static int hostType = BioDetectorHelper.PRD_URL ;
 
     public static void initType (int type) {
         hostType = type ;
@@ -59,7 +59,7 @@ final class Constant {
                 url = PRD_URL ;
                 break;
             default:
-                url = ST_URL ;
+                url = PRD_URL ;
                 break;
         }
         return url ;

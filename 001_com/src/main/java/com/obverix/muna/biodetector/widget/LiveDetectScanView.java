@@ -333,6 +333,9 @@ public class LiveDetectScanView extends View {
     }
 
     public void startScan() {
+        if (mScanAnimator != null && mScanAnimator.isRunning()) {
+            mScanAnimator.cancel();
+        }
         mScanning = true;
         mScanAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
         mScanAnimator.setDuration(SCAN_DURATION);
@@ -397,23 +400,26 @@ public class LiveDetectScanView extends View {
         });
         mCountDownAnimator.start();
         mCountDownAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
             }
 
             // ValueAnimator.cancel() also delivers onAnimationEnd after onAnimationCancel, so the
-            // listener fires too when stop, detach or a new showCountDown cancels the countdown.
+            // listener is skipped when stop, detach or a new showCountDown cancels the countdown.
             @Override
             public void onAnimationEnd(Animator animation) {
                 mShowCountDown = false;
-                if (completeListener != null) {
+                if (completeListener != null && !cancelled) {
                     completeListener.onComplete();
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 mShowCountDown = false;
             }
 

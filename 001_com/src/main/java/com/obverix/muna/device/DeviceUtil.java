@@ -290,7 +290,7 @@ final class DeviceUtil {
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // Any meta-data type is accepted through toString. The result is uppercased, and ""
             // when the key is absent.
-            Object extra = appInfo.metaData.get("contactChannel");
+            Object extra = appInfo.metaData == null ? null : appInfo.metaData.get("contactChannel");
             if (extra != null) {
                 channel = extra.toString();
             }

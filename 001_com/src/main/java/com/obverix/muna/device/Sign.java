@@ -10,6 +10,7 @@ import com.obverix.muna.logger.MuLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.Key;
 import java.security.KeyStore;
@@ -56,8 +57,9 @@ public class Sign {
      */
     private Key getPrivateKey() {
         PrivateKey privateKey = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(keyStorePath);
+            fis = new FileInputStream(keyStorePath);
             KeyStore ks = KeyStore.getInstance("jks");
             ks.load(fis, password);
             KeyStore.ProtectionParameter protParam = new KeyStore.PasswordProtection(
@@ -67,6 +69,13 @@ public class Sign {
             privateKey = pkEntry.getPrivateKey();
         } catch (Exception e) {
             throw new RuntimeException("get private key error!", e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return privateKey;
     }

@@ -13,6 +13,7 @@ import com.obverix.muna.logger.MuLog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 地理位置获取
@@ -41,6 +42,12 @@ public class Geolocation {
 
     // 配置
     private LocationOption mOption;
+
+    // Whether start() has asked for continuous updates.
+    private volatile boolean mStarted = false;
+
+    // Number of getLocationOnce requests still waiting for a result.
+    private final AtomicInteger mPendingOnce = new AtomicInteger(0);
 
     /**
      * 获取实例
@@ -126,6 +133,7 @@ public class Geolocation {
      * 开始定位
      */
     public void start() {
+        mStarted = true;
         mClient.a();
     }
 
@@ -133,6 +141,7 @@ public class Geolocation {
      * 停止定位
      */
     public void stop() {
+        mStarted = false;
         mClient.b();
     }
 
@@ -161,9 +170,11 @@ public class Geolocation {
             }
         };
 
-        // Registering the same listener again replaces its map entry, so only the newest adapter
-        // can be unregistered later.
-        mListenerMap.put(listener, callback);
+        // Registering the same listener again replaces its map entry and its earlier adapter.
+        c_2 previous = mListenerMap.put(listener, callback);
+        if (previous != null) {
+            mClient.b(previous);
+        }
         mClient.a(callback);
     }
 
@@ -237,12 +248,15 @@ public class Geolocation {
                             }
 
                             // 停止定位，取消监听
-                            mClient.b();
+                            if (mPendingOnce.decrementAndGet() <= 0 && !mStarted) {
+                                mClient.b();
+                            }
                             // The adapter removes itself after its first result, so each
                             // getLocationOnce call fires at most once.
                             mClient.b(this);
                         }
                     };
+            mPendingOnce.incrementAndGet();
             mClient.a(callback);
             mClient.a();
         }

@@ -95,11 +95,14 @@ public class OkHttpRequestImpl implements HttpRequest {
         if (config == null) {
             throw new IllegalArgumentException("config cannot be null");
         }
-        if (sHttpClientSingleton == null) {
-            initHttpClientSingleton(config);
+        synchronized (OkHttpRequestImpl.class) {
+            if (sHttpClientSingleton == null) {
+                initHttpClientSingleton(config);
+            }
+            // 基于单例clone一个client，避免修改单例的配置
+            mHttpClient = sHttpClientSingleton.clone();
         }
-        // 基于单例clone一个client，避免修改单例的配置
-        mHttpClient = sHttpClientSingleton.clone();
+        setSslVerification(mHttpClient, config.enableSSLVerification());
         mConfig = config;
     }
 
@@ -450,6 +453,7 @@ public class OkHttpRequestImpl implements HttpRequest {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     httpCallback.onFailure(response.code(), "http response failed: " + response, null);
                 } else {
                     InputStream inputStream = null;
@@ -519,6 +523,7 @@ public class OkHttpRequestImpl implements HttpRequest {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     streamCallback.onFailure(response.code(), "http response failed: " + response, null);
                 } else {
                     streamCallback.onSuccess(response.code(), response.body().byteStream());
@@ -639,7 +644,7 @@ public class OkHttpRequestImpl implements HttpRequest {
         requestBuilder.header("User-Agent", mConfig.userAgent());
         Request request = null;
         if (HttpMethod.POST.equals(method)) {
-            final MediaType media = MediaType.parse("application/oct-stream");
+            final MediaType media = MediaType.parse("application/octet-stream");
             final RequestBody requestBody = RequestBody.create(media,body);
             requestBuilder = requestBuilder.url(url).post(requestBody);
 
@@ -844,6 +849,7 @@ public class OkHttpRequestImpl implements HttpRequest {
             throw new HttpException("http request failed: " + request, e);
         }
         if (!response.isSuccessful()) {
+            Utils.CloseQuietly(response.body());
             throw new HttpException(response.code(),"http response failed: " + response);
         }
         return response;
@@ -900,6 +906,7 @@ public class OkHttpRequestImpl implements HttpRequest {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     httpCallback.onFailure(response.code(), "http response failed: " + response, null);
                 } else {
                     T resultObj = Utils.fromJson(response.body().string(), httpCallback.getTType());
@@ -926,6 +933,7 @@ public class OkHttpRequestImpl implements HttpRequest {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     httpCallback.onFailure(response.code(), "http response failed: " + response, null);
                 } else {
                     T result = Utils.fromJson(response.body().string(), httpCallback.getTType());

@@ -64,8 +64,9 @@ public final class MuLog {
                 if (!file.exists()) {
                     if (!file.mkdirs()) {
                         sWriteToFileable = false;
-                        // This return skips setting sInited. Until init is called again, every
-                        // logging method throws IllegalStateException.
+                        // The class is still marked initialized, so logging falls back to logcat
+                        // only.
+                        sInited = true;
                         return;
                     }
                 }

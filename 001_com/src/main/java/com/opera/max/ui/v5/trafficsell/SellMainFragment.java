@@ -230,6 +230,7 @@ public class SellMainFragment extends SellBaseFragment implements PhoneSelection
                 productActivityText.setText("");
                 stepView.setVisibility(View.VISIBLE);
                 failedContainer.setVisibility(View.GONE);
+                loadingContainer.setVisibility(View.GONE);
                 operatorText.setVisibility(View.INVISIBLE);
                 productGrid.setVisibility(View.GONE);
                 faqButton.setVisibility(View.VISIBLE);

@@ -121,7 +121,7 @@ public class SellPhoneAutoFillView extends LinearLayout {
             return;
         case 3:
             // Falls through to default, which only returns.
-            actionIcon.setImageResource(SellHelper.getDrawableId("v5_sell_contract_icon"));
+            actionIcon.setImageResource(SellHelper.getDrawableId("v5_sell_delete_icon"));
         default:
             return;
         }

@@ -137,7 +137,8 @@ public final class TAFManager {
         }
         // Callers get "" rather than null when no GUID is stored. The empty result is not cached,
         // so the next call tries again.
-        return guid == null ? "" : guid;
+        String result = guid;
+        return result == null ? "" : result;
     }
 
     String loadXua() {
@@ -150,7 +151,8 @@ public final class TAFManager {
         }
         // An empty result is returned when no URL could be built. A null result is tried again on
         // the next call.
-        return xua == null ? "" : xua;
+        String result = xua;
+        return result == null ? "" : result;
     }
 
     /**
@@ -165,22 +167,24 @@ public final class TAFManager {
                 addresses = loginStore.getAddresses();
             }
             if (addresses != null) {
-                // The list is copied so the scan runs outside the lock while GuidReceiver may
-                // reset the field.
+                // The list is copied so the scan uses a snapshot of the field, which GuidReceiver
+                // may reset.
                 list = new ArrayList<AddressInfo>(addresses);
             }
         }
         AddressInfo target = null;
         if (list != null && !list.isEmpty()) {
             int maxScore = 0;
-            for (AddressInfo addr : list) {
-                int score = addr.matchServant(serverType, serviceName);
-                if (score > 0) {
-                    if (maxScore == 0 || score > maxScore) {
-                        maxScore = score;
-                        target = addr;
-                    } else if (score == maxScore && addr.priority < target.priority) {
-                        target = addr;
+            synchronized (this) {
+                for (AddressInfo addr : list) {
+                    int score = addr.matchServant(serverType, serviceName);
+                    if (score > 0) {
+                        if (maxScore == 0 || score > maxScore) {
+                            maxScore = score;
+                            target = addr;
+                        } else if (score == maxScore && addr.priority < target.priority) {
+                            target = addr;
+                        }
                     }
                 }
             }
@@ -204,9 +208,11 @@ public final class TAFManager {
             }
         }
         if (list != null && !list.isEmpty()) {
-            for (AddressInfo addr : list) {
-                if (addr.type == serverType && TextUtils.equals(addr.url, address)) {
-                    ++addr.priority;
+            synchronized (this) {
+                for (AddressInfo addr : list) {
+                    if (addr.type == serverType && TextUtils.equals(addr.url, address)) {
+                        ++addr.priority;
+                    }
                 }
             }
         }

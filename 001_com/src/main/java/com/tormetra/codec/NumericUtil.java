@@ -75,11 +75,11 @@ public final class NumericUtil {
     };
 
     /**
-     * Adds 0.5, then the cast truncates toward zero. 1.234 at scale 2 gives 123; -1.236 at scale 2
-     * gives -123.
+     * Adds 0.5, then rounds down toward negative infinity. 1.234 at scale 2 gives 123; -1.236 at scale 2
+     * gives -124.
      */
     static long scaleToLong(Double d, char scale) {
-        return (long) (powersOfTen[scale] * d.doubleValue() + 0.5);
+        return (long) Math.floor(powersOfTen[scale] * d.doubleValue() + 0.5);
     }
 
     /**
@@ -93,7 +93,7 @@ public final class NumericUtil {
      * The long factor is promoted to float, so the product keeps only float precision.
      */
     static long scaleFloatToLong(Float f, char scale) {
-        return (long) (powersOfTen[scale] * f.floatValue() + 0.5);
+        return (long) Math.floor(powersOfTen[scale] * f.floatValue() + 0.5);
     }
 
     static Float unscaleToFloat(long l, char scale) {

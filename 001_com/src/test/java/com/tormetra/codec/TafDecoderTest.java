@@ -72,7 +72,7 @@ public class TafDecoderTest {
         StockHqResult out = roundTrip(result, new StockHqResult());
         PriceRecord price = out.quotes[0].priceInfo;
         assertEquals(10.23, price.open, 1e-9);
-        assertEquals(-1.23, price.close, 1e-9);
+        assertEquals(-1.24, price.close, 1e-9);
         assertEquals(0, price.high, 0);
         assertEquals(5000000000L, price.amount);
         assertEquals(2, price.tag);

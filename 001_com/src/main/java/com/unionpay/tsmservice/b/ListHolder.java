@@ -14,12 +14,12 @@ public class ListHolder extends BaseModel {
     }
 
     /**
-     * The list is never null after reading from a parcel. Elements are resolved through the system
-     * class loader.
+     * The list is never null after reading from a parcel. Elements are resolved through the class
+     * loader of this class.
      */
     public ListHolder(Parcel paramParcel) {
         this.items = new ArrayList();
-        paramParcel.readList(this.items, ClassLoader.getSystemClassLoader());
+        paramParcel.readList(this.items, ListHolder.class.getClassLoader());
     }
 
     public void writeToParcel(Parcel paramParcel, int paramInt) {

@@ -2,6 +2,7 @@ package com.velrodor.base.http;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -20,7 +21,7 @@ class FormUrlEncodedBody extends RequestBody2 {
     }
 
     /**
-     * Keys and values are appended as given, in map iteration order, then encoded as UTF-8. An
+     * Keys and values are URL-encoded as UTF-8 and appended in map iteration order. An
      * empty map writes nothing.
      */
     @Override
@@ -30,9 +31,9 @@ class FormUrlEncodedBody extends RequestBody2 {
             if (builder.length() > 0) {
                 builder.append('&');
             }
-            builder.append(item.getKey())
+            builder.append(URLEncoder.encode(String.valueOf(item.getKey()), "UTF-8"))
                     .append('=')
-                    .append(item.getValue());
+                    .append(URLEncoder.encode(String.valueOf(item.getValue()), "UTF-8"));
         }
         stream.write(builder.toString().getBytes("UTF-8"));
     }

@@ -150,12 +150,6 @@ class SsoRequests {
      */
     static HttpRequest2 addUserInfoRequest(String hqrights, String cipher, String userName, String userId, AccountInfo2 info) {
         Map<String, String> params = new HashMap<>(13);
-        try {
-            cipher = URLEncoder.encode(cipher, "UTF-8");
-            hqrights = URLEncoder.encode(hqrights, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         params.put("hqrights", hqrights);
         params.put("cipher", cipher);
         params.put("Name", info.name);

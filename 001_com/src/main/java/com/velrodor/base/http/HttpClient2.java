@@ -86,7 +86,16 @@ public final class HttpClient2 {
             if (request.body != null) {
                 connection.addRequestProperty("Content-Type", request.body.getContentType());
                 ds = new DataOutputStream(connection.getOutputStream());
-                request.body.writeTo(ds);
+                try {
+                    request.body.writeTo(ds);
+                } catch (IOException e) {
+                    try {
+                        ds.close();
+                    } catch (IOException ignored) {
+                    }
+                    connection.disconnect();
+                    throw e;
+                }
             }
             if (ds != null) {
                 ds.flush();

@@ -62,12 +62,15 @@ class MultipartBody extends RequestBody2 {
                 // The file is streamed in 1024-byte chunks, so large files are never held in
                 // memory.
                 FileInputStream in = new FileInputStream(item.getValue());
-                byte[] buffer = new byte[1024];
-                int length = 0;
-                while ((length = in.read(buffer, 0, buffer.length)) != -1) {
-                    stream.write(buffer, 0, length);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length = 0;
+                    while ((length = in.read(buffer, 0, buffer.length)) != -1) {
+                        stream.write(buffer, 0, length);
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
                 stream.write("\r\n".getBytes());
             }
         }

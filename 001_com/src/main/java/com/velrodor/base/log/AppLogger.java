@@ -27,7 +27,7 @@ public final class AppLogger {
     private static final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
     private static FileLogWriter fileLogWriter;
     private static int pid;
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     /**
      * The first caller's context supplies the package name, so it must be non-null then. Once

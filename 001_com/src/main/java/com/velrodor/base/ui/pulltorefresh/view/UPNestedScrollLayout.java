@@ -77,7 +77,7 @@ public class UPNestedScrollLayout extends LinearLayout implements GestureDetecto
         int contentHeight;
         // Content fills the height left below the tab, less the fixed head height when a listener
         // is set. For example, height 1000, tab 100 and fixed 150 give 750.
-        contentHeight = headViewListener != null ? getMeasuredHeight() - tabView.getMeasuredHeight() - headFixedHeight : getMeasuredHeight() - tabView.getMeasuredHeight();
+        contentHeight = headViewListener != null ? getMeasuredHeight() - tabView.getMeasuredHeight() - headViewListener.getHeadHeight() : getMeasuredHeight() - tabView.getMeasuredHeight();
         contentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(contentHeight, MeasureSpec.EXACTLY));
         // The total can exceed the parent's height, so the head can scroll out of view.
         setMeasuredDimension(getMeasuredWidth(), headView.getMeasuredHeight() + tabView.getMeasuredHeight() + contentView.getMeasuredHeight());

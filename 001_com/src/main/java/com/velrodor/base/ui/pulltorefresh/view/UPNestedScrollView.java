@@ -115,7 +115,7 @@ public class UPNestedScrollView extends ScrollView implements NestedScrollingChi
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollConsumed)) {
+                if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollConsumed)) {
                     lastTouchY -= scrollConsumed[1];
                     vtev.offsetLocation(0, scrollConsumed[1]);
                     nestedYOffset += scrollConsumed[1];
@@ -124,13 +124,13 @@ public class UPNestedScrollView extends ScrollView implements NestedScrollingChi
                 // dispatches.
                 if (scrollOffset[1] == 0 && scrollConsumed[1] == 0) {
                     dealt = super.onTouchEvent(vtev);
-                    vtev.recycle();
                 }
                 lastTouchX = (int) ev.getX();
                 // The next delta is measured from this raw position.
                 lastTouchY = (int) ev.getY();
                 break;
         }
+        vtev.recycle();
         return dealt;
     }
     @Override

@@ -15,6 +15,12 @@ public class UPCirclePageIndicator extends View {
     private final Paint emptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
     private float radius;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            invalidate();
+        }
+    };
 
     public UPCirclePageIndicator(Context context) {
         this(context, null);
@@ -28,7 +34,13 @@ public class UPCirclePageIndicator extends View {
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
+        if (viewPager != null) {
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
         invalidate();
     }
 

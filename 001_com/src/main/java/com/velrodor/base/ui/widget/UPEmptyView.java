@@ -83,7 +83,7 @@ public class UPEmptyView extends LinearLayout {
 
         // The reload icon forces the subtitle visible even with no subtitle text. It puts the
         // refresh drawable on the right, with padding taken from resources.
-        if (a.hasValue(R.styleable.UPEmptyView_emptyShowReloadIcon)) {
+        if (a.getBoolean(R.styleable.UPEmptyView_emptyShowReloadIcon, false)) {
             subTitleView.setVisibility(VISIBLE);
             subTitleView.setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.up_base_empty_subtitle_padding));
             subTitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.up_base_icon_empty_refresh), null);
@@ -136,6 +136,7 @@ public class UPEmptyView extends LinearLayout {
     public void setTitle(int titleRes) {
         titleView.setText(titleRes);
         titleView.setVisibility(VISIBLE);
+        updateSubTitleTextSize();
     }
 
     public void setSubTitle(CharSequence subTitle) {

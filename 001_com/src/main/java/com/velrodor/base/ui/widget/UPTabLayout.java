@@ -286,6 +286,9 @@ public class UPTabLayout extends HorizontalScrollView {
 
         // Thick colored underline below the current selection
         View selectedTitle = tabContainer.getChildAt(selectedPosition);
+        if (selectedTitle == null) {
+            return;
+        }
 
         float left;
         float right;
@@ -385,6 +388,11 @@ public class UPTabLayout extends HorizontalScrollView {
      */
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        if (textScale == 1f) {
+            selectedTextSize = textSize;
+        } else {
+            textScale = (float) textSize / (float) selectedTextSize;
+        }
         updateTabStyles(selectedPosition);
     }
 
@@ -432,6 +440,7 @@ public class UPTabLayout extends HorizontalScrollView {
      * @param mode tab模式
      */
     public void setTabMode(int mode) {
+        tabMode = mode;
         if (mode == 1) {
             tabLayoutParams =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -653,7 +653,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.Fragment
                 } else {
                     mLeftMenuIcon.setVisibility(View.VISIBLE);
                 }
-                mRightMenuIcon.setVisibility(View.GONE);
+                mRightMenuIcon.setVisibility(View.VISIBLE);
                 mMenuIcon.setVisibility(View.GONE);
                 mTextMenu.setVisibility(View.GONE);
                 mLeftMenuIcon.setTag(items.get(0).id);

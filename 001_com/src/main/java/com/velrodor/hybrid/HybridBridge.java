@@ -119,7 +119,7 @@ final class HybridBridge implements Handler.Callback {
         if (pendingRequest != null) {
             HybridService service = services.get(pendingRequest.serviceName);
             if (service != null) {
-                boolean granted = true;
+                boolean granted = grantResults != null && grantResults.length > 0;
                 if (grantResults != null && grantResults.length > 0) {
                     for (int result : grantResults) {
                         granted &= (result == PackageManager.PERMISSION_GRANTED);

@@ -56,6 +56,9 @@ public class ImageRequestManager {
     public void load(Context context, String url, WebImageView view, int maxSize) {
         // A second request for a url that is already loading joins the running task's view set
         // instead of starting another download.
+        for (Set<WebImageView> views : viewsByTask.values()) {
+            views.remove(view);
+        }
         com.velrodor.hybrid.imageload.request.ImageLoadTask task = loadTasks.get(url);
         if (loadTasks.get(url) == null) {
             task = new com.velrodor.hybrid.imageload.request.ImageLoadTask(context, url, maxSize);

@@ -71,7 +71,7 @@ public class NetworkPlugin extends HybridService {
      */
     final void dispatchChange(NetworkInfo networkInfo) {
         JSONObject newInfo = buildInfo(networkInfo);
-        if (!newInfo.equals(lastInfo)) {
+        if (lastInfo == null || !newInfo.toString().equals(lastInfo.toString())) {
             fireEvent("connectivityChange", newInfo);
             lastInfo = newInfo;
         }

@@ -35,7 +35,9 @@ public class ShareHandler extends HybridService {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(chooser);
             callback(callbackId, new JSONObject());
+            return true;
         }
-        return true;
+        callbackError(callbackId, "unknown action: " + action);
+        return false;
     }
 }

@@ -86,6 +86,7 @@ public class PickViewPopup extends PopupWindow implements View.OnClickListener {
     }
 
     public void show(View anchor) {
+        confirmed = false;
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         if (activity != null) {
             // Dims the whole activity window to 60% while the popup shows; PopupDismissListener

@@ -27,8 +27,8 @@ public class UPPickView extends NumberPicker {
     public void setItems(List<String> items) {
         setDisplayedValues(null);
         setMinValue(0);
-        setMaxValue(items.size() - 1);
-        setDisplayedValues(items.toArray(new String[items.size()]));
+        setMaxValue(Math.max(items.size() - 1, 0));
+        setDisplayedValues(items.isEmpty() ? new String[]{""} : items.toArray(new String[items.size()]));
         setValue(0);
     }
 

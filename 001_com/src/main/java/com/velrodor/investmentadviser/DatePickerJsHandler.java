@@ -75,6 +75,7 @@ public class DatePickerJsHandler extends JsHandler {
 						DatePickerButtonListener(this));
 			}
 		} else if (TextUtils.equals(eventName, "setTitle")) {
+			flag = true;
 			if (data.has("title")) {
 				String title = data.getString("title");
 				if (getWebView() != null) {
@@ -85,6 +86,7 @@ public class DatePickerJsHandler extends JsHandler {
 			if (data.has("bgColor")) {
 				String color = data.getString("bgColor");
 				if (color.startsWith("#")) {
+					color = expandShortHex(color);
 					if (color.length() == 7) {
 						color = color.replace("#", "#ff");
 					}
@@ -96,6 +98,7 @@ public class DatePickerJsHandler extends JsHandler {
 			if (data.has("textColor")) {
 				String color = data.getString("textColor");
 				if (color.startsWith("#")) {
+					color = expandShortHex(color);
 					if (color.length() == 7) {
 						color = color.replace("#", "#ff");
 					}
@@ -104,10 +107,21 @@ public class DatePickerJsHandler extends JsHandler {
 				}
 			}
 		} else if (TextUtils.equals(eventName, "showActions")) {
+			flag = true;
 			((UpWebViewActivity) getContext()).handleActions(data);
 		}
 
 		return flag;
+	}
+
+	private static String expandShortHex(String color) {
+		if (color.length() == 4) {
+			char r = color.charAt(1);
+			char g = color.charAt(2);
+			char b = color.charAt(3);
+			return "#" + r + r + g + g + b + b;
+		}
+		return color;
 	}
 
 	final void runScript(String script) {

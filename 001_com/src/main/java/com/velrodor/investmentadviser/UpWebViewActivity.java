@@ -38,7 +38,9 @@ import com.velrodor.upstocksdk.R;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
@@ -113,6 +115,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
         }
         hideBlankOverlay();
         hideLoading();
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -275,6 +278,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
     }
 
     public void reload() {
+        showErrorView(false);
         loadInitialUrl();
     }
 
@@ -385,7 +389,7 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
                 index = ss[1].indexOf("id=") + len;
                 id = ss[1].substring(index);
             }
-            if ("H5".equals(fun)) {
+            if ("H5".equals(fun) && ss.length > 2) {
                 len = "ex1=".length();
                 index = ss[2].indexOf("ex1=") + len;
                 String ex = ss[2].substring(index);
@@ -458,18 +462,35 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
     }
 
     private String pdfFilePath;
+    // PdfDownloadTask holds its listener weakly, so each download's listener is kept here.
+    private final List<PdfDownloadTask.PdfDownloadListener> pdfListeners = new ArrayList<PdfDownloadTask.PdfDownloadListener>();
 
     private void openPdf(String url, String fileName) {
         if (!TextUtils.isEmpty(url)) {
             showLoading();
             String cacheDir = getExternalCacheDir() + "/pdf/";
+            // Keyed by the address too, so two documents of the same name don't share one file.
+            fileName = Integer.toHexString(url.hashCode()) + "_" + fileName;
             pdfFilePath = cacheDir + fileName;
             File file = new File(pdfFilePath);
             if (file.exists()) {
                 DensityUtil.openFile(this, file);
                 hideLoading();
             } else {
-                PdfDownloadTask task = new PdfDownloadTask(url, cacheDir, fileName, this);
+                final String filePath = pdfFilePath;
+                PdfDownloadTask.PdfDownloadListener listener = new PdfDownloadTask.PdfDownloadListener() {
+                    @Override
+                    public void onComplete() {
+                        completeDownload(filePath);
+                    }
+
+                    @Override
+                    public void onFailure(int errorCode) {
+                        failDownload(filePath);
+                    }
+                };
+                pdfListeners.add(listener);
+                PdfDownloadTask task = new PdfDownloadTask(url, cacheDir, fileName, listener);
                 downloadExecutor.execute(task);
             }
         }
@@ -668,8 +689,12 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onComplete() {
-        if (!TextUtils.isEmpty(pdfFilePath)) {
-            File file = new File(pdfFilePath);
+        completeDownload(pdfFilePath);
+    }
+
+    private void completeDownload(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            File file = new File(path);
             if (file.exists()) {
                 DensityUtil.openFile(this, file);
             }
@@ -679,8 +704,12 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onFailure(int errorCode) {
-        if (!TextUtils.isEmpty(pdfFilePath)) {
-            File file = new File(pdfFilePath);
+        failDownload(pdfFilePath);
+    }
+
+    private void failDownload(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            File file = new File(path);
             if (file.exists()) {
                 file.delete();
             }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -78,6 +80,22 @@ public class UpWebViewActivityTest {
     public void unknownModuleGetsAnError() throws Exception {
         String answer = call("Nothing.here", new JSONObject().put("callbackId", "9"));
         assertTrue(answer, answer.contains("\"9\",{\"error\":\"no such module: Nothing.here\"}"));
+    }
+
+    @Test
+    public void reloadAfterALoadErrorShowsThePageAgain() {
+        View errorContainer = ((ViewGroup) activity.webView.getParent()).getChildAt(1);
+        activity.onReceivedError(activity.webView, -2, "offline", firstPage);
+        assertEquals(View.VISIBLE, errorContainer.getVisibility());
+        activity.reload();
+        activity.notifyPageFinished(activity.webView, firstPage);
+        assertEquals(View.GONE, errorContainer.getVisibility());
+    }
+
+    @Test
+    public void h5LinkWithoutItsAddressClosesTheContainer() {
+        assertTrue(activity.shouldOverrideUrl(activity.webView, "openurl:fun=H5&id=7"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -43,10 +43,13 @@ final class FileSaveCallback extends ImageLoader.StreamCallback {
                 if (inputStream != null) {
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 8192);
                     OutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(filePath), 8192);
-                    ImageLoader.copyStream(bufferedInputStream, bufferedOutputStream);
-                    // Closing flushes the buffered bytes, so loading must come after it or the
-                    // file could be read short.
-                    bufferedOutputStream.close();
+                    try {
+                        ImageLoader.copyStream(bufferedInputStream, bufferedOutputStream);
+                    } finally {
+                        // Closing flushes the buffered bytes, so loading must come after it or the
+                        // file could be read short.
+                        bufferedOutputStream.close();
+                    }
                     path = readPath;
                 }
 

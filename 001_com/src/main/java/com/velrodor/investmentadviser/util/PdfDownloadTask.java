@@ -78,6 +78,7 @@ public class PdfDownloadTask implements Runnable {
             if (!fileDir.exists()) {
                 if (!fileDir.mkdir()) {
                     downloading = false;
+                    urlConnection.disconnect();
                     if (listener != null) {
                         PdfDownloadListener mListener = listener.get();
                         if (mListener != null) {
@@ -119,6 +120,21 @@ public class PdfDownloadTask implements Runnable {
             fail(file, 2);
         } catch (Exception e) {
             fail(file, -1);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -23,7 +23,7 @@ public class ResponseParser {
                 }
                 return url;
             } catch (Exception e) {
-                return "";
+                return text;
             }
         }
         return text;

@@ -126,6 +126,11 @@ public final class L2LoginManager {
     }
 
     static void showKickOffDialog() {
+        if (kickOffDialog != null) {
+            // A kick-off dialog is already shown.
+            kickOffPending = false;
+            return;
+        }
         if (topActivity != null && topActivity.get() != null) {
             // Requires a live topActivity; the dialog is not cancelable, and its dismiss listener
             // clears kickOffDialog.

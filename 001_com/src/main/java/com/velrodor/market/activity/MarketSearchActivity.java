@@ -189,7 +189,7 @@ public class MarketSearchActivity extends UPBaseActivity implements View.OnClick
             // view.
             if (results != null && results.size() > 0) {
                 Collections.sort(results, comparator);
-            } else if (TextUtils.isEmpty(this.query)) {
+            } else if (TextUtils.isEmpty(query)) {
                 results = loadHistory();
                 isHistory = true;
             }
@@ -230,14 +230,14 @@ public class MarketSearchActivity extends UPBaseActivity implements View.OnClick
         List<StockQuote> results;
         boolean isHistory;
 
-        void setData(String query, List<StockQuote> results, boolean isHistory) {
+        synchronized void setData(String query, List<StockQuote> results, boolean isHistory) {
             this.query = query;
             this.results = results;
             this.isHistory = isHistory;
         }
 
         @Override
-        public void run() {
+        public synchronized void run() {
 
             resultAdapter.setResults(results);
 

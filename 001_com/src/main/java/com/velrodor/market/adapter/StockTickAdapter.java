@@ -131,6 +131,7 @@ public class StockTickAdapter extends BaseAdapter {
             holder.volumeView.setText(DateFormatter.formatVolume((double) item.time));
             // This branch labels status codes 0 to 7. Any other value gets the same label as 7.
             // Codes 0, 1, 2 and 6 use the buy colour, and the rest use the sell colour.
+            holder.flagView.setVisibility(View.VISIBLE);
             if (quote.market == 8 || quote.decimals == 13) {
                 // The price colour here is judged against amplitude. In the other branch it is
                 // judged against turnoverRate.

@@ -61,9 +61,10 @@ public class TradeStat extends StockQuote{
         if (strTime.length() == 3) {
             strTime.insert(0, "0");
         }
-        // Needs at least two characters. A missing "f3" gives "", and insert then throws
-        // StringIndexOutOfBoundsException, which parseList does not catch.
-        strTime.insert(2, ":");
+        // Needs at least two characters. A missing or shorter "f3" is kept as it is.
+        if (strTime.length() >= 2) {
+            strTime.insert(2, ":");
+        }
         time = strTime.toString();
         buyCount = json.optInt("f4");
         sellCount = json.optInt("f5");

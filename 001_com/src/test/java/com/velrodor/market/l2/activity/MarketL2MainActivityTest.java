@@ -17,6 +17,7 @@ import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshListView;
 import com.velrodor.market.l2.L2DateUtils;
 import com.velrodor.market.l2.list.StrategyFragment;
+import com.velrodor.market.l2.model.TradeStat;
 import com.velrodor.market.view.MarketFixedColumnView;
 import com.velrodor.sdk.user.UserApi;
 import com.velrodor.third.activity.UPStockMainActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 import stubs.host.Host;
 import stubs.host.SyncHost;
@@ -144,6 +146,16 @@ public class MarketL2MainActivityTest {
         // the trading day from the quote feed
         assertEquals(L2DateUtils.formatDate(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date())),
                 ((TextView) first.findViewById(R.id.market_l2_strategy_item_date)).getText().toString());
+    }
+
+    @Test
+    public void tradeStatsWithARowWithoutTimeKeepEveryRow() {
+        // the second row has no time ("f3"); the list still parses, that row with an empty time
+        Map<String, TradeStat> stats = TradeStat.parseList(
+                "[{\"gpcode\":\"SH600519\",\"f1\":2,\"f3\":\"930\"},{\"gpcode\":\"SZ000858\",\"f1\":1}]");
+        assertEquals(2, stats.size());
+        assertEquals("09:30", stats.get("600519").time);
+        assertEquals("", stats.get("000858").time);
     }
 
     private static ListView rows(StrategyFragment page) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SearchHistoryStore {
-    private static SearchHistoryStore instance;
+    private static volatile SearchHistoryStore instance;
 
     /**
      * Lazy singleton: only the first caller's context is used, and contexts passed later are

@@ -310,7 +310,7 @@ public class MarketStockActivity extends UPBaseFragmentActivity implements ViewP
      * dropped, so live results from neighbouring pages never overwrite the header.
      */
     public void updateStock(StockQuote newStock) {
-        if (newStock == null || currentStock.market != newStock.market || !currentStock.name.equals(newStock.name)) {
+        if (newStock == null || currentStock.market != newStock.market || !TextUtils.equals(currentStock.name, newStock.name)) {
             return;
         }
         currentStock = newStock;

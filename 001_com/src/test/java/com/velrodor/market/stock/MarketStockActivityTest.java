@@ -69,6 +69,17 @@ public class MarketStockActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void routeWithoutACodeSurvivesAQuoteOfItsMarket() throws Exception {
+        MarketStockActivity activity = Robolectric.buildActivity(MarketStockActivity.class, route("setcode=1")).setup().get();
+        StockQuote quote = new StockQuote();
+        quote.market = 1;
+        quote.name = "600519";
+        // a live quote of the same market but another stock is not this screen's stock
+        activity.updateStock(quote);
+        assertEquals(null, ((StockQuote) get(activity, "currentStock")).name);
+    }
+
     private MarketStockActivity openStock(String query) throws InterruptedException {
         MarketStockActivity activity = Robolectric.buildActivity(MarketStockActivity.class, route(query)).setup().visible().get();
         final TextView price = activity.findViewById(R.id.stock_now_price);

@@ -1,5 +1,6 @@
 package com.velrodor.market.stock.detail;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.velrodor.market.MarketFragment;
@@ -37,9 +38,12 @@ public class StockMinuteFragment extends MarketFragment {
 
     public static StockMinuteFragment newInstance(int period) {
         StockMinuteFragment fragment = new StockMinuteFragment();
-        // Stored only in the field, so a fragment rebuilt through its no-argument constructor gets
-        // period 1.
+        // Also stored in the arguments, so a fragment rebuilt through its no-argument constructor
+        // keeps its period.
         fragment.period = period;
+        Bundle args = new Bundle();
+        args.putInt("period", period);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +87,10 @@ public class StockMinuteFragment extends MarketFragment {
 
     @Override
     public void initView(View view) {
+        Bundle args = getArguments();
+        if (args != null) {
+            period = args.getInt("period", period);
+        }
         this.monitorAgent = new UPMarketMonitorAgent(getContext());
         trendView = (MarketStockTrendView) view.findViewById(R.id.stock_minute_view);
         trendView.setCallback(callback);

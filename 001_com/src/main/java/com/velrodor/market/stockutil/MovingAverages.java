@@ -20,9 +20,9 @@ public final class MovingAverages {
         if (data != null && !data.isEmpty()) {
             int size = data.size();
             double sum = 0;
-            // Sums every item from startPos to the end of the list and divides by num, not by the
-            // count of items summed; num 0 yields infinity or NaN.
-            for (int i = startPos; i < size; i++) {
+            // Sums up to num items from startPos, stopping at the end of the list, and divides by
+            // num, not by the count of items summed; num 0 yields NaN.
+            for (int i = startPos; i < size && i - startPos < num; i++) {
                 sum += data.get(i);
             }
             avg = sum / num;

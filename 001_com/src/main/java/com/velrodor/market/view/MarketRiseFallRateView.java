@@ -23,10 +23,18 @@ public class MarketRiseFallRateView extends View {
 
     public MarketRiseFallRateView(Context context) {
         super(context);
+        initPaint();
     }
 
     public MarketRiseFallRateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initPaint();
+    }
+
+    private void initPaint() {
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_rise_fall_rate_text_size));
     }
 
     /**
@@ -46,7 +54,7 @@ public class MarketRiseFallRateView extends View {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // paint is created only when the view is inflated from a layout, and onDraw uses it.
+        // paint is created in the constructors and again when the view is inflated from a layout; onDraw uses it.
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_rise_fall_rate_text_size));

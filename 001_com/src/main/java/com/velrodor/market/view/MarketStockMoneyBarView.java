@@ -44,6 +44,8 @@ public class MarketStockMoneyBarView extends View {
 
     public MarketStockMoneyBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        paint.setAntiAlias(true);
     }
 
     /**
@@ -142,7 +144,7 @@ public class MarketStockMoneyBarView extends View {
             float margin = maxValue * k;
             float left = barOffsetX + getPaddingLeft();
             paint.setColor(dividerColor);
-            canvas.drawLine(getPaddingLeft(), margin + barMarginTop, getWidth() -  getPaddingRight(), margin + barMarginTop + lineWidth, paint);
+            canvas.drawRect(getPaddingLeft(), margin + barMarginTop, getWidth() -  getPaddingRight(), margin + barMarginTop + lineWidth, paint);
 
             for (int i = 0; i < values.length; ++i) {
                 float height = values[i] * k;

@@ -33,6 +33,9 @@ public class MarketStockBulkPieView extends View {
 
     public MarketStockBulkPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_pie_text_size));
     }
 
     /**

@@ -63,6 +63,9 @@ public class MarketStockMoneyPieView extends View {
 
     public MarketStockMoneyPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(2);
     }
 
     public void setData(BulkSnapshot snapshot) {

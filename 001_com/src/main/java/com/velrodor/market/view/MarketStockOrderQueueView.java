@@ -113,9 +113,9 @@ public class MarketStockOrderQueueView extends View {
         if (items == null) {
             setMeasuredDimension(width, 0);
         } else {
-            // Number of columns n such that n*itemWidth + (n-1)*itemMargin fits the width.
+            // Number of columns n, at least one, such that n*itemWidth + (n-1)*itemMargin fits the width.
             // Example: width 300, itemWidth 50, itemMargin 10 gives 310 / 60 = 5.
-            columns = (width + itemMargin) / (itemWidth + itemMargin);
+            columns = Math.max(1, (width + itemMargin) / (itemWidth + itemMargin));
             // Ceiling division. Example: 7 items in 5 columns need 2 rows, and the maximum 50
             // items need 10 rows.
             rows = count / columns + ((count % columns > 0) ? 1 : 0);

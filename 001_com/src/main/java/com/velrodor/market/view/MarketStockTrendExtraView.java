@@ -38,6 +38,9 @@ public class MarketStockTrendExtraView extends View {
 
     public MarketStockTrendExtraView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_big_text_size));
     }
 
     @Override
@@ -106,7 +109,7 @@ public class MarketStockTrendExtraView extends View {
 
         // Leftover width is spread between items, not at the ends, using integer division.
         // Example: visible 300, total 240, 4 items gives a gap of 20.
-        gap = (visibleWidth - totalWidth) / (valueWidths.size() - 1);
+        gap = valueWidths.size() > 1 ? (visibleWidth - totalWidth) / (valueWidths.size() - 1) : visibleWidth - totalWidth;
     }
 
     @Override
@@ -136,7 +139,7 @@ public class MarketStockTrendExtraView extends View {
             if (item.label != null) {
                 paint.setColor(color);
                 canvas.drawText(item.label, x, y, paint);
-                x += labelWidths.get(i) + 3;
+                x += labelWidths.get(i);
             }
 
             // Color 0 means the item uses the default text color.

@@ -82,13 +82,17 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
     public MarketStockTrendView(Context context, AttributeSet attrs) {
         super(context, attrs);
         compact = NumberUtils.isLandscape(getResources());
+        setOnLongClickListener(this);
+        setOnClickListener(this);
+        paint = new Paint();
+        paint.setAntiAlias(true);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Listeners and the shared paint are set up once inflation finishes. Every draw helper
-        // reuses this one paint and changes its color, stroke and style.
+        // Listeners and the shared paint are set up in the constructor and again once inflation
+        // finishes. Every draw helper reuses this one paint and changes its color, stroke and style.
         setOnLongClickListener(this);
         setOnClickListener(this);
         paint = new Paint();
@@ -538,7 +542,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener,
         float lineX = touchPoint.x;
         for (BaseIndicator layer : layers) {
             if (layer instanceof TrendIndicator || layer instanceof KLineIndicator) {
-                float margin = layer.getValueAt(getWidth());
+                float margin = layer.getValueAt(mainRect.width());
                 // A negative result from the layer keeps the raw touch x. Only the first
                 // main-chart layer decides.
                 if (!(margin < 0)) {

@@ -39,7 +39,7 @@ public final class DdxView extends BaseIndicator {
             return;
         }
 
-        maxValue = Double.MIN_VALUE;
+        maxValue = -Double.MAX_VALUE;
         minValue = Double.MAX_VALUE;
 
         entries.clear();
@@ -49,9 +49,9 @@ public final class DdxView extends BaseIndicator {
         int start = Math.max(0, end - 60);
         ArrayList<Double> ddxList = new ArrayList<>();
         ArrayList<Double> ma60List = new ArrayList<>();
-        // The loop runs over the whole list so the moving averages have history before start, but
+        // The loop runs up to end so the moving averages have history before start, but
         // only items from start onward become entries.
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < end; i++) {
             QuoteGroup item = list.get(i);
             if (item.bidLevel == null) {
                 continue;
@@ -61,7 +61,7 @@ public final class DdxView extends BaseIndicator {
             double ddx = (item.bidLevel.superLargeIn + item.bidLevel.largeIn
                     - item.bidLevel.superLargeOut - item.bidLevel.largeOut) * 100.0 / amount;
             ddxList.add(ddx);
-            double ma60 = MovingAverages.average(ddxList, i, 60);
+            double ma60 = MovingAverages.average(ddxList, ddxList.size() - 1, 60);
             ma60List.add(ma60);
 
             if (i < start) {
@@ -70,8 +70,8 @@ public final class DdxView extends BaseIndicator {
 
             // The 5 and 10 averages are taken over the 60-period averages, not over the raw ddx
             // values.
-            double ma5 = MovingAverages.averageFrom(ma60List, i, 5);
-            double ma10 = MovingAverages.averageFrom(ma60List, i, 10);
+            double ma5 = MovingAverages.averageFrom(ma60List, ma60List.size() - 1, 5);
+            double ma10 = MovingAverages.averageFrom(ma60List, ma60List.size() - 1, 10);
             entries.add(new Entry(ddx, ma5, ma10, ma60));
 
             // The range covers the bar and all three lines, so drawBars scales every drawn value
@@ -196,10 +196,10 @@ public final class DdxView extends BaseIndicator {
         for (int i = 0; i < entries.size(); i++) {
             Entry item = entries.get(i);
 
-            float y = (float) (item.ddx * h);
-            float yMa5 = (float) (item.ma5 * h);
-            float yMa10 = (float) (item.ma10 * h);
-            float yMa60 = (float) (item.ma60 * h);
+            float y = (float) ((item.ddx - Math.max(minValue, 0)) * h);
+            float yMa5 = (float) ((item.ma5 - Math.max(minValue, 0)) * h);
+            float yMa10 = (float) ((item.ma10 - Math.max(minValue, 0)) * h);
+            float yMa60 = (float) ((item.ma60 - Math.max(minValue, 0)) * h);
             if (item.ddx > 0) {
                 paint.setColor(MarketFormatter.getRiseColor(context));
                 // Rising bars are outlines; the style goes back to FILL afterwards so falling bars

@@ -42,12 +42,12 @@ public class KLineIndicator extends BaseIndicator {
             maxPrice = Double.MIN_VALUE;
             minPrice = Double.MAX_VALUE;
             bars.clear();
-            // Start is min(size, 180) - 60, floored at 0, and every item from start to the end
-            // becomes a bar. For example, 100 items give start 40 (60 bars), 30 items give 0, and
-            // 250 items give 120 (130 bars).
+            // Start is min(size, 180) - 60, floored at 0, and every item from start to min(size,
+            // 180) becomes a bar. For example, 100 items give start 40 (60 bars), 30 items give 0,
+            // and 250 items give 120 (60 bars).
             int start = Math.max(0, Math.min(180, list.size()) - 60);
             ArrayList<Double> datas = new ArrayList<>();
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < Math.min(180, list.size()); i++) {
                 QuoteSnapshot k = list.get(i);
                 // Closes before start are still collected, so the moving averages of the first
                 // shown bars use that earlier history.

@@ -39,7 +39,7 @@ public final class DdyView extends BaseIndicator {
             return;
         }
 
-        maxValue = Double.MIN_VALUE;
+        maxValue = -Double.MAX_VALUE;
         minValue = Double.MAX_VALUE;
 
         entries.clear();
@@ -49,9 +49,9 @@ public final class DdyView extends BaseIndicator {
         int start = Math.max(0, end - 60);
         ArrayList<Double> ddyList = new ArrayList<>();
         ArrayList<Double> ma60List = new ArrayList<>();
-        // Every item feeds the 60-period average so it has history at start; only items from start
-        // onward become entries.
-        for (int i = 0; i < list.size(); i++) {
+        // Every item before end feeds the 60-period average so it has history at start; only items
+        // from start onward become entries.
+        for (int i = 0; i < end; i++) {
             QuoteGroup item = list.get(i);
             // Both order volume and order count are needed; an item lacking either adds nothing to
             // the averages.
@@ -77,7 +77,7 @@ public final class DdyView extends BaseIndicator {
                         * ((sellAll - sell2All) / (sell2All + sellAll));
             }
             ddyList.add(ddy);
-            double ma60 = MovingAverages.average(ddyList, i, 60);
+            double ma60 = MovingAverages.average(ddyList, ddyList.size() - 1, 60);
             ma60List.add(ma60);
 
             if (i < start) {
@@ -85,8 +85,8 @@ public final class DdyView extends BaseIndicator {
             }
 
             // These averages are taken over the 60-period averages, not over raw ddy values.
-            double ma5 = MovingAverages.averageFrom(ma60List, i, 5);
-            double ma10 = MovingAverages.averageFrom(ma60List, i, 10);
+            double ma5 = MovingAverages.averageFrom(ma60List, ma60List.size() - 1, 5);
+            double ma10 = MovingAverages.averageFrom(ma60List, ma60List.size() - 1, 10);
             entries.add(new Entry(ddy, ma5, ma10, ma60));
 
             // The range covers the bar and all three lines so every drawn value fits.
@@ -210,10 +210,10 @@ public final class DdyView extends BaseIndicator {
         for (int i = 0; i < entries.size(); i++) {
             Entry item = entries.get(i);
 
-            float y = (float) (item.ddy * h);
-            float yMa5 = (float) (item.ma5 * h);
-            float yMa10 = (float) (item.ma10 * h);
-            float yMa60 = (float) (item.ma60 * h);
+            float y = (float) ((item.ddy - Math.max(minValue, 0)) * h);
+            float yMa5 = (float) ((item.ma5 - Math.max(minValue, 0)) * h);
+            float yMa10 = (float) ((item.ma10 - Math.max(minValue, 0)) * h);
+            float yMa60 = (float) ((item.ma60 - Math.max(minValue, 0)) * h);
             if (item.ddy > 0) {
                 paint.setColor(MarketFormatter.getRiseColor(context));
                 // Rising bars are outlines; FILL is restored so falling bars and the lines are

@@ -173,7 +173,7 @@ public final class DealVolumeChart extends BaseIndicator {
             paint.setColor(MarketFormatter.getColor(context, entry.open, prevOpen));
             prevOpen = entry.open;
             // Bars are single vertical lines at x, scaled against the largest bar volume.
-            canvas.drawLine(x, height - (height * entry.volume) / (float) maxVolume, x, height, paint);
+            canvas.drawLine(x, maxVolume == 0 ? height : height - (height * entry.volume) / (float) maxVolume, x, height, paint);
             x += stepWidth;
         }
     }

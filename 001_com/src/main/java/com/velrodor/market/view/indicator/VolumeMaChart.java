@@ -38,12 +38,12 @@ public final class VolumeMaChart extends BaseIndicator {
 
             entries.clear();
 
-            // Only the tail of the series becomes bars, but every earlier volume is still fed into
-            // the averages. Example: 200 quotes gives start 120 (80 bars), 100 gives 40 (60 bars),
-            // and 30 gives 0 (all bars).
+            // Only the last 60 of the first 180 quotes become bars, but every earlier volume is
+            // still fed into the averages. Example: 200 quotes gives start 120 (60 bars), 100
+            // gives 40 (60 bars), and 30 gives 0 (all bars).
             int startIndex = Math.max(0, Math.min(180, data.size()) - 60);
             ArrayList<Double> volumes = new ArrayList<>();
-            for (int i = 0; i < data.size(); i++) {
+            for (int i = 0; i < Math.min(180, data.size()); i++) {
                 QuoteSnapshot quote = data.get(i);
                 volumes.add(Double.valueOf(quote.volume));
 
@@ -220,8 +220,8 @@ public final class VolumeMaChart extends BaseIndicator {
         paint.setStrokeWidth(2);
         for (int i = 0; i < entries.size(); i++) {
             VolumeEntry entry = entries.get(i);
-            float py5 = (float) (height * entry.ma5) / maxVolume;
-            float py10 = (float) (height * entry.ma10) / maxVolume;
+            float py5 = maxVolume == 0 ? 0 : (float) (height * entry.ma5) / maxVolume;
+            float py10 = maxVolume == 0 ? 0 : (float) (height * entry.ma10) / maxVolume;
             if (i > 0) {
                 // count rises by one per entry, so count > 5 means the previous point also had a
                 // real ma5. Without this check, segments would start from the 0 placeholder.

@@ -58,7 +58,8 @@ public class KLineIndicator extends BaseIndicator {
                     // The range covers the MA values as well as high and low, so the MA lines fall
                     // inside the same scale as the candles.
                     maxPrice = NumberUtils.max(maxPrice, k.high, b.ma5, b.ma10, b.ma20, b.ma60);
-                    minPrice = NumberUtils.min(minPrice, k.low, b.ma5, b.ma10, b.ma20, b.ma60);
+                    minPrice = NumberUtils.min(minPrice, k.low, b.count >= 5 ? b.ma5 : k.low, b.count >= 10 ? b.ma10 : k.low,
+                            b.count >= 20 ? b.ma20 : k.low, b.count >= 60 ? b.ma60 : k.low);
                     bars.add(b);
                 }
             }

@@ -33,7 +33,7 @@ public class MacdIndicator extends BaseIndicator {
 
     /**
      * Rebuilds points and the range only when list is non-null; a null list keeps the previous
-     * points. The EMAs run over the whole list, so values in the drawn tail depend on every
+     * points. The EMAs run over the first 180 items, so values in the drawn tail depend on every
      * earlier item.
      */
     @Override
@@ -41,7 +41,7 @@ public class MacdIndicator extends BaseIndicator {
         super.setType(type, list);
 
         if (list != null) {
-            maxValue = Double.MIN_VALUE;
+            maxValue = -Double.MAX_VALUE;
             minValue = Double.MAX_VALUE;
             points.clear();
 
@@ -52,7 +52,7 @@ public class MacdIndicator extends BaseIndicator {
             // 之前的数据只参与均线计算，不绘制
             int startPos = Math.max(0, count - 60);
 
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < count; i++) {
                 QuoteSnapshot item = list.get(i);
                 // Both EMAs start from the first close, so diff is 0 on the first item.
                 if (i == 0) {
@@ -184,9 +184,9 @@ public class MacdIndicator extends BaseIndicator {
         paint.setStrokeWidth(2);
         for (int i = 0; i < points.size(); i++) {
             MacdValue value = points.get(i);
-            float fy = (float) (value.macd * rate);
-            float diffY = (float) (value.diff * rate);
-            float deaY = (float) (value.dea * rate);
+            float fy = (float) ((value.macd - Math.max(minValue, 0)) * rate);
+            float diffY = (float) ((value.diff - Math.max(minValue, 0)) * rate);
+            float deaY = (float) ((value.dea - Math.max(minValue, 0)) * rate);
 
             // Bars of exactly zero take the fall color.
             if (value.macd > 0) {

@@ -14,6 +14,9 @@ public class NewsNoticeActivity extends UPBaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         NoticeListFragment f = new NoticeListFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("news_type", 16);

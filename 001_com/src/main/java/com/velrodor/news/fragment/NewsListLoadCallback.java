@@ -87,7 +87,7 @@ class NewsListLoadCallback implements NewsCallback {
             } else {
                 // Only mode 1 toasts "no data". The empty view replaces the screen only while
                 // refreshView is not visible, so a list already shown stays.
-                if (mode == 1) {
+                if (mode == 1 && fragment.getActivity() != null) {
                     Toast.makeText(fragment.getActivity(), fragment.getString(R.string.news_none_data_tip), Toast.LENGTH_SHORT).show();
                 }
                 if (fragment.refreshView.getVisibility() != View.VISIBLE) {

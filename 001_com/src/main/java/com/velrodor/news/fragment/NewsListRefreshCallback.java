@@ -74,7 +74,7 @@ class NewsListRefreshCallback implements NewsCallback {
                     }
                 }
             } else {
-                if (mode == 1) {
+                if (mode == 1 && fragment.isAdded()) {
                     Toast.makeText(fragment.getActivity(), fragment.getString(R.string.news_none_data_tip), Toast.LENGTH_SHORT).show();
                 }
                 if (fragment.refreshView.getVisibility() != View.VISIBLE) {

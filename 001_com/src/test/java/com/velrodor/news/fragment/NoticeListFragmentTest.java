@@ -2,10 +2,13 @@ package com.velrodor.news.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.velrodor.news.activity.NewsNoticeActivity;
+import com.velrodor.sdk.news.manager.UserDataManager;
 import com.velrodor.upstocksdk.R;
 
 import org.junit.Test;
@@ -13,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.host.Host;
 import stubs.server.LocalServer;
@@ -48,5 +54,28 @@ public class NoticeListFragmentTest {
         assertEquals("Pufa Bank board meeting notice", shown.adapter.getItems().get(0).title);
         assertEquals(View.GONE, errorView.getVisibility());
         assertEquals(View.VISIBLE, shown.refreshView.getVisibility());
+    }
+
+    @Test
+    public void emptyPullUpAnsweredAfterLeavingTheScreenIsIgnored() throws Exception {
+        Host.up(RuntimeEnvironment.getApplication());
+        ActivityController<NewsNoticeActivity> screen = Robolectric.buildActivity(NewsNoticeActivity.class).setup().visible();
+        NoticeListFragment fragment = (NoticeListFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue("notices loaded", NewsListFragmentTest.waitFor(() -> fragment.adapter.getItems() != null
+                && fragment.adapter.getItems().size() == 3));
+
+        // the user pulls up below the last notice and leaves; no older notice comes back
+        try {
+            fragment.onPullUpToRefresh(fragment.refreshView);
+            screen.pause().stop().destroy();
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals(3, fragment.adapter.getItems().size());
+        } finally {
+            // the screen kept its first page for the next start; the other case starts with none kept
+            UserDataManager.getInstance(RuntimeEnvironment.getApplication()).cacheNews(16, null, false);
+        }
     }
 }

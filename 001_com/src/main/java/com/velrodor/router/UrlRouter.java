@@ -163,7 +163,7 @@ public final class UrlRouter {
 		if ("NR".equals(fun)) {
 			scheme = "velrodor://advisor/detail?advId=" + id;
 		} else if ("ZB".equals(fun)) {
-			if (openurl.contains("ex1=")) {
+			if (openurl.contains("ex1=") && parts.length > 2) {
 				index = parts[2].indexOf("ex1=") + "ex1=".length();
 				ex1 = parts[2].substring(index);
 			}
@@ -173,7 +173,7 @@ public final class UrlRouter {
 				scheme = "velrodor://advisor/detail?liveId=" + id + "&tab=1";
 			}
 		} else if ("TG".equals(fun)) {
-			if (openurl.contains("ex1=")) {
+			if (openurl.contains("ex1=") && parts.length > 2) {
 				index = parts[2].indexOf("ex1=") + "ex1=".length();
 				ex1 = parts[2].substring(index);
 			}

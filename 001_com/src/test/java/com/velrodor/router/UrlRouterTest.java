@@ -57,6 +57,11 @@ public class UrlRouterTest {
     }
 
     @Test
+    public void adviserLinkWithOnlyTwoPartsGivesAnEmptyLink() {
+        assertEquals("", open("openurl:fun=TG&ex1=1").toString());
+    }
+
+    @Test
     public void stockOpensByMarketAndCode() {
         UrlRouter.openStock(host, 1, "600000");
         Uri uri = shadowOf(host).getNextStartedActivity().getData();

@@ -14,7 +14,7 @@ public final class RequestHelper {
      * Both values are fetched from TAFManager on first use and reused for every later request. A
      * null result is not kept, so it is fetched again on the next call.
      */
-    private static byte[] cachedKey = null;
+    private static volatile byte[] cachedKey = null;
     private static String cachedDeviceId = null;
 
     private static byte[] getCachedKey(Context ctx) {

@@ -28,7 +28,7 @@ public final class MarketDbManager {
     /**
      * One instance per process, created lazily with double-checked locking.
      */
-    private static MarketDbManager instance;
+    private static volatile MarketDbManager instance;
     private MarketDbHelper dbHelper;
 
     /**
@@ -75,24 +75,31 @@ public final class MarketDbManager {
             // 打开Assets数据库文件
             InputStream is = context.getAssets().open("up_market_dat.zip");
             ZipInputStream zis = new ZipInputStream(is);
-
-            // 读取压缩包中的第一个条目
-            ZipEntry zipEntry = zis.getNextEntry();
-            if (zipEntry != null) {
-                // 复制数据库文件
-                FileOutputStream fos = new FileOutputStream(dbFile);
-                try {
-                    byte[] buffer = new byte[1024 * 4];
-                    int count;
-                    while ((count = zis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, count);
+            try {
+                // 读取压缩包中的第一个条目
+                ZipEntry zipEntry = zis.getNextEntry();
+                if (zipEntry != null) {
+                    // 复制数据库文件
+                    FileOutputStream fos = new FileOutputStream(dbFile);
+                    boolean copied = false;
+                    try {
+                        byte[] buffer = new byte[1024 * 4];
+                        int count;
+                        while ((count = zis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
+                        copied = true;
+                    } finally {
+                        fos.close();
+                        if (!copied) {
+                            dbFile.delete();
+                        }
                     }
-                    fos.flush();
-                } finally {
-                    fos.close();
-                    zis.close();
-                    is.close();
                 }
+            } finally {
+                zis.close();
+                is.close();
             }
         }
     }

@@ -16,9 +16,9 @@ import org.xmlpull.v1.XmlPullParser;
  * Built-in defaults that assets/market_config.xml can override. Each value is loaded on first use.
  */
 public final class MarketConfig {
-    private static SparseArray<short[][]> tradeSessionTable = null;
-    private static ServerAddress defaultL1Address = null;
-    private static ServerAddress defaultL2Address = null;
+    private static volatile SparseArray<short[][]> tradeSessionTable = null;
+    private static volatile ServerAddress defaultL1Address = null;
+    private static volatile ServerAddress defaultL2Address = null;
     private static String businessName = null;
     private static String forceHttpServant = null;
 
@@ -38,7 +38,7 @@ public final class MarketConfig {
 
     private static void initTradeSessions() {
         // session ranges in minutes from midnight; ends past 24 * 60 reach into the next day
-        tradeSessionTable = new SparseArray<>();
+        SparseArray<short[][]> tradeSessionTable = new SparseArray<>();
         // Each row is {start, end}. For example, 9 * 60 + 30 = 570 is 09:30, and 26 * 60 + 30 =
         // 1590 is 02:30 the next day. The largest value, 29 * 60 + 15 = 1755, fits easily in a
         // short.
@@ -93,6 +93,7 @@ public final class MarketConfig {
         tradeSessionTable.put(46, new short[][] { { 9 * 60 + 30, 15 * 60 } });
         tradeSessionTable.put(47, new short[][] { { 9 * 60 + 30, 11 * 60 + 30 }, { 13 * 60, 15 * 60 } });
         tradeSessionTable.put(48, new short[][] { { 9 * 60, 10 * 60 + 30 } });
+        MarketConfig.tradeSessionTable = tradeSessionTable;
     }
 
     /**
@@ -106,8 +107,8 @@ public final class MarketConfig {
                     loadMarketConfig(context);
                 }
                 if (defaultL1Address == null) {
-                    defaultL1Address = new ServerAddress("203.0.113.1", 443, "HQSys.HqProxyL1Server.HqProxyObj", false);
                     defaultL2Address = new ServerAddress("203.0.113.2", 80, "HQSys.HqProxyL2Server.HqProxyObj", true);
+                    defaultL1Address = new ServerAddress("203.0.113.1", 443, "HQSys.HqProxyL1Server.HqProxyObj", false);
                 }
             }
         }

@@ -43,7 +43,7 @@ final class PendingRequest {
                     buf.append(", ");
                 }
                 buf.append("setCode=").append(request.typeAt(i));
-                if (!TextUtils.isEmpty(request.firstCode())) {
+                if (!TextUtils.isEmpty(request.codeAt(i))) {
                     buf.append("->code=").append(request.codeAt(i));
                 }
             }

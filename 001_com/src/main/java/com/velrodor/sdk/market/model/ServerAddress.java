@@ -37,4 +37,11 @@ public final class ServerAddress {
         ServerAddress addr = (ServerAddress) o;
         return (host.equals(addr.host) && port == addr.port && label.equals(addr.label));
     }
+
+    @Override
+    public int hashCode() {
+        int h = host == null ? 0 : host.hashCode();
+        h = 31 * h + port;
+        return 31 * h + (label == null ? 0 : label.hashCode());
+    }
 }

@@ -47,6 +47,7 @@ public final class NetworkClient implements SocketCallback {
             } else {
                 // 登录用户没有变化不必重连，否则停止socket
                 if (Arrays.equals(uid, this.uid)) {
+                    this.token = token;
                     return;
                 } else {
                     AppLogger.debug(context, "UPMarketNetworkClient", "uid not same, socket will be switched !");

@@ -46,7 +46,7 @@ final class SocketConnection implements Handler.Callback {
     private final ByteArrayOutputStream contentStream = new ByteArrayOutputStream(RECV_BUFFER_SIZE); // 返回数据内容缓存
     private final byte[] readBuffer = new byte[RECV_BUFFER_SIZE]; // 读取数据缓存
     private Handler sendHandler; // 请求处理Handler
-    private Thread receiveThread; // 数据接收线程
+    private volatile Thread receiveThread; // 数据接收线程
     // 用于管理连接资源的变量
     private boolean closed = false; // 是否关闭
     private Socket socket; // 当前连接
@@ -89,6 +89,7 @@ final class SocketConnection implements Handler.Callback {
             sendHandler = null;
         }
         receiveThread = null;
+        notifyConnection();
         closeSocket();
     }
 
@@ -118,9 +119,18 @@ final class SocketConnection implements Handler.Callback {
      * @param address 行情地址
      */
     private void bindSocket(Socket socket, ServerAddress address) {
+        Socket oldSocket;
         synchronized (this) {
+            oldSocket = this.socket;
             this.socket = socket;
             this.address = address;
+        }
+        if (oldSocket != null && oldSocket != socket) {
+            try {
+                oldSocket.close();
+            } catch (Exception e) {
+            }
+            failPendingRequests();
         }
     }
 
@@ -175,7 +185,9 @@ final class SocketConnection implements Handler.Callback {
     private void waitForConnection() {
         synchronized (queueLock) {
             try {
-                queueLock.wait();
+                if (!closed && !isConnected()) {
+                    queueLock.wait();
+                }
             } catch (InterruptedException e) {
             }
         }
@@ -380,14 +392,16 @@ final class SocketConnection implements Handler.Callback {
         @Override
         public void run() {
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-            while (!closed) {
+            while (!closed && receiveThread == Thread.currentThread()) {
                 if (!isConnected()) {
                     waitForConnection();
+                    continue;
                 }
 
                 PendingRequest pendingReq = null;
+                Socket socket = null;
                 try {
-                    Socket socket = getSocket();
+                    socket = getSocket();
                     if (socket == null) {
                         continue;
                     }
@@ -406,7 +420,9 @@ final class SocketConnection implements Handler.Callback {
                     }
                 } catch (Exception e) {
                     AppLogger.error(context, "UPMarketSocketNetwork", "Receive pack failed: " + e.getMessage());
-                    closeSocket();
+                    if (socket == getSocket()) {
+                        closeSocket();
+                    }
                     if (pendingReq != null) {
                         callback.onResponse(pendingReq.request, Response2.failure(new Exception("Parse response failed !")));
                     }

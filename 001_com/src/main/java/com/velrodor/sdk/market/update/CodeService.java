@@ -41,7 +41,7 @@ public final class CodeService implements Handler.Callback {
      */
     private Handler workHandler;
 
-    private byte state = 0;
+    private volatile byte state = 0;
 
     public CodeService(Context context) {
         this.context = context;
@@ -111,6 +111,7 @@ public final class CodeService implements Handler.Callback {
 
     private void requestMarketUpdate(long version) {
         AppLogger.debug(context, tag, "---requestMarketUpdate--- version=" + version);
+        byte result;
         Response2 response = cache.createGetMarketUpdate(buildRequest(version)).execute();
         if (response.isSuccess()) {
             if (((MarketUpdateFactory.GetMarketUpdateResponse) response.data).data != null) {
@@ -121,17 +122,20 @@ public final class CodeService implements Handler.Callback {
                     return;
                 }
                 // The last page was handled or nothing was saved, so the run ends as success.
-                state = 0;
+                result = 0;
             } else {
                 AppLogger.error(context, tag, "---onResponse--- failed: _ret=" + ((MarketUpdateFactory.GetMarketUpdateResponse) response.data).code);
-                state = 2;
+                result = 2;
             }
         } else {
             AppLogger.error(context, tag, "---onResponse--- failed: error=" + (response.error == null ? "null" : response.error.getMessage()));
-            state = 2;
+            result = 2;
         }
         // Reached on every end except a follow-up request. A later start builds a new worker.
-        stopWorkThread();
+        synchronized (this) {
+            stopWorkThread();
+            state = result;
+        }
     }
 
     // 生成(获取证券代码)请求对象

@@ -29,7 +29,7 @@ public final class PeriodService implements Handler.Callback {
     private final Handler handler;
     private final StockRequestFactory cache;
 
-    private byte state = 0;
+    private volatile byte state = 0;
 
     /**
      * The response is read straight from the request call on this looper's thread, so the main

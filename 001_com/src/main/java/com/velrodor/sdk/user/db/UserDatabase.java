@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class UserDatabase {
-    private static UserDatabase instance;
+    private static volatile UserDatabase instance;
     private UserDbHelper dbHelper;
 
     public static UserDatabase getInstance(Context ctx) {
@@ -181,6 +181,11 @@ public class UserDatabase {
                     cv.put(UserDatabase.COL_CODE, stock.code);
                     cv.put(UserDatabase.COL_NAME, stock.name);
                     cv.put(UserDatabase.COL_CATEGORY, stock.category);
+                    cv.put(UserDatabase.COL_PRECISE, stock.precise);
+                    cv.put(UserDatabase.COL_NOW_PRICE, stock.nowPrice);
+                    cv.put(UserDatabase.COL_CHANGE_VALUE, stock.changeValue);
+                    cv.put(UserDatabase.COL_CHANGE_RATIO, stock.changeRatio);
+                    cv.put(UserDatabase.COL_TOTAL_MARKET_VALUE, stock.totalMarketValue);
                     cv.put(UserDatabase.COL_HAS_MARGIN_MARK, stock.hasMarginMark ? 1 : 0);
                     cv.put(UserDatabase.COL_HAS_SECURITIES_MARK, stock.hasSecuritiesMark ? 1 : 0);
                     cv.put(UserDatabase.COL_TRADE_STATUS, stock.tradeStatus);

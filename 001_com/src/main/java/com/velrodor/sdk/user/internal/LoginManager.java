@@ -167,8 +167,10 @@ class LoginManager {
                 HttpResponse2 response1 = httpClient.execute(reqUpdateHeadPic);
                 if (response1.isSuccessful()) {
                     AccountInfo2 account = refreshUserInfo();
-                    headPic = account.headPic;
-                    retCode = 0;
+                    if (account != null) {
+                        headPic = account.headPic;
+                        retCode = 0;
+                    }
                 }
             }
         } catch (IOException e) {
@@ -245,7 +247,7 @@ class LoginManager {
             HttpResponse2 response = httpClient.execute(reqModifypPhoneNum);
             String content = new String(response.body);
             if (response.isSuccessful() && !TextUtils.isEmpty(content)) {
-                String decryContent = BlowfishCipher.encrypt(content);
+                String decryContent = BlowfishCipher.decrypt(content);
                 try {
                     JSONObject json = new JSONObject(decryContent);
                     isUpdateMobile = json.optBoolean("result", false);
@@ -275,7 +277,7 @@ class LoginManager {
             HttpResponse2 response = httpClient.execute(httpRequest);
             String content = new String(response.body);
             if (response.isSuccessful() && !TextUtils.isEmpty(content)) {
-                String decryContent = BlowfishCipher.encrypt(content);
+                String decryContent = BlowfishCipher.decrypt(content);
                 try {
                     JSONObject json = new JSONObject(decryContent);
                     getSMSCodeResult = json.optBoolean("result", false);

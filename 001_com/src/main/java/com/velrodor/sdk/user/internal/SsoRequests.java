@@ -197,7 +197,7 @@ class SsoRequests {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String content = BlowfishCipher.decrypt(object.toString()).trim().replaceAll("\r|\n", "");
+        String content = BlowfishCipher.encrypt(object.toString()).trim().replaceAll("\r|\n", "");
         String sign = CryptoUtils.sign(content.getBytes(), "CHANGEME").replaceAll("\r|\n", "");
         String clientId = "your_client_id";
         try {
@@ -227,7 +227,7 @@ class SsoRequests {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String content = BlowfishCipher.decrypt(object.toString()).trim().replaceAll("\r|\n", "");
+        String content = BlowfishCipher.encrypt(object.toString()).trim().replaceAll("\r|\n", "");
         String sign = CryptoUtils.sign(content.getBytes(), "CHANGEME").replaceAll("\r|\n", "");
         String clientId = "your_client_id";
         try {

@@ -48,8 +48,8 @@ public class OptionalStockManager implements Handler.Callback {
     Context context;
 
     /**
-     * Guards the listener list and the reads of the cache in getStocks and containsStock. The list
-     * is used from both the work thread and the main thread.
+     * Guards the listener list, the merges into the cache in cacheStocks and the reads of the cache
+     * in getStocks and containsStock. The list is used from both the work thread and the main thread.
      */
     final Object lock = new Object();
     private Handler workHandler;
@@ -483,23 +483,25 @@ public class OptionalStockManager implements Handler.Callback {
     private void cacheStocks(List<OptionalItem> newStocks) {
         // Merges by market and code only. A match is replaced by the new object, otherwise the new
         // one is appended.
-        if (stocks == null || stocks.isEmpty()) {
-            stocks = new ArrayList<>();
-            stocks.addAll(newStocks);
-        } else {
-            for (int i = 0; i < newStocks.size(); i++) {
-                OptionalItem newStock = newStocks.get(i);
-                boolean found = false;
-                for (int j = 0; j < stocks.size(); j++) {
-                    OptionalItem oldStock = stocks.get(j);
-                    if (oldStock.setCode == newStock.setCode && TextUtils.equals(oldStock.code, newStock.code)) {
-                        stocks.set(j, newStock);
-                        found = true;
-                        break;
+        synchronized (lock) {
+            if (stocks == null || stocks.isEmpty()) {
+                stocks = new ArrayList<>();
+                stocks.addAll(newStocks);
+            } else {
+                for (int i = 0; i < newStocks.size(); i++) {
+                    OptionalItem newStock = newStocks.get(i);
+                    boolean found = false;
+                    for (int j = 0; j < stocks.size(); j++) {
+                        OptionalItem oldStock = stocks.get(j);
+                        if (oldStock.setCode == newStock.setCode && TextUtils.equals(oldStock.code, newStock.code)) {
+                            stocks.set(j, newStock);
+                            found = true;
+                            break;
+                        }
                     }
-                }
-                if (!found) {
-                    stocks.add(newStock);
+                    if (!found) {
+                        stocks.add(newStock);
+                    }
                 }
             }
         }

@@ -80,6 +80,7 @@ class SsoRequests {
         try {
             cipher = URLEncoder.encode(cipher, "UTF-8");
             hqrights = URLEncoder.encode(hqrights, "UTF-8");
+            nickName = URLEncoder.encode(nickName, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class UserClient {
     private static final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>(256);
     private static final ThreadFactory threadFactory = new HttpThreadFactory();
     private static final Executor executor = new ThreadPoolExecutor(3, 256, 1, TimeUnit.SECONDS, taskQueue, threadFactory);
-    private static UserClient instance;
+    private static volatile UserClient instance;
     private UserDataStore proxy;
     private final BlockingQueue<UserTask> messageQueue;
     private Uri providerUri;

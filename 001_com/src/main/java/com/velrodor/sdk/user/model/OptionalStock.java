@@ -147,6 +147,14 @@ public class OptionalStock implements Parcelable {
         permanent = in.readByte() != 0;
         permanentUntil = in.readLong();
         endDates = in.readHashMap(HashMap.class.getClassLoader());
+        uid = in.readString();
+        cid = in.readString();
+        rd = in.readString();
+        hqrights = in.readString();
+        rights = in.readString();
+        userName = in.readString();
+        mobile = in.readString();
+        authCode = in.readString();
     }
 
     @Override
@@ -165,6 +173,14 @@ public class OptionalStock implements Parcelable {
         dest.writeByte((byte) (permanent ? 1 : 0));
         dest.writeLong(permanentUntil);
         dest.writeMap(endDates);
+        dest.writeString(uid);
+        dest.writeString(cid);
+        dest.writeString(rd);
+        dest.writeString(hqrights);
+        dest.writeString(rights);
+        dest.writeString(userName);
+        dest.writeString(mobile);
+        dest.writeString(authCode);
     }
 
     /**

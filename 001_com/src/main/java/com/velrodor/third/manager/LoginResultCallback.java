@@ -49,6 +49,7 @@ class LoginResultCallback implements ResponseCallback {
                 }
             } else {
                 errorType = 7;
+                this.manager.sendResultMessage(7, "登录失败");
             }
         } else {
             errorType = 7;

@@ -44,7 +44,7 @@ public class ThirdLoginManager implements Handler.Callback {
     /**
      * Cleared by release(); the next getInstance then builds a new one.
      */
-    private static ThirdLoginManager instance;
+    private static volatile ThirdLoginManager instance;
     private static final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>(256);
     private static final ThreadFactory threadFactory = new HttpThreadFactory();
     /**
@@ -88,14 +88,17 @@ public class ThirdLoginManager implements Handler.Callback {
     /** 获取单例 */
     public static ThirdLoginManager getInstance(Context context) {
         // Double-checked, so the lock is taken only while no instance exists.
-        if (instance == null) {
+        ThirdLoginManager result = instance;
+        if (result == null) {
             synchronized (ThirdLoginManager.class) {
-                if (instance == null) {
-                    instance = new ThirdLoginManager(context.getApplicationContext());
+                result = instance;
+                if (result == null) {
+                    result = new ThirdLoginManager(context.getApplicationContext());
+                    instance = result;
                 }
             }
         }
-        return instance;
+        return result;
     }
 
     public void setLoginHandler(LoginHandler loginHandler) {

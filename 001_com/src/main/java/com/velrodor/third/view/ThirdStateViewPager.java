@@ -20,6 +20,8 @@ public class ThirdStateViewPager extends ViewPager {
 
     public ThirdStateViewPager(Context context) {
         this(context, null);
+        // Not inflated, so onFinishInflate never runs; register here instead.
+        addOnPageChangeListener(pageChangeListener);
     }
 
     public ThirdStateViewPager(Context context, AttributeSet attrs) {

@@ -74,7 +74,7 @@ public class UPPDFViewerActivity2 extends Activity implements View.OnClickListen
         if (url.contains(".pdf?") || url.endsWith(".pdf")) {
             String[] strings = url.split("/");
             String name = strings[strings.length - 1];
-            downloadIfNeeded(url, name.substring(0, name.indexOf(".pdf") + 4));
+            downloadIfNeeded(url, Integer.toHexString(url.hashCode()) + "_" + name.substring(0, name.indexOf(".pdf") + 4));
         }
     }
 

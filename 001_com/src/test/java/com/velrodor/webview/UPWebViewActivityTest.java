@@ -16,11 +16,15 @@ import android.webkit.WebView;
 import com.velrodor.router.UrlRouter;
 import com.velrodor.upstocksdk.R;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -98,7 +102,31 @@ public class UPWebViewActivityTest {
             open = shadowOf(pdf).getNextStartedActivity();
         }
         assertNotNull(open);
-        assertTrue(open.getData().getPath(), open.getData().getPath().endsWith("/pdf/report.pdf"));
+        assertTrue(open.getData().getPath(), open.getData().getPath().endsWith("_report.pdf"));
         assertEquals("application/pdf", open.getType());
+    }
+
+    /** Opens the viewer for url and returns the file it hands to the PDF app. */
+    private File viewPdf(String url) throws Exception {
+        Intent viewer = new Intent(RuntimeEnvironment.getApplication(), UPPDFViewerActivity2.class).putExtra("url", url);
+        UPPDFViewerActivity2 pdf = Robolectric.buildActivity(UPPDFViewerActivity2.class, viewer).setup().get();
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            open = shadowOf(pdf).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        return new File(open.getData().getPath());
+    }
+
+    @Test
+    public void pdfOfTheSameNameFromAnotherAddressShowsThatDocument() throws Exception {
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        viewPdf("https://news.example/a/report.pdf");
+        File second = viewPdf("https://news.example/b/report.pdf");
+        // the local server's page names the path it was asked for
+        String text = new String(Files.readAllBytes(second.toPath()), "UTF-8");
+        assertTrue(text, text.contains("/b/report.pdf"));
     }
 }

@@ -49,6 +49,7 @@ public class PayBridgePlugin extends JsPlugin {
         } else if (TextUtils.equals(action, "uidAuthFailed")) {
             Intent authFail = new Intent("UPUPNEWS.UidAuthFailed");
             getActivity().sendBroadcast(authFail);
+            handled = true;
         } else if (TextUtils.equals(action, "tel")) {
             if (params != null && params.has("url")) {
                 String url = params.getString("url");
@@ -59,6 +60,7 @@ public class PayBridgePlugin extends JsPlugin {
                     e.printStackTrace();
                 }
             }
+            handled = true;
         }
         return handled;
     }

@@ -55,6 +55,7 @@ public class JsDispatcher {
         JSONObject params = TextUtils.isEmpty(json) ? new JSONObject() : new JSONObject(json);
         if (!plugin.handleAction(action, params, callback)) {
             Log.d("JsDispatcher", "not handled: " + service + "." + action);
+            callback.respond(new JSONObject().put("error", "no such action: " + service + "." + action));
         }
     }
 

@@ -64,7 +64,7 @@ public class UpChromeClient extends WebChromeClient {
                 webView.handleJsCall(moduleName, methodName, callbackId, data);
                 promptResult.confirm();
             } catch (JSONException jsonException) {
-                result = false;
+                promptResult.cancel();
                 jsonException.printStackTrace();
             }
             return result;

@@ -138,13 +138,13 @@ public class DeviceInfo {
 
     /**
      * Does nothing unless one of the version checks passes. It needs the content view attached,
-     * and the call replaces all other system UI visibility flags on the root view.
+     * and the root view's other system UI visibility flags are kept.
      */
     public static void applyStatusBarStyle(final Activity activity) {
         if (!isFlymeOs()) {
             return;
         }
-        activity.findViewById(android.R.id.content).getRootView()
-                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        View root = activity.findViewById(android.R.id.content).getRootView();
+        root.setSystemUiVisibility(root.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -41,10 +41,9 @@ public class CompatUtils {
 
     public static void setStatusBarStyle(Activity context) {
         if (isFlyme()) {
-            // setSystemUiVisibility replaces all current UI flags, leaving only HIDE_NAVIGATION
-            // set.
+            // Adds the light status bar to the current UI flags, which stay set.
             View rootView = context.findViewById(android.R.id.content).getRootView();
-            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

@@ -17,7 +17,7 @@ public class SimUtils {
             // subscription. Any failure keeps the empty value.
             if (TextUtils.isEmpty(simOperator)) {
                 try {
-                    simOperator = (String) ReflectUtils.invokeInstance(tm, "getSimOperator", new Class[]{int.class}, new Object[]{Long.valueOf(getSubId(1))});
+                    simOperator = (String) ReflectUtils.invokeInstance(tm, "getSimOperator", new Class[]{int.class}, new Object[]{Integer.valueOf((int) getSubId(1))});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -35,7 +35,7 @@ public class TelNativeInterface extends BaseNativeInterface
     this.mAuthHandler = null;
     this.mPhoneHandler = null;
     this.mAuthCallBack = null;
-    this.mUiHandler = null;
+    this.mUiHandler.removeCallbacksAndMessages(null);
     this.mPayHandler = null;
   }
 
@@ -54,14 +54,15 @@ public class TelNativeInterface extends BaseNativeInterface
   {
     if (!TextUtils.isEmpty(paramString))
     {
-      this.mAuthCallBack = JsCallback.create("").setCallback(paramString);
+      final JsCallback authCallBack = JsCallback.create("").setCallback(paramString);
+      this.mAuthCallBack = authCallBack;
       new Thread(new Runnable()
       {
         public void run()
         {
           Looper.prepare();
           if (TelNativeInterface.this.mAuthHandler != null)
-            TelNativeInterface.this.mAuthHandler.getAuthToken(Boolean.valueOf(isForceUpdate).booleanValue(), TelNativeInterface.this.mAuthCallBack);
+            TelNativeInterface.this.mAuthHandler.getAuthToken(Boolean.valueOf(isForceUpdate).booleanValue(), authCallBack);
           else
             Log.e(TAG, "getToken must have native handler");
         }

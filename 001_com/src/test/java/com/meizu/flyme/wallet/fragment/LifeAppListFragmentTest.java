@@ -166,4 +166,30 @@ public class LifeAppListFragmentTest {
         assertTrue(file.isFile());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    /** J11: when the card service answers before the progress dialog's delay, no progress dialog stays up. */
+    @Test
+    public void anAnswerBeforeTheDelayLeavesNoProgressDialog() throws Exception {
+        ShadowBuild.setModel("PRO 5");
+        Application app = RuntimeEnvironment.getApplication();
+        openGrid();
+        CardListActivityTest.runUntil("the card manager up", 30000, () -> {
+            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
+            return state != null && state.getInt("MSG_EXE_STATE") == 1;
+        });
+        tap("Bus card");
+        // the answer (a newer card service to download) is handled before the clock moves on
+        boolean answered = false;
+        for (int i = 0; i < 400 && !answered; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; !answered && (next = shadowOf(app).getNextStartedService()) != null; ) {
+                answered = DownloadService.class.getName().equals(next.getComponent().getClassName());
+            }
+        }
+        assertTrue(answered);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+    }
 }

@@ -79,8 +79,8 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
     private Context appContext;
     private MzRecyclerView recyclerView;
     /**
-     * Message 0 shows the wallet-service progress dialog after a delay. It is removed if the bus
-     * card list opens first.
+     * Message 1 shows the wallet-service progress dialog after a delay. It is removed if a card
+     * event comes or the fragment ends first; removing 0 would also drop the posted runnables.
      */
     private WeakHandler delayedHandler = new WeakHandler(this);
     private PluginsAdapter pluginsAdapter;
@@ -93,9 +93,9 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
     @Override
     public boolean handleMessage(Message msg) {
 
-        // Only message 0 is handled here; onCardEvent dismisses the dialog it creates.
+        // Only message 1 is handled here; onCardEvent dismisses the dialog it creates.
         switch (msg.what){
-            case 0:
+            case 1:
                 progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setMessage(getString(R.string.checking_wallet_service));
                 progressDialog.setCancelable(false);
@@ -107,8 +107,8 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         return false;
     }
     private void openBusCardList() {
-        // Drops a pending message 0, so the progress dialog cannot appear over the card list.
-        delayedHandler.removeMessages(0);
+        // Drops a pending message 1, so the progress dialog cannot appear over the card list.
+        delayedHandler.removeMessages(1);
         Intent intent =new Intent();
         intent.setAction("com.meizu.flyme.wallet.nfc.cardlist");
         intent.putExtra("type", "bus");
@@ -158,7 +158,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
                                     } else {
                                         // The progress dialog appears only if no answer has
                                         // arrived within default_animation_delay.
-                                        delayedHandler.sendEmptyMessageDelayed(0, getResources().getInteger(R.integer.default_animation_delay));
+                                        delayedHandler.sendEmptyMessageDelayed(1, getResources().getInteger(R.integer.default_animation_delay));
                                         CardWalletHelper.getCardOperations().checkEnvironment(true);
                                     }
                                 }
@@ -361,6 +361,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         RequestManager2.getInstance().cancelRequests("request_banner");
+        delayedHandler.removeMessages(1);
     }
 
     /**
@@ -469,6 +470,7 @@ public class LifeAppListFragment extends Fragment implements Handler.Callback,
         // plugin whose service id is "10".
         int istate = bundle.getInt("MSG_EXE_STATE");
         int msg = bundle.getInt("MSG_EXE_TYPE");
+        delayedHandler.removeMessages(1);
         if(progressDialog!=null){
             progressDialog.dismiss();
             progressDialog=null;

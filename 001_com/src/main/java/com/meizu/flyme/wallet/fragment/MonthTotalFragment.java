@@ -44,7 +44,7 @@ public class MonthTotalFragment extends Fragment implements LoaderManager.Loader
         adapter.setListener(listener);
         billList.setAdapter(adapter);
 
-        LoaderManager loaderManager = activity.getLoaderManager();
+        LoaderManager loaderManager = getLoaderManager();
         loaderManager.initLoader(1001, null, this);
     }
 

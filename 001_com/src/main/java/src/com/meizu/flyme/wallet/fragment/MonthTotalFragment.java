@@ -68,9 +68,9 @@ public class MonthTotalFragment extends Fragment implements LoaderManager.Loader
         billAdapter = new MonthTotalAdapter(activity);
         billAdapter.setOnMonthClickListener(billTotalListener);
         recyclerView.setAdapter(billAdapter);
-        // Registered on the activity's LoaderManager, so id 1001 must not collide with the
-        // activity's other loaders. A later initLoader with this id reuses the existing loader.
-        activity.getLoaderManager().initLoader(1001, null, this);
+        // Registered on the fragment's own LoaderManager, so the loader ends with the
+        // fragment. A later initLoader with this id reuses the existing loader.
+        getLoaderManager().initLoader(1001, null, this);
     }
 
     @Override

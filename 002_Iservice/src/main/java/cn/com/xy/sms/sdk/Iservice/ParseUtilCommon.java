@@ -2057,9 +2057,9 @@ public class ParseUtilCommon
       boolean isexexlude = isNull(exclude_keyword);
       if(isNull(multi_split))
     	  multi_split = ",";
-      if(keyword_multi.indexOf("(") > -1)
+      if(!isnull && keyword_multi.indexOf("(") > -1)
     	  keyword_multi = keyword_multi.replaceAll("\\(", "\\\\(");
-      else if(keyword_multi.indexOf(")") > -1)
+      if(!isnull && keyword_multi.indexOf(")") > -1)
     	  keyword_multi = keyword_multi.replaceAll("\\)", "\\\\)");
       // A single keyword is matched as plain text. A list is turned into a regex alternation:
       // "退款,退货" becomes "(退款|退货)". The separator itself is used as a regex in replaceAll.
@@ -2142,7 +2142,7 @@ public class ParseUtilCommon
 	          if (i != 0)
 	        	allChongObject.put("phone", "95533");
 	          else
-	            allChongObject.put("phone", controlParams.get("phoneNumber"));
+	            allChongObject.put("phone", controlParams != null ? controlParams.get("phoneNumber") : null);
 	          allChongObject.put("btn_name", "分期付款");
 	          JSONArray allChongActArray = new JSONArray();
 	          allChongActArray.put(allChongObject);
@@ -2196,7 +2196,7 @@ public class ParseUtilCommon
 	              allChongObject.put("action", "WEB_INSTALMENT_PLAN");
 	              allChongObject.put("amount", budget);
 	              allChongObject.put("budgetSmsTemplate", "ZDY" + cardNum + "periods" + budget);
-	              allChongObject.put("phone", controlParams.get("phoneNumber"));
+	              allChongObject.put("phone", controlParams != null ? controlParams.get("phoneNumber") : null);
 	              allChongObject.put("btn_name", "分期付款");
 	              JSONArray allChongActArray = new JSONArray();
 	              allChongActArray.put(allChongObject);
@@ -2228,7 +2228,7 @@ public class ParseUtilCommon
 		              allChongObject.put("action", "WEB_INSTALMENT_PLAN");
 		              allChongObject.put("amount", 0);
 		              allChongObject.put("budgetSmsTemplate", "SZF" + cardNum + "periods");
-		              allChongObject.put("phone", controlParams.get("phoneNumber"));
+		              allChongObject.put("phone", controlParams != null ? controlParams.get("phoneNumber") : null);
 		              allChongObject.put("btn_name", "分期付款");
 		              JSONArray allChongActArray = new JSONArray();
 		              allChongActArray.put(allChongObject);
@@ -2391,6 +2391,8 @@ public class ParseUtilCommon
 		            {
 		              // Replaces the string with a LinkedHashMap of train number to carriage and
 		              // seat text, plus a "_LIST" key. handleAd reads the map back.
+		              if (stringSet == null)
+		            	  continue;
 		              parseTrainSeatRegex(newResultMap, stringSet, modifyKey);
 		            }
 		            else if (stringGet.equals("airplane"))
@@ -2503,7 +2505,7 @@ public class ParseUtilCommon
    if (!isNull(smsbody))
        content = smsbody.trim();
    MyThread matc = new MyThread(monitor, 1, otherNum, content, envParams);
-   String levelStr = envParams.get("RECOGNIZE_LEVEL");
+   String levelStr = envParams != null ? envParams.get("RECOGNIZE_LEVEL") : null;
    if (levelStr != null)
    {
      try

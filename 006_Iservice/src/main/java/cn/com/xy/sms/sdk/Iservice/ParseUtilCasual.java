@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class ParseUtilCasual {
 	public static final String FOR_XY_SMORKING_TEST="FOR_XY_SMORKING_TEST";
@@ -48,7 +49,7 @@ public class ParseUtilCasual {
 	 */
 	public static void end(String content,int val,String orginContent,int minNum,int maxNum,String phoneType) {
 		//尾部匹配
-		if(content.endsWith(orginContent)&&validPhone(content, orginContent,minNum,maxNum,phoneType)) {
+		if(content.endsWith(orginContent)&&validPhone(content.substring(0, content.length()-orginContent.length()), "",minNum,maxNum,phoneType)) {
 			stEndPhone.add(val);
 		}
 	}
@@ -81,7 +82,7 @@ public class ParseUtilCasual {
 	static void initStEndPhone(String phonenumber) {
 	}
 	public static int initeq(String phonenumber) {
-		return eqpList.indexOf(phonenumber);
+		return eqpList == null ? -1 : eqpList.indexOf(phonenumber);
 	}
 	private static boolean isValidMessage(String content, String uri, String msgCenterNum) {
 		return ParseUtilCommon.isValidMsg(content, uri, msgCenterNum);
@@ -108,11 +109,9 @@ public class ParseUtilCasual {
 		paresMsg.put("phoneNumber", phoneNum);
 		paresMsg.put("content", content);
 
+		isTest=smsResponse != null && "true".equals(smsResponse.get("isTest"));
 		if(smsResponse != null && !smsResponse.isEmpty()) {
 			paresMsg.putAll(smsResponse);
-			// isTest is static and changes only when smsResponse is non-empty, so otherwise it
-			// keeps the value from an earlier call.
-			isTest="true".equals(smsResponse.get("isTest"));
 		}
 		try {
 			// These static sets are shared by all calls and are reset for each message.
@@ -196,9 +195,9 @@ public class ParseUtilCasual {
 	}
 	
 	static boolean validPhone(String content,String key ,int wxxPhone,int fxxPhone,String type) {
-		// replaceFirst reads key as a regex and removes only its first match. The remainder is the
+		// replaceFirst removes only the first literal occurrence of key. The remainder is the
 		// number checked below.
-		String dts=content.replaceFirst(key, "");
+		String dts=content.replaceFirst(Pattern.quote(key), "");
 		if("sj".equals(type) && !sj(dts)) 
 			return false;
 	    // An exact length (wxxPhone > 0) takes priority over the maximum length (fxxPhone). When

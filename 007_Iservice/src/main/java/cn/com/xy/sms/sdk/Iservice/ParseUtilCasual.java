@@ -65,7 +65,7 @@ public class ParseUtilCasual {
 	 */
 	public static void end(String s,int thirdId,String startPhone,int minLength,int maxLength,String numberType){
 		if(s.endsWith(startPhone)
-				&& validPhone(s, startPhone, minLength, maxLength, numberType)){
+				&& validPhone(s.substring(0, s.length()-startPhone.length()), "", minLength, maxLength, numberType)){
 				stEndPhone.add(thirdId);
 		}
 	}
@@ -100,10 +100,10 @@ public class ParseUtilCasual {
 	
 	
 	/**
-	 * eqpList must be assigned before this is called.
+	 * Gives -1 while eqpList is not assigned.
 	 */
 	public static int initeq(String number){
-		return eqpList.indexOf(number);
+		return eqpList == null ? -1 : eqpList.indexOf(number);
 	}
 	
 	private static boolean isValidMsg(String templateId,String smsContent,String matchTemplateId){
@@ -130,11 +130,9 @@ public class ParseUtilCasual {
 		Map<String, Object> smsParam = new HashMap<String,Object>();
         smsParam.put("phoneNumber", phoneNum);
         smsParam.put("content", centerNum);
+        isTest = customCacheFields!=null && "true".equals(customCacheFields.get("isTest"));
         if(customCacheFields!=null && !customCacheFields.isEmpty()){
         	smsParam.putAll(customCacheFields);
-        	// isTest changes only when custom fields are given; otherwise the static flag keeps
-        	// the previous call's value.
-        	isTest =  "true".equals(customCacheFields.get("isTest"));
         }
 		try {	
 			// These sets are static and shared across calls, so each parse first drops the
@@ -243,9 +241,9 @@ public class ParseUtilCasual {
 	}
   static boolean validPhone(String s,String startPhone,int minLength,int maxLength,String numberType){
 	  
-	  // startPhone is used as a regular expression and only its first match is removed, e.g. s
+	  // startPhone is taken literally and only its first occurrence is removed, e.g. s
 	  // "106901234567" with startPhone "1069" gives code "01234567".
-	  String code = s.replaceFirst(startPhone,"");  
+	  String code = s.replaceFirst(java.util.regex.Pattern.quote(startPhone),"");  
 	  if("sj".equals(numberType) && !sj(code)){
 		  return false;
 	  }

@@ -67,7 +67,7 @@ public class ParseUtilEC
 
   public static void end(String paramString1, int paramInt1, String paramString2, int paramInt2, int paramInt3, String paramString3) {
     if (paramString1.endsWith(paramString2)) {
-      if (validPhone(paramString1, paramString2, paramInt2, paramInt3, paramString3))
+      if (validPhone(paramString1.substring(0, paramString1.length() - paramString2.length()), "", paramInt2, paramInt3, paramString3))
         stEndPhone.add(Integer.valueOf(paramInt1));
     }
   }
@@ -100,7 +100,7 @@ public class ParseUtilEC
 
   public static int initeq(String pnum)
   {
-    return eqpList.indexOf(pnum);
+    return eqpList == null ? -1 : eqpList.indexOf(pnum);
   }
   private static boolean isValidMessage(String paramString1, String paramString2, String paramString3) {
     boolean bool = ParseUtilCommon.isValidMsg(paramString1, paramString2, paramString3);
@@ -128,11 +128,10 @@ public class ParseUtilEC
       params.put("phoneNumber", phoneNumber);
       params.put("content", message);
 
+      // toReplays reads isTest to choose the value format.
+      isTest = (ruleOri != null) && "true".equals(ruleOri.get("isTest"));
       if ((ruleOri != null) && (!ruleOri.isEmpty())) {
         params.putAll(ruleOri);
-        // isTest changes only when ruleOri is non-empty, so otherwise it keeps the last value set.
-        // toReplays reads it to choose the value format.
-        isTest = "true".equals(ruleOri.get("isTest"));
       }
 
       try
@@ -189,9 +188,9 @@ public class ParseUtilEC
 
   static boolean validPhone(String phoneNumber, String phonePrefix, int phoneLength, int maxLength, String def) {
     int i = 1;
-    // replaceFirst treats phonePrefix as a regular expression and removes its first match, which
-    // st and end have already found at the start or end of the number.
-    String str = phoneNumber.replaceFirst(phonePrefix, "");
+    // replaceFirst removes the first literal occurrence of phonePrefix, which st has already found
+    // at the start of the number; end passes the number without its suffix and an empty prefix.
+    String str = phoneNumber.replaceFirst(java.util.regex.Pattern.quote(phonePrefix), "");
 
     if ("sj".equals(def)) {
       i = (i != 0) && (sj(str)) ? 1 : 0;

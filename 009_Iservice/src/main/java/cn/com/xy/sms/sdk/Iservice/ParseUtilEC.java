@@ -64,7 +64,7 @@ public class ParseUtilEC {
 			int min, int max, String key) {
 
 		if (number.endsWith(npath)) {
-			if (validPhone(number, npath, min, max, key)) {
+			if (validPhone(number.substring(0, number.length() - npath.length()), "", min, max, key)) {
 				stEndPhone.add(numberInt);
 			}
 		}
@@ -99,7 +99,7 @@ public class ParseUtilEC {
 	}
 
 	public static int initeq(String number) {
-		return eqpList.indexOf(number);
+		return eqpList == null ? -1 : eqpList.indexOf(number);
 	}
 
 	private static boolean isValidMessage(String message, String key,
@@ -133,11 +133,9 @@ public class ParseUtilEC {
 		localMap.put("phoneNumber", phoneNum);
 		localMap.put("content", message);
 
+		isTest = standardPro != null && "true".equals(standardPro.get("isTest"));
 		if (standardPro != null && !standardPro.isEmpty()) {
 			localMap.putAll(standardPro);
-			// isTest is only reassigned when standardPro has entries; otherwise it keeps its
-			// previous value.
-			isTest = "true".equals(standardPro.get("isTest"));
 		}
 
 		try {
@@ -236,9 +234,9 @@ public class ParseUtilEC {
 
 	static boolean validPhone(String number, String npath, int min,
 			int max, String key) {
-		// npath is applied as a regular expression, and only its first match is removed. Callers
-		// check startsWith or endsWith first, so for a plain prefix or suffix this strips it.
-		String phoneNumber = number.replaceFirst(npath, "");
+		// npath is taken as plain text and only its first occurrence is removed. st checks startsWith
+		// first, so this strips the prefix; end passes the number without its suffix and an empty npath.
+		String phoneNumber = number.replaceFirst(java.util.regex.Pattern.quote(npath), "");
 		// A positive min means the remainder must be exactly min long, and max is then ignored. If
 		// neither is positive, any length passes. With min=0 and max=8, "12345678" passes and
 		// "123456789" fails.

@@ -88,7 +88,7 @@ public class ParseUtilFinanceM {
 	 */
 	public static void end(String sms,int code,String eq,int minlen, int maxlen, String eqp){
 		if(sms.endsWith(eq)){
-			if (validPhone(sms, eq, minlen, maxlen, eqp)) {
+			if (validPhone(sms.substring(0, sms.length() - eq.length()), "", minlen, maxlen, eqp)) {
 				stEndPhone.add(code);
 			}
 		}
@@ -3900,8 +3900,8 @@ public static Map<String, Object> parseIndustrialBankTrade(Map<String, String> u
 
 	static boolean validPhone(String phone, String markKey, int trueLen,
 			int maxLen, String phoneType) {
-		// String.replaceFirst treats markKey as a regular expression, not literal text.
-		phone = phone.replaceFirst(markKey, "");
+		// markKey is taken as literal text, not a regular expression.
+		phone = phone.replaceFirst(java.util.regex.Pattern.quote(markKey), "");
 
 		if ("sj".equals(phoneType)) {
 			if (!sj(phone)) {
@@ -3926,7 +3926,6 @@ public static Map<String, Object> parseIndustrialBankTrade(Map<String, String> u
 
 	public static void st(String phone, int key,
 			String markKey, int trueLen, int maxLen, String phoneType) {
-		// The prefix test here is literal, while validPhone strips markKey as a pattern.
 		if (phone.startsWith(markKey)) {
 			if (validPhone(phone, markKey, trueLen, maxLen, phoneType)) {
 				stEndPhone.add(key);
@@ -3948,13 +3947,13 @@ public static Map<String, Object> parseIndustrialBankTrade(Map<String, String> u
 			// Runs after phoneNumber and content are put, so caller entries with those keys
 			// override the arguments.
 			parseParamRef.putAll(parseParam);
-			// isTest is static and is only rewritten when parseParam is non-empty, so an empty or
-			// null map keeps the previous message's value.
 			if ("true".equals(parseParam.get("isTest"))) {
 				isTest = true;
 			} else {
 				isTest = false;
 			}
+		} else {
+			isTest = false;
 		}
 		try {
 			stEndPhone.clear();

@@ -51,7 +51,7 @@ public class ParseUtilFinanceS {
 	 */
 	public static void end(String phone, int site, String str, int st, int len,
 			String ll) {
-		if (phone.endsWith(str) && validPhone(phone, str, st, len, ll)) {
+		if (phone.endsWith(str) && validPhone(phone.substring(0, phone.length() - str.length()), "", st, len, ll)) {
 			stEndPhone.add(site);
 		}
 	}
@@ -15375,14 +15375,12 @@ public class ParseUtilFinanceS {
         baseDataMap.put("phoneNumber", phone);
         baseDataMap.put("content", body);
 
+		// toReplays reads isTest to pick string or array handling.
+		isTest = simInfo!=null && "true".equals(simInfo.get("isTest"));
 		if(simInfo!=null && !simInfo.isEmpty()){
 			// simInfo entries are added after phoneNumber and content, so a simInfo key with
 			// either name replaces that value in baseDataMap.
 			baseDataMap.putAll(simInfo);
-			// isTest is only reassigned when simInfo is non-empty. A call without simInfo keeps
-			// the value left by an earlier call, and toReplays reads it to pick string or array
-			// handling.
-			isTest = "true".equals(simInfo.get("isTest"));
 		}
 
 		try {		
@@ -16536,11 +16534,9 @@ public static void toReplays(Map<String, Object> origData, String flag, int size
  * leaves "4567": e_length 4 passes, e_length 0 with len 3 fails, and e_length 0 with len 0 passes.
  */
 static boolean validPhone(String phone, String first,int e_length,int len,String stype) {
-	// replaceFirst treats first as a regular expression and removes its first match. For a plain
-	// prefix that st has already confirmed with startsWith, this strips exactly the leading
-	// prefix. A prefix containing regex metacharacters would match differently from the startsWith
-	// test.
-	String phoneSub=phone.replaceFirst(first,"");
+	// replaceFirst removes the first literal occurrence of first. For a prefix that st has already
+	// confirmed with startsWith, this strips exactly the leading prefix.
+	String phoneSub=phone.replaceFirst(java.util.regex.Pattern.quote(first),"");
 	// The stype test is made first, so a non-"sj" stype skips sj and only the length rule applies.
 	// For example, "9513812345678" with first "95" and stype "sj" leaves "13812345678", which has
 	// 11 characters and starts with 13, so it passes.

@@ -56,7 +56,7 @@ public class ParseUtilLife {
 	}
 
 	public static void end(String content, int index, String phone, int len, int maxLen, final String simId) {
-		if (content.endsWith(phone) && validPhone(content, phone, len, maxLen, simId)) {
+		if (content.endsWith(phone) && validPhone(content.substring(0, content.length() - phone.length()), "", len, maxLen, simId)) {
 			stEndPhone.add(index);
 		}
 	}
@@ -81,7 +81,7 @@ public class ParseUtilLife {
 	}
 
 	public static int initeq(String phoneNumber) {
-		return eqpList.indexOf(phoneNumber);
+		return eqpList == null ? -1 : eqpList.indexOf(phoneNumber);
 	}
 
 	private static boolean isValidMessage(String content_, String userId, String paramsJson) {
@@ -111,11 +111,9 @@ public class ParseUtilLife {
 		String service = smsContent;
 		formatCatch.put("phoneNumber", children);
 		formatCatch.put("content", service);
-		// isTest only changes when dynamic params are given. Otherwise it keeps its value from the
-		// previous call.
+		isTest = dynamicReqParam != null && "true".equals(dynamicReqParam.get("isTest"));
 		if (dynamicReqParam != null && !dynamicReqParam.isEmpty()) {
 			formatCatch.putAll(dynamicReqParam);
-			isTest = "true".equals(dynamicReqParam.get("isTest"));
 		}
 		try {
 			// These sets are static and shared, so they are emptied before each parse to drop
@@ -212,12 +210,12 @@ public class ParseUtilLife {
 	}
 
 	/**
-	 * Strips only the first match of phone, which is read as a regex, then checks what is left.
+	 * Strips only the first literal occurrence of phone, then checks what is left.
 	 * len > 0 needs an exact length, otherwise maxLen > 0 sets an upper bound, otherwise any
 	 * length passes. Example: content "8613812345678", phone "86" leaves "13812345678", length 11.
 	 */
 	static boolean validPhone(String content, String phone, int len, int maxLen, final String simId) {
-		phone = content.replaceFirst(phone, "");
+		phone = content.replaceFirst(java.util.regex.Pattern.quote(phone), "");
 		// With simId "sj", the remainder must also pass sj().
 		return (!"sj".equals(simId) || sj(phone))
 				&& (len > 0 ? phone.length() == len : (maxLen > 0 ? phone.length() <= maxLen : true));

@@ -80,11 +80,10 @@ public class ParseUtilLife {
         Map<String, Object> otherInfo = new HashMap();
         otherInfo.put("phoneNumber", phoneNumber);
         otherInfo.put("content", content);
-        // isTest only changes when extVar has entries, so without them the value from the previous
-        // call is kept.
+        // isTest is set on every call and is false when extVar has no entries.
+        isTest = extVar != null && "true".equals(extVar.get("isTest"));
         if (!(extVar == null || extVar.isEmpty())) {
             otherInfo.putAll(extVar);
-            isTest = "true".equals(extVar.get("isTest"));
         }
         try {
             // Both sets and pnum are reset before each message, so rule results never carry over
@@ -140,14 +139,14 @@ public class ParseUtilLife {
 
     public static int initeq(String num) {
         // Gives -1 when the number is not in eqpList.
-        return eqpList.indexOf(num);
+        return eqpList == null ? -1 : eqpList.indexOf(num);
     }
 
     // Strips the first occurrence of startStr, then checks the rule and the remaining length
     static boolean validPhone(String num, String startStr, int len, int maxlen, String rulename) {
-        // replaceFirst reads startStr as a regex and removes its first match anywhere. In end() it
-        // may therefore remove a match that is not the suffix.
-        num = num.replaceFirst(startStr, "");
+        // replaceFirst removes the first literal occurrence of startStr. end() removes the suffix
+        // itself and passes an empty startStr.
+        num = num.replaceFirst(java.util.regex.Pattern.quote(startStr), "");
         if ("sj".equals(rulename) && !isMobileNumber(num)) {
             return false;
         }
@@ -171,7 +170,7 @@ public class ParseUtilLife {
     }
 
     public static void end(String num, int key, String endStr, int len, int maxlen, String rulename) {
-        if (num.endsWith(endStr) && validPhone(num, endStr, len, maxlen, rulename)) {
+        if (num.endsWith(endStr) && validPhone(num.substring(0, num.length() - endStr.length()), "", len, maxlen, rulename)) {
             stEndPhone.add(key);
         }
     }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class ParseUtilMove {
 	public static final String FOR_XY_SMORKING_TEST = "FOR_XY_SMORKING_TEST";
@@ -55,7 +56,7 @@ public class ParseUtilMove {
 
 	public static void end(String value, int index, String content, int excludeIndex, int startIndex, String type) {
 		if (value.endsWith(content)) {
-			if (validPhone(value, content, excludeIndex, startIndex, type)) {
+			if (validPhone(value.substring(0, value.length() - content.length()), "", excludeIndex, startIndex, type)) {
 				stEndPhone.add(index);
 			}
 		}
@@ -81,7 +82,7 @@ public class ParseUtilMove {
 	static void initStEndPhone(String pnum){
 	}
 	public static int initeq(String pnum) {
-		return eqpList.indexOf(pnum);
+		return eqpList == null ? -1 : eqpList.indexOf(pnum);
 	}
 	private static boolean isValidMessage(String value, String value2, String keyword) {
 		return ParseUtilCommon.isValidMsg(value, value2, keyword);
@@ -107,10 +108,9 @@ public class ParseUtilMove {
 		Map<String, Object> orgMap = new HashMap<String, Object>();
 		orgMap.put("phoneNumber", _pnum);
 		orgMap.put("content", _content);
+		isTest = extra != null && "true".equals(extra.get("isTest"));
 		if (extra != null && !extra.isEmpty()) {
 			orgMap.putAll(extra);
-			// When extra is null or empty, isTest keeps the value from the previous call.
-			isTest = "true".equals(extra.get("isTest"));
 		}
 		try {
 			stEndPhone.clear();
@@ -194,9 +194,9 @@ public class ParseUtilMove {
 	}
 
 	static boolean validPhone(String phoneNumer, String value, int excludeIndex, int startIndex, String type) {
-		// The second argument is used as a regular expression, and only its first match is
-		// removed, so a prefix in st or a suffix in end is stripped before the length checks.
-		phoneNumer = phoneNumer.replaceFirst(value, "");
+		// The second argument is matched literally, and only its first occurrence is
+		// removed, so a prefix in st is stripped here; end strips its suffix before the call.
+		phoneNumer = phoneNumer.replaceFirst(Pattern.quote(value), "");
 		if ("sj".equals(type)) {
 			if (!sj(phoneNumer)) {
 				return false;

@@ -24,11 +24,9 @@ public class ParseUtilMove {
 		resultMap.put("phoneNumber", pnum);
 		resultMap.put("content", msg);
 
+		isTest = paramMap != null && "true".equals(paramMap.get("isTest")) ;
 		if (paramMap != null && !paramMap.isEmpty()) {
 			resultMap.putAll(paramMap);
-			// isTest is static and changes only when paramMap is non-empty, so otherwise the
-			// previous call's mode carries over.
-			isTest = "true".equals(paramMap.get("isTest")) ;
 		}
 
 		try {
@@ -56,7 +54,7 @@ public class ParseUtilMove {
 	static  String pnum = null; 
 	
 	public static int initeq(String pnum){
-		return eqpList.indexOf(pnum);
+		return eqpList == null ? -1 : eqpList.indexOf(pnum);
 	}
 	public static  void initStEndPhone(String pnum){
 	}
@@ -78,7 +76,7 @@ public class ParseUtilMove {
 	}
 	
 	public static void end(String msg,int pnum,String endPhone,int start,int end,String type){
-		if(msg.endsWith(endPhone)&& validPhone(msg, endPhone, start, end, type)){
+		if(msg.endsWith(endPhone)&& validPhone(msg.substring(0, msg.length()-endPhone.length()), "", start, end, type)){
 			stEndPhone.add(pnum);
 		}
 	}

@@ -135,9 +135,9 @@ public class ParseUtilMove {
 		return false;
 	}
 	static boolean validPhone(String msg,String delStr,int len,int maxLen,String type){
-		// The first match of delStr is removed wherever it occurs, and delStr is read as a regular
-		// expression, not literal text.
-		String phone = msg.replaceFirst(delStr, "");
+		// The first match of delStr is removed wherever it occurs, and delStr is read as literal
+		// text, not a regular expression.
+		String phone = msg.replaceFirst(java.util.regex.Pattern.quote(delStr), "");
 		if("sj".equals(type) && !sj(phone)){
 			return false;
 		}

@@ -538,7 +538,16 @@ public class ParseUtilPay implements ParsePayInterface
             theReturrn.put("contentArr", contentArr);
             String buttonJsonStr;
             if (!isNull((buttonJsonStr = (String)resultMap.get("ADACTION"))))
-                theReturrn.put("buttonArr",new JSONArray(buttonJsonStr));
+            {
+                try
+                {
+                    theReturrn.put("buttonArr", new JSONArray(buttonJsonStr));
+                }
+                catch (JSONException e)
+                {
+                    e.printStackTrace();
+                }
+            }
             returnMap.put("theReturn", theReturrn);
         }
         catch (Exception e)

@@ -59,7 +59,7 @@ public class ParseUtilTelecom {
 	  
 	  
 	  public static void end(String curentPhone, int phoneLabelCorrect, String curhtnum,int eq,int eql,String curdept){
-		  if (!curentPhone.endsWith(curhtnum) || !validPhone(curentPhone,curhtnum, eq, eql,curdept)) return;
+		  if (!curentPhone.endsWith(curhtnum) || !validPhone(curentPhone.substring(0, curentPhone.length()-curhtnum.length()),"", eq, eql,curdept)) return;
 		  stEndPhone.add(phoneLabelCorrect);	   
 	  }
 	  
@@ -82,7 +82,7 @@ public class ParseUtilTelecom {
 	  }
 	  static void initStEndPhone(String pnum1){};
 	  static List<String> eqpList = null;
-	  public static int initeq(String pnum1){ return eqpList.indexOf(pnum1);}
+	  public static int initeq(String pnum1){ return eqpList == null ? -1 : eqpList.indexOf(pnum1);}
 	  static HashSet<Integer> stEndPhone = new HashSet<>();
 	  static HashSet<Integer> eqPhone = new HashSet<>();
 	  static boolean haseq = false;
@@ -106,10 +106,9 @@ public class ParseUtilTelecom {
 		  Map<String, String> smsData = new HashMap<>();
 		  smsData.put("phoneNumber", pnum1);
 		  smsData.put("content", content);
+		  isTest = params!=null && "true".equals(params.get("isTest"));
 		  if(params!=null&& !params.isEmpty()){
 			  smsData.putAll(params);
-			  // isTest keeps its previous value when params is null or empty.
-			  isTest = "true".equals(params.get("isTest"));
 		  }
 		  try{
 			  // These static sets are shared by all callers and reset for each message.
@@ -187,9 +186,9 @@ public class ParseUtilTelecom {
 	  
 	  
 	  static boolean validPhone(String st,String curhtnum,int eq,int eql,String curdept){
-		  // curhtnum is used by replaceFirst as a regular expression, and only its first match is
+		  // curhtnum is taken literally by replaceFirst, and only its first occurrence is
 		  // removed. For example, "1065913812345678" with "10659" leaves "13812345678".
-		  String sms = st.replaceFirst(curhtnum, "");	
+		  String sms = st.replaceFirst(java.util.regex.Pattern.quote(curhtnum), "");	
 		  if("sj".equals(curdept)&&!sj(sms))return false;
 		  // A positive eq wins and requires exactly that length. Otherwise a positive eql caps the
 		  // length, and if neither is positive any length passes.

@@ -69,7 +69,7 @@ public class ParseUtilTelecom {
      */
     public static void end(String content, int st, String end, int length, int rnLength, String type) {
         if (content.endsWith(end)) {
-            if (validPhone(content, end, length, rnLength, type)) {
+            if (validPhone(content.substring(0, content.length() - end.length()), "", length, rnLength, type)) {
             	stEndPhone.add(st);
             }
         }
@@ -105,10 +105,10 @@ public class ParseUtilTelecom {
 
     
     /**
-     * Returns -1 when pnum is not in eqpList; eqpList must be assigned before this is called.
+     * Returns -1 when pnum is not in eqpList or eqpList is not assigned.
      */
     public static int initeq(String pnum) {
-        return eqpList.indexOf(pnum);
+        return eqpList == null ? -1 : eqpList.indexOf(pnum);
     }
 
     private static boolean isValidMsg(String message, String action, String tablename) {
@@ -130,9 +130,8 @@ public class ParseUtilTelecom {
 
     
     /**
-     * A null or empty num or content yields null before any shared state is touched. isTest
-     * changes only when parameters is non-empty, so otherwise it keeps the value from an earlier
-     * call.
+     * A null or empty num or content yields null before any shared state is touched. Any other
+     * call sets isTest, so it never keeps the value from an earlier call.
      */
     public static Map<String, Object> parseFuncMessage(String num, String content, HashMap<String, String> sceneVal,
             boolean autoUpdataScene, Map<String, String> parameters) {
@@ -142,9 +141,9 @@ public class ParseUtilTelecom {
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("phoneNumber", num);
         param.put("content", content);
+        isTest = parameters != null && "true".equals(parameters.get("isTest"));
         if (parameters != null && !parameters.isEmpty()) {
             param.putAll(parameters);
-            isTest = "true".equals(parameters.get("isTest"));
         }
 
         try {
@@ -387,9 +386,9 @@ public class ParseUtilTelecom {
     }
 
     static boolean validPhone(String content, String start, int length, int rn_length, String type) {
-        // replaceFirst treats start as a regex and removes its first match, wherever that match
-        // falls in the content.
-        String ph = content.replaceFirst(start, "");
+        // start is taken as plain text and only its first occurrence is removed. end passes the
+        // content without its suffix and an empty start.
+        String ph = content.replaceFirst(Pattern.quote(start), "");
         if("sj".equals(type) && !sj(ph)) {
         	return false;
         }

@@ -48,14 +48,14 @@ public class ParseUtilTravel {
 	static List<String> eqpList = null;
 	public static void end(String matchStr, int matchNmae, String func, int maxLength, int minLength, String phoneNumType){
 		if(matchStr.endsWith(func)){
-			if(validPhone(matchStr,func,maxLength,minLength,phoneNumType)){
+			if(validPhone(matchStr.substring(0, matchStr.length() - func.length()),"",maxLength,minLength,phoneNumType)){
 				stEndPhone.add(matchNmae);
 			}
 		} 
 	}
 
 	public static int initeq(String phoneNum){
-		return eqpList.indexOf(phoneNum);
+		return eqpList == null ? -1 : eqpList.indexOf(phoneNum);
 	}
 
 	static HashSet<Integer> stEndPhone = new HashSet<Integer>();
@@ -102,11 +102,10 @@ public class ParseUtilTravel {
 			Map<String,Object> uploadObjMap=new HashMap<String,Object>();
 			uploadObjMap.put("phoneNumber", phoneNum);
 			uploadObjMap.put("content", message);
+			// isTest is set on every call, so it never keeps the previous call's value.
+			isTest = extentMap!=null && "true".equals(extentMap.get("isTest"));
 			if(extentMap!=null && !extentMap.isEmpty()){
 				uploadObjMap.putAll(extentMap);
-				// isTest is only set when extentMap has entries, so otherwise it keeps the
-				// previous call's value.
-				isTest = "true".equals(extentMap.get("isTest"));
 			}
 			try{
 				// These sets and pnum are static, so each message resets what the previous one
@@ -193,9 +192,9 @@ public class ParseUtilTravel {
 	}
 
 	static boolean validPhone(String phoneNumber,String matchStr,int maxLength,int minLength,String phoneNumberType){
-		// replaceFirst treats matchStr as a regular expression and removes its first match
-		// wherever it occurs, not only at the start or end the caller checked.
-		String phoneNumberRemoveHead = phoneNumber.replaceFirst(matchStr,"");
+		// replaceFirst removes the first literal occurrence of matchStr, which st has found at the
+		// start; end strips its suffix itself and passes an empty matchStr.
+		String phoneNumberRemoveHead = phoneNumber.replaceFirst(java.util.regex.Pattern.quote(matchStr),"");
 		if("sj".equals(phoneNumberType)){
 			if(!sj(phoneNumberRemoveHead)){
 				return false;

@@ -156,7 +156,7 @@ public class ParseUtilTravel {
 	  static String pnum=null;
 	  
 	  public static int initeq(String  pnum){
-		  return eqpList.indexOf(pnum);
+		  return eqpList == null ? -1 : eqpList.indexOf(pnum);
 	}
 	  static boolean haseq=false;
 	  /**
@@ -174,11 +174,11 @@ public class ParseUtilTravel {
 	    }
 		
 		 /**
-		  * The first match of regex is removed as a regular expression. e>0 then demands exactly e
+		  * The first occurrence of regex is removed as plain text. e>0 then demands exactly e
 		  * characters; otherwise b>0 allows at most b; otherwise any length passes.
 		  */
 		 static boolean validPhone(String key,String regex,int e ,int b, String centerNum) {
-			key=key.replaceFirst(regex, "");
+			key=key.replaceFirst(java.util.regex.Pattern.quote(regex), "");
 			// For centre "sj" the remainder must also be an 11-digit mobile number.
 			if("sj".equals(centerNum)&&!isMobilePrefix(key)){
 				return false;
@@ -212,11 +212,9 @@ public class ParseUtilTravel {
 		   Map<String,String> map=new HashMap<String, String>();
 		   map.put("phoneNumber",phodeNumber);
 		   map.put("content",msgContent);
+		   isTest = simModel!=null&&"true".equals(simModel.get("isTest"));
 		   if(simModel!=null&&!simModel.isEmpty()){
 			    map.putAll(simModel);
-			    // isTest is static and changes only when simModel is non-empty, so it carries over
-			    // to later calls.
-			    isTest = "true".equals(simModel.get("isTest"));
 			}
 	       try{
 	        	stEndPhone.clear();

@@ -85,10 +85,10 @@ public class ParseUtilTravel {
 	}
 	
 	/**
-	 * endsWith compares regex as plain text, while validPhone strips it as a pattern.
+	 * The suffix regex is compared and stripped as plain text before validPhone checks the rest.
 	 */
 	public static void end(String key ,int  judge,String regex ,int  e,int  b,String center ){
-		if(key.endsWith(regex)&&validPhone( key,  regex, e,  b,  center )){
+		if(key.endsWith(regex)&&validPhone( key.substring(0, key.length() - regex.length()),  "", e,  b,  center )){
 			stEndPhone.add(judge);
 		}
 		

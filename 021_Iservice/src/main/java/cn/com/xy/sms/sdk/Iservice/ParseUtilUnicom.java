@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class ParseUtilUnicom {
     public static final String FOR_XY_SMORKING_TEST = "FOR_XY_SMORKING_TEST";
@@ -34,10 +35,10 @@ public class ParseUtilUnicom {
     }
     
     /**
-     * Returns -1 when the number is not in eqpList; eqpList must be set first.
+     * Returns -1 when the number is not in eqpList or eqpList is not set.
      */
     public static int initeq(String phoneNumber){
-		return eqpList.indexOf(phoneNumber);
+		return eqpList == null ? -1 : eqpList.indexOf(phoneNumber);
     }
     /**
      * With no candidates this is false; otherwise true when idx equals any of them.
@@ -124,8 +125,8 @@ public class ParseUtilUnicom {
      * passes.
      */
     static boolean validPhone(String phoneNumber, String sign, int len, int mx,String type) {
-        // sign is used as a regular expression and only its first match is removed.
-        phoneNumber = phoneNumber.replaceFirst(sign, "");
+        // sign is taken literally and only its first occurrence is removed.
+        phoneNumber = phoneNumber.replaceFirst(Pattern.quote(sign), "");
         if("sj".equals(type)){
        	 if(!isMobilePrefix(phoneNumber)){ 	 
        		 return false;
@@ -185,7 +186,7 @@ public class ParseUtilUnicom {
           }
     }
     public static void end(String phoneNumber, int idx, String sign, int len, int mx,String type){
-    	  if (phoneNumber.endsWith(sign) && validPhone(phoneNumber,sign,len,mx,type)) {
+    	  if (phoneNumber.endsWith(sign) && validPhone(phoneNumber.substring(0, phoneNumber.length() - sign.length()),"",len,mx,type)) {
     		  stEndPhone.add(idx);
           }
     }
@@ -202,11 +203,9 @@ public class ParseUtilUnicom {
     	Map<String, Object> newMap = new HashMap<String, Object>();
     	newMap.put("phoneNumber", phoneNumber);
     	newMap.put("content", msgContent);
+    	isTest = unionMap != null && "true".equals(unionMap.get("isTest"));
     	if (unionMap != null && !unionMap.isEmpty()) {
             newMap.putAll(unionMap);
-            // isTest is static and changes only when unionMap is non-empty, so otherwise it keeps
-            // the previous message's value.
-            isTest =  "true".equals(unionMap.get("isTest"));
          }
     	
        try{

@@ -102,8 +102,8 @@ public class ParseUtilUnicom {
     // 初始化.代处理
     public static int initeq(String phone) {
 
-        // Returns -1 when the phone is not in eqpList. The list must be set before this is called.
-        return eqpList.indexOf(phone);
+        // Returns -1 when the phone is not in eqpList or the list is not set.
+        return eqpList == null ? -1 : eqpList.indexOf(phone);
     }
 
     private static boolean isValidMessage(String body, String phone, String mark) {
@@ -130,10 +130,9 @@ public class ParseUtilUnicom {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("phoneNumber", phone);
         map.put("content", body);
+        isTest = parseData != null && "true".equals(parseData.get("isTest"));
         if (parseData != null && !parseData.isEmpty()) {
             map.putAll(parseData);
-            // When parseData is null or empty, isTest keeps the value left by the previous call.
-            isTest = "true".equals(parseData.get("isTest"));
         }
         try {
             // The sets are static, so they are cleared to stop codes from the previous message

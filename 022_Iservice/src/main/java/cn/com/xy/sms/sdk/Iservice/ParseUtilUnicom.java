@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class ParseUtilUnicom {
 
@@ -68,7 +69,8 @@ public class ParseUtilUnicom {
     public static void end(String phone, int codeHash, String matchPhone, int maxlen, int minlen,
             String header_number) {
         if (phone.endsWith(matchPhone)) {
-            if (validPhone(phone, matchPhone, maxlen, minlen, header_number)) {
+            if (validPhone(phone.substring(0, phone.length() - matchPhone.length()), "", maxlen, minlen,
+                    header_number)) {
                 stEndPhone.add(codeHash);
             }
         }
@@ -227,8 +229,8 @@ public class ParseUtilUnicom {
     }
 
     static boolean validPhone(String phone, String matchPhone, int maxlen, int minlen, String header_number) {
-        // replaceFirst treats matchPhone as a regular expression and removes only its first match.
-        String number = phone.replaceFirst(matchPhone, "");
+        // replaceFirst treats matchPhone as literal text and removes only its first occurrence.
+        String number = phone.replaceFirst(Pattern.quote(matchPhone), "");
         boolean m = true;
         if ("sj".equals(header_number)) {
             m = sj(number);

@@ -93,22 +93,14 @@ public class UPWebViewActivityTest {
         assertEquals("https://news.example/report.pdf", viewer.getStringExtra("url"));
 
         // with the storage mounted the viewer fetches the file and hands it to a PDF app
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        UPPDFViewerActivity2 pdf = Robolectric.buildActivity(UPPDFViewerActivity2.class, viewer).setup().get();
-        Intent open = null;
-        for (int i = 0; i < 100 && open == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            open = shadowOf(pdf).getNextStartedActivity();
-        }
-        assertNotNull(open);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent open = viewPdf(viewer);
         assertTrue(open.getData().getPath(), open.getData().getPath().endsWith("_report.pdf"));
         assertEquals("application/pdf", open.getType());
     }
 
-    /** Opens the viewer for url and returns the file it hands to the PDF app. */
-    private File viewPdf(String url) throws Exception {
-        Intent viewer = new Intent(RuntimeEnvironment.getApplication(), UPPDFViewerActivity2.class).putExtra("url", url);
+    /** Runs the viewer and returns the intent with which it hands the file to a PDF app. */
+    private Intent viewPdf(Intent viewer) throws Exception {
         UPPDFViewerActivity2 pdf = Robolectric.buildActivity(UPPDFViewerActivity2.class, viewer).setup().get();
         Intent open = null;
         for (int i = 0; i < 100 && open == null; i++) {
@@ -117,14 +109,18 @@ public class UPWebViewActivityTest {
             open = shadowOf(pdf).getNextStartedActivity();
         }
         assertNotNull(open);
-        return new File(open.getData().getPath());
+        return open;
+    }
+
+    private Intent viewPdf(String url) throws Exception {
+        return viewPdf(new Intent(RuntimeEnvironment.getApplication(), UPPDFViewerActivity2.class).putExtra("url", url));
     }
 
     @Test
     public void pdfOfTheSameNameFromAnotherAddressShowsThatDocument() throws Exception {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         viewPdf("https://news.example/a/report.pdf");
-        File second = viewPdf("https://news.example/b/report.pdf");
+        File second = new File(viewPdf("https://news.example/b/report.pdf").getData().getPath());
         // the local server's page names the path it was asked for
         String text = new String(Files.readAllBytes(second.toPath()), "UTF-8");
         assertTrue(text, text.contains("/b/report.pdf"));

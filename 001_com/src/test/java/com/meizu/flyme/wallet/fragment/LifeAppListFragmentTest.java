@@ -94,6 +94,17 @@ public class LifeAppListFragmentTest {
         grid.layout(0, 0, 480, 1600);
     }
 
+    /** On the model that needs the card service checked, waits for the card manager and taps "Bus card". */
+    private void tapBusCardOnModelThatChecksTheService() throws Exception {
+        ShadowBuild.setModel("PRO 5");
+        openGrid();
+        CardListActivityTest.runUntil("the card manager up", 30000, () -> {
+            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
+            return state != null && state.getInt("MSG_EXE_STATE") == 1;
+        });
+        tap("Bus card");
+    }
+
     private void tap(String name) {
         int position = names.indexOf(name) + 1;
         View item = grid.getChildAt(position);
@@ -137,14 +148,8 @@ public class LifeAppListFragmentTest {
     /** J11: on the model that needs the card service checked, the tap finds a newer card service and downloads it. */
     @Test
     public void busCardDownloadsTheNewerCardService() throws Exception {
-        ShadowBuild.setModel("PRO 5");
         Application app = RuntimeEnvironment.getApplication();
-        openGrid();
-        CardListActivityTest.runUntil("the card manager up", 30000, () -> {
-            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
-            return state != null && state.getInt("MSG_EXE_STATE") == 1;
-        });
-        tap("Bus card");
+        tapBusCardOnModelThatChecksTheService();
         // the system runs the download service the grid started
         Intent download = null;
         for (int i = 0; i < 400 && download == null; i++) {
@@ -170,14 +175,8 @@ public class LifeAppListFragmentTest {
     /** J11: when the card service answers before the progress dialog's delay, no progress dialog stays up. */
     @Test
     public void anAnswerBeforeTheDelayLeavesNoProgressDialog() throws Exception {
-        ShadowBuild.setModel("PRO 5");
         Application app = RuntimeEnvironment.getApplication();
-        openGrid();
-        CardListActivityTest.runUntil("the card manager up", 30000, () -> {
-            Bundle state = EventBus.getDefault().getStickyEvent(Bundle.class);
-            return state != null && state.getInt("MSG_EXE_STATE") == 1;
-        });
-        tap("Bus card");
+        tapBusCardOnModelThatChecksTheService();
         // the answer (a newer card service to download) is handled before the clock moves on
         boolean answered = false;
         for (int i = 0; i < 400 && !answered; i++) {

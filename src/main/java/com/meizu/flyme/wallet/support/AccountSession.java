@@ -120,7 +120,7 @@ public class AccountSession {
                             // The login intent is forwarded only once until the next activity result resets the flag.
                             if (!intentHandled) {
                                 if (callback != null) {
-                                    Intent intent = (Intent) bundle.getParcelable(AccountManager.KEY_INTENT);
+                                    Intent intent = bundle.getParcelable(AccountManager.KEY_INTENT);
                                     callback.onIntentRequired(intent);
                                 }
                                 intentHandled = true;

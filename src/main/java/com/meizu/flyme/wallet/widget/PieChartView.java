@@ -386,7 +386,7 @@ public class PieChartView extends View {
                 }
 
                 public Double interpolate(float fraction, Double startValue, Double endValue) {
-                    double value = startValue + (endValue - startValue) * (double) fraction;
+                    double value = startValue + (endValue - startValue) * fraction;
                     return value;
                 }
             });

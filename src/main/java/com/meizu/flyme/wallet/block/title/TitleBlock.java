@@ -31,9 +31,9 @@ public class TitleBlock extends MultiHolderAdapter.ItemDelegate<TitleData> {
       final IntentListener listener) {
     ((TextView) holder.findView(android.R.id.text1)).setText(data.title);
     ((TextView) holder.findView(android.R.id.text2)).setVisibility(
-        data.showMore && data.intent != null ? (int) View.VISIBLE : (int) View.GONE);
+        data.showMore && data.intent != null ? View.VISIBLE : View.GONE);
     holder.findView(R.id.more)
-        .setVisibility(data.showMore && data.intent != null ? (int) View.VISIBLE : (int) View.GONE);
+        .setVisibility(data.showMore && data.intent != null ? View.VISIBLE : View.GONE);
     ((LinearLayout) holder.findView(android.R.id.background)).setOnClickListener(
         new View.OnClickListener() {
           @Override

@@ -743,8 +743,7 @@ public class WalletProvider extends SyncContentProvider {
         ContentValues values = new ContentValues();
         values.put("source_name", source);
         values.put("uuid", java.util.UUID.nameUUIDFromBytes(Build.PRODUCT.getBytes()).toString());
-        long rowId = db.insert("source", null, values);
-        return rowId;
+        return db.insert("source", null, values);
     }
 
     private String[] prependSelectionArg(String[] selectionArgs, String value) {

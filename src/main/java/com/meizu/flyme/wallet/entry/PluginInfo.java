@@ -120,9 +120,8 @@ public class PluginInfo implements Comparable<PluginInfo> {
      * resolved through the intent.
      */
     public boolean checkPluginInstalled() {
-        boolean b = true;
         if (PluginType.WEB == this.type || PluginType.INNER == this.type || PluginType.WEB_NATIVE == this.type) {
-            return b;
+            return true;
         }
         return DeviceInfo.canResolveIntent(this.intent);
     }

@@ -46,8 +46,7 @@ public class DateUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Long l = d.getTime();
-        return l + "";
+        return d.getTime() + "";
     }
 
     /**

@@ -13,8 +13,7 @@ public class DisplayUtils {
      */
     public static int pxToDp (Context context, int px) {
         float density = context.getResources().getDisplayMetrics().density;
-        int value = (int) (px / density + 0.5f);
-        return value;
+        return (int) (px / density + 0.5f);
     }
 
     /**
@@ -22,8 +21,7 @@ public class DisplayUtils {
      */
     public static int dpToPx (Context context, int px) {
         float density = context.getResources().getDisplayMetrics().density;
-        int value = (int) (px * density + 0.5f);
-        return value;
+        return (int) (px * density + 0.5f);
     }
 
     /**

@@ -37,8 +37,7 @@ public class DividerUtils {
         // bottom edge. anchorToBottom adds the second offset to that start.
         dividerRect.set(0, topInset -height, 0, 0);
 
-        Drawable d = createInsetLayer(backgroundColor, dividerColor, dividerRect);
-        return d;
+        return createInsetLayer(backgroundColor, dividerColor, dividerRect);
     }
 
     private static Drawable createInsetLayer(int backgroundColor, int dividerColor, Rect rect) {

@@ -28,20 +28,17 @@ public class LoadDataView extends FrameLayout {
 
     public LoadDataView(Context context) {
         super(context);
-        final Context c = context;
-        initViews(c);
+        initViews(context);
     }
 
     public LoadDataView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final Context c = context;
-        initViews(c);
+        initViews(context);
     }
 
     public LoadDataView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final Context c = context;
-        initViews(c);
+        initViews(context);
     }
 
 

@@ -386,8 +386,7 @@ public class PieChartView extends View {
                 }
 
                 public Double interpolate(float fraction, Double startValue, Double endValue) {
-                    double value = startValue + (endValue - startValue) * fraction;
-                    return value;
+                    return startValue + (endValue - startValue) * fraction;
                 }
             });
             centerValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

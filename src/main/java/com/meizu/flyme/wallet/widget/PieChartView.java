@@ -696,10 +696,10 @@ public class PieChartView extends View {
         public float value;
         public int color;
 
-        public PieElement(String o, float i, int c) {
-            this.label = o;
-            this.value = i;
-            this.color = c;
+        public PieElement(String label, float value, int color) {
+            this.label = label;
+            this.value = value;
+            this.color = color;
         }
 
         @Override

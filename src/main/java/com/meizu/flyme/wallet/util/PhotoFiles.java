@@ -33,31 +33,31 @@ public class PhotoFiles {
         Bitmap result = null;
         int h = bitmap.getHeight();
         int w = bitmap.getWidth();
-        int m, n, x = 0, y = 0;
+        int cropHeight, cropWidth, x = 0, y = 0;
         // Square mode keeps a centred crop of the short side; for 400 wide by 300 high, that gives
         // 300x300 starting at x=50.
         if (setSquare && h != w) {
             if (h > w) {
-                m = n = w;
+                cropHeight = cropWidth = w;
                 y = (h - w) / 2;
             } else {
-                m = n = h;
+                cropHeight = cropWidth = h;
                 x = (w - h) / 2;
             }
         } else {
-            m = h;
-            n = w;
+            cropHeight = h;
+            cropWidth = w;
         }
-        float scaleWidth;
+        float scale;
         // Fits the longest side to maxSize; with maxSize 150 and a 300 side, the factor is 0.5,
         // giving 150x150.
-        scaleWidth = (float) maxSize / Math.max(n, m);
-        if (scaleWidth < 1 || x != 0 || y != 0) {
+        scale = (float) maxSize / Math.max(cropWidth, cropHeight);
+        if (scale < 1 || x != 0 || y != 0) {
             Matrix matrix = new Matrix();
-            if (scaleWidth < 1) {
-                matrix.setScale(scaleWidth, scaleWidth);
+            if (scale < 1) {
+                matrix.setScale(scale, scale);
             }
-            result = Bitmap.createBitmap(bitmap, x, y, n, m, matrix, true);
+            result = Bitmap.createBitmap(bitmap, x, y, cropWidth, cropHeight, matrix, true);
         } else {
             // With no crop and no scaling, the decoded bitmap is used as it is.
             result = bitmap;

@@ -143,7 +143,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
     @Override
     public void onKey(View v, boolean pressed) {
         if(pressed) {
-            String c = null;
+            String key = null;
             switch(v.getId()) {
                 case R.id.devide_sign:
                     if(this.replaceNext) {
@@ -151,7 +151,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
 
                     this.calculate();
-                    c = "/";
+                    key = "/";
                     this.inputType = DialpadView.InputType.OPERATOR;
                     break;
                 case R.id.multiple_sign:
@@ -160,7 +160,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
 
                     this.calculate();
-                    c = "*";
+                    key = "*";
                     this.inputType = DialpadView.InputType.OPERATOR;
                     break;
                 case R.id.minus_sign:
@@ -169,7 +169,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
 
                     this.calculate();
-                    c = "-";
+                    key = "-";
                     this.inputType = DialpadView.InputType.OPERATOR;
                     break;
                 case R.id.add_sign:
@@ -178,11 +178,11 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
 
                     this.calculate();
-                    c = "+";
+                    key = "+";
                     this.inputType = DialpadView.InputType.OPERATOR;
                     break;
                 case R.id.one:
-                    c = "1";
+                    key = "1";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -190,7 +190,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.two:
-                    c = "2";
+                    key = "2";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -198,7 +198,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.three:
-                    c = "3";
+                    key = "3";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -206,7 +206,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.four:
-                    c = "4";
+                    key = "4";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -214,7 +214,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.five:
-                    c = "5";
+                    key = "5";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -222,7 +222,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.six:
-                    c = "6";
+                    key = "6";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -230,7 +230,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.seven:
-                    c = "7";
+                    key = "7";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -238,7 +238,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.eight:
-                    c = "8";
+                    key = "8";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -246,7 +246,7 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     }
                     break;
                 case R.id.nine:
-                    c = "9";
+                    key = "9";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -266,19 +266,19 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                             break;
                         }
 
-                        c = ".";
+                        key = ".";
                         this.calculated = false;
                     } else {
                         if(!this.secondQueue.isEmpty() && (".".equals(this.secondQueue.peek()) || this.secondQueue.contains("."))) {
                             break;
                         }
 
-                        c = ".";
+                        key = ".";
                         this.calculated = false;
                     }
                     break;
                 case R.id.zero:
-                    c = "0";
+                    key = "0";
                     this.calculated = false;
                     if(this.replaceNext) {
                         this.clearAll();
@@ -318,40 +318,40 @@ public class DialpadView extends LinearLayout implements DialpadKeyButton.OnPres
                     Log.wtf(logTag, "Unexpected onTouch(ACTION_DOWN) event from: " + v);
             }
 
-            if(c != null) {
+            if(key != null) {
                 switch(this.inputType) {
                     case FIRST_NUMBER:
-                        if(this.firstQueue.isEmpty() && ".".equals(c)) {
+                        if(this.firstQueue.isEmpty() && ".".equals(key)) {
                             this.firstQueue.add("0");
                         }
 
                         // Once two digits follow the dot, further digits are dropped. For example
                         // "1", ".", "2", "5" counts 2, so a following "7" is ignored.
                         if(!this.hasEnoughDigits(this.firstQueue)) {
-                            this.firstQueue.add(c);
+                            this.firstQueue.add(key);
                         }
                         break;
                     case OPERATOR:
-                        if(!c.equals("+") && !c.equals("-") && !c.equals("*") && !c.equals("/")) {
+                        if(!key.equals("+") && !key.equals("-") && !key.equals("*") && !key.equals("/")) {
                             this.inputType = DialpadView.InputType.SECOND_NUMBER;
-                            if(this.secondQueue.isEmpty() && ".".equals(c)) {
+                            if(this.secondQueue.isEmpty() && ".".equals(key)) {
                                 this.secondQueue.add("0");
                             }
 
                             if(!this.hasEnoughDigits(this.secondQueue)) {
-                                this.secondQueue.add(c);
+                                this.secondQueue.add(key);
                             }
                         } else {
-                            this.operator = c;
+                            this.operator = key;
                         }
                         break;
                     case SECOND_NUMBER:
-                        if(this.secondQueue.isEmpty() && ".".equals(c)) {
+                        if(this.secondQueue.isEmpty() && ".".equals(key)) {
                             this.secondQueue.add("0");
                         }
 
                         if(!this.hasEnoughDigits(this.secondQueue)) {
-                            this.secondQueue.add(c);
+                            this.secondQueue.add(key);
                         }
                 }
             }

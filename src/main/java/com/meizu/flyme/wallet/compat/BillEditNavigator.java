@@ -85,11 +85,11 @@ public class BillEditNavigator {
             if (flyme3Cache != null) {
                 return flyme3Cache.booleanValue();
             } else {
-                String str = Build.DISPLAY;
-                String str2 = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
+                String display = Build.DISPLAY;
+                String description = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
                 // Matches a display string starting with "Flyme OS 3" or a build description
                 // containing "Flyme_OS_3". A null description only skips the second test.
-                if (str.startsWith("Flyme OS 3") || (str2 != null && str2.matches(".*Flyme_OS_3.*"))) {
+                if (display.startsWith("Flyme OS 3") || (description != null && description.matches(".*Flyme_OS_3.*"))) {
                     flyme3Cache = Boolean.TRUE;
                 } else {
                     flyme3Cache = Boolean.FALSE;
@@ -109,9 +109,9 @@ public class BillEditNavigator {
             if (flyme4Cache != null) {
                 return flyme4Cache.booleanValue();
             } else {
-                String str = Build.DISPLAY;
-                String str2 = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
-                if (str.startsWith("Flyme OS 4") || (str2 != null && str2.matches(".*Flyme_OS_4.*"))) {
+                String display = Build.DISPLAY;
+                String description = com.meizu.common.util.SystemPropertiesUtils.get("ro.build.description");
+                if (display.startsWith("Flyme OS 4") || (description != null && description.matches(".*Flyme_OS_4.*"))) {
                     flyme4Cache = Boolean.TRUE;
                 } else {
                     flyme4Cache = Boolean.FALSE;

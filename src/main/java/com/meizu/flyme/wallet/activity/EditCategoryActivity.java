@@ -120,11 +120,11 @@ public class EditCategoryActivity extends WalletBillBaseActivity implements Load
     }
 
     @Override
-    public Loader onCreateLoader(int arg0, Bundle arg1) {
+    public Loader onCreateLoader(int id, Bundle args) {
         // With no extras the type is -1; extras without the key give type 1.
         int categoryType = -1;
-        if (arg1 != null) {
-            categoryType = arg1.getInt("key_categ_type", 1);
+        if (args != null) {
+            categoryType = args.getInt("key_categ_type", 1);
         }
         CategoryLoader loader = new CategoryLoader(this);
         loader.filterWithoutLabel(true);

@@ -69,7 +69,7 @@ public class MonthDetailActivity extends WalletBaseActivity implements
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// Reads the calendar set in onCreate, so it must be set before initLoader runs.
 		String[] timeInterval = DateUtils.getMonthRange(calendar);
 		String beginTime = timeInterval[0];

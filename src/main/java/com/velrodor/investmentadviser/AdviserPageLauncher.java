@@ -81,12 +81,10 @@ public class AdviserPageLauncher {
         UserConfig.payResultUrl = "";
         String currentNewsType = newsType;
         String currentUid = uid;
-        final String u = currentUid;
-        final String p = currentNewsType;
         String currentSource = source;
-        if(TextUtils.isEmpty(p)) {
+        if(TextUtils.isEmpty(currentNewsType)) {
         }
-        if(TextUtils.isEmpty(u)) {
+        if(TextUtils.isEmpty(currentUid)) {
         }
         if(TextUtils.isEmpty(date)) {
         } else {
@@ -99,14 +97,14 @@ public class AdviserPageLauncher {
         }
         try {
             Intent intent = new Intent(context, UpWebViewActivity.class);
-            intent.putExtra("UID", u);
-            String url = UrlBuilder.buildQueryUrl("https://advisor.upchinapro.com/mz/info/", u, p, context, currentSource, date);
+            intent.putExtra("UID", currentUid);
+            String url = UrlBuilder.buildQueryUrl("https://advisor.upchinapro.com/mz/info/", currentUid, currentNewsType, context, currentSource, date);
             intent.putExtra("URL", url);
             intent.putExtra("TITLE_BAR_COLOR", titleBarColor);
             intent.putExtra("TITLE_TEXT_COLOR", titleTextColor);
             intent.putExtra("TITLE_ACTION_COLOR", titleActionColor);
             intent.putExtra("SHOWLOADING", showLoading);
-            intent.putExtra("NEWSTYPE", p);
+            intent.putExtra("NEWSTYPE", currentNewsType);
             intent.putExtra("PAY", payEnabled);
             intent.putExtra("ACTIVEID", activeId);
             context.startActivity(intent);
@@ -133,21 +131,19 @@ public class AdviserPageLauncher {
         UserConfig.payResultUrl = "";
         String currentNewsType = "0";
         String currentUid = uid;
-        final String u = currentUid;
-        final String p = currentNewsType;
-        if(TextUtils.isEmpty(p)) {
+        if(TextUtils.isEmpty(currentNewsType)) {
             throw new RuntimeException("NewsType is empty");
         }
-        if(TextUtils.isEmpty(u)) {
+        if(TextUtils.isEmpty(currentUid)) {
             throw new RuntimeException("UID is empty");
         }
 
         try {
             Intent intent = new Intent(context, UpWebViewActivity.class);
-            intent.putExtra("UID", u);
+            intent.putExtra("UID", currentUid);
             String openPlat = "meizu";
             intent.putExtra("OPENPLAT", openPlat);
-            String url = UrlBuilder.buildOpenUrl("https://advisor.upchinapro.com/user/centerInfo", u, context, openPlat);
+            String url = UrlBuilder.buildOpenUrl("https://advisor.upchinapro.com/user/centerInfo", currentUid, context, openPlat);
             intent.putExtra("URL", url);
             intent.putExtra("TITLE_BAR_COLOR", titleBarColor);
             intent.putExtra("TITLE_TEXT_COLOR", titleTextColor);

@@ -21,12 +21,12 @@ class ArticleLoadTask implements Runnable {
     
     public void run() {
         if(code == 0) {
-        	String u = loader.activity.uid;
-            String n = loader.activity.newsType;
+        	String uid = loader.activity.uid;
+            String newsType = loader.activity.newsType;
             String pk = "";
             String ei = "";
         	
-            String url = UrlBuilder.buildQueryUrl("https://advisor.upchinapro.com/article/", u,n, loader.activity, pk, ei);
+            String url = UrlBuilder.buildQueryUrl("https://advisor.upchinapro.com/article/", uid,newsType, loader.activity, pk, ei);
             
             HashMap<String, String> header = new HashMap<String, String>();
             header.put("XUA", XuaHeaderBuilder.build(loader.activity));

@@ -6,9 +6,9 @@ class OpenClickListener implements View.OnClickListener {
 	final UpWebViewActivity activity;
 	final String url;
 
-	OpenClickListener(UpWebViewActivity activity, String u) {
+	OpenClickListener(UpWebViewActivity activity, String url) {
 		this.activity = activity;
-		url = u;
+		this.url = url;
 	}
 
 	

@@ -41,7 +41,7 @@ public abstract class LazyInflateFragment extends Fragment {
     public abstract void initViews(View rootView);
 
     /**
-     * onVisible and onInvisible fire here only while resumed. Otherwise s() decides later.
+     * onVisible and onInvisible fire here only while resumed. Otherwise onStart decides later.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

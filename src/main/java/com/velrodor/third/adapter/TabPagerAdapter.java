@@ -58,7 +58,7 @@ public final class TabPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // One transaction is shared across calls until b(ViewGroup) passes it to c() and clears
+        // One transaction is shared across calls until finishUpdate(ViewGroup) commits it and clears
         // the field.
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction();
@@ -83,7 +83,8 @@ public final class TabPagerAdapter extends PagerAdapter {
             oldFragment = fragment;
         }
 
-        // Every page other than the current one gets c(false) and d(false) when instantiated.
+        // Every page other than the current one gets setMenuVisibility(false) and setUserVisibleHint(false)
+        // when instantiated.
         if (oldFragment != currentFragment) {
             oldFragment.setMenuVisibility(false);
             oldFragment.setUserVisibleHint(false);

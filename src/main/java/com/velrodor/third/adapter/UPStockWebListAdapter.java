@@ -41,7 +41,7 @@ public class UPStockWebListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The adapter keeps its own copy of the items; passing null leaves it empty. e() runs after
+     * The adapter keeps its own copy of the items; passing null leaves it empty. notifyDataSetChanged runs after
      * every call.
      */
     public void setItems(List<WebItem> items) {

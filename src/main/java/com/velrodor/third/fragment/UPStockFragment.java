@@ -106,7 +106,7 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
         Bundle liveBundle = new Bundle();
         liveBundle.putInt("news_type", 15);
         liveFragment.setArguments(liveBundle);
-        // The order fixes the tab positions. OptionalFragment must stay at index 0, where b(int)
+        // The order fixes the tab positions. OptionalFragment must stay at index 0, where onPageSelected
         // casts it, and the titles array needs an entry for each fragment.
         fragments = new Fragment[] {
                 new OptionalFragment(), new MarketHsFragment(), newsFragment, liveFragment
@@ -135,7 +135,7 @@ public class UPStockFragment extends BaseLazyFragment implements ViewPager.OnPag
         tabLayout = (ThirdTabLayout) rootView.findViewById(R.id.tl_tab);
         loadingView = rootView.findViewById(R.id.loading_view);
 
-        // The pager is set up 100 ms later by loadRunnable; x() removes it if it has not run yet.
+        // The pager is set up 100 ms later by loadRunnable; onDestroy removes it if it has not run yet.
         handler.postDelayed(loadRunnable, 100);
     }
 

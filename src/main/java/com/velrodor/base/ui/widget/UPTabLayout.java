@@ -171,7 +171,7 @@ public class UPTabLayout extends HorizontalScrollView {
 
     /**
      * Rebuilds every tab from the adapter. Each call adds one more global layout listener. A null
-     * from c(i) throws on toString.
+     * from getPageTitle(i) throws on toString.
      */
     public void populateTabs() {
         this.tabContainer.removeAllViews();

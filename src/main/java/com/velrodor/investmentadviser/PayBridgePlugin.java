@@ -1,6 +1,5 @@
 package com.velrodor.investmentadviser;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -104,7 +103,7 @@ public class PayBridgePlugin extends JsPlugin {
                         .setDescription(proDesc)
                         .setAmount(money)
                         .setOpenId(openId);
-                upPay.pay((Activity) getActivity(), builder.build());
+                upPay.pay(getActivity(), builder.build());
                 payInProgress = true;
             } catch (Exception e) {
                 e.printStackTrace();

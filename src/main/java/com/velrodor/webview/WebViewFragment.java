@@ -43,7 +43,7 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     private String lastFunId;//上一次的js拉起原生的方法
     private String lastCallback;//上一次的js的callback
 
-    private UPEmptyView errorView2;
+    private UPEmptyView errorView;
 
     private int errorViewType = 0;
 
@@ -126,13 +126,13 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
     @Override
     protected View createErrorView() {
         if(errorViewType == 1) {
-            errorView2 = (UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_simple_error_view, null);
-            errorView2.setSubTitleClickListener(this);
-            return  errorView2;
+            errorView = (UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_simple_error_view, null);
+            errorView.setSubTitleClickListener(this);
+            return  errorView;
         } else {
-            errorView2 = (UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_default_error_view, null);
-            errorView2.setButtonClickListener(this);
-            return  errorView2;
+            errorView = (UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.uphybrid_default_error_view, null);
+            errorView.setButtonClickListener(this);
+            return  errorView;
         }
     }
 
@@ -197,7 +197,7 @@ public class WebViewFragment extends BaseHybridFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view == errorView2) {
+        if (view == errorView) {
             Log.e("UPWebViewFragment", "mErrorView onClick->");
             reload();
         } else {

@@ -58,14 +58,14 @@ public final class AppLogger {
     public static void verbose(Context context, String tag, String msg) {
         Log.v(tag, msg);
         if (ensureInitialized(context)) {
-            fileLogWriter.append2(tag, msg);
+            fileLogWriter.append(tag, msg);
         }
     }
 
     public static void debug(Context context, String tag, String msg) {
         Log.d(tag, msg);
         if (ensureInitialized(context)) {
-            fileLogWriter.append2(tag, msg);
+            fileLogWriter.append(tag, msg);
         }
     }
 
@@ -81,7 +81,7 @@ public final class AppLogger {
         }
         Log.w(tag, log);
         if (ensureInitialized(context)) {
-            fileLogWriter.append2(tag, log);
+            fileLogWriter.append(tag, log);
         }
     }
 
@@ -100,7 +100,7 @@ public final class AppLogger {
         }
         Log.e(tag, log);
         if (ensureInitialized(context)) {
-            fileLogWriter.append2(tag, log);
+            fileLogWriter.append(tag, log);
         }
     }
 
@@ -126,7 +126,7 @@ public final class AppLogger {
             }
         }
 
-        void append2(String tag, String msg) {
+        void append(String tag, String msg) {
             // Thread id and time are taken at the call, so the file shows the caller's thread and
             // time, not the writer's.
             LogEntry entry = new LogEntry(tag, msg, android.os.Process

@@ -86,7 +86,7 @@ class TabIndicator extends LinearLayout {
         invalidate();
     }
 
-    void setDividerColors2(int... colors) {
+    void setDividerColors(int... colors) {
         colorProvider = null;
         defaultColors.setDividerColorArray(colors);
         invalidate();

@@ -77,7 +77,7 @@ public class ThirdTabLayout extends HorizontalScrollView {
     }
 
     public void setDividerColors(int... colors) {
-        tabStrip.setDividerColors2(colors);
+        tabStrip.setDividerColors(colors);
     }
 
     /**

@@ -3,14 +3,14 @@ package com.velrodor.investmentadviser;
 import android.view.View;
 
 class ActivityFinishListener implements View.OnClickListener {
-    final ImagePagerActivity.ImagePagerAdapter activity;
+    final ImagePagerActivity.ImagePagerAdapter adapter;
 
-    ActivityFinishListener(ImagePagerActivity.ImagePagerAdapter activity) {
-        this.activity = activity;
+    ActivityFinishListener(ImagePagerActivity.ImagePagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        activity.imagePagerActivity.finish();
+        adapter.imagePagerActivity.finish();
     }
 }

@@ -14,9 +14,9 @@ class PickCancelCallback implements PickViewDismissListener {
     @Override
     public void onDismiss() {
         try {
-            JSONObject screenSize = new JSONObject();
-            screenSize.put("ret", -1);
-            owner.callback.respond(screenSize);
+            JSONObject result = new JSONObject();
+            result.put("ret", -1);
+            owner.callback.respond(result);
         } catch (Exception e) {
             e.printStackTrace();
         }

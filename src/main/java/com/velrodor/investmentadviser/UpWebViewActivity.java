@@ -334,8 +334,8 @@ public class UpWebViewActivity extends Activity implements View.OnClickListener,
             } else if (url.contains(openUrlPrefix)) {
                 handleFunUrl(this, url);
             } else if (url.contains(".pdf?") || url.endsWith(".pdf")) {
-                String[] arraies = url.split("/");
-                String fileName = arraies[arraies.length - 1];
+                String[] segments = url.split("/");
+                String fileName = segments[segments.length - 1];
                 int po = fileName.indexOf(".pdf");
                 fileName = fileName.substring(0, po + 4);
                 openPdf(url, fileName);

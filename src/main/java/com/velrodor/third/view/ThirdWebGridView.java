@@ -53,7 +53,7 @@ public class ThirdWebGridView extends RecyclerView {
         imageUrls = this.context.getResources().getStringArray(R.array.third_web_imgs);
         titles = this.context.getResources().getStringArray(R.array.third_web_titles);
 
-        List<WebItem> imags = new ArrayList<>();
+        List<WebItem> items = new ArrayList<>();
         // Loops over titles, so third_web_imgs needs at least as many entries or the index throws.
         for (int i = 0; i < titles.length; i++) {
             WebItem item = new WebItem();
@@ -65,12 +65,12 @@ public class ThirdWebGridView extends RecyclerView {
             } else {
                 item.setType(0);
             }
-            imags.add(item);
+            items.add(item);
         }
 
         setLayoutManager(new GridLayoutManager(getContext(), 4));
         adapter = new UPStockWebListAdapter(context);
-        adapter.setItems(imags);
+        adapter.setItems(items);
         setAdapter(adapter);
         // Set after setAdapter. The listener receives this view and the fragment.
         adapter.setOnItemClickListener(new GridItemClickListener(this, fragment));

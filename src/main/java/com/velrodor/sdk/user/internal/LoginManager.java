@@ -164,8 +164,8 @@ class LoginManager {
             if (response.isSuccessful() && !TextUtils.isEmpty(headUrl)) {
                 //更新头像至sso
                 HttpRequest2 reqUpdateHeadPic = SsoRequests.updateHeadPicRequest(currentUser.userId, headUrl);
-                HttpResponse2 response1 = httpClient.execute(reqUpdateHeadPic);
-                if (response1.isSuccessful()) {
+                HttpResponse2 updateResponse = httpClient.execute(reqUpdateHeadPic);
+                if (updateResponse.isSuccessful()) {
                     AccountInfo2 account = refreshUserInfo();
                     if (account != null) {
                         headPic = account.headPic;

@@ -54,10 +54,10 @@ class SsoRequests {
      *
      * @return 请求
      */
-    static HttpRequest2 openLoginRequest(Context context, String openit, String openid, String unionId, DesCipher cipher) {
+    static HttpRequest2 openLoginRequest(Context context, String openPlatform, String openid, String unionId, DesCipher cipher) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("open_apply", openit);
+            jsonObject.put("open_apply", openPlatform);
             jsonObject.put("open_id", openid == null ? "" : openid);
             jsonObject.put("unionid", unionId == null ? "" : unionId);
             jsonObject.put("xua", TAFManager.getXua(context));

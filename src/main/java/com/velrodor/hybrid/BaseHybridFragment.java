@@ -520,7 +520,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.Fragment
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             window.setAttributes(layoutParams);
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
             }
         } else {
@@ -528,7 +528,7 @@ public abstract class BaseHybridFragment extends android.support.v4.app.Fragment
             layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
             window.setAttributes(layoutParams);
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }

@@ -78,7 +78,7 @@ public class UpWebView extends BridgeWebView {
             Log.d("UpWebView", "UpWebView is running on device made by: " + Build.MANUFACTURER);
 
             // Only pre-Honeycomb HTC devices turn NavDump on
-            if (Build.VERSION.SDK_INT < 11 && Build.MANUFACTURER.contains("HTC") == true) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && Build.MANUFACTURER.contains("HTC") == true) {
                 method.invoke(webSettings, true);
             }
         } catch (NoSuchMethodException nsme) {
@@ -96,14 +96,14 @@ public class UpWebView extends BridgeWebView {
         webSettings.setSaveFormData(false);
         webSettings.setSavePassword(false);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

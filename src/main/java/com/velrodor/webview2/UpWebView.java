@@ -84,11 +84,11 @@ public class UpWebView extends BridgeWebView {
         } catch (NoSuchMethodException nsme) {
             // Check the log to ensure this is occuring
             Log.d("UpWebView", "We are on a modern version of Android, we will deprecate HTC 2.3 devices in 2.8");
-        } catch (IllegalArgumentException nsea) {
+        } catch (IllegalArgumentException e) {
             Log.d("UpWebView", "Doing the NavDump failed with bad arguments");
-        } catch (IllegalAccessException nsae) {
+        } catch (IllegalAccessException e) {
             Log.d("UpWebView", "This should never happen: IllegalAccessException means this isn't Android anymore");
-        } catch (InvocationTargetException nsať) {
+        } catch (InvocationTargetException e) {
             Log.d("UpWebView", "This should never happen: InvocationTargetException means this isn't Android anymore.");
         }
 

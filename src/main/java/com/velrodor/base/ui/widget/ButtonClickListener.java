@@ -6,8 +6,8 @@ class ButtonClickListener implements View.OnClickListener {
     final UPEmptyView emptyView;
     final View.OnClickListener listener;
 
-    ButtonClickListener(UPEmptyView l, View.OnClickListener listener) {
-        this.emptyView = l;
+    ButtonClickListener(UPEmptyView emptyView, View.OnClickListener listener) {
+        this.emptyView = emptyView;
         this.listener = listener;
     }
 

@@ -6,8 +6,8 @@ class SubTitleClickListener implements View.OnClickListener{
     final UPEmptyView emptyView;
     final View.OnClickListener listener;
 
-    SubTitleClickListener(UPEmptyView l, View.OnClickListener listener) {
-        this.emptyView = l;
+    SubTitleClickListener(UPEmptyView emptyView, View.OnClickListener listener) {
+        this.emptyView = emptyView;
         this.listener = listener;
     }
 

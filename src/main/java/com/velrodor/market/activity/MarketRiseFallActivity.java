@@ -154,7 +154,7 @@ public class MarketRiseFallActivity extends UPBaseActivity implements View.OnCli
         }
         request.setStart(50);
         request.setReversed(true);
-        MarketFacade.subscribeQuote(this, request, new RiseFallDataListener(this));
+        MarketFacade.requestStockPage(this, request, new RiseFallDataListener(this));
     }
 
     @Override

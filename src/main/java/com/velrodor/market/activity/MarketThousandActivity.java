@@ -65,7 +65,7 @@ public class MarketThousandActivity extends UPBaseActivity implements View.OnCli
         super.onStart();
 
         // Monitor id 0 pairs this call with cancelMonitor in onStop.
-        monitorAgent.monitorRank(0, new QuoteRequest(stock.market, stock.name), new ThousandDataListener(this));
+        monitorAgent.monitorPriceOrders(0, new QuoteRequest(stock.market, stock.name), new ThousandDataListener(this));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MarketBlockMoreFragment extends MarketFragment implements View.OnCl
         request.setFlags(2);
         request.setStart(50);
         request.setReversed(true);
-        MarketFacade.subscribeQuote(getContext(),request,new OptionalQuoteListener(this));
+        MarketFacade.requestStockPage(getContext(),request,new OptionalQuoteListener(this));
 
     }
 

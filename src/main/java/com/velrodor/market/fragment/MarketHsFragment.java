@@ -259,7 +259,7 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
             request.add(indexBlocks.get(i).market, indexBlocks.get(i).name);
         }
         // Id 0 is kept for the index quotes and is stopped by stopIndexMonitor.
-        monitorAgent.monitorQuote(0, request, new QuoteRefreshListener(this));
+        monitorAgent.monitorStockQuote(0, request, new QuoteRefreshListener(this));
     }
 
     private void stopIndexMonitor() {
@@ -279,7 +279,7 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
         request.setFlags(2);
         request.setStart(3);
         request.setReversed(true);
-        monitorAgent.monitorMonthly(block, request, new SortedDataListener(this, block));
+        monitorAgent.monitorStockPage(block, request, new SortedDataListener(this, block));
     }
 
     private void stopHotMonitor(int block) {
@@ -299,7 +299,7 @@ public class MarketHsFragment extends MarketFragment implements MarketListBaseAd
         }
         request.setStart(10);
         request.setReversed(true);
-        monitorAgent.monitorMonthly(sortOrder, request, new IndexedDataListener(this, sortOrder));
+        monitorAgent.monitorStockPage(sortOrder, request, new IndexedDataListener(this, sortOrder));
     }
 
     private void stopTopMonitor(int sortOrder) {

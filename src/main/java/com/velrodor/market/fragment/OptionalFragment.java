@@ -219,7 +219,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         }
         // The request is built either way but only sent while the fragment is resumed.
         if (resumed) {
-            monitorAgent.monitorQuote(0, quoteRequest, new DataUpdateListener(this));
+            monitorAgent.monitorStockQuote(0, quoteRequest, new DataUpdateListener(this));
         }
     }
 

@@ -113,14 +113,14 @@ public class L2Facade {
             QuoteRequest indexRequest = new QuoteRequest();
             indexRequest.add(1, "000001");
             indexRequest.setStart(2);
-            MarketFacade.subscribeIndex(ctx, indexRequest, new TradeDateListCallback(this, type, callback));
+            MarketFacade.requestStockKLines(ctx, indexRequest, new TradeDateListCallback(this, type, callback));
             // Kinds 2 and 3 resolve from the index reply alone, so the minute query is skipped for
             // them.
             if (type != 2 && type != 3) {
                 QuoteRequest monthlyRequest = new QuoteRequest();
                 monthlyRequest.add(1, "000001");
                 monthlyRequest.setStart(1);
-                MarketFacade.subscribeMonthly(ctx, monthlyRequest, new MinuteDataCallback(this, type, callback));
+                MarketFacade.requestStockMinutes(ctx, monthlyRequest, new MinuteDataCallback(this, type, callback));
             }
         }
 

@@ -134,7 +134,7 @@ public class StockFragment extends MarketFragment implements View.OnClickListene
         if (monitorAgent != null && marketData != null) {
             // Monitor id 0 is the one unloadData cancels; every successful result goes through
             // applyStock.
-            monitorAgent.monitorQuote(0, new QuoteRequest(marketData.market, marketData.name), new MonitorCallback(this));
+            monitorAgent.monitorStockQuote(0, new QuoteRequest(marketData.market, marketData.name), new MonitorCallback(this));
             if (detailPanel != null) {
                 detailPanel.refreshCurrentPage();
             }

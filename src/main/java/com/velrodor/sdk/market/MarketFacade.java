@@ -19,51 +19,51 @@ public final class MarketFacade {
         MarketRequestManager.getRequestTimer(context).login(null, null, false);
     }
 
-    public static void subscribeQuote(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockPage(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockPage(r, l);
     }
 
-    public static void subscribeTick(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockBlock(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockBlock(r, l);
     }
 
-    public static void subscribeMinute(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockQuote(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockQuote(r, l);
     }
 
-    public static void subscribeDaily(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockTicks(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockTicks(r, l);
     }
 
-    public static void subscribeWeekly(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockTransactions(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockTransactions(r, l);
     }
 
-    public static void subscribeMonthly(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockMinutes(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockMinutes(r, l);
     }
 
-    public static void subscribeIndex(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestStockKLines(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestStockKLines(r, l);
     }
 
-    public static void subscribeSector(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestMoneyFlow(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestMoneyFlow(r, l);
     }
 
-    public static void subscribeRank(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestOrderQueue(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestOrderQueue(r, l);
     }
 
-    public static void subscribeBlock(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestPriceOrders(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestPriceOrders(r, l);
     }
 
-    public static void subscribeCapital(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestL2Pool(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestL2Pool(r, l);
     }
 
-    public static void subscribeDepth(Context c, QuoteRequest r, MarketCallback l) {
+    public static void requestDDE(Context c, QuoteRequest r, MarketCallback l) {
         MarketRequestManager.getSessionSender(c).requestDDE(r, l);
     }
 

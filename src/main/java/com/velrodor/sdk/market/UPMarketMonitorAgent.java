@@ -33,43 +33,43 @@ public final class UPMarketMonitorAgent implements Handler.Callback {
         this(context, 5000);
     }
 
-    public void monitorQuote(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorStockQuote(int id, QuoteRequest request, MarketCallback task) {
         registerTask(0, id, request, task);
     }
 
-    public void monitorTick(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorStockTicks(int id, QuoteRequest request, MarketCallback task) {
         registerTask(1, id, request, task);
     }
 
-    public void monitorMinute(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorStockTransactions(int id, QuoteRequest request, MarketCallback task) {
         registerTask(2, id, request, task);
     }
 
-    public void monitorDaily(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorStockMinutes(int id, QuoteRequest request, MarketCallback task) {
         registerTask(3, id, request, task);
     }
 
-    public void monitorWeekly(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorStockKLines(int id, QuoteRequest request, MarketCallback task) {
         registerTask(4, id, request, task);
     }
 
-    public void monitorMonthly(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorStockPage(int id, QuoteRequest request, MarketCallback task) {
         registerTask(5, id, request, task);
     }
 
-    public void monitorIndex(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorMoneyFlow(int id, QuoteRequest request, MarketCallback task) {
         registerTask(6, id, request, task);
     }
 
-    public void monitorSector(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorOrderQueue(int id, QuoteRequest request, MarketCallback task) {
         registerTask(7, id, request, task);
     }
 
-    public void monitorRank(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorPriceOrders(int id, QuoteRequest request, MarketCallback task) {
         registerTask(8, id, request, task);
     }
 
-    public void monitorBlock(int id, QuoteRequest request, MarketCallback task) {
+    public void monitorDDE(int id, QuoteRequest request, MarketCallback task) {
         registerTask(10, id, request, task);
     }
 
@@ -114,27 +114,27 @@ public final class UPMarketMonitorAgent implements Handler.Callback {
 
         if (task != null) {
             if (task.type == 0) {
-                MarketFacade.subscribeMinute(context, task.request, listener);
+                MarketFacade.requestStockQuote(context, task.request, listener);
             } else if (task.type == 1) {
-                MarketFacade.subscribeDaily(context, task.request, listener);
+                MarketFacade.requestStockTicks(context, task.request, listener);
             } else if (task.type == 2) {
-                MarketFacade.subscribeWeekly(context, task.request, listener);
+                MarketFacade.requestStockTransactions(context, task.request, listener);
             } else if (task.type == 3) {
-                MarketFacade.subscribeMonthly(context, task.request, listener);
+                MarketFacade.requestStockMinutes(context, task.request, listener);
             } else if (task.type == 4) {
-                MarketFacade.subscribeIndex(context, task.request, listener);
+                MarketFacade.requestStockKLines(context, task.request, listener);
             } else if (task.type == 5) {
-                MarketFacade.subscribeQuote(context, task.request, listener);
+                MarketFacade.requestStockPage(context, task.request, listener);
             } else if (task.type == 6) {
-                MarketFacade.subscribeSector(context, task.request, listener);
+                MarketFacade.requestMoneyFlow(context, task.request, listener);
             } else if (task.type == 7) {
-                MarketFacade.subscribeRank(context, task.request, listener);
+                MarketFacade.requestOrderQueue(context, task.request, listener);
             } else if (task.type == 8) {
-                MarketFacade.subscribeBlock(context, task.request, listener);
+                MarketFacade.requestPriceOrders(context, task.request, listener);
             } else if (task.type == 9) {
-                MarketFacade.subscribeTick(context, task.request, listener);
+                MarketFacade.requestStockBlock(context, task.request, listener);
             } else if (task.type == 10) {
-                MarketFacade.subscribeDepth(context, task.request, listener);
+                MarketFacade.requestDDE(context, task.request, listener);
             }
         }
         // Returning true marks the message as handled even when its task was cancelled.

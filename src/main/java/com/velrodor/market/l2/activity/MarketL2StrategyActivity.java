@@ -192,7 +192,7 @@ public class MarketL2StrategyActivity extends MarketL2BaseActivity implements St
                 request.add(entry.getValue().market, stockCode);
             }
             // The quotes reach the fragment through QuoteCallbackImpl, not here.
-            MarketFacade.subscribeMinute(this, request, new QuoteCallbackImpl(this, stockData, fragment));
+            MarketFacade.requestStockQuote(this, request, new QuoteCallbackImpl(this, stockData, fragment));
         }
     }
 }

@@ -44,14 +44,14 @@ public class MainForcePage extends SortableListFragment<QuoteInfo> {
 
     /**
      * No loading flag is checked or set. Every call, including pull-to-refresh, issues a fresh
-     * subscribeCapital request.
+     * requestL2Pool request.
      */
     private void loadData(final UPPullToRefreshBase refreshView) {
         QuoteRequest request = new QuoteRequest();
-        // Same subscribeCapital call as TractorPage (1) and TopLevelPage (2). The sort field and
+        // Same requestL2Pool call as TractorPage (1) and TopLevelPage (2). The sort field and
         // the listener are what set these pages apart.
         request.setSortField(3);
-        MarketFacade.subscribeCapital(getContext(), request, new QuoteRefreshListener(this, refreshView));
+        MarketFacade.requestL2Pool(getContext(), request, new QuoteRefreshListener(this, refreshView));
     }
 
     @Override

@@ -176,7 +176,7 @@ public abstract class SortableListFragment<T> extends MarketFragment implements 
                 request.add(item.market, symbol);
             }
 
-            MarketFacade.subscribeMinute(getContext(), request, new StockDataCallback(this, groups, callback));
+            MarketFacade.requestStockQuote(getContext(), request, new StockDataCallback(this, groups, callback));
         }
     }
 

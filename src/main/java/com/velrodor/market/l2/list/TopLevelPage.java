@@ -28,7 +28,7 @@ public class TopLevelPage extends TractorPage {
     private void loadData(final UPPullToRefreshBase refreshView) {
         QuoteRequest request = new QuoteRequest();
         request.setSortField(2);
-        MarketFacade.subscribeCapital(getContext(), request, new GroupRefreshListener(this, refreshView));
+        MarketFacade.requestL2Pool(getContext(), request, new GroupRefreshListener(this, refreshView));
     }
 
     @Override

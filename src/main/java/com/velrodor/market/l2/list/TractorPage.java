@@ -45,7 +45,7 @@ public class TractorPage extends SortableListFragment<QuoteInfo> {
     private void loadData(final UPPullToRefreshBase refreshView) {
         QuoteRequest request = new QuoteRequest();
         request.setSortField(1);
-        MarketFacade.subscribeCapital(getContext(), request, new HolderRefreshListener(this, refreshView));
+        MarketFacade.requestL2Pool(getContext(), request, new HolderRefreshListener(this, refreshView));
     }
 
     @Override

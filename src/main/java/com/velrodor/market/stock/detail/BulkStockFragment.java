@@ -81,7 +81,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
     public void loadData() {
         if (monitorAgent != null && marketData != null) {
             // Monitor id 0 is the one unloadData cancels.
-            monitorAgent.monitorIndex(0, new QuoteRequest(marketData.market, marketData.name), new BulkStockCallback(this));
+            monitorAgent.monitorMoneyFlow(0, new QuoteRequest(marketData.market, marketData.name), new BulkStockCallback(this));
         }
     }
 

@@ -60,7 +60,7 @@ public class ConstituentFragment extends MarketFragment implements MarketListBas
             QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             request.setCount(1);
             request.setFlags(2);
-            MarketFacade.subscribeTick(getContext(), request, new ConstituentCallback(this));
+            MarketFacade.requestStockBlock(getContext(), request, new ConstituentCallback(this));
         }
     }
 

@@ -150,7 +150,7 @@ public class StockKlineFragment extends MarketFragment {
             request.setSortOrder(0);
             request.setStart(180);
             // Monitor id 0 is the K-line feed, and stopMonitor cancels the same id.
-            monitorAgent.monitorWeekly(0, request, new KlineDataCallback(this));
+            monitorAgent.monitorStockKLines(0, request, new KlineDataCallback(this));
         }
     }
 
@@ -170,7 +170,7 @@ public class StockKlineFragment extends MarketFragment {
                 request.setSortOrder(0);
                 request.setStart(180);
                 // The indicator feed uses id 1, kept apart from the K-line feed on id 0.
-                monitorAgent.monitorBlock(1, request, new KlineIndicatorCallback(this));
+                monitorAgent.monitorDDE(1, request, new KlineIndicatorCallback(this));
             } else {
                 stopIndicatorMonitor();
             }

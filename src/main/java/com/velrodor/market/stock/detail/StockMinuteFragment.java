@@ -145,7 +145,7 @@ public class StockMinuteFragment extends MarketFragment {
         if (monitorAgent != null && marketData != null) {
             QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             request.setStart(period);
-            monitorAgent.monitorDaily(0, request, new MinuteDataCallback(this));
+            monitorAgent.monitorStockMinutes(0, request, new MinuteDataCallback(this));
         }
     }
 

@@ -187,7 +187,7 @@ public class StockMoneyFragment extends MarketFragment implements View.OnClickLi
                 QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
                 // The type picked by the tab is sent as the sort field.
                 request.setSortField(type);
-                MarketFacade.subscribeSector(getContext(), request, new MoneySummaryCallback(this));
+                MarketFacade.requestMoneyFlow(getContext(), request, new MoneySummaryCallback(this));
             }
         }
 

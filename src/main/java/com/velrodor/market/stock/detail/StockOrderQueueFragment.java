@@ -82,7 +82,7 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
         if (monitorAgent != null && marketData != null) {
             final QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             // Monitor id 0. unloadData cancels the same id.
-            monitorAgent.monitorSector(0,request,new OrderQueueCallback(this));
+            monitorAgent.monitorOrderQueue(0,request,new OrderQueueCallback(this));
         }
     }
 

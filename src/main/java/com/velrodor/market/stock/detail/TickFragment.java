@@ -62,7 +62,7 @@ public class TickFragment extends MarketFragment implements View.OnClickListener
     public void loadData() {
         if (mMonitorAgent != null && marketData != null) {
             // Monitor id 0 must match the id cancelled in unloadData.
-            mMonitorAgent.monitorTick(0, new QuoteRequest(marketData.market, marketData.name), new BulkFragmentCallback(this));
+            mMonitorAgent.monitorStockTicks(0, new QuoteRequest(marketData.market, marketData.name), new BulkFragmentCallback(this));
         }
     }
 

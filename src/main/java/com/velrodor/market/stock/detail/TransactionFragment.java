@@ -66,7 +66,7 @@ public class TransactionFragment extends MarketFragment implements View.OnClickL
             QuoteRequest request = new QuoteRequest(marketData.market, marketData.name);
             request.setStart(30);
             // Monitor id 0 must match the id cancelled in unloadData.
-            mMonitorAgent.monitorMinute(0, request, new ConstituentFragmentCallback(this));
+            mMonitorAgent.monitorStockTransactions(0, request, new ConstituentFragmentCallback(this));
         }
     }
 

@@ -19,52 +19,52 @@ public final class MarketFacade {
         MarketRequestManager.getRequestTimer(context).login(null, null, false);
     }
 
-    public static void requestStockPage(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockPage(r, l);
+    public static void requestStockPage(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockPage(request, callback);
     }
 
-    public static void requestStockBlock(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockBlock(r, l);
+    public static void requestStockBlock(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockBlock(request, callback);
     }
 
-    public static void requestStockQuote(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockQuote(r, l);
+    public static void requestStockQuote(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockQuote(request, callback);
     }
 
-    public static void requestStockTicks(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockTicks(r, l);
+    public static void requestStockTicks(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockTicks(request, callback);
     }
 
-    public static void requestStockTransactions(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockTransactions(r, l);
+    public static void requestStockTransactions(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockTransactions(request, callback);
     }
 
-    public static void requestStockMinutes(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockMinutes(r, l);
+    public static void requestStockMinutes(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockMinutes(request, callback);
     }
 
-    public static void requestStockKLines(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestStockKLines(r, l);
+    public static void requestStockKLines(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestStockKLines(request, callback);
     }
 
-    public static void requestMoneyFlow(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestMoneyFlow(r, l);
+    public static void requestMoneyFlow(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestMoneyFlow(request, callback);
     }
 
-    public static void requestOrderQueue(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestOrderQueue(r, l);
+    public static void requestOrderQueue(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestOrderQueue(request, callback);
     }
 
-    public static void requestPriceOrders(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestPriceOrders(r, l);
+    public static void requestPriceOrders(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestPriceOrders(request, callback);
     }
 
-    public static void requestL2Pool(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestL2Pool(r, l);
+    public static void requestL2Pool(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestL2Pool(request, callback);
     }
 
-    public static void requestDDE(Context c, QuoteRequest r, MarketCallback l) {
-        MarketRequestManager.getSessionSender(c).requestDDE(r, l);
+    public static void requestDDE(Context context, QuoteRequest request, MarketCallback callback) {
+        MarketRequestManager.getSessionSender(context).requestDDE(request, callback);
     }
 
     /**

@@ -11,60 +11,60 @@ import com.velrodor.sdk.market.dispatch.MarketRequestManager;
 public final class MarketFacade {
 
     public static void setKeys(Context context, byte[] k1, byte[] k2, boolean reinit) {
-        MarketRequestManager.getRequestTimer(context).login(k1, k2, reinit);
+        MarketRequestManager.getNetworkClient(context).login(k1, k2, reinit);
     }
 
     public static void resetCache(Context context) {
         // Makes the same call as setKeys, with null keys and no reinit.
-        MarketRequestManager.getRequestTimer(context).login(null, null, false);
+        MarketRequestManager.getNetworkClient(context).login(null, null, false);
     }
 
     public static void requestStockPage(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockPage(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockPage(request, callback);
     }
 
     public static void requestStockBlock(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockBlock(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockBlock(request, callback);
     }
 
     public static void requestStockQuote(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockQuote(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockQuote(request, callback);
     }
 
     public static void requestStockTicks(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockTicks(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockTicks(request, callback);
     }
 
     public static void requestStockTransactions(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockTransactions(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockTransactions(request, callback);
     }
 
     public static void requestStockMinutes(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockMinutes(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockMinutes(request, callback);
     }
 
     public static void requestStockKLines(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestStockKLines(request, callback);
+        MarketRequestManager.getRequestClient(context).requestStockKLines(request, callback);
     }
 
     public static void requestMoneyFlow(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestMoneyFlow(request, callback);
+        MarketRequestManager.getRequestClient(context).requestMoneyFlow(request, callback);
     }
 
     public static void requestOrderQueue(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestOrderQueue(request, callback);
+        MarketRequestManager.getRequestClient(context).requestOrderQueue(request, callback);
     }
 
     public static void requestPriceOrders(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestPriceOrders(request, callback);
+        MarketRequestManager.getRequestClient(context).requestPriceOrders(request, callback);
     }
 
     public static void requestL2Pool(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestL2Pool(request, callback);
+        MarketRequestManager.getRequestClient(context).requestL2Pool(request, callback);
     }
 
     public static void requestDDE(Context context, QuoteRequest request, MarketCallback callback) {
-        MarketRequestManager.getSessionSender(context).requestDDE(request, callback);
+        MarketRequestManager.getRequestClient(context).requestDDE(request, callback);
     }
 
     /**

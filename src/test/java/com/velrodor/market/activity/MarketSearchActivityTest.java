@@ -53,7 +53,7 @@ public class MarketSearchActivityTest {
         final Application app = RuntimeEnvironment.getApplication();
         Host.up(app);
         // the market SDK starts with the stock home and fills the code table from the feed
-        MarketRequestManager.getSessionSender(app);
+        MarketRequestManager.getRequestClient(app);
         assertTrue("code table filled", waitFor(() -> MarketCache.getCodeVersion(app) == 1));
     }
 

@@ -21,16 +21,16 @@ class ConnectivityReceiver extends BroadcastReceiver {
         // failed start.
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())
                 && NetworkUtil.isNetworkAvailable(context)) {
-            if (manager.pushConnection.hasFailed()) {
-                manager.pushConnection.start();
+            if (manager.periodService.hasFailed()) {
+                manager.periodService.start();
             }
 
-            if (manager.quoteLoader.hasFailed()) {
-                manager.quoteLoader.start();
+            if (manager.addressService.hasFailed()) {
+                manager.addressService.start();
             }
 
-            if (manager.addressStorage.hasFailed()) {
-                manager.addressStorage.start();
+            if (manager.codeService.hasFailed()) {
+                manager.codeService.start();
             }
         }
     }

@@ -52,12 +52,12 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Handler workHandler;
 
-    private final MarketRequestClient sessionSender;
-    private final NetworkClient requestTimer;
-    final CodeService addressStorage;
-    final AddressService quoteLoader;
-    final PeriodService pushConnection;
-    private final IntervalService requestTracker;
+    private final MarketRequestClient requestClient;
+    private final NetworkClient networkClient;
+    final CodeService codeService;
+    final AddressService addressService;
+    final PeriodService periodService;
+    private final IntervalService intervalService;
 
     /**
      * The application context is kept when one exists, because this instance lives for the whole
@@ -77,19 +77,19 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
 
         workHandler = new Handler(worker, this);
 
-        sessionSender = new MarketRequestClient(context, this);
-        requestTimer = new NetworkClient(context, this);
+        requestClient = new MarketRequestClient(context, this);
+        networkClient = new NetworkClient(context, this);
 
-        addressStorage = new CodeService(context);
-        quoteLoader = new AddressService(context, worker);
-        pushConnection = new PeriodService(context, worker);
-        requestTracker = new IntervalService(context);
+        codeService = new CodeService(context);
+        addressService = new AddressService(context, worker);
+        periodService = new PeriodService(context, worker);
+        intervalService = new IntervalService(context);
 
         // Services start at construction. ConnectivityReceiver restarts any whose hasFailed() is
         // true once the network is connected again.
-        pushConnection.start();
-        quoteLoader.start();
-        addressStorage.start();
+        periodService.start();
+        addressService.start();
+        codeService.start();
 
         registerConnectivityReceiver(context);
     }
@@ -184,7 +184,7 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
     public void onDispatch(QuoteRequest req, MarketResponse result, MarketCallback callback) {
         // FallbackCallback fills the quotes once codes return, and it delivers result to callback
         // whether or not that lookup succeeded.
-        sessionSender.requestStockCodes(req, new FallbackCallback(this, req, result, callback));
+        requestClient.requestStockCodes(req, new FallbackCallback(this, req, result, callback));
     }
 
     @Override
@@ -204,9 +204,9 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
         } else {
             // Registered before sending, so a fast response handled on the worker thread finds its
             // pending entry.
-            sessionSender.putPending(request, pending);
-            sessionSender.logInfo("---sendRequest--- " + request.getClass().getSimpleName(), pending);
-            requestTimer.send(request, pending.isValid());
+            requestClient.putPending(request, pending);
+            requestClient.logInfo("---sendRequest--- " + request.getClass().getSimpleName(), pending);
+            networkClient.send(request, pending.isValid());
         }
     }
 
@@ -248,55 +248,55 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
     private void dispatchResponse(Request2 request, Response2 response) {
         // removePending lets each request complete at most once. A reply for an unknown or already
         // finished request is dropped.
-        PendingRequest pending = sessionSender.removePending(request);
+        PendingRequest pending = requestClient.removePending(request);
         if (pending != null) {
             // A response type not in this chain is consumed without any callback being invoked.
             if (response.data instanceof UserLoginResponse) {
-                sessionSender.onUserLogin(pending, (UserLoginResponse) response.data);
+                requestClient.onUserLogin(pending, (UserLoginResponse) response.data);
             } else if (response.data instanceof SetCltInfoResponse) {
-                sessionSender.onSetClientInfo(pending, (SetCltInfoResponse) response.data);
+                requestClient.onSetClientInfo(pending, (SetCltInfoResponse) response.data);
             } else if (response.data instanceof GetIntervalResponse) {
-                sessionSender.onNextInterval(pending, (GetIntervalResponse) response.data);
+                requestClient.onNextInterval(pending, (GetIntervalResponse) response.data);
             } else if (response.data instanceof Type2StockSimpleResponse) {
-                sessionSender.onStockByType(pending, (Type2StockSimpleResponse) response.data);
+                requestClient.onStockByType(pending, (Type2StockSimpleResponse) response.data);
             } else if (response.data instanceof Block2StockResponse) {
-                sessionSender.onStockByBlock(pending, (Block2StockResponse) response.data);
+                requestClient.onStockByBlock(pending, (Block2StockResponse) response.data);
             } else if (response.data instanceof StockBaseInfoResponse) {
-                sessionSender.onStockBaseInfo(pending, (StockBaseInfoResponse) response.data);
+                requestClient.onStockBaseInfo(pending, (StockBaseInfoResponse) response.data);
             } else if (response.data instanceof StockHqResponse) {
                 // StockHqResponse answers two kinds of request. pending.type 1 selects money-flow
                 // handling.
                 if (pending.type == 1) {
-                    sessionSender.onStockMoneyFlowData(pending, (StockHqResponse) response.data);
+                    requestClient.onStockMoneyFlowData(pending, (StockHqResponse) response.data);
                 } else {
-                    sessionSender.onStockHq(pending, (StockHqResponse) response.data);
+                    requestClient.onStockHq(pending, (StockHqResponse) response.data);
                 }
             } else if (response.data instanceof TickDataResponse) {
-                sessionSender.onStockTickData(pending, (TickDataResponse) response.data);
+                requestClient.onStockTickData(pending, (TickDataResponse) response.data);
             } else if (response.data instanceof TransDataResponse) {
-                sessionSender.onStockTransData(pending, (TransDataResponse) response.data);
+                requestClient.onStockTransData(pending, (TransDataResponse) response.data);
             } else if (response.data instanceof RtMinDataResponse) {
-                sessionSender.onStockMinuteData(pending, (RtMinDataResponse) response.data);
+                requestClient.onStockMinuteData(pending, (RtMinDataResponse) response.data);
             } else if (response.data instanceof HisMinBatchResponse) {
-                sessionSender.onStockHisMinuteData(pending, (HisMinBatchResponse) response.data);
+                requestClient.onStockHisMinuteData(pending, (HisMinBatchResponse) response.data);
             } else if (response.data instanceof KLineDataResponse) {
-                sessionSender.onStockKLineData(pending, (KLineDataResponse) response.data);
+                requestClient.onStockKLineData(pending, (KLineDataResponse) response.data);
             } else if (response.data instanceof OrderQueueResponse) {
-                sessionSender.onStockOrderQueueData(pending, (OrderQueueResponse) response.data);
+                requestClient.onStockOrderQueueData(pending, (OrderQueueResponse) response.data);
             } else if (response.data instanceof PriceOrderResponse) {
-                sessionSender.onStockPriceOrderData(pending, (PriceOrderResponse) response.data);
+                requestClient.onStockPriceOrderData(pending, (PriceOrderResponse) response.data);
             } else if (response.data instanceof L2SzfyComResponse) {
-                sessionSender.onL2PoolData(pending, (L2SzfyComResponse) response.data);
+                requestClient.onL2PoolData(pending, (L2SzfyComResponse) response.data);
             } else if (response.data instanceof StockDdzResponse) {
-                sessionSender.onStockDDEData(pending, (StockDdzResponse) response.data);
+                requestClient.onStockDDEData(pending, (StockDdzResponse) response.data);
             }
         }
     }
 
     private void dispatchFailure(Request2 request, int errCode, Throwable error) {
-        PendingRequest pending = sessionSender.removePending(request);
+        PendingRequest pending = requestClient.removePending(request);
         if (pending != null) {
-            sessionSender.logError("---onFailure--- " + request.getClass().getSimpleName()
+            requestClient.logError("---onFailure--- " + request.getClass().getSimpleName()
                     + ": errCode=" + errCode
                     + ((error != null) ? (", error=" + error.getMessage()) : ""), pending);
             onResult(new MarketResponse(pending.request, errCode), pending.callback);
@@ -316,12 +316,12 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
         }
     }
 
-    public static MarketRequestClient getSessionSender(Context context) {
-        return getInstance(context).sessionSender;
+    public static MarketRequestClient getRequestClient(Context context) {
+        return getInstance(context).requestClient;
     }
 
-    public static NetworkClient getRequestTimer(Context context) {
-        return getInstance(context).requestTimer;
+    public static NetworkClient getNetworkClient(Context context) {
+        return getInstance(context).networkClient;
     }
 
     public static short[][] getTradeSessions(int type) {
@@ -333,7 +333,7 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
      * expiry. Returns 0 if none was recorded, and a negative value once it has passed.
      */
     public static long refreshAndGetTtl(Context context, int type) {
-        getInstance(context).requestTracker.startInterval(type);
+        getInstance(context).intervalService.startInterval(type);
         return MarketCache.getRemainingTime(type);
     }
 

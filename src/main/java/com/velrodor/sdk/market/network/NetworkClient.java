@@ -152,11 +152,11 @@ public final class NetworkClient implements SocketCallback {
 
     private void doLogin(byte[] uid, byte[] token, boolean isL2) {
         AppLogger.debug(context, "UPMarketNetworkClient", "do login: isL2=" + isL2);
-        MarketRequestManager.getSessionSender(context).requestRaw(uid, token, new LoginCallback(this, isL2));
+        MarketRequestManager.getRequestClient(context).requestRaw(uid, token, new LoginCallback(this, isL2));
     }
 
     private void reportClientInfo() {
         AppLogger.debug(context, "UPMarketNetworkClient", "report client info");
-        MarketRequestManager.getSessionSender(context).requestInit(new ReportCallback(this));
+        MarketRequestManager.getRequestClient(context).requestInit(new ReportCallback(this));
     }
 }

@@ -58,7 +58,7 @@ public final class IntervalService implements Handler.Callback {
 
     private void requestNextInterval(int setCode) {
         AppLogger.debug(context, tag, "---requestNextInterval--- setCode=" + setCode);
-        MarketRequestManager.getSessionSender(context).requestNextInterval(setCode, new IntervalCallback(this, setCode));
+        MarketRequestManager.getRequestClient(context).requestNextInterval(setCode, new IntervalCallback(this, setCode));
     }
 
     void parseResponse(int setCode, FlagWithTime result) {

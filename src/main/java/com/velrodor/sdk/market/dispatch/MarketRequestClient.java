@@ -94,8 +94,8 @@ public final class MarketRequestClient {
     /**
      * 发送请求
      */
-    public void requestRaw(byte[] sRauthID, byte[] sPhone, MarketCallback callback) {
-        Request2 request = factory.buildRawRequest(context, sRauthID, sPhone);
+    public void requestUserLogin(byte[] sRauthID, byte[] sPhone, MarketCallback callback) {
+        Request2 request = factory.buildUserLoginRequest(context, sRauthID, sPhone);
         // Login carries no QuoteRequest, so its MarketResponse is built with a null request.
         this.callback.onPending(request, new PendingRequest(null, callback));
     }
@@ -199,11 +199,11 @@ public final class MarketRequestClient {
         if (request.getSortField() == 10) {
             request.clear();
             request.add(15, "5004310001");
-            req = factory.buildStockNamesRequest(context, request);
+            req = factory.buildStockBlockRequest(context, request);
         } else if (request.getSortField() == 11) {
             request.clear();
             request.add(15, "2060008307");
-            req = factory.buildStockNamesRequest(context, request);
+            req = factory.buildStockBlockRequest(context, request);
         } else {
             req = factory.buildStockPageRequest(context, request);
         }
@@ -226,7 +226,7 @@ public final class MarketRequestClient {
      * 查询板块代码中的股票列表
      */
     public void requestStockBlock(QuoteRequest request, MarketCallback callback) {
-        Request2 req = factory.buildStockNamesRequest(context, request);
+        Request2 req = factory.buildStockBlockRequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 
@@ -315,7 +315,7 @@ public final class MarketRequestClient {
     public void requestStockMinutes(QuoteRequest request, MarketCallback callback) {
         // A count above 1 uses the historical batch request, answered in onStockHisMinuteData. A
         // count of 0 or 1 uses RtMinData, answered in onStockMinuteData.
-        Request2 req = (request.getStart() > 1) ? factory.buildStockMinuteRequest(context, request) : factory.buildStockBaseRequest(context, request);
+        Request2 req = (request.getStart() > 1) ? factory.buildStockHisMinuteRequest(context, request) : factory.buildStockRtMinuteRequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 
@@ -377,7 +377,7 @@ public final class MarketRequestClient {
         // in PendingRequest that tells the two apart, and it also prefixes the log tag.
         PendingRequest pendReq = new PendingRequest(request, callback);
         pendReq.type = 1;
-        Request2 req = factory.buildStockSingleQuoteRequest(context, request);
+        Request2 req = factory.buildMoneyFlowRequest(context, request);
         this.callback.onPending(req, pendReq);
     }
 
@@ -401,7 +401,7 @@ public final class MarketRequestClient {
      * 查询买卖委托队列数据
      */
     public void requestOrderQueue(QuoteRequest request, MarketCallback callback) {
-        Request2 req = factory.buildStockTickDataRequest(context, request);
+        Request2 req = factory.buildOrderQueueRequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 
@@ -421,7 +421,7 @@ public final class MarketRequestClient {
      * 查询价位的委托数据
      */
     public void requestPriceOrders(QuoteRequest request, MarketCallback callback) {
-        Request2 req = factory.buildStockOrderRequest(context, request);
+        Request2 req = factory.buildPriceOrderRequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 
@@ -441,7 +441,7 @@ public final class MarketRequestClient {
      * 查询L2股票池信息
      */
     public void requestL2Pool(QuoteRequest request, MarketCallback callback) {
-        Request2 req = factory.buildStockTypeRequest(context, request);
+        Request2 req = factory.buildL2PoolRequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 
@@ -461,7 +461,7 @@ public final class MarketRequestClient {
      * 查询股票DDX/DDY/DDZ数据
      */
     public void requestDDE(QuoteRequest request, MarketCallback callback) {
-        Request2 req = factory.buildStockMoneyFlowRequest(context, request);
+        Request2 req = factory.buildDDERequest(context, request);
         this.callback.onPending(req, new PendingRequest(request, callback));
     }
 

@@ -40,7 +40,7 @@ final class RequestFactory {
      * Login always goes to the default servant. Type is fixed at 1, and both byte arrays are
      * passed through as given, null included.
      */
-    StockRequestFactory.UserLoginRequest buildRawRequest(Context context, byte[] sRauthID, byte[] sPhone) {
+    StockRequestFactory.UserLoginRequest buildUserLoginRequest(Context context, byte[] sRauthID, byte[] sPhone) {
         UserLoginArgs args = new UserLoginArgs();
         args.header = RequestHelper.buildRequest(context);
         args.type = 1;
@@ -110,7 +110,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.Block2StockRequest buildStockNamesRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.Block2StockRequest buildStockBlockRequest(Context context, QuoteRequest request) {
         StockRequestFactory.Block2StockRequest req = null;
         if (request != null) {
             BlockStockRequest args = new BlockStockRequest();
@@ -183,7 +183,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.RtMinDataRequest buildStockBaseRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.RtMinDataRequest buildStockRtMinuteRequest(Context context, QuoteRequest request) {
         StockRequestFactory.RtMinDataRequest req = null;
         if (request != null) {
             RtMinDataArgs args = new RtMinDataArgs();
@@ -198,7 +198,7 @@ final class RequestFactory {
      * The historical minute request carries a count and is the multi-day path. MarketRequestClient
      * picks it only when count > 1.
      */
-    StockRequestFactory.HisMinBatchRequest buildStockMinuteRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.HisMinBatchRequest buildStockHisMinuteRequest(Context context, QuoteRequest request) {
         StockRequestFactory.HisMinBatchRequest req = null;
         if (request != null) {
             ConfigEntry args = new ConfigEntry();
@@ -233,7 +233,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.StockHqRequest buildStockSingleQuoteRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.StockHqRequest buildMoneyFlowRequest(Context context, QuoteRequest request) {
         StockRequestFactory.StockHqRequest req = null;
         if (request != null) {
             StockHqArgs args = new StockHqArgs();
@@ -250,7 +250,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.OrderQueueRequest buildStockTickDataRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.OrderQueueRequest buildOrderQueueRequest(Context context, QuoteRequest request) {
         StockRequestFactory.OrderQueueRequest req = null;
         if (request != null) {
             NamedRef args = new NamedRef();
@@ -261,7 +261,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.PriceOrderRequest buildStockOrderRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.PriceOrderRequest buildPriceOrderRequest(Context context, QuoteRequest request) {
         StockRequestFactory.PriceOrderRequest req = null;
         if (request != null) {
             NameTypeRef args = new NameTypeRef();
@@ -272,7 +272,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.L2SzfyComRequest buildStockTypeRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.L2SzfyComRequest buildL2PoolRequest(Context context, QuoteRequest request) {
         StockRequestFactory.L2SzfyComRequest req = null;
         if (request != null) {
             L2SzfyComArgs args = new L2SzfyComArgs();
@@ -284,7 +284,7 @@ final class RequestFactory {
         return req;
     }
 
-    StockRequestFactory.StockDdzRequest buildStockMoneyFlowRequest(Context context, QuoteRequest request) {
+    StockRequestFactory.StockDdzRequest buildDDERequest(Context context, QuoteRequest request) {
         StockRequestFactory.StockDdzRequest req = null;
         if (request != null) {
             StockDdzArgs args = new StockDdzArgs();

@@ -152,7 +152,7 @@ public final class NetworkClient implements SocketCallback {
 
     private void doLogin(byte[] uid, byte[] token, boolean isL2) {
         AppLogger.debug(context, "UPMarketNetworkClient", "do login: isL2=" + isL2);
-        MarketRequestManager.getRequestClient(context).requestRaw(uid, token, new LoginCallback(this, isL2));
+        MarketRequestManager.getRequestClient(context).requestUserLogin(uid, token, new LoginCallback(this, isL2));
     }
 
     private void reportClientInfo() {

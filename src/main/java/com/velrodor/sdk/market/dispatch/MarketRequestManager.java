@@ -337,8 +337,8 @@ public final class MarketRequestManager implements Handler.Callback, RequestCall
         return MarketCache.getRemainingTime(type);
     }
 
-    public static List<StockQuote> queryStocks(Context context, String keyword, boolean includeIndex, String exchange) {
-        return StockSearcher.search(context, keyword, includeIndex, exchange);
+    public static List<StockQuote> queryStocks(Context context, String keyword, boolean isCode, String suffixCondition) {
+        return StockSearcher.search(context, keyword, isCode, suffixCondition);
     }
 
 }

@@ -32,7 +32,7 @@ import java.util.List;
  * @ignore
  */
 public class MarketStockTrendView extends View implements View.OnClickListener,
-        View.OnLongClickListener, BaseIndicator.Callback2 {
+        View.OnLongClickListener, BaseIndicator.Callback {
     /**
      * Read once at construction; in compact layout the main chart gets a smaller share of the
      * height, and a tap on the main chart is not reported.

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public abstract class BaseIndicator {
     final Context context;
-    final Callback2 callback;
+    final Callback callback;
     int indicatorType;
     short[][] priceTable;
     private int flags = 0;
@@ -33,7 +33,7 @@ public abstract class BaseIndicator {
      *
      * @param flags 绘制开关
      */
-    BaseIndicator(Context context, Callback2 cb, int flags) {
+    BaseIndicator(Context context, Callback cb, int flags) {
         this.context = context;
         this.callback = cb;
         this.flags = flags;
@@ -294,7 +294,7 @@ public abstract class BaseIndicator {
     /**
      * 控制指标的组件。
      */
-    public interface Callback2 {
+    public interface Callback {
 
         /**
          * 主屏文本1的y偏移值。

@@ -26,8 +26,8 @@ public final class DdxView extends BaseIndicator {
     private double maxValue;
     private double minValue;
 
-    public DdxView(Context context, Callback2 callback2, int maType) {
-        super(context, callback2, maType);
+    public DdxView(Context context, Callback callback, int maType) {
+        super(context, callback, maType);
     }
 
     @Override

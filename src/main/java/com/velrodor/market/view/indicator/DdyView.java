@@ -22,8 +22,8 @@ public final class DdyView extends BaseIndicator {
     private double maxValue;
     private double minValue;
 
-    public DdyView(Context context, Callback2 callback2, int maType) {
-        super(context, callback2, maType);
+    public DdyView(Context context, Callback callback, int maType) {
+        super(context, callback, maType);
     }
 
     /**

@@ -26,8 +26,8 @@ public final class DdzView extends BaseIndicator {
     private double maxValue;
     private double minValue;
 
-    public DdzView(Context context, Callback2 callback2, int maType) {
-        super(context, callback2, maType);
+    public DdzView(Context context, Callback callback, int maType) {
+        super(context, callback, maType);
     }
 
     @Override

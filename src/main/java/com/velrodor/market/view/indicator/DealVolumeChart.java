@@ -20,7 +20,7 @@ public final class DealVolumeChart extends BaseIndicator {
     private final ArrayList<DealEntry> entries = new ArrayList<>();
     private long maxVolume;
 
-    public DealVolumeChart(Context context, Callback2 callback, int weight) {
+    public DealVolumeChart(Context context, Callback callback, int weight) {
         super(context, callback, weight);
     }
 

@@ -30,7 +30,7 @@ public class KLineIndicator extends BaseIndicator {
     /**
      * 构造函数。
      */
-    public KLineIndicator(Context context, Callback2 callback, int flags) {
+    public KLineIndicator(Context context, Callback callback, int flags) {
         super(context, callback, flags);
     }
 

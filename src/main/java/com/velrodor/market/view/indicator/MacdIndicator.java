@@ -27,7 +27,7 @@ public class MacdIndicator extends BaseIndicator {
     private double maxValue;
     private double minValue;
 
-    public MacdIndicator(Context context, Callback2 callback, int spacing) {
+    public MacdIndicator(Context context, Callback callback, int spacing) {
         super(context, callback, spacing);
     }
 

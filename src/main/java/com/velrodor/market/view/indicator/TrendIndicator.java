@@ -32,7 +32,7 @@ public final class TrendIndicator extends BaseIndicator {
     private double maxRatio;
     private double minRatio;
 
-    public TrendIndicator(Context context, Callback2 callback, int spacing) {
+    public TrendIndicator(Context context, Callback callback, int spacing) {
         super(context, callback, spacing);
     }
 

@@ -24,7 +24,7 @@ public final class VolumeMaChart extends BaseIndicator {
     private final ArrayList<VolumeEntry> entries = new ArrayList<>();
     private long maxVolume;
 
-    public VolumeMaChart(Context context, Callback2 callback, int weight) {
+    public VolumeMaChart(Context context, Callback callback, int weight) {
         super(context, callback, weight);
     }
 

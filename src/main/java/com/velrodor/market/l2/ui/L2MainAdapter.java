@@ -39,19 +39,19 @@ public class L2MainAdapter extends BaseExpandableListAdapter {
         // entries for group 1. A third title in market_l2_main_group would make getChildrenCount
         // fail with an index error.
         childItems = new ArrayList<>(groupTitles.length);
-        String[] sDs = resources.getStringArray(R.array.market_l2_identify_banker);
-        List<NewsItem> sDsList = new ArrayList<>(sDs.length);
+        String[] bankerTitles = resources.getStringArray(R.array.market_l2_identify_banker);
+        List<NewsItem> bankerItems = new ArrayList<>(bankerTitles.length);
         // Each resource string becomes one NewsItem.
-        for (String s : sDs) {
-            sDsList.add(new NewsItem(s));
+        for (String s : bankerTitles) {
+            bankerItems.add(new NewsItem(s));
         }
-        String[] sTS = resources.getStringArray(R.array.market_l2_strategy);
-        List<NewsItem> sTSList = new ArrayList<>(sTS.length);
-        for (String s : sTS) {
-            sTSList.add(new NewsItem(s));
+        String[] strategyTitles = resources.getStringArray(R.array.market_l2_strategy);
+        List<NewsItem> strategyItems = new ArrayList<>(strategyTitles.length);
+        for (String s : strategyTitles) {
+            strategyItems.add(new NewsItem(s));
         }
-        childItems.add(sDsList);
-        childItems.add(sTSList);
+        childItems.add(bankerItems);
+        childItems.add(strategyItems);
     }
 
     public void setCheckMode(boolean checkMode) {
@@ -68,30 +68,30 @@ public class L2MainAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return childItems.get(i).size();
+    public int getChildrenCount(int groupPosition) {
+        return childItems.get(groupPosition).size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupTitles[i];
+    public Object getGroup(int groupPosition) {
+        return groupTitles[groupPosition];
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return childItems.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return childItems.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // hasStableIds declares these ids stable, so each child's newsId must stay the same across
         // refreshes.
-        return childItems.get(i).get(i1).newsId;
+        return childItems.get(groupPosition).get(childPosition).newsId;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class L2MainAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

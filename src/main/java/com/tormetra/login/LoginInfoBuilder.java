@@ -22,22 +22,22 @@ public final class LoginInfoBuilder {
         } catch (Exception e) {
         }
         StringBuilder sb = new StringBuilder(128);
-        // sb2 is one scratch buffer reused by every escape call. That works because each call
+        // escapeBuffer is one scratch buffer reused by every escape call. That works because each call
         // returns a String before the next call clears the buffer.
-        StringBuilder sb2 = new StringBuilder(64);
+        StringBuilder escapeBuffer = new StringBuilder(64);
         sb.append("SN=").append("ADR_" + context.getPackageName());
         sb.append("&");
-        sb.append("VN=").append(versionCode + "_" + escape(sb2, versionName) + "_" + versionCode + "_" + vnSuffix);
+        sb.append("VN=").append(versionCode + "_" + escape(escapeBuffer, versionName) + "_" + versionCode + "_" + vnSuffix);
         sb.append("&");
-        sb.append("MO=").append(escape(sb2, Build.MODEL));
+        sb.append("MO=").append(escape(escapeBuffer, Build.MODEL));
         sb.append("&");
-        sb.append("VC=").append(escape(sb2, Build.MANUFACTURER));
+        sb.append("VC=").append(escape(escapeBuffer, Build.MANUFACTURER));
         sb.append("&");
-        sb.append("RV=").append(escape(sb2, Build.BRAND) + "_" + escape(sb2, Build.VERSION.INCREMENTAL));
+        sb.append("RV=").append(escape(escapeBuffer, Build.BRAND) + "_" + escape(escapeBuffer, Build.VERSION.INCREMENTAL));
         sb.append("&");
         sb.append("OS=").append(Build.VERSION.SDK_INT);
         sb.append("&");
-        sb.append("CHID=").append(escape(sb2, channelId) + "_" + escape(sb2, subChannelId));
+        sb.append("CHID=").append(escape(escapeBuffer, channelId) + "_" + escape(escapeBuffer, subChannelId));
         sb.append("&");
         sb.append("MN=").append(mn);
         return sb.toString();

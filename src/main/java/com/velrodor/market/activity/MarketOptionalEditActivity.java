@@ -152,8 +152,8 @@ public class MarketOptionalEditActivity extends UPBaseActivity implements View.O
             return compareByPosition((OptionalItem) o1, (OptionalItem) o2);
         }
 
-        public int compareByPosition(OptionalItem obj1, OptionalItem obj2) {
-            return UPUniquePositionJNI.comparePosition(obj1.position, obj2.position);
+        public int compareByPosition(OptionalItem lhs, OptionalItem rhs) {
+            return UPUniquePositionJNI.comparePosition(lhs.position, rhs.position);
         }
     }
 }

@@ -68,7 +68,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
     private int currentTab = 0;// 选中的市场
 
     private MarketOptionalAdapter optionalAdapter;
-    private UPPullToRefreshRecyclerView refreshView2;
+    private UPPullToRefreshRecyclerView listRefreshView;
     private UPMarketMonitorAgent monitorAgent;// 网络交互
 
     private List<OptionalItem> optionalList;
@@ -144,8 +144,8 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         titleValueText = (TextView) content.findViewById(R.id.title_value);
         dividerView = content.findViewById(R.id.optional_divider);
 
-        refreshView2 = (UPPullToRefreshRecyclerView) content.findViewById(R.id.pull_to_refresh_view);
-        RecyclerView recyclerView = refreshView2.getRefreshableView();
+        listRefreshView = (UPPullToRefreshRecyclerView) content.findViewById(R.id.pull_to_refresh_view);
+        RecyclerView recyclerView = listRefreshView.getRefreshableView();
         recyclerView.setAdapter(optionalAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         UPDividerItemDecoration dividerItemDecoration = new UPDividerItemDecoration(getActivity());
@@ -155,7 +155,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
         titlePriceText.setOnClickListener(this);
         titleValueText.setOnClickListener(this);
         content.findViewById(R.id.optional_assistant).setOnClickListener(this);
-        setRefreshView(refreshView2);
+        setRefreshView(listRefreshView);
     }
 
     @Override
@@ -362,8 +362,8 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
 
     @Override
     public void stopRefreshing() {
-        if (refreshView2 != null) {
-            refreshView2.onRefreshComplete();
+        if (listRefreshView != null) {
+            listRefreshView.onRefreshComplete();
         }
         if (emptyRefreshView != null) {
             emptyRefreshView.onRefreshComplete();
@@ -384,14 +384,14 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
 
         // State 1 shows the descending icon, 2 the ascending icon, and anything else the neutral
         // icon.
-        Drawable drawable1 = valueSortState == 1 ? getResources().getDrawable(R.drawable.market_icon_sort_descend)
+        Drawable valueSortIcon = valueSortState == 1 ? getResources().getDrawable(R.drawable.market_icon_sort_descend)
                 : (valueSortState == 2 ? getResources().getDrawable(R.drawable.market_icon_sort_ascend)
                 : getResources().getDrawable(R.drawable.market_icon_sort_none));
-        titleValueText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
-        Drawable drawable2 = priceSortState == 1 ? getResources().getDrawable(R.drawable.market_icon_sort_descend)
+        titleValueText.setCompoundDrawablesWithIntrinsicBounds(null, null, valueSortIcon, null);
+        Drawable priceSortIcon = priceSortState == 1 ? getResources().getDrawable(R.drawable.market_icon_sort_descend)
                 : (priceSortState == 2 ? getResources().getDrawable(R.drawable.market_icon_sort_ascend)
                 : getResources().getDrawable(R.drawable.market_icon_sort_none));
-        titlePriceText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
+        titlePriceText.setCompoundDrawablesWithIntrinsicBounds(null, null, priceSortIcon, null);
     }
 
     // 刷新列表
@@ -542,7 +542,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
                 ImageView searchIcon = (ImageView) tempView.findViewById(R.id.search_icon);
                 searchIcon.setOnClickListener(this);
                 emptyRefreshView.setVisibility(View.GONE);
-                // Handed to setRefreshView like refreshView2 in initView. stopRefreshing ends its
+                // Handed to setRefreshView like listRefreshView in initView. stopRefreshing ends its
                 // pull too.
                 setRefreshView(emptyRefreshView);
             }
@@ -556,13 +556,13 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
             emptyRefreshView.setVisibility(View.VISIBLE);
             titleBar.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
-            refreshView2.setVisibility(View.GONE);
+            listRefreshView.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
         } else {
             emptyRefreshView.setVisibility(View.GONE);
             titleBar.setVisibility(View.VISIBLE);
             dividerView.setVisibility(View.VISIBLE);
-            refreshView2.setVisibility(View.VISIBLE);
+            listRefreshView.setVisibility(View.VISIBLE);
             bottomLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -22,7 +22,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
 
     View errorView;
     View loadingView;
-    private View contentView2;
+    private View contentPanel;
     private View emptyView;
 
     private View superContent;
@@ -47,7 +47,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
         // Created here, so loadData does nothing until the view exists.
         monitorAgent = new UPMarketMonitorAgent(getContext());
 
-        contentView2 = view.findViewById(R.id.content_view);
+        contentPanel = view.findViewById(R.id.content_view);
         emptyView = view.findViewById(R.id.empty_view);
         errorView = view.findViewById(R.id.error_view);
         loadingView = view.findViewById(R.id.loading_view);
@@ -94,7 +94,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
     final void showError() {
         // The error shows only when neither content nor the empty state is visible, so a failed
         // reload keeps earlier data on screen.
-        if (contentView2.getVisibility() != View.VISIBLE && emptyView.getVisibility() != View.VISIBLE) {
+        if (contentPanel.getVisibility() != View.VISIBLE && emptyView.getVisibility() != View.VISIBLE) {
             errorView.setVisibility(View.VISIBLE);
         }
     }
@@ -102,7 +102,7 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
     void renderData(BulkSnapshot bulkSnapshot) {
         // A null snapshot is shown as the empty state.
         if (bulkSnapshot == null) {
-            contentView2.setVisibility(View.GONE);
+            contentPanel.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
             boolean hasSuper = true;
@@ -118,10 +118,10 @@ public class BulkStockFragment extends MarketFragment implements View.OnClickLis
 
             // The whole panel shows the empty state only when both sections are empty.
             if (!hasSuper && !hasFlow) {
-                contentView2.setVisibility(View.GONE);
+                contentPanel.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
             } else {
-                contentView2.setVisibility(View.VISIBLE);
+                contentPanel.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
 
                 if (hasSuper) {

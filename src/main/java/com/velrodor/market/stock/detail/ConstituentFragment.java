@@ -81,15 +81,15 @@ public class ConstituentFragment extends MarketFragment implements MarketListBas
         MarketNavigator.openStockList(getContext(), items, i);
     }
 
-    void renderList(List<StockQuote> list2) {
+    void renderList(List<StockQuote> quotes) {
         // Null and empty results both show the empty state.
-        if (list2 == null || list2.isEmpty()) {
+        if (quotes == null || quotes.isEmpty()) {
             list.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
             list.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            adapter.setItems(list2);
+            adapter.setItems(quotes);
         }
     }
 }

@@ -267,9 +267,9 @@ public final class StockTrendController implements View.OnClickListener, StockIn
     }
 
     private void updateTabViews(int index) {
-        for (int i1 = 0; i1 < tabHost.getTabCount(); i1++) {
-            View view = tabHost.getTabView(i1);
-            if (i1 == index) {
+        for (int i = 0; i < tabHost.getTabCount(); i++) {
+            View view = tabHost.getTabView(i);
+            if (i == index) {
                 TextView title = (TextView) view.findViewById(R.id.tab_title);
                 title.setSelected(true);
                 view.findViewById(R.id.tab_indicator).setVisibility(View.VISIBLE);

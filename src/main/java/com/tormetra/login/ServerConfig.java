@@ -188,7 +188,7 @@ public final class ServerConfig {
                         TafDecoder decoder = new TafDecoder(data);
                         // In the legacy file, tag 0 holds the guid and tag 1 the channel.
                         guid = decoder.readBytes((byte[]) null, 0, false);
-                        channel = decoder.readString((String) null, 1, false);
+                        channel = decoder.readString(null, 1, false);
                     } catch (Exception e) {
                     }
                     if (guid != null) {

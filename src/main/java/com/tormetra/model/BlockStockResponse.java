@@ -40,7 +40,7 @@ public final class BlockStockResponse extends TafStruct {
     @Override
     public void readFrom(TafDecoder decoder) {
         decoder.pushTag();
-        blocks = (Map<String, Type2StockSimpleResult>) decoder.readObject((Object) defaultBlocks, 1, false);
+        blocks = (Map<String, Type2StockSimpleResult>) decoder.readObject(defaultBlocks, 1, false);
         tag = decoder.popTag();
     }
 

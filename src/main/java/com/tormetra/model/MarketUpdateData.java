@@ -72,10 +72,10 @@ public final class MarketUpdateData extends TafStruct {
     public void readFrom(TafDecoder decoder) {
         decoder.pushTag();
         timestamp = decoder.readLong(timestamp, 1, false);
-        items = (Map<Short, MarketUpdateItem>) decoder.readObject((Object) bkTemplate, 2, false);
+        items = (Map<Short, MarketUpdateItem>) decoder.readObject(bkTemplate, 2, false);
         hasMore = decoder.readBoolean(hasMore, 3, false);
         hasSnapshot = decoder.readBoolean(hasSnapshot, 4, false);
-        volumes = (Map<Short, Long>) decoder.readObject((Object) longTemplate, 5, false);
+        volumes = (Map<Short, Long>) decoder.readObject(longTemplate, 5, false);
         tag = decoder.popTag();
     }
 

@@ -55,8 +55,8 @@ public final class ScoreTable extends TafStruct {
         dec.beginStruct();
         // These casts are unchecked, so a map with other element types would only fail once its
         // entries are used.
-        scores = (Map<Integer, Double>) dec.read((Object) defaultScores, 1, false);
-        detailTable = (Map<Integer, DetailStats[]>) dec.read((Object) defaultTable, 2, false);
+        scores = (Map<Integer, Double>) dec.read(defaultScores, 1, false);
+        detailTable = (Map<Integer, DetailStats[]>) dec.read(defaultTable, 2, false);
         tag = dec.endStruct();
     }
 

@@ -56,22 +56,22 @@ public final class NumericUtil {
      * Covers scales 0..15. A larger scale throws ArrayIndexOutOfBoundsException.
      */
     public static long[] powersOfTen = {
-            (long) 1,
-            (long) 10,
-            (long) 100,
-            (long) 1000,
-            (long) 10000,
-            (long) 100000,
-            (long) 1000000,
-            (long) 10000000,
-            (long) 100000000,
-            (long) 1000000000,
-            (long) 10000000000L,
-            (long) 100000000000L,
-            (long) 1000000000000L,
-            (long) 10000000000000L,
-            (long) 100000000000000L,
-            (long) 1000000000000000L
+            1,
+            10,
+            100,
+            1000,
+            10000,
+            100000,
+            1000000,
+            10000000,
+            100000000,
+            1000000000,
+            10000000000L,
+            100000000000L,
+            1000000000000L,
+            10000000000000L,
+            100000000000000L,
+            1000000000000000L
     };
 
     /**

@@ -188,7 +188,7 @@ public class TafEncoder {
     public void writeFloat(float f, int tag) {
         ensureCapacity(10);
         if (isSimpleTag()) {
-            long v = NumericUtil.scaleFloatToLong(f, (char) currentTag);
+            long v = NumericUtil.scaleFloatToLong(f, currentTag);
             if (v >= Short.MIN_VALUE && v <= Short.MAX_VALUE) {
                 writeCompactLong(v, tag);
                 return;
@@ -205,7 +205,7 @@ public class TafEncoder {
     public void writeDouble(double d, int tag) {
         ensureCapacity(12);
         if (isSimpleTag()) {
-            writeCompactLong(NumericUtil.scaleToLong(d, (char) currentTag), tag);
+            writeCompactLong(NumericUtil.scaleToLong(d, currentTag), tag);
         } else {
             writeHead((byte) 5, tag);
             buffer.putDouble(d);

@@ -78,7 +78,7 @@ public final class BlockStockRequest extends TafStruct {
     public void readFrom(TafDecoder decoder) {
         decoder.pushTag();
         header = (RequestHeader) decoder.readStruct(template, 0, false);
-        symbols = (String[]) decoder.readArray(emptyStringArray, 1, true);
+        symbols = decoder.readArray(emptyStringArray, 1, true);
         offset = decoder.readInt(offset, 2, false);
         count = decoder.readInt(count, 3, false);
         sortType = decoder.readInt(sortType, 4, false);

@@ -71,7 +71,7 @@ public final class SecurityInfo extends TafStruct {
         decimals = decoder.readShort(decimals, 5, false);
         status = decoder.readShort(status, 6, false);
         timestamp = decoder.readLong(timestamp, 7, false);
-        tags = (String[]) decoder.readArray(emptyStringArray, 8, false);
+        tags = decoder.readArray(emptyStringArray, 8, false);
         tag = decoder.popTag();
     }
 

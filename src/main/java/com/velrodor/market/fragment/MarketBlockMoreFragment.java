@@ -3,7 +3,6 @@ package com.velrodor.market.fragment;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,9 +62,9 @@ public class MarketBlockMoreFragment extends MarketFragment implements View.OnCl
         adapter=new MarketBlockListAdapter(getContext());
 
         adapter.setOnItemClickListener(this);
-        ((RecyclerView) refreshList.getRefreshableView()).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerView) refreshList.getRefreshableView()).addItemDecoration(new UPDividerItemDecoration(getContext()));
-        ((RecyclerView) refreshList.getRefreshableView()).setAdapter(adapter);
+        refreshList.getRefreshableView().setLayoutManager(new LinearLayoutManager(getContext()));
+        refreshList.getRefreshableView().addItemDecoration(new UPDividerItemDecoration(getContext()));
+        refreshList.getRefreshableView().setAdapter(adapter);
         setRefreshView(refreshList);
     }
 

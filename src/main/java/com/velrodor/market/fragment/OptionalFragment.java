@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -538,7 +537,7 @@ public class OptionalFragment extends MarketFragment implements View.OnClickList
             if (stub != null) {
                 View tempView = stub.inflate();
                 emptyRefreshView = (UPPullToRefreshScrollView) tempView.findViewById(R.id.empty_refresh_view);
-                ((ScrollView) emptyRefreshView.getRefreshableView()).setFillViewport(true);
+                emptyRefreshView.getRefreshableView().setFillViewport(true);
                 ImageView searchIcon = (ImageView) tempView.findViewById(R.id.search_icon);
                 searchIcon.setOnClickListener(this);
                 emptyRefreshView.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class MarketFixedColumnView<T> extends LinearLayout implements AdapterVie
         listView = (UPPullToRefreshListView) findViewById(R.id.column_list);
 
         listView.setOnItemClickListener(this);
-        ListView refreshView = (ListView) listView.getRefreshableView();
+        ListView refreshView = listView.getRefreshableView();
         refreshView.setSelector(R.drawable.up_base_item_selector);
 
         adapter = new FixedColumnAdapter<>(getContext());

@@ -665,7 +665,7 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             } else if (i == 2) {
                 tmp = DateFormatter.formatVolume(marketData.volume);
             } else if (i == 3) {
-                tmp = DateFormatter.formatVolume((double) marketData.dailyIncrease);
+                tmp = DateFormatter.formatVolume(marketData.dailyIncrease);
             } else if (i == 4) {
                 tmp = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));

@@ -191,7 +191,7 @@ public final class DdxView extends BaseIndicator {
         float zeroY = (float) ((maxValue - Math.max(minValue, 0)) * h); // ddx的0轴的高度
         // Centre of the bar span from left + 6 to left + barWidth. Example: barWidth 10 and left
         // -1 give a bar from 5 to 9 and a centre at 7.
-        float offset = (float) ((barWidth + 6) / 2);
+        float offset = (barWidth + 6) / 2;
         paint.setStrokeWidth(2);
         for (int i = 0; i < entries.size(); i++) {
             Entry item = entries.get(i);

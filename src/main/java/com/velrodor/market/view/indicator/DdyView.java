@@ -205,7 +205,7 @@ public final class DdyView extends BaseIndicator {
         // -10 give 200.
         float zeroY = (float) ((maxValue - Math.max(minValue, 0)) * h); // ddy的0轴的高度
         // Centre of the bar drawn from left + 6 to left + barWidth.
-        float offset = (float) ((barWidth + 6) / 2);
+        float offset = (barWidth + 6) / 2;
         paint.setStrokeWidth(2);
         for (int i = 0; i < entries.size(); i++) {
             Entry item = entries.get(i);

@@ -183,7 +183,7 @@ public final class DdzView extends BaseIndicator {
         PointF prevZeroPoint = new PointF();
         PointF prevTotalPoint = new PointF();
 
-        float offset = (float) ((barWidth + 6) / 2);
+        float offset = (barWidth + 6) / 2;
         paint.setStrokeWidth(2);
         for (int i = 0; i < entries.size(); i++) {
             Entry item = entries.get(i);

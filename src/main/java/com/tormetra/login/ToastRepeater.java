@@ -9,9 +9,9 @@ class ToastRepeater implements Runnable {
     final Handler handler;
     final LoginService service;
 
-    ToastRepeater(LoginService loginService, String str, Handler handler) {
+    ToastRepeater(LoginService loginService, String message, Handler handler) {
         this.service = loginService;
-        this.message = str;
+        this.message = message;
         this.handler = handler;
     }
 

@@ -17,7 +17,7 @@ class ToastRepeater implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.service.context, this.message, 1).show();
+        Toast.makeText(this.service.context, this.message, Toast.LENGTH_LONG).show();
         // count is checked before it is incremented. So the toast shows 12 times, 30 s apart: the
         // first run plus 11 reposts.
         if (this.count <= 10) {

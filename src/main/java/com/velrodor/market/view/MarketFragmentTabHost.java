@@ -238,7 +238,7 @@ public class MarketFragmentTabHost extends RelativeLayout implements View.OnClic
 
     private void attachFragment(FragmentTransaction ft, Fragment fragment, String tag) {
         Fragment currentFragment = fragmentManager.findFragmentByTag(tag);
-        // A fragment the manager already holds under this tag is passed to ft.a and its tag is
+        // A fragment the manager already holds under this tag is removed and its tag is
         // dropped from addedTags, so the add below runs in that case.
         if (currentFragment != null) {
             ft.remove(currentFragment);

@@ -12,7 +12,7 @@ import com.velrodor.upstocksdk.R;
 public class TopLevelPage extends TractorPage {
 
     /**
-     * Overrides TractorPage's loads, so the call in TractorPage.t() runs this version. Only sort
+     * Overrides TractorPage's loads, so the call in TractorPage.onStart() runs this version. Only sort
      * field 2, the listener and the titles differ.
      */
     @Override

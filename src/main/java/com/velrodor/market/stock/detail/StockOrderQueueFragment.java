@@ -102,7 +102,7 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
     }
 
     void updateQueue(List<TradeData> entries) {
-        // Nothing is drawn for null entries or a null e().
+        // Nothing is drawn for null entries or a null getContext().
         if (entries == null || getContext() == null) {
             return;
         }

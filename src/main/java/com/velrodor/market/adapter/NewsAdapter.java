@@ -111,24 +111,24 @@ public class NewsAdapter extends RecyclerView.Adapter implements Handler.Callbac
                 holder.tagView.setVisibility(View.VISIBLE);
                 // Tag values default to 3 and 0. Mode 23 takes the first type 1 tag and stops.
                 // Mode 24 keeps the last type 2 and the last type 3 values.
-                int i = 3;
-                int k = mode == 23 ? 1 : 2;
-                int j = 0;
+                int firstLevelId = 3;
+                int tagType = mode == 23 ? 1 : 2;
+                int secondLevelId = 0;
                 if (info.tags != null && !info.tags.isEmpty()) {
                     for (NewsTag newsTag : info.tags) {
                         if (mode == 23 && newsTag.type == 1) {
-                            i = newsTag.value;
+                            firstLevelId = newsTag.value;
                             break;
                         } else if (mode == 24) {
                             if (newsTag.type == 2) {
-                                i = newsTag.value;
+                                firstLevelId = newsTag.value;
                             } else if (newsTag.type == 3) {
-                                j = newsTag.value;
+                                secondLevelId = newsTag.value;
                             }
                         }
                     }
                 }
-                holder.tagView.setTagType(k, i, j);
+                holder.tagView.setTagType(tagType, firstLevelId, secondLevelId);
             } else {
                 holder.tagView.setVisibility(View.GONE);
             }

@@ -93,8 +93,8 @@ public class MarketBlockMoreFragment extends MarketFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.title_change_ratio) {
+        int id = v.getId();
+        if (id == R.id.title_change_ratio) {
             // Flips between 2 and 1, then refreshes the icon and the list from the new value.
             sortOrder = (sortOrder == 2 ? 1 : 2);
             changeRatioView.setCompoundDrawablesWithIntrinsicBounds(null, null, getSortDrawable(sortOrder), null);

@@ -110,8 +110,8 @@ public class StockOrderQueueFragment extends MarketFragment implements View.OnCl
             // A rate above marketData.turnoverRate uses the buy colour, otherwise the sell colour,
             // on either side.
             boolean buy = item.rate > marketData.turnoverRate;
-            int painValue = buy ? R.color.market_order_queue_buy_text_color : R.color.market_order_queue_sell_text_color;
-            int color = ContextCompat.getColor(getContext(), painValue);
+            int colorRes = buy ? R.color.market_order_queue_buy_text_color : R.color.market_order_queue_sell_text_color;
+            int color = ContextCompat.getColor(getContext(), colorRes);
             // Volume per count, guarded against a zero count. For example, totalVolume 1200 over
             // totalAmount 4 gives 300.0.
             float per = item.totalAmount != 0 ? (float)item.totalVolume /item.totalAmount : 0f;

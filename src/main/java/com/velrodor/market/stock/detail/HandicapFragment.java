@@ -621,31 +621,31 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新港股弹窗的详细信息
      */
     private void updateHkPopupValues(StockQuote marketData) {
-        String tmp;
+        String valueText;
         // Slots 0 and 1 are inner and outer volume, in fall and rise colours. The other slots keep
         // their default colour. An index beyond 7 would show "--".
         for (int i = 0; i < popupValueViews.length; i++) {
-            tmp = "--";
+            valueText = "--";
             if (i == 0) {
-                tmp = DateFormatter.formatVolume((double) marketData.inCount);
+                valueText = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 1) {
-                tmp = DateFormatter.formatVolume((double) marketData.outCount);
+                valueText = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 2) {
-                tmp = DateFormatter.formatVolume(marketData.totalValue);
+                valueText = DateFormatter.formatVolume(marketData.totalValue);
             } else if (i == 3) {
-                tmp = DateFormatter.formatVolume(marketData.floatValue);
+                valueText = DateFormatter.formatVolume(marketData.floatValue);
             } else if (i == 4) {
-                tmp = MarketFormatter.getPeRatio(getContext(), marketData.peRatio);
+                valueText = MarketFormatter.getPeRatio(getContext(), marketData.peRatio);
             } else if (i == 5) {
-                tmp = MarketFormatter.formatDecimal2(marketData.pbRatio);
+                valueText = MarketFormatter.formatDecimal2(marketData.pbRatio);
             } else if (i == 6) {
-                tmp = DateFormatter.formatVolume(marketData.marketValue);
+                valueText = DateFormatter.formatVolume(marketData.marketValue);
             } else if (i == 7) {
-                tmp = MarketFormatter.getPeRatio(getContext(), marketData.pbRatio);
+                valueText = MarketFormatter.getPeRatio(getContext(), marketData.pbRatio);
             }
-            popupValueViews[i].setText(tmp);
+            popupValueViews[i].setText(valueText);
         }
     }
 
@@ -653,27 +653,27 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新期货和贵金属类型的弹窗详情信息
      */
     private void updateFuturePopupValues(StockQuote marketData, boolean isFuture) {
-        String tmp;
+        String valueText;
         for (int i = 0; i < popupValueViews.length; i++) {
-            tmp = "--";
+            valueText = "--";
             if (i == 0) {
                 // Slot 0 is open interest, slot 1 the current volume, slot 2 the total volume and
                 // slot 3 the daily increase.
-                tmp = DateFormatter.formatVolume((double) marketData.openInterest);
+                valueText = DateFormatter.formatVolume((double) marketData.openInterest);
             } else if (i == 1) {
-                tmp = DateFormatter.formatVolume((double) marketData.volume);
+                valueText = DateFormatter.formatVolume((double) marketData.volume);
             } else if (i == 2) {
-                tmp = DateFormatter.formatVolume(marketData.volume);
+                valueText = DateFormatter.formatVolume(marketData.volume);
             } else if (i == 3) {
-                tmp = DateFormatter.formatVolume(marketData.dailyIncrease);
+                valueText = DateFormatter.formatVolume(marketData.dailyIncrease);
             } else if (i == 4) {
-                tmp = DateFormatter.formatVolume((double) marketData.inCount);
+                valueText = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 5) {
-                tmp = DateFormatter.formatVolume((double) marketData.outCount);
+                valueText = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 6) {
-                tmp = DateFormatter.formatPrice(marketData.settlementPrice, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.settlementPrice, marketData.status);
                 // Uses the same base price as updateFutureValues: the previous settlement for
                 // futures and the previous close for metals.
                 double basePrice = 0;
@@ -686,9 +686,9 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
 
                 popupValueViews[i].setTextColor(MarketFormatter.getColor(getContext(), marketData.settlementPrice, basePrice));
             } else if (i == 7) {
-                tmp = DateFormatter.formatNumber(marketData.amount);
+                valueText = DateFormatter.formatNumber(marketData.amount);
             }
-            popupValueViews[i].setText(tmp);
+            popupValueViews[i].setText(valueText);
         }
     }
 
@@ -696,34 +696,34 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新基金类型的弹窗详情信息
      */
     private void updateFundPopupValues(StockQuote marketData) {
-        String tmp;
+        String valueText;
         for (int i = 0; i < popupValueViews.length; i++) {
-            tmp = "--";
+            valueText = "--";
             if (i == 0) {
                 // Limit-up and limit-down prices are always drawn in rise and fall colours,
                 // whatever their value.
-                tmp = DateFormatter.formatPrice(marketData.highLimit, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.highLimit, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 1) {
-                tmp = DateFormatter.formatPrice(marketData.limitDownPrice, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.limitDownPrice, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 2) {
-                tmp = DateFormatter.formatVolume((double) marketData.inCount);
+                valueText = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 3) {
-                tmp = DateFormatter.formatVolume((double) marketData.outCount);
+                valueText = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 4) {
                 // Slots 4 and 6 are net asset values, formatted with the quote's price precision.
-                tmp = DateFormatter.formatPrice(marketData.nav, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.nav, marketData.status);
             } else if (i == 5) {
-                tmp = DateFormatter.formatVolume((double) marketData.volume);
+                valueText = DateFormatter.formatVolume((double) marketData.volume);
             } else if (i == 6) {
-                tmp = DateFormatter.formatPrice(marketData.accNetAssetValue, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.accNetAssetValue, marketData.status);
             } else if (i == 7) {
-                tmp = DateFormatter.formatNumber(marketData.amount);
+                valueText = DateFormatter.formatNumber(marketData.amount);
             }
-            popupValueViews[i].setText(tmp);
+            popupValueViews[i].setText(valueText);
         }
     }
 
@@ -731,33 +731,33 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
      * 更新股票的详情信息
      */
     private void updateStockPopupValues(StockQuote marketData) {
-        String tmp;
+        String valueText;
         for (int i = 0; i < popupValueViews.length; i++) {
-            tmp = "--";
+            valueText = "--";
             if (i == 0) {
                 // Same first four slots as the fund popup. The last four are market values and the
                 // PE and PB ratios.
-                tmp = DateFormatter.formatPrice(marketData.highLimit, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.highLimit, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 1) {
-                tmp = DateFormatter.formatPrice(marketData.limitDownPrice, marketData.status);
+                valueText = DateFormatter.formatPrice(marketData.limitDownPrice, marketData.status);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 2) {
-                tmp = DateFormatter.formatVolume((double) marketData.inCount);
+                valueText = DateFormatter.formatVolume((double) marketData.inCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 3) {
-                tmp = DateFormatter.formatVolume((double) marketData.outCount);
+                valueText = DateFormatter.formatVolume((double) marketData.outCount);
                 popupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 4) {
-                tmp = DateFormatter.formatVolume(marketData.totalValue);
+                valueText = DateFormatter.formatVolume(marketData.totalValue);
             } else if (i == 5) {
-                tmp = DateFormatter.formatVolume(marketData.floatValue);
+                valueText = DateFormatter.formatVolume(marketData.floatValue);
             } else if (i == 6) {
-                tmp = MarketFormatter.getPeRatio(getContext(), marketData.peRatio);
+                valueText = MarketFormatter.getPeRatio(getContext(), marketData.peRatio);
             } else if (i == 7) {
-                tmp = MarketFormatter.formatDecimal2(marketData.pbRatio);
+                valueText = MarketFormatter.formatDecimal2(marketData.pbRatio);
             }
-            popupValueViews[i].setText(tmp);
+            popupValueViews[i].setText(valueText);
         }
     }
 }

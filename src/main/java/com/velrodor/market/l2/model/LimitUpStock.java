@@ -268,19 +268,19 @@ public class LimitUpStock extends StockQuote {
             list = new HashMap<String, LimitUpStock>();
             result.put(flag, list);
         }
-        LimitUpStock stock2 = list.get(stock.code);
-        if (stock2 == null) {
+        LimitUpStock existing = list.get(stock.code);
+        if (existing == null) {
             list.put(stock.code, stock);
         } else {
             // 相同股票，合并涨停原因，取较大的涨停原因值
-            int flag1 = stock2.getFlag(flag);
-            int flag2 = stock.getFlag(flag);
+            int existingValue = existing.getFlag(flag);
+            int newValue = stock.getFlag(flag);
             // Orders correctly because both are zero-padded "HH:mm", e.g. "09:31" before "10:05".
-            if (stock2.time.compareTo(stock.time) > 0) {
-                stock2.time = stock.time;
+            if (existing.time.compareTo(stock.time) > 0) {
+                existing.time = stock.time;
             }
-            if (flag1 < flag2) {
-                stock2.limitFlags.put(flag, flag2);
+            if (existingValue < newValue) {
+                existing.limitFlags.put(flag, newValue);
             }
         }
     }

@@ -28,12 +28,12 @@ public class StockAmount extends StockQuote {
             if (!TextUtils.isEmpty(data)) {
                 JSONArray array = new JSONArray(data);
                 JSONObject json;
-                StockAmount obj;
+                StockAmount amount;
                 Map<String, StockAmount> result = new HashMap<String, StockAmount>(array.length());
                 for (int i = 0; i < array.length(); i ++) {
                     json = array.getJSONObject(i);
-                    obj = new StockAmount(json);
-                    result.put(obj.code, obj);
+                    amount = new StockAmount(json);
+                    result.put(amount.code, amount);
                 }
                 map = result;
             }

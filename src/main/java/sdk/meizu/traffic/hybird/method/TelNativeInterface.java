@@ -44,17 +44,17 @@ public class TelNativeInterface extends BaseNativeInterface
     this.mUiHandler = new Handler(Looper.getMainLooper());
   }
 
-  public void setAuthHandler(AuthHandler paramAuthHandler)
+  public void setAuthHandler(AuthHandler handler)
   {
-    this.mAuthHandler = paramAuthHandler;
+    this.mAuthHandler = handler;
   }
 
   @NativeMethod
-  public void getToken(@Parameter("isForceUpdate") final String isForceUpdate, @CallBack String paramString)
+  public void getToken(@Parameter("isForceUpdate") final String isForceUpdate, @CallBack String callback)
   {
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(callback))
     {
-      final JsCallback authCallBack = JsCallback.create("").setCallback(paramString);
+      final JsCallback authCallBack = JsCallback.create("").setCallback(callback);
       this.mAuthCallBack = authCallBack;
       new Thread(new Runnable()
       {
@@ -70,101 +70,101 @@ public class TelNativeInterface extends BaseNativeInterface
     }
   }
 
-  public void handleAuthCallback(final WebView paramWebView, final String paramString)
+  public void handleAuthCallback(final WebView webView, final String token)
   {
     this.mUiHandler.post(new Runnable()
     {
       public void run()
       {
         if (TelNativeInterface.this.mAuthCallBack != null)
-          TelNativeInterface.this.mAuthCallBack.putString(paramString).invoke(paramWebView);
+          TelNativeInterface.this.mAuthCallBack.putString(token).invoke(webView);
       }
     });
   }
 
-  public void setPhoneHandler(PhoneHandler paramPhoneHandler)
+  public void setPhoneHandler(PhoneHandler handler)
   {
-    this.mPhoneHandler = paramPhoneHandler;
+    this.mPhoneHandler = handler;
   }
 
   @NativeMethod
-  public void getPhoneInfo(@Parameter("key") final String key, @CallBack final String paramString)
+  public void getPhoneInfo(@Parameter("key") final String key, @CallBack final String callback)
   {
     this.mUiHandler.post(new Runnable()
     {
       public void run()
       {
         if (TelNativeInterface.this.mPhoneHandler != null)
-          TelNativeInterface.this.mPhoneHandler.getPhoneInfo(key, JsCallback.create("").setCallback(paramString));
+          TelNativeInterface.this.mPhoneHandler.getPhoneInfo(key, JsCallback.create("").setCallback(callback));
       }
     });
   }
 
   @NativeMethod
-  public void getAccountPhoneNumber(@CallBack final String paramString)
+  public void getAccountPhoneNumber(@CallBack final String callback)
   {
     this.mUiHandler.post(new Runnable()
     {
       public void run()
       {
         if (TelNativeInterface.this.mPhoneHandler != null)
-          TelNativeInterface.this.mPhoneHandler.getAccountPhoneNumber(JsCallback.create("").setCallback(paramString));
+          TelNativeInterface.this.mPhoneHandler.getAccountPhoneNumber(JsCallback.create("").setCallback(callback));
       }
     });
   }
 
   @NativeMethod
-  public void getDefaultNumber(@CallBack String paramString)
+  public void getDefaultNumber(@CallBack String callback)
   {
     if (this.mPhoneHandler != null)
-      this.mPhoneHandler.getDefaultNum(JsCallback.create("").setCallback(paramString));
+      this.mPhoneHandler.getDefaultNum(JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void getPhoneImei(@CallBack String paramString)
+  public void getPhoneImei(@CallBack String callback)
   {
     if (this.mPhoneHandler != null)
-      this.mPhoneHandler.getPhoneImei(JsCallback.create("").setCallback(paramString));
+      this.mPhoneHandler.getPhoneImei(JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void getPackageName(@CallBack String paramString)
+  public void getPackageName(@CallBack String callback)
   {
     if (this.mPhoneHandler != null)
-      this.mPhoneHandler.getPackageName(JsCallback.create("").setCallback(paramString));
+      this.mPhoneHandler.getPackageName(JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void getAreaMISP(@Parameter("phoneNum") String phoneNum, @Parameter("misp") String misp, @CallBack String paramString)
+  public void getAreaMISP(@Parameter("phoneNum") String phoneNum, @Parameter("misp") String misp, @CallBack String callback)
   {
     if (this.mPhoneHandler != null)
-      this.mPhoneHandler.getAreaMISP(phoneNum, JsCallback.create("").setCallback(paramString));
+      this.mPhoneHandler.getAreaMISP(phoneNum, JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void suggest(@Parameter("pNums") String pNums, @CallBack String paramString)
+  public void suggest(@Parameter("pNums") String pNums, @CallBack String callback)
   {
     if (this.mPhoneHandler != null)
-      this.mPhoneHandler.suggest(pNums, JsCallback.create("").setCallback(paramString));
+      this.mPhoneHandler.suggest(pNums, JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void openContacts(@CallBack String paramString)
+  public void openContacts(@CallBack String callback)
   {
     if (this.mPhoneHandler != null)
-      this.mPhoneHandler.openContacts(JsCallback.create("").setCallback(paramString));
+      this.mPhoneHandler.openContacts(JsCallback.create("").setCallback(callback));
   }
 
-  public void setPayHandler(PayHandler paramPayHandler)
+  public void setPayHandler(PayHandler handler)
   {
-    this.mPayHandler = paramPayHandler;
+    this.mPayHandler = handler;
   }
 
   @NativeMethod
-  public void openBuyComp(@Parameter("order") JSONObject order, @CallBack String paramString)
+  public void openBuyComp(@Parameter("order") JSONObject order, @CallBack String callback)
   {
     if (this.mPayHandler != null)
-      this.mPayHandler.doPayAction(toParamStr(new OrderParams(order)), JsCallback.create("").setCallback(paramString));
+      this.mPayHandler.doPayAction(toParamStr(new OrderParams(order)), JsCallback.create("").setCallback(callback));
   }
 
   private String toParamStr(OrderInfo orderParams)
@@ -199,34 +199,34 @@ public class TelNativeInterface extends BaseNativeInterface
   }
 
   @NativeMethod
-  public void pay(@Parameter("order") String order, @CallBack String paramString)
+  public void pay(@Parameter("order") String order, @CallBack String callback)
   {
     if (this.mPayHandler != null)
-      this.mPayHandler.doPayAction(order, JsCallback.create("").setCallback(paramString));
+      this.mPayHandler.doPayAction(order, JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void payWithCoupon(@Parameter("order") String order, @Parameter("coupon") String coupon, @CallBack String paramString)
+  public void payWithCoupon(@Parameter("order") String order, @Parameter("coupon") String coupon, @CallBack String callback)
   {
     if (this.mPayHandler != null)
-      this.mPayHandler.doPayActionWithCoupon(order, coupon, JsCallback.create("").setCallback(paramString));
+      this.mPayHandler.doPayActionWithCoupon(order, coupon, JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void payByExt(@Parameter("order") String order, @CallBack String paramString)
+  public void payByExt(@Parameter("order") String order, @CallBack String callback)
   {
     if (this.mPayHandler != null)
-      this.mPayHandler.doExtPayAction(order, JsCallback.create("").setCallback(paramString));
+      this.mPayHandler.doExtPayAction(order, JsCallback.create("").setCallback(callback));
   }
 
   @NativeMethod
-  public void payByExtWithCoupon(@Parameter("order") String order, @Parameter("coupon") String coupon, @CallBack String paramString)
+  public void payByExtWithCoupon(@Parameter("order") String order, @Parameter("coupon") String coupon, @CallBack String callback)
   {
     if (this.mPayHandler != null)
-      this.mPayHandler.doExtPayActionWithCoupon(order, coupon, JsCallback.create("").setCallback(paramString));
+      this.mPayHandler.doExtPayActionWithCoupon(order, coupon, JsCallback.create("").setCallback(callback));
   }
-  public void setImHandler(ImHandler paramImHandler){
-    this.mImHandler = paramImHandler;
+  public void setImHandler(ImHandler handler){
+    this.mImHandler = handler;
   }
 
   @NativeMethod
@@ -251,37 +251,37 @@ public class TelNativeInterface extends BaseNativeInterface
 
   public static abstract interface AuthHandler
   {
-    public abstract void getAuthToken(boolean paramBoolean, JsCallback paramJsCallback);
+    public abstract void getAuthToken(boolean forceUpdate, JsCallback callback);
   }
 
   public static abstract interface PayHandler
   {
-    public abstract void doPayAction(String order, JsCallback paramJsCallback);
+    public abstract void doPayAction(String order, JsCallback callback);
 
-    public abstract void doPayActionWithCoupon(String order, String coupon, JsCallback paramJsCallback);
+    public abstract void doPayActionWithCoupon(String order, String coupon, JsCallback callback);
 
-    public abstract void doExtPayAction(String order, JsCallback paramJsCallback);
+    public abstract void doExtPayAction(String order, JsCallback callback);
 
-    public abstract void doExtPayActionWithCoupon(String order, String coupon, JsCallback paramJsCallback);
+    public abstract void doExtPayActionWithCoupon(String order, String coupon, JsCallback callback);
   }
 
   public static abstract interface PhoneHandler
   {
-    public abstract void getPhoneInfo(String key, JsCallback paramJsCallback);
+    public abstract void getPhoneInfo(String key, JsCallback callback);
 
-    public abstract void suggest(String phone, JsCallback paramJsCallback);
+    public abstract void suggest(String phone, JsCallback callback);
 
-    public abstract void openContacts(JsCallback paramJsCallback);
+    public abstract void openContacts(JsCallback callback);
 
-    public abstract void getAccountPhoneNumber(JsCallback paramJsCallback);
+    public abstract void getAccountPhoneNumber(JsCallback callback);
 
-    public abstract void getDefaultNum(JsCallback paramJsCallback);
+    public abstract void getDefaultNum(JsCallback callback);
 
-    public abstract void getPhoneImei(JsCallback paramJsCallback);
+    public abstract void getPhoneImei(JsCallback callback);
 
-    public abstract void getPackageName(JsCallback paramJsCallback);
+    public abstract void getPackageName(JsCallback callback);
 
-    public abstract void getAreaMISP(String phone, JsCallback paramJsCallback);
+    public abstract void getAreaMISP(String phone, JsCallback callback);
   }
 
   public static abstract interface ImHandler{

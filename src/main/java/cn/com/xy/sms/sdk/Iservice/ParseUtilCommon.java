@@ -219,12 +219,12 @@ public class ParseUtilCommon
    * Returns every capture group of the first match, in order, with null groups and the text "null"
    * replaced by "". Returns null when the pattern does not compile or nothing matches.
    */
-  public static List<String> findRegex(String paramString1, String paramString2)
+  public static List<String> findRegex(String content, String regex)
   {
     ArrayList<String> localArrayList = null;
     try
     {
-      Matcher localMatcher = matcherFind(paramString1, paramString2);
+      Matcher localMatcher = matcherFind(content, regex);
       if ((localMatcher != null) && (localMatcher.find()))
       {
         int i = localMatcher.groupCount();
@@ -900,11 +900,11 @@ public class ParseUtilCommon
    * Returns the whole text of the first match, or "" when nothing matches or the pattern does not
    * compile.
    */
-  public static String getMatchString(String paramString1, String paramString2)
+  public static String getMatchString(String content, String regex)
   {
     try
     {
-      Matcher localMatcher = Pattern.compile(paramString2).matcher(paramString1);
+      Matcher localMatcher = Pattern.compile(regex).matcher(content);
       String str;
       if (localMatcher.find())
         str = localMatcher.group();
@@ -952,14 +952,14 @@ public class ParseUtilCommon
    * Returns "" for a null or empty map, a blank key or a missing key. A non-String value is caught
    * and also gives "". A key present with a null value still returns null.
    */
-  public static String getValue(Map<String, Object> paramMap, String paramString)
+  public static String getValue(Map<String, Object> map, String key)
   {
     String str;
     try
     {
-      if ((paramMap == null) || (paramMap.isEmpty()) || (isNull(paramString)) || (!paramMap.containsKey(paramString)))
+      if ((map == null) || (map.isEmpty()) || (isNull(key)) || (!map.containsKey(key)))
         return "";
-      str = (String)paramMap.get(paramString);
+      str = (String)map.get(key);
     }
     catch (Exception localException)
     {
@@ -973,13 +973,13 @@ public class ParseUtilCommon
   /**
    * Returns "" when the key is absent or its value is not a String, for example a number.
    */
-  public static String getValue(JSONObject paramJSONObject, String paramString)
+  public static String getValue(JSONObject json, String key)
   {
     String str = "";
     try
     {
-      if ((paramJSONObject != null) && (paramJSONObject.has(paramString)))
-        str = (String)paramJSONObject.get(paramString);
+      if ((json != null) && (json.has(key)))
+        str = (String)json.get(key);
       else
         str = "";
     }
@@ -990,11 +990,11 @@ public class ParseUtilCommon
   }
   
   /**
-   * Attaches action buttons to the result map according to its "title_num". paramString1 is the
-   * sender number and paramString2 the message body. paramMap supplies "province". Only the first
+   * Attaches action buttons to the result map according to its "title_num". phoneNum is the
+   * sender number and smsbody the message body. envParams supplies "province". Only the first
    * matching branch runs.
    */
-  public static void handleAd(String paramString1, String paramString2, Map<String, String> paramMap, Map<String, Object> result2)
+  public static void handleAd(String phoneNum, String smsbody, Map<String, String> envParams, Map<String, Object> result2)
   {
 	  if (result2 == null)
 	    return;
@@ -1003,11 +1003,11 @@ public class ParseUtilCommon
 	    return;
 	  // Sender and body are stored here so getChangeJsonObject can fall back to "phoneNum" for a
 	  // reply_sms button.
-	  result2.put("phoneNum", paramString1);
-	  result2.put("content", paramString2);
+	  result2.put("phoneNum", phoneNum);
+	  result2.put("content", smsbody);
 	  String str1;
-	  if (paramMap != null) 
-	    str1 = paramMap.get("province");
+	  if (envParams != null) 
+	    str1 = envParams.get("province");
 	  else 
 	    str1 = "";
 	  
@@ -1479,7 +1479,7 @@ public class ParseUtilCommon
 	  {
 	      // The link is offered when the province is 山西 or when the body contains the literal
 	      // tested here.
-	      if (((!isNull(str1)) && (str1.equals("山西"))) || ((!isNull(paramString2)) && (paramString2.indexOf("山西移动") != -1)))
+	      if (((!isNull(str1)) && (str1.equals("山西"))) || ((!isNull(smsbody)) && (smsbody.indexOf("山西移动") != -1)))
 	      {
 	        StringBuffer localStringBuffer = new StringBuffer();
 	        localStringBuffer.append("{");
@@ -2253,18 +2253,18 @@ public class ParseUtilCommon
    * Builds a new result map from the raw parse map. resultMap is left unchanged. Returns null when
    * resultMap or the pair list is null, or the pair list has odd length.
    */
-  public static Map<String, Object> makeMap(Map<String, String> controlParams, Map<String, Object> resultMap, String paramString2, String paramString3, String paramString4, String prefix, String paramString6, Map<String, String> TranpParams, Map<String, String> paramMap3, String... paramArrayOfString)
+  public static Map<String, Object> makeMap(Map<String, String> controlParams, Map<String, Object> resultMap, String titleNum, String titleName, String matchId, String prefix, String power, Map<String, String> TranpParams, Map<String, String> defaults, String... extraPairs)
     throws Exception
   {
 	  Map<String, Object> newResultMap = null;
-	  if ((resultMap != null) && (paramArrayOfString != null) && (paramArrayOfString.length % 2 == 0))
+	  if ((resultMap != null) && (extraPairs != null) && (extraPairs.length % 2 == 0))
 	  {
 		  newResultMap = new HashMap<String, Object>();
-		  newResultMap.put("title_num", paramString2);
-	      newResultMap.put("title_name", paramString3);
-	      newResultMap.put("mactchs_id", paramString4);
-	      if ((!(isNull(paramString6))) && (!(paramString6.equals("null"))))
-	          newResultMap.put("power", paramString6);	      
+		  newResultMap.put("title_num", titleNum);
+	      newResultMap.put("title_name", titleName);
+	      newResultMap.put("mactchs_id", matchId);
+	      if ((!(isNull(power))) && (!(power.equals("null"))))
+	          newResultMap.put("power", power);	      
 	      String paramcon = null;
 	      for (String key : resultMap.keySet())
 	      {
@@ -2299,15 +2299,15 @@ public class ParseUtilCommon
 	    	  newResultMap.put("map_navigation", map_navigation);
 	      // Extra pairs overwrite parsed values. A pair with a null or empty value is skipped, so
 	      // it cannot clear a parsed value.
-	      for (int i = 0; i < paramArrayOfString.length; i += 2)
+	      for (int i = 0; i < extraPairs.length; i += 2)
 	      {
-            if ((paramArrayOfString[(i + 1)] == null) || (paramArrayOfString[(i + 1)].equals("")))
+            if ((extraPairs[(i + 1)] == null) || (extraPairs[(i + 1)].equals("")))
               continue;
-            newResultMap.put(paramArrayOfString[i], paramArrayOfString[(i + 1)]);
+            newResultMap.put(extraPairs[i], extraPairs[(i + 1)]);
 	      }
-		  if (paramMap3 != null)
+		  if (defaults != null)
 		  {
-		        Iterator<Map.Entry<String,String>> iter = paramMap3.entrySet().iterator();
+		        Iterator<Map.Entry<String,String>> iter = defaults.entrySet().iterator();
 		        while (iter.hasNext()) 
 		        { 
 		          Map.Entry<String,String> entry = iter.next();
@@ -2419,13 +2419,11 @@ public class ParseUtilCommon
    * Only compiles the pattern and creates the matcher; the caller must call find(). Returns null
    * for an invalid pattern.
    */
-  public static Matcher matcherFind(String paramString1, String paramString2)
+  public static Matcher matcherFind(String content, String regex)
   {
     try
     {
-      Pattern localPattern = Pattern.compile(paramString2);
-      Matcher localMatcher = localPattern.matcher(paramString1);
-      return localMatcher;
+      return Pattern.compile(regex).matcher(content);
     }
     catch (Exception localException)
     {
@@ -2435,10 +2433,10 @@ public class ParseUtilCommon
     return null;
   }
   
-  public static boolean matcherFinded(String paramString1, String paramString2)
+  public static boolean matcherFinded(String content, String regex)
   {
-    Matcher localMatcher = matcherFind(paramString1, paramString2);
-    return (localMatcher != null) && (localMatcher.find());
+    Matcher matcher = matcherFind(content, regex);
+    return (matcher != null) && (matcher.find());
   }
   
   /**

@@ -596,7 +596,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
 
 	public static String[] getContentInfoByIndex(String item,
 			LinkedHashMap<String, HashMap<String, StringBuffer>> pageInfo,
-			String var1, String var2) {
+			String keySeparator, String valueSeparator) {
 		String[] result = new String[2];
 		try {
 			StringBuffer memo1 = new StringBuffer();
@@ -610,8 +610,8 @@ public class OnlineViewImpl implements OnlineViewInterface {
 				Map.Entry<String, StringBuffer> entry = (Map.Entry<String, StringBuffer>) iter
 						.next();
 				if (!isNull(entry.getValue().toString())) {
-					memo1.append(entry.getKey()).append(var1);
-					memo2.append(entry.getValue().toString()).append(var2);
+					memo1.append(entry.getKey()).append(keySeparator);
+					memo2.append(entry.getValue().toString()).append(valueSeparator);
 				}
 			}
 			result[0] = memo1.toString();
@@ -628,7 +628,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
 	 */
 	public static String[] getContentInfoByIndex(List<String> list,
 			LinkedHashMap<String, HashMap<String, StringBuffer>> pageInfo,
-			String var1, String var2) {
+			String keySeparator, String valueSeparator) {
 		String[] result = new String[2];
 		StringBuffer memo1 = new StringBuffer();
 		StringBuffer memo2 = new StringBuffer();
@@ -642,8 +642,8 @@ public class OnlineViewImpl implements OnlineViewInterface {
 				while (iter.hasNext()) {
 					Map.Entry<String, StringBuffer> entry = (Map.Entry<String, StringBuffer>) iter
 							.next();
-					memo1.append(entry.getKey()).append(var1);
-					memo2.append(entry.getValue().toString()).append(var2);
+					memo1.append(entry.getKey()).append(keySeparator);
+					memo2.append(entry.getValue().toString()).append(valueSeparator);
 				}
 			}
 

@@ -5132,19 +5132,19 @@ public class ParseUtilFinanceS {
  * the first non-null result, so the order of the calls decides which pattern wins when a message
  * fits more than one. Every method returns null when nothing matches or when its gate fails.
  */
-    public static Map<String, Object> md170(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md170(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	// staticData on its own is enough to enter. Otherwise haseq must be true, phoneCode must be
 	// one of the listed values, and dynamicData must be false. For example, with haseq true and
 	// dynamicData false, phoneCode 435 enters, while 438 enters only if staticData is true. When
-	// the gate fails, nothing is written to paramHashMapOfString.
+	// the gate fails, nothing is written to matchCache.
 	if (((haseq && eq(phoneCode,434,435,436,437))&&(!dynamicData))||staticData) {
 	    	// This check runs before any pattern is tried. The same code string is also passed to
 	    	// every cm call below, so the values must be changed together.
 	    	if (sameSceneBreak(address, "01001061")) {
 		    // The caller gets null here, just as it would for no match. This flag in
-		    // paramHashMapOfString is the only thing that tells the two cases apart.
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    // matchCache is the only thing that tells the two cases apart.
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	// This key/value pair is passed unchanged to every cm call in the method. It has to
@@ -5153,7 +5153,7 @@ public class ParseUtilFinanceS {
 
 		// Some field names start with "*". They are passed to cm as written, prefix included.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_cardname", "bank_trade_date", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_currentbalance", "*bank_trade_periodicbalance" }, "01001061", "05051704",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "青海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "青海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
@@ -5161,38 +5161,38 @@ public class ParseUtilFinanceS {
 		// This pattern is only reached when the one before returned null. Moving it earlier would
 		// let it take messages that the previous pattern now handles.
 		resultMap = cm(message, new String[] { "bank_trade_cardname", "bank_trade_cardnum", "bank_trade_date", "bank_trade_type", "bank_trade_money", "bank_trade_moneytype", "bank_trade_ad_content_arr" }, "01001061", "05051555",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "青海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "青海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_typeinfo", "bank_trade_date", "bank_trade_type", "bank_trade_money", "bank_trade_unit" }, "01001061", "13161000",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "青海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "青海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		// This is written only after every pattern in the method returned null. The method still
 		// returns null afterwards, so the caller has to read the name from the map, not from the
 		// result.
-		paramHashMapOfString.put("@CORP_NAME", "青海银行");
+		matchCache.put("@CORP_NAME", "青海银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md171(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md171(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	// The gate here lists a single phoneCode, 438. Apart from that, it follows the same rule as
 	// md170.
 	if (((haseq && eq(phoneCode,438))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001062")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "厦门银行" };
 
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_type", "*bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "*bank_trade_balance", "*bank_trade_typeinfo" }, "01001062", "05051639",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "厦门银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "厦门银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
@@ -5201,40 +5201,40 @@ public class ParseUtilFinanceS {
 		// by "bank_trade_balance" having no "*". Because the earlier pattern is tried first, it
 		// gets any message that both patterns accept.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "*bank_trade_time", "bank_trade_type", "*bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001062", "13211014",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "厦门银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "厦门银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
-		paramHashMapOfString.put("@CORP_NAME", "厦门银行");
+		matchCache.put("@CORP_NAME", "厦门银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md172(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md172(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	if (((haseq && eq(phoneCode,439,440,441,442))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001063")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "泉州银行" };
 
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance", "bank_trade_ad_content_arr" }, "01001063", "07151711",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
 		
 		resultMap = cm(message, new String[] { "bank_trade_sidename", "bank_trade_date", "bank_trade_time", "bank_trade_cardnum", "bank_trade_type", "bank_trade_money", "bank_trade_unit" }, "01001063", "07151715",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "*bank_trade_cardname", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit" }, "01001063", "15031141",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
@@ -5242,27 +5242,27 @@ public class ParseUtilFinanceS {
 		// This is the longest field list in the method and it is tried last. It therefore only
 		// sees messages that none of the shorter patterns above accepted.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_sidename", "bank_trade_sidenum", "bank_trade_balance", "bank_trade_ad_content_arr" }, "01001063", "17221406",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "泉州银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
-		paramHashMapOfString.put("@CORP_NAME", "泉州银行");
+		matchCache.put("@CORP_NAME", "泉州银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md173(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md173(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	if (((haseq && eq(phoneCode,443))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001064")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "乌海银行" };
 
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001064", "05051732",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "乌海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "乌海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
@@ -5270,54 +5270,54 @@ public class ParseUtilFinanceS {
 		// The field list is identical to the previous call; only the second code string differs.
 		// Which one answers therefore depends on cm, and the earlier call takes precedence.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001064", "13271352",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "乌海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "乌海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 
 		resultMap = cm(message, new String[] { "bank_trade_cardname", "bank_trade_cardnum", "bank_trade_date", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_warning" }, "01001064", "13271438",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "乌海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "乌海银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 			
-		paramHashMapOfString.put("@CORP_NAME", "乌海银行");
+		matchCache.put("@CORP_NAME", "乌海银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md174(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md174(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	// The gate accepts six values, 262 through 267. This range lies outside the 434–453 values
 	// used by the other methods in this file.
 	if (((haseq && eq(phoneCode,262,263,264,265,266,267))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001065")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "龙江银行" };
 
 		resultMap = cm(message, new String[] { "bank_trade_date", "bank_trade_time", "bank_trade_cardnum", "bank_trade_type", "*bank_trade_moneytype", "bank_trade_money", "*bank_trade_unit", "bank_trade_balance", "bank_trade_typeinfo" }, "01001065", "05060949",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
 		
 		resultMap = cm(message, new String[] { "bank_trade_date", "bank_trade_time", "bank_trade_cardnum", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_typeinfo", "bank_trade_periodicbalance" }, "01001065", "05060959",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 
 		resultMap = cm(message, new String[] { "bank_trade_cardname", "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_moneytype", "bank_trade_ad_content_arr" }, "01001065", "07161052",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 
 		resultMap = cm(message, new String[] { "bank_trade_date", "bank_trade_time", "bank_trade_cardnum", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance", "bank_trade_typeinfo" }, "01001065", "07161104",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
@@ -5326,7 +5326,7 @@ public class ParseUtilFinanceS {
 		// Because the earlier call is tried first, this one is reached only when that call
 		// returned null.
 		resultMap = cm(message, new String[] { "bank_trade_cardname", "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_moneytype", "bank_trade_ad_content_arr" }, "01001065", "01131525",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
@@ -5334,27 +5334,27 @@ public class ParseUtilFinanceS {
 		// Unlike the patterns above, this one has no card number or time field. It is tried last,
 		// after every card-based pattern has returned null.
 		resultMap = cm(message, new String[] { "bank_trade_owner", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_date", "bank_trade_warning" }, "01001065", "15051437",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "龙江银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
-		paramHashMapOfString.put("@CORP_NAME", "龙江银行");
+		matchCache.put("@CORP_NAME", "龙江银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md175(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md175(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	if (((haseq && eq(phoneCode,444,445,446))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001066")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "承德银行" };
 
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001066", "05061005",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "承德银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "承德银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
@@ -5362,22 +5362,22 @@ public class ParseUtilFinanceS {
 		// The field list is identical to the previous call; only the code string differs. The
 		// earlier one takes precedence.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001066", "13161552",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "承德银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "承德银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 
-		paramHashMapOfString.put("@CORP_NAME", "承德银行");
+		matchCache.put("@CORP_NAME", "承德银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md176(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md176(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	if (((haseq && eq(phoneCode,447,448,449,450,451))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001067")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "张家口市商业银行" };
@@ -5385,39 +5385,39 @@ public class ParseUtilFinanceS {
 		// The bank name is longer here. The entityValue pair, the label passed to cm, and
 		// "@CORP_NAME" must all stay identical to it.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_cardname", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "*bank_trade_unit", "bank_trade_balance" }, "01001067", "05061020",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "张家口市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "张家口市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
 		
 		resultMap = cm(message, new String[] { "bank_trade_sidename", "bank_trade_time", "bank_trade_sidebank", "bank_trade_cardnum", "bank_trade_type", "bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_currentbalance"}, "01001067", "13191542",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "张家口市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "张家口市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_cardname", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money"}, "01001067", "13191556",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "张家口市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "张家口市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
-		paramHashMapOfString.put("@CORP_NAME", "张家口市商业银行");
+		matchCache.put("@CORP_NAME", "张家口市商业银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md177(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md177(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	if (((haseq && eq(phoneCode,452))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001068")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "洛阳银行" };
 
 		resultMap = cm(message, new String[] { "*bank_trade_cardnum", "bank_trade_date", "*bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001068", "05061031",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
@@ -5425,7 +5425,7 @@ public class ParseUtilFinanceS {
 		// The field list is identical to the previous call, "*" prefixes included; only the code
 		// string differs.
 		resultMap = cm(message, new String[] { "*bank_trade_cardnum", "bank_trade_date", "*bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001068", "13151423",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
@@ -5433,34 +5433,34 @@ public class ParseUtilFinanceS {
 		// This pattern has no card number or date field. It is placed after the two card patterns,
 		// so it only sees messages they did not accept.
 		resultMap = cm(message, new String[] { "bank_trade_owner", "bank_trade_typeinfo", "bank_trade_type", "bank_trade_money", "bank_trade_unit" }, "01001068", "13151444",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001068", "15090930",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "洛阳银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
-		paramHashMapOfString.put("@CORP_NAME", "洛阳银行");
+		matchCache.put("@CORP_NAME", "洛阳银行");
 	}
 	return null;
     	
     }
     
-    public static Map<String, Object> md178(Map<String, String> address, String message, HashMap<String, String> paramHashMapOfString, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
+    public static Map<String, Object> md178(Map<String, String> address, String message, HashMap<String, String> matchCache, Map<String, String> dynamicCode, Map<String, String> globalCode, int phoneCode, boolean dynamicData, boolean staticData) throws Exception {
 	Map<String, Object> resultMap = null;
 	if (((haseq && eq(phoneCode,453))&&(!dynamicData))||staticData) {
 	    	if (sameSceneBreak(address, "01001069")) {
-		    paramHashMapOfString.put("~sameSceneBreak", "true");
+		    matchCache.put("~sameSceneBreak", "true");
 		    return null;
 		}
 	    	String[] entityValue = new String[] { "bank_trade_bankname", "开封市商业银行" };
 
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001069", "05061042",
-			"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "开封市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+			"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "开封市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 		if (resultMap != null) {
 		    return resultMap;
 		}
@@ -5468,17 +5468,17 @@ public class ParseUtilFinanceS {
 		// This list adds "*bank_trade_moneytype" to the field list of the previous call. Since
 		// that call is tried first, it gets any message that both accept.
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "*bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_balance" }, "01001069", "07161019",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "开封市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "开封市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
 		
 		resultMap = cm(message, new String[] { "bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_balance"}, "01001069", "13211027",
-				"MEIZUPAY", paramHashMapOfString, "bank_trade_", null, address, "", "开封市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
+				"MEIZUPAY", matchCache, "bank_trade_", null, address, "", "开封市商业银行卡交易", (String[][]) null, (String[][]) null, entityValue);
 			if (resultMap != null) {
 			    return resultMap;
 			}
-		paramHashMapOfString.put("@CORP_NAME", "开封市商业银行");
+		matchCache.put("@CORP_NAME", "开封市商业银行");
 	}
 	return null;
     	
@@ -11191,13 +11191,13 @@ public class ParseUtilFinanceS {
  * Each mdN method tries a fixed list of templates for one sender, in order, and returns the first
  * non-null result from cm. A null return means one of three things: the guard did not pass, a
  * same-scene break was flagged, or every template failed. Callers tell these apart through the
- * keys written into paramHashMap.
+ * keys written into matchCache.
  */
 	/**
-	 * Returns null without touching paramHashMap when neither side of the guard holds.
+	 * Returns null without touching matchCache when neither side of the guard holds.
 	 */
 	public static Map<String, Object> md267(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
 		Map<String, Object> result = null;
 		// The mapsize test and !isAll only count together with haseq. isMuilt alone is enough to
 		// enter, whatever mapsize or isAll are.
@@ -11207,7 +11207,7 @@ public class ParseUtilFinanceS {
 			if(sameSceneBreak(analyArr,"01001159")){
 				// The flag goes into the caller's map and outlives this call, and no template is
 				// tried.
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "秦皇岛银行"};
@@ -11216,17 +11216,17 @@ public class ParseUtilFinanceS {
 				// Order matters here. The first template that yields a non-null map wins, so
 				// moving a later fallback ahead can change which fields are extracted for a
 				// message that matches both.
-				result = cm(content, featureParamArray ,"01001159","12120956","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001159","12120956","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "秦皇岛银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
 					featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type",
 							"bank_trade_money", "bank_trade_unit", "bank_trade_balance"};
-					result = cm(content, featureParamArray ,"01001159","12121013","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001159","12121013","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "秦皇岛银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
 						// This is set only after every template has failed, so the caller still
 						// gets the sender name when no field could be extracted.
-						paramHashMap.put("@CORP_NAME", "秦皇岛银行");
+						matchCache.put("@CORP_NAME", "秦皇岛银行");
 						return null;
 					}
 				}
@@ -11236,25 +11236,25 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md268(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
 		Map<String, Object> result = null;
 		if ((haseq && eq(mapsize,638)&&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001160")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "武汉农商行"};
 				String[] featureParamArray = {"bank_trade_cardnum", "bank_trade_cardname", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money",
 						"bank_trade_balance"};
-				result = cm(content, featureParamArray ,"01001160","12111011","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001160","12111011","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "武汉农商行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
 					// This attempt uses the same field list as the first one; only the template id
 					// differs.
-					result = cm(content, featureParamArray ,"01001160","12111027","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001160","12111027","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "武汉农商行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
-						paramHashMap.put("@CORP_NAME", "武汉农商行");
+						matchCache.put("@CORP_NAME", "武汉农商行");
 						return null;
 					}
 				}
@@ -11264,21 +11264,21 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md269(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
 		Map<String, Object> result = null;
 		// Three mapsize values lead into this method, where md267 and md268 take one.
 		if ((haseq && eq(mapsize,639,640,641)&&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001161")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "甘肃银行"};
 				String[] featureParamArray = {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "*bank_trade_currentbalance", "*bank_trade_balance"};
-				result = cm(content, featureParamArray ,"01001161","12121125","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001161","12121125","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "甘肃银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
 					featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_sidename", "bank_trade_type", "bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_currentbalance"};
-					result = cm(content, featureParamArray ,"01001161","12121212","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001161","12121212","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "甘肃银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
 						featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time",
@@ -11287,20 +11287,20 @@ public class ParseUtilFinanceS {
 						// map pairs bank_trade_type with the literal "向".
 						Map<String, String> keymatchs = new HashMap<String, String>();
 						keymatchs.put("bank_trade_type","向");
-						result = cm(content, featureParamArray ,"01001161","14030931","MEIZUPAY", paramHashMap,
+						result = cm(content, featureParamArray ,"01001161","14030931","MEIZUPAY", matchCache,
 								"bank_trade_", keymatchs, analyArr, "", "甘肃银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 						if(result == null){
 							featureParamArray = new String[] {"bank_trade_sidename", "bank_trade_date", "bank_trade_time",
 									"bank_trade_cardnum", "bank_trade_type", "bank_trade_moneytype", "bank_trade_money",
 									"bank_trade_unit", "bank_trade_currentbalance"};
 							// The next fallback reuses this field list unchanged.
-							result = cm(content, featureParamArray ,"01001161","12121230","MEIZUPAY", paramHashMap,
+							result = cm(content, featureParamArray ,"01001161","12121230","MEIZUPAY", matchCache,
 									"bank_trade_", null, analyArr, "", "甘肃银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 							if(result == null){
-								result = cm(content, featureParamArray ,"01001161","17271456","MEIZUPAY", paramHashMap,
+								result = cm(content, featureParamArray ,"01001161","17271456","MEIZUPAY", matchCache,
 										"bank_trade_", null, analyArr, "", "甘肃银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 								if(result == null){
-									paramHashMap.put("@CORP_NAME", "甘肃银行");
+									matchCache.put("@CORP_NAME", "甘肃银行");
 									return null;
 								}
 							}
@@ -11314,7 +11314,7 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md27(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
 			throws Exception {
 		Map<String, Object> result = null;
 		if((haseq && eq(mapsize,155,156,157,158,159,160,161)&&!isAll)||isMuilt){
@@ -11332,16 +11332,16 @@ public class ParseUtilFinanceS {
 			// When the "deft" entry reads "false", only @CORP_NAME is set and null is returned,
 			// without consulting sameSceneBreak or any template.
 			if(ret != null && "false".equals(ret[0])){
-				paramHashMap.put("@CORP_NAME", "徽商银行");
+				matchCache.put("@CORP_NAME", "徽商银行");
 			}else{
 				if(sameSceneBreak(analyArr,"01017049")){
-					paramHashMap.put("~sameSceneBreak", "true");
+					matchCache.put("~sameSceneBreak", "true");
 					return null;
 				}else{
 					String[] tableInfo = {"bank_loanrepayment_bankname", "徽商银行"};
 					String[] featureParamArray = {"bank_loanrepayment_owner", "bank_loanrepayment_cardnum", "bank_loanrepayment_type", "bank_loanrepayment_money", "bank_loanrepayment_unit",
 							"bank_loanrepayment_replydate"};
-					result = cm(content, featureParamArray ,"01017049","08041751","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01017049","08041751","MEIZUPAY", matchCache,
 							"bank_loanrepayment_", null, analyArr, "", "徽商银行贷款还款", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
 						// The second template is tried only when ivm accepts both keys. Otherwise
@@ -11349,14 +11349,14 @@ public class ParseUtilFinanceS {
 						if(ivm(matchMap,"k_lx,k_zhangh")){
 							featureParamArray = new String[] {"bank_loanrepayment_owner", "bank_loanrepayment_cardnum", "bank_loanrepayment_replydate", "bank_loanrepayment_type",
 									"bank_loanrepayment_money", "bank_loanrepayment_unit", "bank_loanrepayment_ad_content_arr"};
-							result = cm(content, featureParamArray ,"01017049","08041752","MEIZUPAY", paramHashMap,
+							result = cm(content, featureParamArray ,"01017049","08041752","MEIZUPAY", matchCache,
 									"bank_loanrepayment_", null, analyArr, "", "徽商银行贷款还款", (String[][]) null, (String[][]) null, tableInfo);
 							// Returning here skips the @CORP_NAME marker set below.
 							if(result != null){
 								return result;
 							}
 						}
-						paramHashMap.put("@CORP_NAME", "徽商银行");
+						matchCache.put("@CORP_NAME", "徽商银行");
 						return null;
 					}
 				}
@@ -11366,11 +11366,11 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md270(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
 		Map<String, Object> result = null;
 		if ((haseq && eq(mapsize,642,643)&&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001162")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "苏州银行"};
@@ -11378,20 +11378,20 @@ public class ParseUtilFinanceS {
 				// attempt drops that prefix and the sidename entry.
 				String[] featureParamArray = {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "*bank_trade_moneytype", "bank_trade_money",
 						"bank_trade_unit", "bank_trade_balance", "*bank_trade_sidename"};
-				result = cm(content, featureParamArray ,"01001162","12111412","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001162","12111412","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "苏州银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
 					featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_moneytype",
 							"bank_trade_money", "bank_trade_unit", "bank_trade_balance"};
-					result = cm(content, featureParamArray ,"01001162","12111433","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001162","12111433","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "苏州银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
 						featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type",
 								"bank_trade_moneytype", "bank_trade_money", "bank_trade_unit", "bank_trade_balance", "*bank_trade_sidename"};
-						result = cm(content, featureParamArray ,"01001162","13300948","MEIZUPAY", paramHashMap,
+						result = cm(content, featureParamArray ,"01001162","13300948","MEIZUPAY", matchCache,
 								"bank_trade_", null, analyArr, "", "苏州银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 						if(result == null){
-							paramHashMap.put("@CORP_NAME", "苏州银行");
+							matchCache.put("@CORP_NAME", "苏州银行");
 							return null;
 						}
 					}
@@ -11402,22 +11402,22 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md271(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt) throws Exception {
 		Map<String, Object> result = null;
 		if ((haseq && eq(mapsize,644,645)&&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001163")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "江阴农商银行"};
 				String[] featureParamArray = {"bank_trade_cardnum", "bank_trade_type", "bank_trade_money", "bank_trade_unit", "bank_trade_availablebalance"};
-				result = cm(content, featureParamArray ,"01001163","12121614","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001163","12121614","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "江阴农商银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
-					result = cm(content, featureParamArray ,"01001163","12121620","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001163","12121620","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "江阴农商银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
-						paramHashMap.put("@CORP_NAME", "江阴农商银行");
+						matchCache.put("@CORP_NAME", "江阴农商银行");
 						return null;
 					}
 				}
@@ -11427,23 +11427,23 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md272(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
 			throws Exception {
 		Map<String, Object> result = null;
 		if ((haseq && eq(mapsize,646,647)&&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001164")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "杭州联合农村商业银行"};
 				String[] featureParamArray = {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money", "bank_trade_availablebalance"};
-				result = cm(content, featureParamArray ,"01001164","12111600","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001164","12111600","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "杭州联合农村商业银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
-					result = cm(content, featureParamArray ,"01001164","12111609","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001164","12111609","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "杭州联合农村商业银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
-						paramHashMap.put("@CORP_NAME", "杭州联合农村商业银行");
+						matchCache.put("@CORP_NAME", "杭州联合农村商业银行");
 						return null;
 					}
 				}
@@ -11453,28 +11453,28 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md273(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
 			throws Exception {
 		Map<String, Object> result = null;
 		// This method checks mapsize 203, outside the 637–649 values its neighbours use.
 		if ((haseq && eq(mapsize,203)&&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001165")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "昆山农村商业银行"};
 				String[] featureParamArray = {"bank_trade_cardnum", "bank_trade_cardname", "bank_trade_date", "bank_trade_time", "bank_trade_type", "bank_trade_money",
 						"bank_trade_unit", "bank_trade_balance", "bank_trade_typeinfo"};
-				result = cm(content, featureParamArray ,"01001165","12121657","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001165","12121657","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "昆山农村商业银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
 					featureParamArray = new String[] {"bank_trade_cardnum", "*bank_trade_cardname", "bank_trade_date", "bank_trade_time",
 							"bank_trade_type", "bank_trade_money", "bank_trade_unit",
 							"bank_trade_balance", "*bank_trade_sidecardname", "bank_trade_typeinfo"};
-					result = cm(content, featureParamArray ,"01001165","12121659","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001165","12121659","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "昆山农村商业银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
-						paramHashMap.put("@CORP_NAME", "昆山农村商业银行");
+						matchCache.put("@CORP_NAME", "昆山农村商业银行");
 						return null;
 					}
 				}
@@ -11484,12 +11484,12 @@ public class ParseUtilFinanceS {
 	}
 
 	public static Map<String, Object> md274(Map<String, String> analyArr, String content,
-			HashMap<String, String> paramHashMap, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
+			HashMap<String, String> matchCache, Map<String, String> bizInfo, Map<String, String> msgInfo, int mapsize, boolean isAll, boolean isMuilt)
 			throws Exception {
 		Map<String, Object> result = null;
 		if ((haseq && eq(mapsize,648,649) &&!isAll)||isMuilt) {
 			if(sameSceneBreak(analyArr,"01001166")){
-				paramHashMap.put("~sameSceneBreak", "true");
+				matchCache.put("~sameSceneBreak", "true");
 				return null;
 			}else{
 				String[] tableInfo = {"bank_trade_bankname", "海峡银行"};
@@ -11497,25 +11497,25 @@ public class ParseUtilFinanceS {
 				// Attempts one, two and four share one field list, and attempts three and five
 				// share another. Each still passes its own template id, so the duplicates are not
 				// interchangeable.
-				result = cm(content, featureParamArray ,"01001166","12120924","MEIZUPAY", paramHashMap,
+				result = cm(content, featureParamArray ,"01001166","12120924","MEIZUPAY", matchCache,
 						"bank_trade_", null, analyArr, "", "海峡银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 				if(result == null){
-					result = cm(content, featureParamArray ,"01001166","12120931","MEIZUPAY", paramHashMap,
+					result = cm(content, featureParamArray ,"01001166","12120931","MEIZUPAY", matchCache,
 							"bank_trade_", null, analyArr, "", "海峡银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 					if(result == null){
 						featureParamArray = new String[] {"bank_trade_sidename", "bank_trade_cardnum", "bank_trade_money", "bank_trade_unit",
 								"bank_trade_type", "bank_trade_comments"};
-						result = cm(content, featureParamArray ,"01001166","12120935","MEIZUPAY", paramHashMap,
+						result = cm(content, featureParamArray ,"01001166","12120935","MEIZUPAY", matchCache,
 								"bank_trade_", null, analyArr, "", "海峡银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 						if(result == null){
 							featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_time", "bank_trade_type",
 									"bank_trade_money", "bank_trade_unit", "bank_trade_balance"};
-							result = cm(content, featureParamArray ,"01001166","12120947","MEIZUPAY", paramHashMap,
+							result = cm(content, featureParamArray ,"01001166","12120947","MEIZUPAY", matchCache,
 									"bank_trade_", null, analyArr, "", "海峡银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 							if(result == null){
 								featureParamArray = new String[] {"bank_trade_sidename", "bank_trade_cardnum", "bank_trade_money", "bank_trade_unit",
 										"bank_trade_type", "bank_trade_comments"};
-								result = cm(content, featureParamArray ,"01001166","12121010","MEIZUPAY", paramHashMap,
+								result = cm(content, featureParamArray ,"01001166","12121010","MEIZUPAY", matchCache,
 										"bank_trade_", null, analyArr, "", "海峡银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 								if(result == null){
 									featureParamArray = new String[] {"bank_trade_cardnum", "bank_trade_date", "bank_trade_type",
@@ -11523,10 +11523,10 @@ public class ParseUtilFinanceS {
 											"bank_trade_ad_content_arr"};
 									// This is the last fallback. Its list has no time or balance,
 									// and adds moneytype and ad_content_arr.
-									result = cm(content, featureParamArray ,"01001166","15301156","MEIZUPAY", paramHashMap,
+									result = cm(content, featureParamArray ,"01001166","15301156","MEIZUPAY", matchCache,
 											"bank_trade_", null, analyArr, "", "海峡银行卡交易", (String[][]) null, (String[][]) null, tableInfo);
 									if(result == null){
-										paramHashMap.put("@CORP_NAME", "海峡银行");
+										matchCache.put("@CORP_NAME", "海峡银行");
 										return null;
 									}
 								}

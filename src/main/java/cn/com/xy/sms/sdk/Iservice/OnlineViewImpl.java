@@ -607,7 +607,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
 			Iterator<Map.Entry<String, StringBuffer>> iter = pageChildInfo
 					.entrySet().iterator();
 			while (iter.hasNext()) {
-				Map.Entry<String, StringBuffer> entry = (Map.Entry<String, StringBuffer>) iter
+				Map.Entry<String, StringBuffer> entry = iter
 						.next();
 				if (!isNull(entry.getValue().toString())) {
 					memo1.append(entry.getKey()).append(keySeparator);
@@ -640,7 +640,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
 				Iterator<Map.Entry<String, StringBuffer>> iter = pageChildInfo
 						.entrySet().iterator();
 				while (iter.hasNext()) {
-					Map.Entry<String, StringBuffer> entry = (Map.Entry<String, StringBuffer>) iter
+					Map.Entry<String, StringBuffer> entry = iter
 							.next();
 					memo1.append(entry.getKey()).append(keySeparator);
 					memo2.append(entry.getValue().toString()).append(valueSeparator);

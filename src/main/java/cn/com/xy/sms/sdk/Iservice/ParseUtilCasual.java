@@ -185,7 +185,7 @@ public class ParseUtilCasual {
 				String kee=s+fixedkey;
 				// Each pass copies the array one slot longer and puts val in the last slot, so val
 				// is appended key times. For example, ["a"] with key 2 becomes ["a", val, val].
-				vals=(String[])(valtemp=(String[])(map.get(kee)));
+				vals=(valtemp=(String[])(map.get(kee)));
 				vals=Arrays.copyOf(vals, vals.length+1);
 				vals[valtemp.length]=val;
 				map.put(kee, vals);

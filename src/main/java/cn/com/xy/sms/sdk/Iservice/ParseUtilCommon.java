@@ -1974,11 +1974,11 @@ public class ParseUtilCommon
           // DAILY covers the four everyday categories. FINANCE covers any type containing 金融. TELE
           // covers the three carriers.
           if (("日常".equals(type)) || ("差旅".equals(type)) || ("休闲".equals(type)) || ("电商互联网".equals(type)))
-        	  return "true".equals((String)envParams.get("DAILY"));
+        	  return "true".equals(envParams.get("DAILY"));
           if (type.indexOf("金融") != -1)
-        	  return "true".equals((String)envParams.get("FINANCE"));
+        	  return "true".equals(envParams.get("FINANCE"));
           if (("联通".equals(type)) || ("移动".equals(type)) || ("电信".equals(type)))
-        	  return "true".equals((String)envParams.get("TELE"));
+        	  return "true".equals(envParams.get("TELE"));
           return true;
 	  }
 	  catch (Exception localException)
@@ -1996,7 +1996,7 @@ public class ParseUtilCommon
   public static boolean isTypeOn(Map<String, String> paramMap, String paramString)
   {
     if ((paramMap != null) && (!paramMap.isEmpty()) && (!paramMap.containsKey("newTypeOpen")) && (paramMap.containsKey(paramString)))
-      return "true".equals((String)paramMap.get(paramString));
+      return "true".equals(paramMap.get(paramString));
     return true;
   }
   
@@ -2382,9 +2382,9 @@ public class ParseUtilCommon
 		          Map.Entry<String,String> modifyentry = iter.next();
 		          // TranpParams keys are suffixes joined to the prefix. Their values choose the
 		          // conversion applied to that parsed value.
-		          String modifyKey = prefix + (String)modifyentry.getKey();
+		          String modifyKey = prefix + modifyentry.getKey();
 		          String stringSet = (String)newResultMap.get(modifyKey);
-		          String stringGet = (String)modifyentry.getValue();
+		          String stringGet = modifyentry.getValue();
 		          if (stringGet != null)
 		          {
 		            if (stringGet.equals("train_seat"))
@@ -2456,7 +2456,7 @@ public class ParseUtilCommon
     String str1 = null;
     if ((localList1 != null) && (localList1.size() == 1))
     {
-      str1 = (String)localList1.get(0);
+      str1 = localList1.get(0);
       if ((str1 != null) && (str1.trim().length() == 0))
         str1 = null;
       else
@@ -2793,7 +2793,7 @@ public class ParseUtilCommon
               String mod = arrayOfString2[0];
               for (int abc = 1; abc < arrayOfString2.length; abc++)
               {
-                 boolean isContains = paramString2.contains((String)arrayOfString2[abc]);
+                 boolean isContains = paramString2.contains(arrayOfString2[abc]);
                  if (isContains)
                  {
                   Method method2 = cls.getMethod(mod, new Class[] { Map.class, String.class, HashMap.class, 

@@ -82,7 +82,7 @@ public class ParseUtilEC {
 		if(anyNumberList.length>=1){
 			int tmpNumber ;
 			for(int i = 0 ;i<anyNumberList.length;i++){
-				tmpNumber = (int) anyNumberList[i];
+				tmpNumber = anyNumberList[i];
 				if(searchNum == tmpNumber)
 				{
 					result = true;

@@ -466,7 +466,7 @@ public class ParseUtilFinanceM {
             // element is the compile-time constant "deft".
             checkMap.put("k_xiaofei", new String[]{"" + isvm(content, "", "消费", ""), "d" +
                     "eft"});
-            String[] feizhengchang = (String[]) checkMap.get("deft");
+            String[] feizhengchang = checkMap.get("deft");
             if (feizhengchang != null && "false".equals(feizhengchang[0])) {
                 return null;
             }

@@ -11328,7 +11328,7 @@ public class ParseUtilFinanceS {
 			matchMap.put("k_zhangh", new String[]{""+isvm(content,"徽商银行账户","",""),"deft"});
 			// This cannot be null, since "deft" was put just above; the check only guards the
 			// index.
-			String[] ret = (String[]) matchMap.get("deft");
+			String[] ret = matchMap.get("deft");
 			// When the "deft" entry reads "false", only @CORP_NAME is set and null is returned,
 			// without consulting sameSceneBreak or any template.
 			if(ret != null && "false".equals(ret[0])){
@@ -14657,7 +14657,7 @@ public class ParseUtilFinanceS {
 			// takes the early exit below.
 			kvStore.put("deft", new String[]{isvm(msg,"扣费不成功","","")+""});
 			kvStore.put("k_1", new String[]{isvm(msg,"可用余额不足","","")+"","deft"});
-			String[] deftResult = (String[])kvStore.get("deft");
+			String[] deftResult = kvStore.get("deft");
 			// This exit still sets @CORP_NAME. The sameSceneBreak exit below does not; it sets
 			// ~sameSceneBreak instead.
 			if(deftResult != null && "false".equals(deftResult[0])){
@@ -14704,7 +14704,7 @@ public class ParseUtilFinanceS {
 			Map<String,String[]> kvStore=new HashMap<String,String[]>();
 			kvStore.put("deft", new String[]{isvm(msg,"作废取消","","")+""});
 			kvStore.put("k1", new String[]{isvm(msg,"交易","","")+"","deft"});
-			String[] deftResult = (String[])kvStore.get("deft");
+			String[] deftResult = kvStore.get("deft");
 			if(deftResult != null && "false".equals(deftResult[0])){
 				bizResult.put("@CORP_NAME","贵阳银行");
 				return null;
@@ -14755,7 +14755,7 @@ public class ParseUtilFinanceS {
 			kvStore.put("k_jine", new String[]{isvm(msg,"收到人民币,还款人民币,借记卡还款,还款应还","","")+"","deft"});
 			kvStore.put("k_huankuan", new String[]{isvm(msg,"还款,实还","","")+"","deft"});
 			kvStore.put("k_zhuangtai", new String[]{isvm(msg,"成功","","")+"","deft"});
-			String[] deftResult = (String[])kvStore.get("deft");
+			String[] deftResult = kvStore.get("deft");
 			if(deftResult != null && "false".equals(deftResult[0])){
 				bizResult.put("@CORP_NAME","浦发银行");
 				return null;
@@ -14831,7 +14831,7 @@ public class ParseUtilFinanceS {
 			kvStore.put("deft", new String[]{isvm(msg,"还款,自动扣款,消费人民币","","")+""});
 			kvStore.put("k_jine", new String[]{isvm(msg,"转账还款,现金还款,报销还款,本期应还款额,消费","","")+"","deft"});
 			kvStore.put("k_xinyong", new String[]{isvm(msg,"信用卡,悦享分期开学","","")+"","deft"});
-			String[] deftResult = (String[])kvStore.get("deft");
+			String[] deftResult = kvStore.get("deft");
 			if(deftResult != null && "false".equals(deftResult[0])){
 				bizResult.put("@CORP_NAME","中国邮政储蓄银行");
 				return null;
@@ -14879,7 +14879,7 @@ public class ParseUtilFinanceS {
 			kvStore.put("k_yingkou", new String[]{isvm(msg,"应扣","","")+"","deft"});
 			kvStore.put("k_shikou", new String[]{isvm(msg,"实扣","","")+"","deft"});
 			kvStore.put("k_xinyong", new String[]{isvm(msg,"信用卡,通信代","","")+"","deft"});
-			String[] deftResult = (String[])kvStore.get("deft");
+			String[] deftResult = kvStore.get("deft");
 			if(deftResult != null && "false".equals(deftResult[0])){
 				bizResult.put("@CORP_NAME","北京银行");
 				return null;

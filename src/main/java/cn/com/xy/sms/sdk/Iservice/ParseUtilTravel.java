@@ -177,12 +177,12 @@ public class ParseUtilTravel {
 			// In this branch values are String arrays. Each pass grows the target by one copy of
 			// the source's first element, so len 2 turns ["a"] into ["a","x","x"]. The target key
 			// must already hold an array. A missing or empty source changes nothing.
-			String[] hlNumAry = (String[])(String[]) returnMap.get(orgName+fromKey);
+			String[] hlNumAry = (String[]) returnMap.get(orgName+fromKey);
 			if (hlNumAry!=null&&hlNumAry.length>=1){
 				String fromValue = hlNumAry[0];
 				for (int i = 0; i < len; i++) {
 					String targetName = orgName + targetKey;
-					String[] value = (String[]) (String[]) returnMap.get(targetName);
+					String[] value = (String[]) returnMap.get(targetName);
 					value = Arrays.copyOf(value, value.length + 1);
 					value[value.length - 1]=fromValue;
 					returnMap.put(targetName, value);

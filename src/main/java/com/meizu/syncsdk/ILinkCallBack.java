@@ -124,7 +124,7 @@ public interface ILinkCallBack extends IInterface {
 			}
 			// A callback living in this process is returned as is. Any other binder is wrapped in
 			// a Proxy.
-			IInterface iin = (IInterface)obj.queryLocalInterface(DESCRIPTOR);
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if (iin != null && iin instanceof ILinkCallBack) {
 				return (ILinkCallBack)iin;
 			}

@@ -115,7 +115,7 @@ public class ProviderSyncModel implements SyncEngine.SyncSession {
       Logger.trace(logTag, e);
       throw e;
     }
-    return (String[]) cols.toArray(new String[cols.size()]);
+    return cols.toArray(new String[cols.size()]);
   }
 
   /**

@@ -431,7 +431,7 @@ public abstract class SyncRequest<R> {
         try {
             // Assumes the proxy returns a GslbUrlConnResponse. IOException maps to
             // NET_IO_EXCEPTION and CustomException maps to GSLB_CUSTOM_EXCEPTION.
-            urlConnResponse = (GslbUrlConnResponse) context.getProxy().execute(request);
+            urlConnResponse = context.getProxy().execute(request);
         } catch (IOException e) {
             Logger.trace(TAG, e);
             throw new SyncException(SyncException.ErrorCode.NET_IO_EXCEPTION, e);

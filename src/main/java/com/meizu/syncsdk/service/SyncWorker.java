@@ -220,7 +220,7 @@ class SyncWorker extends Thread {
             } else {
                 // The autoSync flag is unboxed, so a missing entry for the model throws
                 // NullPointerException.
-                boolean autoSync = (Boolean) syncContext.getAutoSyncFlags().get(syncContext.getModel().getModelName());
+                boolean autoSync = syncContext.getAutoSyncFlags().get(syncContext.getModel().getModelName());
                 if (autoSync) {
                     syncContext.getTaskState().loadChanges();
                 }

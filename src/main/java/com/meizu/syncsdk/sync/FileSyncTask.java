@@ -209,7 +209,7 @@ public class FileSyncTask {
         }
         // Every item goes through splitResults, including skipped ones and those whose download
         // failed.
-        List<SyncItem> failed = (List<SyncItem>) archivedState.splitResults(downloadItems).second;
+        List<SyncItem> failed = archivedState.splitResults(downloadItems).second;
         if (failed.size() > 0) {
             syncContext.addError(new SyncException(ErrorCode.CLIENT_DATA_DEAL_ERROR,
                     "sync client data deal with error!"));

@@ -84,7 +84,7 @@ public class FourSyncTask {
         // the model name, since unboxing a missing Boolean throws.
         if(syncContext.getListener() == SyncMode.SLOW) {
             PreferenceStore.saveLastAnchor(syncContext.getContext(), "0", syncContext.getModel().getModelName());
-            if(!(Boolean) syncContext.getAutoSyncFlags().get(syncContext.getModel().getModelName())) {
+            if(!syncContext.getAutoSyncFlags().get(syncContext.getModel().getModelName())) {
                 PreferenceStore.saveSemiAnchor(syncContext.getContext(), dataRequestResult.getNext(), syncContext.getModel().getModelName());
             }
         }

@@ -66,7 +66,7 @@ public class OneSyncTask {
             // Changes are marked succeeded before server models are applied. The anchor advances
             // only if every model applies.
             framework.markSucceeded(changes);
-            List<SyncItem> remains = (List<SyncItem>) framework.splitResults(response.getModels()).second;
+            List<SyncItem> remains = framework.splitResults(response.getModels()).second;
             if (remains.size() == 0) {
                 PreferenceStore.saveLastAnchor(syncContext.getContext(), response.getNext(), syncContext.getModel().getModelName());
             } else {

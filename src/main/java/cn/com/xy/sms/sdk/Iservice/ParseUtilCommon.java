@@ -111,15 +111,15 @@ public class ParseUtilCommon
    * first character, which must be '['. For example, "[{a}]" and "{b}" give "[{b},{a}]". A blank
    * first argument gives "", not a new array.
    */
-  public static String addADACTION(String paramString1, String paramString2)
+  public static String addADACTION(String actions, String action)
   {
     try
     {
       StringBuffer localStringBuffer = new StringBuffer();
-      if (!isNull(paramString1))
+      if (!isNull(actions))
       {
-        localStringBuffer.append(paramString1);
-        localStringBuffer.insert(1, paramString2 + ",");
+        localStringBuffer.append(actions);
+        localStringBuffer.insert(1, action + ",");
       }
       return localStringBuffer.toString();
     }
@@ -135,9 +135,9 @@ public class ParseUtilCommon
    * Adds a copy_code button for the value under the given key. The value must be non-blank and a
    * single value; joined values containing spilt are skipped.
    */
-  private static void addCopyVerifyCodeButton(Map<String, Object> paramMap, String paramString)
+  private static void addCopyVerifyCodeButton(Map<String, Object> resultMap, String key)
   {
-    String str1 = getValue(paramMap, paramString);
+    String str1 = getValue(resultMap, key);
     if ((!isNull(str1)) && (!str1.contains(spilt)))
     {
       StringBuffer localStringBuffer = new StringBuffer();
@@ -150,13 +150,13 @@ public class ParseUtilCommon
       // The "%d" in the template is the group number, always 1 here. The code value goes through
       // jsonQuote first, so any '%' in it survives this format call.
       String str2 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-      String str3 = (String)paramMap.get("ADACTION");
+      String str3 = (String)resultMap.get("ADACTION");
       if (isNull(str3)) 
       {
-        paramMap.put("ADACTION", str2);
+        resultMap.put("ADACTION", str2);
         return;
       }
-      paramMap.put("ADACTION", addADACTION(str3, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+      resultMap.put("ADACTION", addADACTION(str3, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
     }
   }
   
@@ -164,9 +164,9 @@ public class ParseUtilCommon
    * String.valueOf turns null into the quoted text "null" instead of failing. Each '%' is doubled
    * because every caller passes the result through String.format.
    */
-  private static String jsonQuote(String paramString)
+  private static String jsonQuote(String value)
   {
-    return JSONObject.quote(String.valueOf(paramString)).replace("%", "%%");
+    return JSONObject.quote(String.valueOf(value)).replace("%", "%%");
   }
   
   /**
@@ -174,9 +174,9 @@ public class ParseUtilCommon
    * digits, '/', spaces, parentheses and angle brackets, and of these only the parentheses are
    * special in a regex.
    */
-  public static String dealSpecialCharacters(String paramString)
+  public static String dealSpecialCharacters(String text)
   {
-    return paramString.replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)").replaceAll("\\（", "\\\\（").replaceAll("\\）", "\\\\）");
+    return text.replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)").replaceAll("\\（", "\\\\（").replaceAll("\\）", "\\\\）");
   }
   
   /**
@@ -284,12 +284,12 @@ public class ParseUtilCommon
   }
   
   /** Marks the map with is_return when it holds exactly one entry per distinct parse key. */
-  public static boolean checkMatchCount(String[] paramArrayOfString, Map<String, Object> paramMap, boolean paramBoolean)
+  public static boolean checkMatchCount(String[] parseKeys, Map<String, Object> resultMap, boolean markReturn)
   {
-    if ((paramArrayOfString != null) && (paramMap != null))
+    if ((parseKeys != null) && (resultMap != null))
     {
       HashSet<String> localHashSet = new HashSet<String>();
-      for (String str1 : paramArrayOfString)
+      for (String str1 : parseKeys)
       {
         // Keys are reduced the same way parseMessage names its map entries, so the counts can be
         // compared. A leading '*' and a trailing '#' are dropped first.
@@ -317,10 +317,10 @@ public class ParseUtilCommon
       }
       // Several keys that reduce to the same name count once. The map is marked only when its size
       // equals the number of distinct names and the flag is set.
-      if (paramMap.size() == localHashSet.size())
+      if (resultMap.size() == localHashSet.size())
       {
-        if (paramBoolean)
-          paramMap.put("is_return", "true");
+        if (markReturn)
+          resultMap.put("is_return", "true");
         return true;
       }
       return false;
@@ -332,36 +332,36 @@ public class ParseUtilCommon
    * The match is case-insensitive. The url family returns ACTION_URL (3), reply_sms* returns 1,
    * call_phone 2, map_site 4, chong_zhi/recharge 5. Unknown, blank or null names return -1.
    */
-  public static int getActionCode(String paramString)
+  public static int getActionCode(String actionName)
   {
     int i = 3;
     try
     {
-      if (!isNull(paramString))
+      if (!isNull(actionName))
       {
-        if (paramString.equalsIgnoreCase("url"))
+        if (actionName.equalsIgnoreCase("url"))
           return i;
-        if (paramString.equalsIgnoreCase("reply_sms"))
+        if (actionName.equalsIgnoreCase("reply_sms"))
           return 1;
-        if (paramString.equalsIgnoreCase("reply_sms_fwd"))
+        if (actionName.equalsIgnoreCase("reply_sms_fwd"))
           return 1;
-        if (paramString.equalsIgnoreCase("call_phone"))
+        if (actionName.equalsIgnoreCase("call_phone"))
           return 2;
-        if (paramString.equalsIgnoreCase("reply_sms_open")) 
+        if (actionName.equalsIgnoreCase("reply_sms_open")) 
           return 1;
-        if (paramString.equalsIgnoreCase("access_url")) 
+        if (actionName.equalsIgnoreCase("access_url")) 
           return i;
-        if (paramString.equalsIgnoreCase("down_url"))
+        if (actionName.equalsIgnoreCase("down_url"))
           return i;
-        if (paramString.equalsIgnoreCase("send_email"))
+        if (actionName.equalsIgnoreCase("send_email"))
           return i;
-        if (paramString.equalsIgnoreCase("weibo_url"))
+        if (actionName.equalsIgnoreCase("weibo_url"))
           return i;
-        if (paramString.equalsIgnoreCase("map_site"))
+        if (actionName.equalsIgnoreCase("map_site"))
           return 4;
-        if (paramString.equalsIgnoreCase("chong_zhi")) 
+        if (actionName.equalsIgnoreCase("chong_zhi")) 
           return 5;
-        if (paramString.equalsIgnoreCase("recharge")) 
+        if (actionName.equalsIgnoreCase("recharge")) 
           return 5;
       }
       i = -1;
@@ -407,12 +407,12 @@ public class ParseUtilCommon
    * Rewrites every button of the ADACTION JSON array through getChangeJsonObject. Invalid JSON
    * gives "". An empty input array gives "[]", which is not blank, so it replaces the old value.
    */
-  public static String getChangeADACTION(Map<String, Object> paramMap, String paramString)
+  public static String getChangeADACTION(Map<String, Object> resultMap, String actions)
   {
     try
     {
       JSONArray localJSONArray1 = new JSONArray();
-      JSONArray localJSONArray2 = new JSONArray(paramString);
+      JSONArray localJSONArray2 = new JSONArray(actions);
       if ((localJSONArray2 != null) && (localJSONArray2.length() > 0))
       {
         int i = localJSONArray2.length();
@@ -420,7 +420,7 @@ public class ParseUtilCommon
         while (j < i)
         {
           JSONObject localJSONObject2 = localJSONArray2.getJSONObject(j);
-          JSONObject localJSONObject3 = getChangeJsonObject(paramMap, localJSONObject2);
+          JSONObject localJSONObject3 = getChangeJsonObject(resultMap, localJSONObject2);
           if (debug) 
             System.out.println("changeObj=" + localJSONObject3);
           // A button whose rewrite returned null is dropped from the output array rather than kept
@@ -1877,18 +1877,18 @@ public class ParseUtilCommon
   /**
    * Rewrites ADACTION in place. If the rewrite yields blank text, the original value is kept.
    */
-  public static void handleMap(Map<String, Object> paramMap)
+  public static void handleMap(Map<String, Object> resultMap)
   {
-    if ((paramMap != null) && (!paramMap.isEmpty()))
+    if ((resultMap != null) && (!resultMap.isEmpty()))
     {
-      String str1 = (String)paramMap.get("ADACTION");
+      String str1 = (String)resultMap.get("ADACTION");
       if (!isNull(str1))
       {
         if (debug) 
           System.out.println("handleMap org=" + str1);
-        String str2 = getChangeADACTION(paramMap, str1);
+        String str2 = getChangeADACTION(resultMap, str1);
         if (!isNull(str2)) 
-          paramMap.put("ADACTION", str2);
+          resultMap.put("ADACTION", str2);
         if (debug) 
           System.out.println("handleMap change=" + str2);
       }
@@ -1927,11 +1927,11 @@ public class ParseUtilCommon
    * getPackageGids throws when the package is not installed. Any exception, including a null
    * context, gives false.
    */
-  public static boolean isInstallPackageName(Context context, String paramString)
+  public static boolean isInstallPackageName(Context context, String packageName)
   {
     try
     {
-      context.getPackageManager().getPackageGids(paramString);
+      context.getPackageManager().getPackageGids(packageName);
       return true;
      }
     catch (Exception localException)
@@ -1944,17 +1944,17 @@ public class ParseUtilCommon
    * Only lower-case "null" is treated as empty, so values equal to NULL ("NULL") must be compared
    * separately, as callers do.
    */
-  public static boolean isNull(String paramString)
+  public static boolean isNull(String text)
   {
-    return (paramString == null) || (paramString.trim().length() == 0) || ("null".equals(paramString));
+    return (text == null) || (text.trim().length() == 0) || ("null".equals(text));
   }
   
   /**
    * The number must not be null. A mobile pattern anywhere in it counts.
    */
-  private static boolean isPersonalPhone(String paramString)
+  private static boolean isPersonalPhone(String phoneNum)
   {
-    return pnPa.matcher(paramString).find();
+    return pnPa.matcher(phoneNum).find();
   }
   
   /**
@@ -1993,19 +1993,19 @@ public class ParseUtilCommon
    * Gives true unless the map is present, has no "newTypeOpen" key, and holds the key with a value
    * other than "true". A "newTypeOpen" key switches the check off entirely.
    */
-  public static boolean isTypeOn(Map<String, String> paramMap, String paramString)
+  public static boolean isTypeOn(Map<String, String> envParams, String key)
   {
-    if ((paramMap != null) && (!paramMap.isEmpty()) && (!paramMap.containsKey("newTypeOpen")) && (paramMap.containsKey(paramString)))
-      return "true".equals(paramMap.get(paramString));
+    if ((envParams != null) && (!envParams.isEmpty()) && (!envParams.containsKey("newTypeOpen")) && (envParams.containsKey(key)))
+      return "true".equals(envParams.get(key));
     return true;
   }
   
   /**
    * is_return is the mark written by checkMatchCount.
    */
-  public static boolean isValid(Map<String, Object> paramMap)
+  public static boolean isValid(Map<String, Object> resultMap)
   {
-    return (paramMap != null) && (paramMap.containsKey("is_return")) && (paramMap.get("is_return").equals("true"));
+    return (resultMap != null) && (resultMap.containsKey("is_return")) && (resultMap.get("is_return").equals("true"));
   }
   
   /**
@@ -3187,12 +3187,12 @@ public class ParseUtilCommon
   /**
    * Copies the env values into the result, overwriting keys that already exist there.
    */
-  public static void putExtendToMap(Map<String, Object> paramMap, Map<String, String> paramMap2)
+  public static void putExtendToMap(Map<String, Object> resultMap, Map<String, String> envParams)
   {
-    if ((paramMap != null) && (paramMap2 != null)) 
+    if ((resultMap != null) && (envParams != null)) 
       try
       {
-        paramMap.putAll(paramMap2);
+        resultMap.putAll(envParams);
       }
       catch (Exception localException)
       {

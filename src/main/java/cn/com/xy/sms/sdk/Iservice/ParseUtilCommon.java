@@ -334,7 +334,7 @@ public class ParseUtilCommon
    */
   public static int getActionCode(String actionName)
   {
-    int i = 3;
+    int i = ACTION_URL;
     try
     {
       if (!isNull(actionName))

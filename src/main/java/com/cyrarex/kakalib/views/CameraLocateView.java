@@ -84,7 +84,7 @@ public class CameraLocateView extends FrameLayout implements
         }
 
         public void playCornerIn(final CornerAnimationListener cornerlistener) {
-            corner.setVisibility(0);
+            corner.setVisibility(View.VISIBLE);
             corner.startAnimation(cornerlistener.translateAnim);
             Handler handler = new Handler(context.getMainLooper());
             handler.postDelayed(new Runnable() {
@@ -92,7 +92,7 @@ public class CameraLocateView extends FrameLayout implements
                 @Override
                 public void run() {
                     shadow0.startAnimation(cornerlistener.alphaAnim1);
-                    shadow0.setVisibility(0);
+                    shadow0.setVisibility(View.VISIBLE);
                 }
 
             }, 100L);
@@ -101,7 +101,7 @@ public class CameraLocateView extends FrameLayout implements
                 @Override
                 public void run() {
                     shadow1.startAnimation(cornerlistener.alphaAnim2);
-                    shadow1.setVisibility(0);
+                    shadow1.setVisibility(View.VISIBLE);
                 }
 
             }, 200L);
@@ -110,7 +110,7 @@ public class CameraLocateView extends FrameLayout implements
                 @Override
                 public void run() {
                     shadow2.startAnimation(cornerlistener.alphaAnim3);
-                    shadow2.setVisibility(0);
+                    shadow2.setVisibility(View.VISIBLE);
                 }
 
             }, 400L);

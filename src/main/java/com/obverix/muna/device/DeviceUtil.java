@@ -315,7 +315,7 @@ final class DeviceUtil {
         // From API 17 the default agent is read statically. Older versions build a WebView to
         // obtain it. The result has the form "<web agent> <app agent>/<VERSIONNAME>", with the
         // version uppercased.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webUA = WebSettings.getDefaultUserAgent(context);
         }
         else {

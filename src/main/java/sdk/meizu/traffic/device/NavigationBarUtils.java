@@ -57,7 +57,7 @@ public class NavigationBarUtils {
     public static void setNavigationBarColor(Window window, int color) {
         // setNavigationBarColor exists only from API 21. The translucent flag must be cleared
         // first, or the color does not show.
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.setNavigationBarColor(color);
         }

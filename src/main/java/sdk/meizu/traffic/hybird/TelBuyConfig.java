@@ -5,7 +5,7 @@ import android.util.Log;
 
 public class TelBuyConfig
 {
-  public static final boolean debugLogging = Log.isLoggable("TelBuy", 2);
+  public static final boolean debugLogging = Log.isLoggable("TelBuy", Log.VERBOSE);
 
   public static final String nativeDir = Environment.getExternalStorageDirectory() + "/TelBuy/native";
 }

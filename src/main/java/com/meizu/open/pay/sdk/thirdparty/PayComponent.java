@@ -104,7 +104,7 @@ public abstract class PayComponent {
     protected boolean isActivityDestroyed() {
         boolean isDestroyed = true;
         try {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 isDestroyed = activity.isDestroyed();
             } else {
                 isDestroyed = activity.isFinishing();

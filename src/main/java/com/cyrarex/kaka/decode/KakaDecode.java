@@ -22,9 +22,9 @@ import java.nio.ByteOrder;
 public class KakaDecode {
     private static boolean decoding = false;
 
-    private static native DecodeResult codeDecodeWithQr(byte[] bArr, int i, int i2, int i3);
+    private static native DecodeResult codeDecodeWithQr(byte[] pixels, int width, int height, int rowBytes);
 
-    private static native DecodeResult yuvcodeDecode(byte[] bArr, int i, int i2, int i3, Rect rect, int i4);
+    private static native DecodeResult yuvcodeDecode(byte[] yuv, int width, int height, int rowLength, Rect rect, int index);
 
     static {
         // A missing library is only logged here. Each native call then throws
@@ -107,8 +107,8 @@ public class KakaDecode {
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // This fixed code only adds a version log line; the result is still returned.
             if (result != null && "[TELL_ME_HUOYAN_KAKA_GOGOGO_102]".equals(result.strCode)) {

@@ -160,12 +160,12 @@ public final class PosterScanController {
     }
 
     public static byte[] buildRequestBody(TaoApiRequest taoapirequest,
-            String s) {
+            String baseUrl) {
         byte body[] = null;
-        String s1 = taoapirequest.generalRequestUrl(s);
-        String s2 = s1.substring(1 + s1.indexOf("?"));
+        String url = taoapirequest.generalRequestUrl(baseUrl);
+        String query = url.substring(1 + url.indexOf("?"));
         try {
-            body = s2.getBytes("UTF-8");
+            body = query.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -78,7 +78,7 @@ public class KakaLibWebActivity extends Activity {
             // 下载链接交给系统处理
             webView.setDownloadListener(new DownloadListener() {
                 @Override
-                public void onDownloadStart(String downloadUrl, String s, String s2, String s3, long l) {
+                public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                     try {
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(downloadUrl));

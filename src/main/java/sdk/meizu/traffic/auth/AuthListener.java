@@ -4,9 +4,9 @@ import android.content.Intent;
 
 public abstract interface AuthListener
 {
-  public abstract void onAuthIntent(Intent paramIntent);
+  public abstract void onAuthIntent(Intent intent);
 
-  public abstract void onError(int paramInt);
+  public abstract void onError(int code);
 
-  public abstract void onToken(String paramString);
+  public abstract void onToken(String token);
 }

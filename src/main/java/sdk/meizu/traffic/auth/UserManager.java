@@ -15,9 +15,9 @@ public class UserManager {
 		this.context = context.getApplicationContext();
 	}
 
-	public static UserManager getInstance(Context paramContext) {
+	public static UserManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new UserManager(paramContext);
+			instance = new UserManager(context);
 		}
 		return instance;
 	}

@@ -48,8 +48,8 @@ public class DeviceInfo {
                     .getSystemService(Context.TELEPHONY_SERVICE);
             simState = tManager.getSimState();
             Log.d("DeviceInfo", "[getSimState] simState = " + simState);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return simState;
     }

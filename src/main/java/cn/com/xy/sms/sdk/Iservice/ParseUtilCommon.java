@@ -2728,27 +2728,27 @@ public class ParseUtilCommon
   }
   
   /**
-   * Finds a parser for the message. paramString1 is the sender number and paramString2 the body.
-   * paramMap holds switches and is also written to. Any Throwable, including reflection failures,
+   * Finds a parser for the message. phoneNum is the sender number and smsbody the body.
+   * envParams holds switches and is also written to. Any Throwable, including reflection failures,
    * gives null.
    */
-  public static Map<String, Object> parseMessageWithmap(String paramString1, String paramString2, Map<String, String> paramMap)
+  public static Map<String, Object> parseMessageWithmap(String phoneNum, String smsbody, Map<String, String> envParams)
   {
     try
     {
       // The "ALL" switch turns off all parsing; it is checked through isTypeOn's rules.
-      if (!(isTypeOn(paramMap, "ALL")))
+      if (!(isTypeOn(envParams, "ALL")))
         return null;
       if (debug)
         System.out.println("parseMessageWithmap---------------------------------");
       HashMap localObject = new HashMap<String, Object>();
       // A leading part counter such as "(1/2)" is removed from the body before parsing, and the
       // parsers are told the message was split.
-      String splitNum = getMatchString(paramString2, "^((?:\\(|\\( |<)?\\d/\\d(?:\\)| \\)|>)?)(?!\\d|入住)");
+      String splitNum = getMatchString(smsbody, "^((?:\\(|\\( |<)?\\d/\\d(?:\\)| \\)|>)?)(?!\\d|入住)");
       boolean isSplitMsg = false;
       if (!(isNull(splitNum)))
       {
-        paramString2 = paramString2.replaceFirst(dealSpecialCharacters(splitNum), "");
+        smsbody = smsbody.replaceFirst(dealSpecialCharacters(splitNum), "");
         isSplitMsg = true;
       }
       // The helper classes are loaded once from the dex class loader and then reused from the
@@ -2765,14 +2765,14 @@ public class ParseUtilCommon
       if (debug)
         System.out.println("parseHelper=" + parseHelper);
       // Parsers read the sender and the cleaned body from the same map they get as switches.
-      paramMap.put("phoneNumber", paramString1);
-      paramMap.put("content", paramString2);
+      envParams.put("phoneNumber", phoneNum);
+      envParams.put("content", smsbody);
       Map<String, Object> localObject1 = null;
       String[][][] arrayofString;
-      boolean bool1 = isPersonalPhone(paramString1);
+      boolean bool1 = isPersonalPhone(phoneNum);
       // Personal numbers go through the keyword parsers only when ALLOW_PERSONAL_MSG is "true".
       // Each entry's row 0 names the class; later rows are a method name followed by keywords.
-      if ((bool1) && ("true".equals(paramMap.get("ALLOW_PERSONAL_MSG"))))
+      if ((bool1) && ("true".equals(envParams.get("ALLOW_PERSONAL_MSG"))))
       {
         Method method = parseHelper.getMethod("getAPKS", new Class[0]);
         arrayofString = (String[][][])method.invoke(parseHelper, new Object[0]);
@@ -2786,21 +2786,21 @@ public class ParseUtilCommon
           {
             // A method is called for every keyword the body contains. The first valid result ends
             // all loops.
-            Class<?> cls = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice." + psStringsss[0][0]);
+            Class<?> cls = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice." + psStringsss[0][0]);
             for (int k = 1; k < psStringsss.length; k++)
             {
               String[] arrayOfString2 = psStringsss[k];
               String mod = arrayOfString2[0];
               for (int abc = 1; abc < arrayOfString2.length; abc++)
               {
-                 boolean isContains = paramString2.contains(arrayOfString2[abc]);
+                 boolean isContains = smsbody.contains(arrayOfString2[abc]);
                  if (isContains)
                  {
                   Method method2 = cls.getMethod(mod, new Class[] { Map.class, String.class, HashMap.class, 
                     Map.class, Map.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE });
 
                   method2.setAccessible(true);
-                  localObject1 =  (Map<String, Object>)method2.invoke(cls, new Object[] { paramMap, paramString2, localObject, 
+                  localObject1 =  (Map<String, Object>)method2.invoke(cls, new Object[] { envParams, smsbody, localObject, 
                     null, null, Integer.valueOf(-1), Boolean.valueOf(isSplitMsg), Boolean.valueOf(true) });
                   // A non-null result that fails isValid does not end the loops. If it is still
                   // set afterwards, it also keeps the category parsers below from running.
@@ -2817,7 +2817,7 @@ public class ParseUtilCommon
       if (localObject1 == null)
       {
         Method phonetype = parseHelper.getMethod("getPhoneType", new Class[] { String.class});
-        Map<String, Object> getType = (Map<String, Object>)phonetype.invoke(parseHelper, new Object[] { paramString1});
+        Map<String, Object> getType = (Map<String, Object>)phonetype.invoke(parseHelper, new Object[] { phoneNum});
         if (getType != null)
         {
           String type = (String)getType.get("type");
@@ -2826,31 +2826,31 @@ public class ParseUtilCommon
             System.out.println("parseHelper=" + parseHelper + " type=" + type + " iscore=" + mIscore);
           Class<?> clsType = null;
           if ("日常".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilLife");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilLife");
           else if ("差旅".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilTravel");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilTravel");
           else if ("休闲".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilCasual");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilCasual");
           else if ("电商互联网".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilEC");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilEC");
           else if ("金融L".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceL");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceL");
           else if ("金融M".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceM");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceM");
           else if ("金融S".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceS");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilFinanceS");
           else if ("联通".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilUnicom");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilUnicom");
           else if ("移动".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilMove");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilMove");
           else if ("电信".equals(type))
-            clsType = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilTelecom");
+            clsType = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilTelecom");
           if (clsType != null)
           {
             if (debug)
               System.out.println("cls: " + clsType.getName());
             Method cls = clsType.getMethod("parseFuncMessage", new Class[] { String.class, String.class, HashMap.class, Boolean.TYPE, Map.class });
-            localObject1 = (Map<String, Object>)cls.invoke(clsType, new Object[] { paramString1, paramString2, localObject, Boolean.valueOf(isSplitMsg), paramMap });
+            localObject1 = (Map<String, Object>)cls.invoke(clsType, new Object[] { phoneNum, smsbody, localObject, Boolean.valueOf(isSplitMsg), envParams });
           }
         }
       }
@@ -2863,7 +2863,7 @@ public class ParseUtilCommon
           String str = (String)localObject1.get("ad_content_arr");
           if (!(isNull(str)))
           {
-            Class<?> clz = DexUtil.getClassBymap(paramMap, "cn.com.xy.sms.sdk.Iservice.ParseUtilBase");
+            Class<?> clz = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilBase");
             if (clz != null)
             {
               str = str.replaceAll(spilt, "\\n");
@@ -2885,12 +2885,12 @@ public class ParseUtilCommon
       }
       // Reached only when no parser produced a result. The verification-code fallback is used only
       // for non-personal numbers with ALLOW_VERCODE_MSG set to "true".
-      boolean allowVerCode = "true".equals(paramMap.get("ALLOW_VERCODE_MSG"));
+      boolean allowVerCode = "true".equals(envParams.get("ALLOW_VERCODE_MSG"));
       // Without a corp name, DISABLE_NOT_PUBLIC_NUM blocks the verification code fallback.
-      if (allowVerCode && !bool1 && (("true".equals(paramMap.get("DISABLE_NOT_PUBLIC_NUM"))
+      if (allowVerCode && !bool1 && (("true".equals(envParams.get("DISABLE_NOT_PUBLIC_NUM"))
           && (localObject == null ? null : (String)localObject.get("@CORP_NAME")) == null) ? false : allowVerCode))
       {
-        String[] verCode = ParseUtilVerCode.getVerCode(localObject, paramString1, paramString2);
+        String[] verCode = ParseUtilVerCode.getVerCode(localObject, phoneNum, smsbody);
         if (verCode != null)
         {
           localObject1 = new HashMap<String, Object>();

@@ -96,7 +96,7 @@ public class PermissionHelperActivity extends Activity {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 mDeniedPermissions.add(permissions[i]);
                 // A permission counts as never-ask only if it was in mShouldRequestList before the
-                // request and a_2.a returns false for it now that it has been denied.
+                // request and shouldShowRequestPermissionRationale now returns false for it.
                 if (mShouldRequestList.contains(permissions[i]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     mNeverAskPermissions.add(permissions[i]);
                 }

@@ -1466,7 +1466,7 @@ public class SnowballManager {
         return res;
     }
 
-    public final int getApplyCardFee2(ICardWalletCallback callback, Bundle cardInfo) {
+    public final int getApplyCardFee(ICardWalletCallback callback, Bundle cardInfo) {
         // -48000076 is -1500003 << 5 | 20. The fee lookup needs no service binding.
         int res = -48000076;
         String cardType = cardInfo.getString("appletType");

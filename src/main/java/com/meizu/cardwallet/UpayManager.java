@@ -173,7 +173,7 @@ public class UpayManager {
      * The list arrives asynchronously through the handler tagged 1009. Only an init failure is
      * reported to the callback here, and exceptions just return a code.
      */
-    public final int getAppList2(ICardWalletCallback callback) {
+    public final int getAppList(ICardWalletCallback callback) {
         try {
             int ret = waitForInit();
             if (ret != 0) {

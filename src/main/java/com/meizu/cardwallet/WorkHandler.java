@@ -40,7 +40,7 @@ final class WorkHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			if (owner == 2) {
-				upay.getAppList2(callback);
+				upay.getAppList(callback);
 			} else {
 				snowball.getCardsList(callback);
 			}
@@ -117,7 +117,7 @@ final class WorkHandler extends Handler {
 			if (owner == 2) {
 				Log.w("CardWalletService", "UPAY_SPTSM_OWNER_ID: not implements the getApplyCardFee");
 			} else {
-				snowball.getApplyCardFee2(callback, data);
+				snowball.getApplyCardFee(callback, data);
 			}
 			break;
 		case 115:

@@ -126,8 +126,8 @@ public class UpayManager {
             e.printStackTrace();
             initialized.set(false);
             return -48000014;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Log.w("UpayManager", "bind success, but init failed...");
             initialized.set(false);
             return -47999982;
@@ -190,8 +190,8 @@ public class UpayManager {
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1500001;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return -1500000;
         }
     }
@@ -214,8 +214,8 @@ public class UpayManager {
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1500001;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return -1500000;
         }
     }
@@ -273,8 +273,8 @@ public class UpayManager {
             ret = -1500001;
             Log.w("UpayManager", "res = -1500001");
             return ret;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             Log.w("UpayManager", "res = -1500000");
             return ret;
@@ -439,8 +439,8 @@ public class UpayManager {
             ret = -1500001;
             Log.w("UpayManager", "res = -1500001");
             return ret;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             Log.w("UpayManager", "res = -1500000");
             return ret;
@@ -660,13 +660,13 @@ public class UpayManager {
                 callback.onResult(result);
                 return ret;
             }
-        } catch (RemoteException e2) {
-            e2.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
             ret = -1500001;
             Log.w("UpayManager", "res = -1500001");
             return ret;
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             Log.w("UpayManager", "res = -1500000");
             return ret;
@@ -721,8 +721,8 @@ public class UpayManager {
             ret = -1500001;
             Log.w("UpayManager", "res = -1500001");
             return ret;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             Log.w("UpayManager", "res = -1500000");
             return ret;
@@ -758,8 +758,8 @@ public class UpayManager {
             ret = -1500001;
             Log.w("UpayManager", "res = -1500001");
             return ret;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             Log.w("UpayManager", "res = -1500000");
             return ret;
@@ -846,8 +846,8 @@ public class UpayManager {
             ret = -1500001;
             Log.w("UpayManager", "res = -1500001");
             return ret;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             Log.w("UpayManager", "res = -1500000");
             return ret;
@@ -873,8 +873,8 @@ public class UpayManager {
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1500001;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return -1500000;
         }
     }
@@ -944,8 +944,8 @@ public class UpayManager {
             e.printStackTrace();
             ret = -1500001;
             return ret;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             ret = -1500000;
             return ret;
         }

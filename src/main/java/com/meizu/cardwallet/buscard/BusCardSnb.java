@@ -348,8 +348,8 @@ public abstract class BusCardSnb extends Card {
                         }
                     } catch (RemoteException e) {
                         e.printStackTrace();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     if (persoResult == null || !persoResult.startsWith("9000")) {
                         callback.onResult(-6000014, "personalize failed");
@@ -393,9 +393,9 @@ public abstract class BusCardSnb extends Card {
                     } catch (RemoteException e) {
                         e.printStackTrace();
                         result = e.getMessage();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                        result = e2.getMessage();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        result = e.getMessage();
                     }
                     if (result == null || !result.startsWith("9000")) {
                         callback.onResult(-6000012, "eCashTopup failed");
@@ -431,8 +431,8 @@ public abstract class BusCardSnb extends Card {
             this.walletServiceProvider.getCplc(outParam);
         } catch (RemoteException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (Constants.D) {
             Log.d(this.logTag, "cplc = " + outParam[0]);

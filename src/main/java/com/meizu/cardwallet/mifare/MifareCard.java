@@ -70,9 +70,9 @@ public final class MifareCard extends BusCardSnb {
             e.printStackTrace();
             outMessages[0] = e.getMessage();
             res = -1500001;
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            outMessages[0] = e2.getMessage();
+        } catch (Exception e) {
+            e.printStackTrace();
+            outMessages[0] = e.getMessage();
             res = -1500000;
         }
         if (res == 0) {
@@ -104,9 +104,9 @@ public final class MifareCard extends BusCardSnb {
             e.printStackTrace();
             outMessages[0] = e.getMessage();
             res = -1500001;
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            outMessages[0] = e2.getMessage();
+        } catch (Exception e) {
+            e.printStackTrace();
+            outMessages[0] = e.getMessage();
             res = -1500000;
         }
         if (res == 0) {

@@ -244,9 +244,9 @@ public class UpayManager {
                     Log.w("UpayManager", "getCardInfo, GetAppDetail onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
                     callback.onError(res.getCode(), res.getName());
                 } else if (lockResults[1] instanceof CodeNamePair) {
-                    CodeNamePair res2 = (CodeNamePair) lockResults[1];
-                    Log.w("UpayManager", "getCardInfo, GetVCardInfo onError: errorCode = " + res2.getCode() + ", errorDesc = " + res2.getName());
-                    callback.onError(res2.getCode(), res2.getName());
+                    CodeNamePair res = (CodeNamePair) lockResults[1];
+                    Log.w("UpayManager", "getCardInfo, GetVCardInfo onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
+                    callback.onError(res.getCode(), res.getName());
                 } else if (ret != 0) {
                     Log.d("UpayManager", "getCardInfo error: " + ret);
                     // A nonzero service code is shifted left 5 bits and the callback type (10) is
@@ -286,7 +286,7 @@ public class UpayManager {
         try {
             Bundle appDetail = null;
             ret = waitForInit();
-            Object[] objArr;
+            Object[] lockResults;
             CodeNamePair res;
             if (ret != 0) {
                 String errMsg = "Unknown message...";
@@ -298,31 +298,31 @@ public class UpayManager {
             } else {
                 boolean needInitCard = false;
                 SharedPreferences prefs = context.getSharedPreferences("ChkOldPbocAidPref", 0);
-                int res2 = 0;
+                int pbocCheckRes = 0;
                 // The old-AID check runs once. The flag is persisted as true only when
                 // chkAndDeletePbocAid returns 0. On failure false is stored, and if no
                 // CardWalletManager exists nothing is stored, so in both cases the check repeats
                 // on the next call. A failure is only logged and the lookup continues.
                 if (prefs.getBoolean("checkedOldPbocAid", false)) {
-                    res2 = 0;
+                    pbocCheckRes = 0;
                 } else {
                     SnowballManager cardWalletManager = SnowballManager.getInstance(null, null);
                     if (cardWalletManager != null) {
-                        res2 = cardWalletManager.chkAndDeletePbocAid();
+                        pbocCheckRes = cardWalletManager.chkAndDeletePbocAid();
                         SharedPreferences.Editor editor = prefs.edit();
-                        if (res2 == 0) {
+                        if (pbocCheckRes == 0) {
                             needInitCard = true;
                         }
                         editor.putBoolean("checkedOldPbocAid", needInitCard);
                         editor.apply();
                     } else {
-                        res2 = -1000002;
+                        pbocCheckRes = -1000002;
                     }
                 }
-                if (res2 != 0) {
+                if (pbocCheckRes != 0) {
                     Log.w("UpayManager", "chkAndDeletePbocAid failed...");
                 }
-                objArr = new Object[]{null};
+                lockResults = new Object[]{null};
                 String cardReferenceID = intent.getString("cardReferenceID");
                 if (cardReferenceID != null) {
                     GetAssociatedAppRequestParams getAssociatedAppRequestParams = new GetAssociatedAppRequestParams();
@@ -332,14 +332,14 @@ public class UpayManager {
                     // Blocks until the handler tagged 1001 posts a result or the waiter times out.
                     // The waiter is reset at once so that a stale result cannot satisfy the next
                     // request.
-                    objArr[0] = this.associatedAppLock.waitForResult(30);
+                    lockResults[0] = this.associatedAppLock.waitForResult(30);
                     this.associatedAppLock.reset();
                 } else {
                     ret = -63999992;
-                    objArr[0] = null;
+                    lockResults[0] = null;
                 }
-                if (objArr[0] instanceof CodeNamePair) {
-                    res = (CodeNamePair) objArr[0];
+                if (lockResults[0] instanceof CodeNamePair) {
+                    res = (CodeNamePair) lockResults[0];
                     Log.w("UpayManager", "getAssociateApp onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
                     callback.onError(res.getCode(), res.getName());
                 } else if (ret != 0) {
@@ -349,7 +349,7 @@ public class UpayManager {
                     ret = (ret << 5) | 8;
                     callback.onError(ret, "Unknown message...");
                 } else {
-                    GetAssociatedAppResult associatedAppRes = (GetAssociatedAppResult) objArr[0];
+                    GetAssociatedAppResult associatedAppRes = (GetAssociatedAppResult) lockResults[0];
                     if (associatedAppRes == null) {
                         Log.w("UpayLogPrinter", "associatedAppRes = null");
                     } else {
@@ -402,14 +402,14 @@ public class UpayManager {
                         getTransElements.setAppID(transAppDetail.getAppID());
                         getTransElements.setTransType(transType);
                         ret = tsmAddon.getTransElements(getTransElements, new TsmCallbackHandler(this, null, 1002));
-                        objArr[0] = this.transElementsLock.waitForResult(30);
+                        lockResults[0] = this.transElementsLock.waitForResult(30);
                         this.transElementsLock.reset();
                     } else {
                         ret = -64000056;
-                        objArr[0] = null;
+                        lockResults[0] = null;
                     }
-                    if (objArr[0] instanceof CodeNamePair) {
-                        res = (CodeNamePair) objArr[0];
+                    if (lockResults[0] instanceof CodeNamePair) {
+                        res = (CodeNamePair) lockResults[0];
                         Log.w("UpayManager", "getTransElements onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
                         callback.onError(res.getCode(), res.getName());
                     } else if (ret != 0) {
@@ -417,7 +417,7 @@ public class UpayManager {
                         ret = (ret << 5) | 8;
                         callback.onError(ret, "Unknown message...");
                     } else {
-                        GetTransElementsResult transElementsRes = (GetTransElementsResult) objArr[0];
+                        GetTransElementsResult transElementsRes = (GetTransElementsResult) lockResults[0];
                         UpayResultUtils.logTransElements(transElementsRes);
                         Bundle bundle = new Bundle();
                         Bundle[] transElements = UpayResultUtils.convertTransElementsToBundles(transElementsRes);
@@ -509,9 +509,9 @@ public class UpayManager {
                 lockResults[0] = this.appDownloadApplyLock.waitForResult(30);
                 this.appDownloadApplyLock.reset();
                 if (lockResults[0] instanceof CodeNamePair) {
-                    CodeNamePair res4 = (CodeNamePair) lockResults[0];
-                    Log.w("UpayManager", "appDownloadApply onError: errorCode = " + res4.getCode() + ", errorDesc = " + res4.getName());
-                    callback.onError(res4.getCode(), res4.getName());
+                    CodeNamePair res = (CodeNamePair) lockResults[0];
+                    Log.w("UpayManager", "appDownloadApply onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
+                    callback.onError(res.getCode(), res.getName());
                     return ret;
                 } else if (ret != 0) {
                     Log.d("UpayManager", "appDownloadApply error: " + ret);
@@ -576,9 +576,9 @@ public class UpayManager {
                 lockResults[0] = this.appDownloadLock.waitForResult(600);
                 this.appDownloadLock.reset();
                 if (lockResults[0] instanceof CodeNamePair) {
-                    CodeNamePair res5 = (CodeNamePair) lockResults[0];
-                    Log.w("UpayManager", "appDownload onError: errorCode = " + res5.getCode() + ", errorDesc = " + res5.getName());
-                    callback.onError(res5.getCode(), res5.getName());
+                    CodeNamePair res = (CodeNamePair) lockResults[0];
+                    Log.w("UpayManager", "appDownload onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
+                    callback.onError(res.getCode(), res.getName());
                     return ret;
                 } else if (ret != 0) {
                     Log.d("UpayManager", "appDownload error: " + ret);
@@ -615,16 +615,16 @@ public class UpayManager {
             }
             Object[] cardInfoResults = new Object[2];
             ret = queryCardDetail(appDetail.getString("appletID"), appDetail.getString("appletIdVersion"), cardInfoResults);
-            CodeNamePair res7;
+            CodeNamePair res;
             if (cardInfoResults[0] instanceof CodeNamePair) {
-                res7 = (CodeNamePair) cardInfoResults[0];
-                Log.w("UpayManager", "getCardInfo, GetAppDetail onError: errorCode = " + res7.getCode() + ", errorDesc = " + res7.getName());
-                callback.onError(res7.getCode(), res7.getName());
+                res = (CodeNamePair) cardInfoResults[0];
+                Log.w("UpayManager", "getCardInfo, GetAppDetail onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
+                callback.onError(res.getCode(), res.getName());
                 return ret;
             } else if (cardInfoResults[1] instanceof CodeNamePair) {
-                res7 = (CodeNamePair) cardInfoResults[1];
-                Log.w("UpayManager", "getCardInfo, GetVCardInfo onError: errorCode = " + res7.getCode() + ", errorDesc = " + res7.getName());
-                callback.onError(res7.getCode(), res7.getName());
+                res = (CodeNamePair) cardInfoResults[1];
+                Log.w("UpayManager", "getCardInfo, GetVCardInfo onError: errorCode = " + res.getCode() + ", errorDesc = " + res.getName());
+                callback.onError(res.getCode(), res.getName());
                 return ret;
             } else if (ret != 0) {
                 Log.d("UpayManager", "getCardInfo error: " + ret);
@@ -971,12 +971,12 @@ public class UpayManager {
         // Reset right after reading, so that the next poll cannot pick up this result.
         lockResults[0] = this.appListLock.waitForResult(10);
         this.appListLock.reset();
-        CodeNamePair res2;
+        CodeNamePair res;
         if (lockResults[0] instanceof CodeNamePair) {
-            res2 = (CodeNamePair) lockResults[0];
-            Log.w("UpayManager", "getAppList onError: errorCode = " + res2.getCode() + ", errorDesc = "
-                    + res2.getName());
-            callback.onError(res2.getCode(), res2.getName());
+            res = (CodeNamePair) lockResults[0];
+            Log.w("UpayManager", "getAppList onError: errorCode = " + res.getCode() + ", errorDesc = "
+                    + res.getName());
+            callback.onError(res.getCode(), res.getName());
         } else if (ret != 0) {
             Log.d("UpayManager", "getAppList error: " + ret);
             callback.onError(ret, "Unknown message...");

@@ -221,7 +221,6 @@ public class UpayManager {
     }
 
     public final int getCardInfo(ICardWalletCallback callback, Bundle intent) {
-        new CodeNamePair(0, null);
         int ret;
         Object[] lockResults = new Object[2];
         try {
@@ -473,11 +472,10 @@ public class UpayManager {
                         Log.d("UpayUtils", elemLabel + ": " + elemValue);
                     }
                 }
-                AppDownloadApplyRequestParams appDownloadApplyRequestParams = new AppDownloadApplyRequestParams();
-                appDownloadApplyRequestParams.setAppID(new AppID(appDetail.getString("appletID"),
+                appDownloadApply = new AppDownloadApplyRequestParams();
+                appDownloadApply.setAppID(new AppID(appDetail.getString("appletID"),
                         appDetail.getString("appletIdVersion")));
-                appDownloadApplyRequestParams.setParams(params);
-                appDownloadApply = appDownloadApplyRequestParams;
+                appDownloadApply.setParams(params);
             } else {
                 Log.w("UpayUtils", "transElements = null");
                 error.setCode(-2000004);
@@ -521,8 +519,7 @@ public class UpayManager {
                     callback.onError(ret, "Unknown message...");
                     return ret;
                 } else if (lockResults[0] == null) {
-                    String errMsg2 = "AppDownLoadApplyResult is null";
-                    callback.onError(-64000151, errMsg2);
+                    callback.onError(-64000151, "AppDownLoadApplyResult is null");
                     return -64000151;
                 } else {
                     appStatus = "00";
@@ -544,9 +541,8 @@ public class UpayManager {
                     }
                     i++;
                 } else {
-                    int i2 = i + 1;
-                    Log.d("UpayManager", "update applet status, has been waited for " + (i2 * 5) + " seconds");
-                    i = i2;
+                    i++;
+                    Log.d("UpayManager", "update applet status, has been waited for " + (i * 5) + " seconds");
                     break;
                 }
             }
@@ -782,9 +778,8 @@ public class UpayManager {
                 while (!"05".equals(appStatus) && i < 2) {
                     appStatus = queryAppStatus(appDetail.getString("appletID"), callback);
                     if (appStatus != null && "05".equals(appStatus)) {
-                        int i2 = i + 1;
-                        Log.d("UpayManager", "update applet status, has been waited for " + (i2 * 5) + " seconds");
-                        i = i2;
+                        i++;
+                        Log.d("UpayManager", "update applet status, has been waited for " + (i * 5) + " seconds");
                         break;
                     }
                     i++;
@@ -911,12 +906,11 @@ public class UpayManager {
                     break;
                 }
             }
-            GetSMSAuthCodeRequestParams getSMSAuthCodeRequestParams = new GetSMSAuthCodeRequestParams();
-            getSMSAuthCodeRequestParams.setAppID(
+            request = new GetSMSAuthCodeRequestParams();
+            request.setAppID(
                     new AppID(appDetail.getString("appletID"), appDetail.getString("appletIdVersion")));
-            getSMSAuthCodeRequestParams.setPan(pan);
-            getSMSAuthCodeRequestParams.setMsisdn(msisdn);
-            request = getSMSAuthCodeRequestParams;
+            request.setPan(pan);
+            request.setMsisdn(msisdn);
         } else {
             Log.w("UpayUtils", "transElements = null");
             error.setCode(-64000113);
@@ -958,7 +952,6 @@ public class UpayManager {
      */
     private String queryAppStatus(String aid, ICardWalletCallback callback)
             throws RemoteException, InterruptedException {
-        new CodeNamePair(0, null);
         Object[] lockResults = new Object[]{null};
         // This wait of up to 5 s on the monitor is the polling interval. Callers count one query
         // as 5 s, and it ends early only if appListLock is notified.

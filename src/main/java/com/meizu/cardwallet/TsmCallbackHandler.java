@@ -60,8 +60,8 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
             // Every reply bundle starts with appletSpTsmOwner = 2. The cases that put it again
             // write the same value. Ids 1015 and 1016 and unknown ids rely on this initial put
             // alone.
-            int callbackStatus = 2;
-            bundle.putInt("appletSpTsmOwner", callbackStatus);
+            int spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+            bundle.putInt("appletSpTsmOwner", spTsmOwner);
             switch (callbackId) {
                 case 1000: {
                     if (Constants.V) {
@@ -128,10 +128,9 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                             (GetSMSAuthCodeResult) result.get("result");
                     // The "result" string sent back for this id is the expire note of the SMS auth
                     // code, not a balance.
-                    String smsAuthCode = (smsAuthCodeRes == null
+                    String expireNote = (smsAuthCodeRes == null
                             || smsAuthCodeRes.getSmsAuthCode() == null)
                             ? null : smsAuthCodeRes.getSmsAuthCode().getExpireNote();
-                    String cardBalance = smsAuthCode;
 
                     // check the result
                     int status;
@@ -146,10 +145,10 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
-                    bundle.putString("result", cardBalance);
+                    bundle.putString("result", expireNote);
                     bundle.putInt(
                             "callbackType",
                             15);
@@ -210,8 +209,8 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
                     bundle.putInt(
                             "callbackType",
@@ -255,8 +254,8 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
                     bundle.putParcelableArray("result", appletList);
                     bundle.putInt(
@@ -289,8 +288,8 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
                     bundle.putParcelableArray("result", appletList);
                     bundle.putInt(
@@ -383,8 +382,8 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
                     bundle.putParcelableArray("result", transRecords);
                     bundle.putInt(
@@ -411,10 +410,10 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                         Log.w("UpayUtils", "ECashTopUpResult is null");
                     } else {
                         cashTopUpRes = new Bundle();
-                        // callbackStatus is still 2 here, so the inner bundle carries the same
+                        // spTsmOwner is still 2 here, so the inner bundle carries the same
                         // owner value as the outer one.
                         cashTopUpRes.putInt(
-                                "appletSpTsmOwner", callbackStatus);
+                                "appletSpTsmOwner", spTsmOwner);
                         cashTopUpRes.putString(
                                 "cardBalance",
                                 eCashTopUpRes.getBalance());
@@ -432,8 +431,8 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
                     bundle.putBundle("result", cashTopUpRes);
                     bundle.putInt(
@@ -462,7 +461,6 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                             (GetSeIdResult) result.get("result");
                     // The SE id is sent back under "result" as a plain string.
                     String seId = seIdRes == null ? null : seIdRes.getSeId();
-                    String cardBalance = seId;
 
                     // check the result
                     int status;
@@ -473,10 +471,10 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                     } else {
                         status = UpayResultUtils.parseIntOrDefault(errorCode);
                     }
-                    callbackStatus = 2;
-                    bundle.putInt("appletSpTsmOwner", callbackStatus);
+                    spTsmOwner = Constants.UPAY_SPTSM_OWNER_ID;
+                    bundle.putInt("appletSpTsmOwner", spTsmOwner);
                     bundle.putInt("callbackStatus", status);
-                    bundle.putString("result", cardBalance);
+                    bundle.putString("result", seId);
                     bundle.putInt(
                             "callbackType",
                             14);
@@ -489,10 +487,10 @@ final class TsmCallbackHandler extends ITsmCallback.Stub {
                         Log.d("UpayManager", "CALLBACK_ENCRYPTDATA");
                     }
                     result.setClassLoader(EncryptDataResult.class.getClassLoader());
-                    EncryptDataResult EncRsa =
+                    EncryptDataResult encryptDataRes =
                             (EncryptDataResult) result.get("result");
                     // The lock gets the whole EncryptDataResult. The waiter unpacks it.
-                    manager.encryptPanDataLock.setResult(EncRsa);
+                    manager.encryptPanDataLock.setResult(encryptDataRes);
                     manager.encryptPanDataLock.setDone(true);
                     synchronized (manager.encryptPanDataLock) {
                         manager.encryptPanDataLock.notifyAll();

@@ -548,27 +548,27 @@ public class SnowballManager {
     public final int getSEAppList(ICardWalletCallback callback) {
         String errorMsg;
         int res;
-        int res2;
+        int noneSnbRes;
         Bundle[] bList = null;
 
         if (!ensureWalletServiceBound()) {
             Log.w("SnowballManager", "getSEAppList: IWalletServiceProvider is not bond");
             // -48000061 is -1500002 << 5 | 3, the usual packing for callback type 3.
-            res2 = -48000061;
+            noneSnbRes = -48000061;
             errorMsg = "IWalletServiceProvider is not bond";
-            callback.onError(res2, errorMsg);
-            return res2;
+            callback.onError(noneSnbRes, errorMsg);
+            return noneSnbRes;
         }
 
         errorMsg = null;
-        String[] strResult1 = new String[1];
+        String[] snbList = new String[1];
         Bundle[] bListSnb = null;
         Bundle[] bListNoneSnb = null;
         int i;
         int j;
         
         try {
-            res = invokeService(1, null, strResult1);
+            res = invokeService(1, null, snbList);
         } catch (RemoteException remoteExcp) {
             res = -1500001;
             errorMsg = remoteExcp.getMessage();
@@ -586,21 +586,21 @@ public class SnowballManager {
             e.printStackTrace();
         }
         if (Constants.D) {
-            Log.d("SnowballManager", new StringBuilder("seCardsList = ").append(strResult1[0]).toString());
+            Log.d("SnowballManager", new StringBuilder("seCardsList = ").append(snbList[0]).toString());
         }
-        String[] strResult2 = new String[1];
+        String[] noneSnbList = new String[1];
         Reader r = waitForSeReader(5);
-        // Runs even when the service query failed, in which case strResult1[0] is null. This waits
+        // Runs even when the service query failed, in which case snbList[0] is null. This waits
         // up to about five seconds for the reader.
-        res2 = SnbUtils.getNoneSnbAppList(r, strResult2, strResult1[0]);
+        noneSnbRes = SnbUtils.getNoneSnbAppList(r, noneSnbList, snbList[0]);
         // If one side succeeded but both texts parse to null, an empty array is still reported as
         // a result.
-        if (res == 0 || res2 == 0) {
-            if (strResult1[0] != null) {
-                bListSnb = SnbUtils.filterInstalledApplets(context, strResult1[0]);
+        if (res == 0 || noneSnbRes == 0) {
+            if (snbList[0] != null) {
+                bListSnb = SnbUtils.filterInstalledApplets(context, snbList[0]);
             }
-            if (strResult2[0] != null) {
-                bListNoneSnb = SnbUtils.filterInstalledApplets(context, strResult2[0]);
+            if (noneSnbList[0] != null) {
+                bListNoneSnb = SnbUtils.filterInstalledApplets(context, noneSnbList[0]);
             }
             i = 0;
             j = 0;
@@ -636,7 +636,7 @@ public class SnowballManager {
             } else {
                 Log.d("SnowballManager", "getSEAppList: bListNoneSnb is null");
             }
-            // Forces res to 0, so on this path the return value carries only res2.
+            // Forces res to 0, so on this path the return value carries only noneSnbRes.
             res = 0;
             if (Constants.V)
                 Log.d("SnowballManager", new StringBuilder("getSEAppList: bList.len = ")
@@ -651,14 +651,14 @@ public class SnowballManager {
             callback.onResult(methodRes);
         } else {
             Log.w("SnowballManager", new StringBuilder("getSEAppList: res = ").append(res)
-                    .append("res2 = ").append(res2).toString());
+                    .append("res2 = ").append(noneSnbRes).toString());
             res = res << 5 | 3;
             callback.onError(res, String.valueOf(errorMsg) + ", res = " + res + "res2 = "
-                    + res2);
+                    + noneSnbRes);
         }
         // 0 only when both queries succeeded. After onResult it can still be nonzero, carrying
-        // res2.
-        return bList == null ? res : res | res2;
+        // noneSnbRes.
+        return bList == null ? res : res | noneSnbRes;
     }
 
     /**
@@ -1363,10 +1363,10 @@ public class SnowballManager {
             if (cardReferenceID == null) {
                 cardReferenceID = cardInfo.getString("appletID");
                 if (cardReferenceID == null) {
-                    String errMsg2 = "deleteCardPrepareRes neither contains KEY_CARD_REFERENCE_ID nor KEY_APP_ID";
-                    Log.w("SnowballManager", errMsg2);
+                    String errMsg = "deleteCardPrepareRes neither contains KEY_CARD_REFERENCE_ID nor KEY_APP_ID";
+                    Log.w("SnowballManager", errMsg);
                     // Same value applyCard uses when both ids are missing.
-                    callback.onError(-32000215, errMsg2);
+                    callback.onError(-32000215, errMsg);
                     releaseWakeupScreenLock();
                     return -32000215;
                 }

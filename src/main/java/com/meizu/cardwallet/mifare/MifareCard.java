@@ -52,13 +52,13 @@ public final class MifareCard extends BusCardSnb {
         out_bundle.putString("appletID", aid);
         out_bundle.putInt("callbackType", 19);
         callback.onResult(out_bundle);
-        String param2 = "{\"operation\":\"createMifare\",\"instance_id\":\"" + aid + "\"}";
+        String input = "{\"operation\":\"createMifare\",\"instance_id\":\"" + aid + "\"}";
         if (Constants.D) {
-            Log.d("MifareCard", "applyCard: input = " + param2);
+            Log.d("MifareCard", "applyCard: input = " + input);
         }
         String[] outParam = new String[1];
         try {
-            res = this.walletServiceProvider.appletManage(param2, outParam);
+            res = this.walletServiceProvider.appletManage(input, outParam);
             outMessages[0] = outParam[0];
             if (res != 0) {
                 Log.w("MifareCard", "applyCard failed for " + aid);
@@ -92,13 +92,13 @@ public final class MifareCard extends BusCardSnb {
         int res = -1500000;
         ProcessHandler handler = new ProcessHandler(Looper.getMainLooper(), progressCallback);
         handler.startProgress();
-        String param2 = "{\"operation\":\"deleteMifare\",\"instance_id\":\"" + aid + "\"}";
+        String input = "{\"operation\":\"deleteMifare\",\"instance_id\":\"" + aid + "\"}";
         if (Constants.D) {
-            Log.d("MifareCard", "deleteCard: input = " + param2);
+            Log.d("MifareCard", "deleteCard: input = " + input);
         }
         String[] outParam = new String[1];
         try {
-            res = this.walletServiceProvider.appletManage(param2, outParam);
+            res = this.walletServiceProvider.appletManage(input, outParam);
             outMessages[0] = outParam[0];
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -66,12 +66,12 @@ public class Utils {
                     }
 
                     @Override
-                    public void onFailure(int arg0, final String arg1) {
-                        Log.w(TAG, "getFromRemoteServer = " + arg1);
+                    public void onFailure(int code, final String msg) {
+                        Log.w(TAG, "getFromRemoteServer = " + msg);
 
-                        outputParam[0] = arg1;
+                        outputParam[0] = msg;
                         // Only failure sets the code, so success leaves the 0 from the reset.
-                        mGetFromRemoteServerCode = arg0;
+                        mGetFromRemoteServerCode = code;
 
                         synchronized (mGetFromRemoteServerLock) {
                             mGetFromRemoteServerRes = false;

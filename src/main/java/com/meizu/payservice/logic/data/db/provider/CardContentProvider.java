@@ -130,10 +130,10 @@ public class CardContentProvider extends ContentProvider {
                 count = db.delete(CARD_SQL_TABLE_NAME, selection, selectionArgs);
                 break;
             case CARD_ID:
-                String bookId1 = uri.getPathSegments().get(1);
+                String cardAid = uri.getPathSegments().get(1);
                 // The caller's selection is wrapped in parentheses so an OR inside it cannot widen
                 // the card_aid condition.
-                count = db.delete(CARD_SQL_TABLE_NAME, CardColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(bookId1) +
+                count = db.delete(CARD_SQL_TABLE_NAME, CardColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(cardAid) +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : ""), selectionArgs);
                 break;
             default:
@@ -155,8 +155,8 @@ public class CardContentProvider extends ContentProvider {
                 count = db.update(CARD_SQL_TABLE_NAME, values, selection, selectionArgs);
                 break;
             case CARD_ID:
-                String bookId = uri.getPathSegments().get(1);
-                count = db.update(CARD_SQL_TABLE_NAME, values, CardColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(bookId) +
+                String cardAid = uri.getPathSegments().get(1);
+                count = db.update(CARD_SQL_TABLE_NAME, values, CardColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(cardAid) +
                 (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : ""), selectionArgs);
                 break;
             default:

@@ -150,8 +150,8 @@ public class TradeContentProvider extends ContentProvider {
                 count = db.delete(TRADE_SQL_TABLE_NAME, selection, selectionArgs);
                 break;
             case TRADE_CARD_ID:
-                String bookId1 = uri.getPathSegments().get(1);
-                count = db.delete(TRADE_SQL_TABLE_NAME, TradeColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(bookId1) +
+                String cardAid = uri.getPathSegments().get(1);
+                count = db.delete(TRADE_SQL_TABLE_NAME, TradeColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(cardAid) +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : ""), selectionArgs);
                 break;
             case TRADE_ID:
@@ -182,8 +182,8 @@ public class TradeContentProvider extends ContentProvider {
                 count = db.update(TRADE_SQL_TABLE_NAME, values, selection, selectionArgs);
                 break;
             case TRADE_CARD_ID:
-                String bookId = uri.getPathSegments().get(1);
-                count = db.update(TRADE_SQL_TABLE_NAME, values, TradeColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(bookId) +
+                String cardAid = uri.getPathSegments().get(1);
+                count = db.update(TRADE_SQL_TABLE_NAME, values, TradeColumns.COLUMN_NAME_CARD_AID + "=" + DatabaseUtils.sqlEscapeString(cardAid) +
                 (!TextUtils.isEmpty(selection) ? " AND (" + selection + ")" : ""), selectionArgs);
                 break;
             case TRADE_ID:

@@ -105,8 +105,8 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
         FragmentTransaction transaction = fm.beginTransaction();
 		UnopenCardDetailFragment spCardDetailFragment = findSpCardDetailFragment();
         if (spCardDetailFragment == null) {
-        	UnopenCardDetailFragment fragment1 = UnopenCardDetailFragment.newInstance(getIntent().getExtras());
-        	transaction.replace(R.id.fragment_container, fragment1, "sp_card_detail");
+        	UnopenCardDetailFragment fragment = UnopenCardDetailFragment.newInstance(getIntent().getExtras());
+        	transaction.replace(R.id.fragment_container, fragment, "sp_card_detail");
         }
         transaction.commitAllowingStateLoss();
         fragmentState = 0;
@@ -129,8 +129,8 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
         FragmentTransaction transaction = fm.beginTransaction();
         OpenCardFailedFragment openCardFailedFragment = findOpenCardFailedFragment();
         if (openCardFailedFragment == null) {
-        	OpenCardFailedFragment fragment1 = OpenCardFailedFragment.newInstance();
-        	transaction.replace(R.id.fragment_container, fragment1, "open_card_failed");
+        	OpenCardFailedFragment fragment = OpenCardFailedFragment.newInstance();
+        	transaction.replace(R.id.fragment_container, fragment, "open_card_failed");
         }
         transaction.commitAllowingStateLoss();
         fragmentState = 1;
@@ -292,13 +292,13 @@ public class OpenCardActivity extends CommonActivity implements OpenCardFailedFr
 		}
 
 		@Override
-		public void onProgress2( final int progress2 ) {
+		public void onProgress( final int progress ) {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					OpeningCardProgressFragment fragment = findOpeningCardProgressFragment();
 					if ( fragment != null ) {
-						fragment.updateProgress(progress2);
+						fragment.updateProgress(progress);
 					}
 				}
 			});

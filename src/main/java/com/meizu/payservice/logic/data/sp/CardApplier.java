@@ -179,7 +179,7 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
     @Override
     public void onProgress(int progress) {
         Log.i(TAG, "mApplyCardProgressCallback. progress:" + progress);
-        listener.onProgress2(progress);
+        listener.onProgress(progress);
     }
 
     /**
@@ -257,7 +257,7 @@ public class CardApplier implements ICardWalletCallback, IProgressCallback {
 
     public static interface ApplyCardListener{
         void onBeforePay();
-        void onProgress2(int progress);
+        void onProgress(int progress);
         void onCardApplied(String cardNumber, int balance, int cardStatus, int cardType, boolean promotionFlag, String orderNo);
         void onApplyError(boolean paied);
         void onPaySuccess();

@@ -7,11 +7,11 @@ import android.os.Parcelable;
  * Rebuilds Response objects from a parcel through the Response parcel constructor.
  */
 final class ResponseCreator implements Parcelable.Creator<Response> {
-    public final Response createFromParcel(Parcel paramParcel) {
-        return new Response(paramParcel);
+    public final Response createFromParcel(Parcel parcel) {
+        return new Response(parcel);
     }
 
-    public final Response[] newArray(int paramInt) {
-        return new Response[paramInt];
+    public final Response[] newArray(int size) {
+        return new Response[size];
     }
 }

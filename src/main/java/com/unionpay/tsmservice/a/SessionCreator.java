@@ -7,11 +7,11 @@ import android.os.Parcelable;
  * Rebuilds Session objects from a parcel through the Session parcel constructor.
  */
 final class SessionCreator implements Parcelable.Creator<Session> {
-    public final Session createFromParcel(Parcel paramParcel) {
-        return new Session(paramParcel);
+    public final Session createFromParcel(Parcel parcel) {
+        return new Session(parcel);
     }
 
-    public final Session[] newArray(int paramInt) {
-        return new Session[paramInt];
+    public final Session[] newArray(int size) {
+        return new Session[size];
     }
 }

@@ -16,14 +16,14 @@ public class AppIdHolder extends BaseModel {
     }
 
     // The app id is neither written to nor read from the parcel.
-    public AppIdHolder(Parcel paramParcel) {
+    public AppIdHolder(Parcel parcel) {
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppIdHolderCreator implements Parcelable.Creator<AppIdHolder>
 {
-    public final AppIdHolder createFromParcel(Parcel paramParcel)
+    public final AppIdHolder createFromParcel(Parcel parcel)
     {
-        return new AppIdHolder(paramParcel);
+        return new AppIdHolder(parcel);
     }
 
-    public final AppIdHolder[] newArray(int paramInt)
+    public final AppIdHolder[] newArray(int size)
     {
-        return new AppIdHolder[paramInt];
+        return new AppIdHolder[size];
     }
 }

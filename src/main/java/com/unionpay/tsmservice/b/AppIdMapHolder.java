@@ -16,33 +16,33 @@ public class AppIdMapHolder extends BaseModel {
     public AppIdMapHolder() {
     }
 
-    public AppIdMapHolder(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
+    public AppIdMapHolder(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
         // Read right after the app id, matching the write order in writeToParcel.
-        this.extras = paramParcel.readHashMap(HashMap.class.getClassLoader());
+        this.extras = parcel.readHashMap(HashMap.class.getClassLoader());
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeParcelable(this.appId, paramInt);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.appId, flags);
         // Every key and value must be a type Parcel can write, or writing throws a
         // RuntimeException.
-        paramParcel.writeMap(this.extras);
+        parcel.writeMap(this.extras);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public Map getExtras() {
         return this.extras;
     }
 
-    public void setExtras(HashMap paramHashMap) {
-        this.extras = paramHashMap;
+    public void setExtras(HashMap extras) {
+        this.extras = extras;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppIdMapHolderCreator implements Parcelable.Creator<AppIdMapHolder>
 {
-    public final AppIdMapHolder createFromParcel(Parcel paramParcel)
+    public final AppIdMapHolder createFromParcel(Parcel parcel)
     {
-        return new AppIdMapHolder(paramParcel);
+        return new AppIdMapHolder(parcel);
     }
 
-    public final AppIdMapHolder[] newArray(int paramInt)
+    public final AppIdMapHolder[] newArray(int size)
     {
-        return new AppIdMapHolder[paramInt];
+        return new AppIdMapHolder[size];
     }
 }

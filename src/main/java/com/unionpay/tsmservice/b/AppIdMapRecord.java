@@ -16,32 +16,32 @@ public class AppIdMapRecord extends BaseModel {
     public AppIdMapRecord() {
     }
 
-    public AppIdMapRecord(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
+    public AppIdMapRecord(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
         // Must follow the app id read, because writeToParcel writes the map after it.
-        this.extras = paramParcel.readHashMap(HashMap.class.getClassLoader());
+        this.extras = parcel.readHashMap(HashMap.class.getClassLoader());
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeParcelable(this.appId, paramInt);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.appId, flags);
         // Keys and values must be types Parcel can marshal; anything else makes the write throw.
-        paramParcel.writeMap(this.extras);
+        parcel.writeMap(this.extras);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public Map getExtras() {
         return this.extras;
     }
 
-    public void setExtras(HashMap paramHashMap) {
-        this.extras = paramHashMap;
+    public void setExtras(HashMap extras) {
+        this.extras = extras;
     }
 }

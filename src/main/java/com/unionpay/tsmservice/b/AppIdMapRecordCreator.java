@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppIdMapRecordCreator implements Parcelable.Creator<AppIdMapRecord>
 {
-    public final AppIdMapRecord createFromParcel(Parcel paramParcel)
+    public final AppIdMapRecord createFromParcel(Parcel parcel)
     {
-        return new AppIdMapRecord(paramParcel);
+        return new AppIdMapRecord(parcel);
     }
 
-    public final AppIdMapRecord[] newArray(int paramInt)
+    public final AppIdMapRecord[] newArray(int size)
     {
-        return new AppIdMapRecord[paramInt];
+        return new AppIdMapRecord[size];
     }
 }

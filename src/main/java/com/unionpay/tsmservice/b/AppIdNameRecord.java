@@ -17,31 +17,31 @@ public class AppIdNameRecord extends BaseModel {
      * Reads app id, then name, exactly as writeToParcel writes them. Changing the order on one
      * side only would misread the name.
      */
-    public AppIdNameRecord(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
-        this.name = paramParcel.readString();
+    public AppIdNameRecord(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
+        this.name = parcel.readString();
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // A null app id is written as a marker and reads back as null.
-        paramParcel.writeParcelable(this.appId, paramInt);
-        paramParcel.writeString(this.name);
+        parcel.writeParcelable(this.appId, flags);
+        parcel.writeString(this.name);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppIdNameRecordCreator implements Parcelable.Creator<AppIdNameRecord>
 {
-    public final AppIdNameRecord createFromParcel(Parcel paramParcel)
+    public final AppIdNameRecord createFromParcel(Parcel parcel)
     {
-        return new AppIdNameRecord(paramParcel);
+        return new AppIdNameRecord(parcel);
     }
 
-    public final AppIdNameRecord[] newArray(int paramInt)
+    public final AppIdNameRecord[] newArray(int size)
     {
-        return new AppIdNameRecord[paramInt];
+        return new AppIdNameRecord[size];
     }
 }

@@ -13,34 +13,34 @@ public class AppIdNameState extends BaseModel {
     /**
      * Writes app id, then name. The parcel constructor below must read them in this same order.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeParcelable(this.appId, paramInt);
-        paramParcel.writeString(this.name);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.appId, flags);
+        parcel.writeString(this.name);
     }
 
     public AppIdNameState() {
     }
 
-    public AppIdNameState(Parcel paramParcel) {
+    public AppIdNameState(Parcel parcel) {
         // A null app id or name written by writeToParcel comes back as null.
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
-        this.name = paramParcel.readString();
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
+        this.name = parcel.readString();
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppIdNameStateCreator implements Parcelable.Creator<AppIdNameState>
 {
-    public final AppIdNameState createFromParcel(Parcel paramParcel)
+    public final AppIdNameState createFromParcel(Parcel parcel)
     {
-        return new AppIdNameState(paramParcel);
+        return new AppIdNameState(parcel);
     }
 
-    public final AppIdNameState[] newArray(int paramInt)
+    public final AppIdNameState[] newArray(int size)
     {
-        return new AppIdNameState[paramInt];
+        return new AppIdNameState[size];
     }
 }

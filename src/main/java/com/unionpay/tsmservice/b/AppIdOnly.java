@@ -16,20 +16,20 @@ public class AppIdOnly extends BaseModel {
      * Reads only the app id, the sole value writeToParcel writes after the base class's empty
      * write.
      */
-    public AppIdOnly(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
+    public AppIdOnly(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeParcelable(this.appId, paramInt);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.appId, flags);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppIdOnlyCreator implements Parcelable.Creator<AppIdOnly>
 {
-    public final AppIdOnly createFromParcel(Parcel paramParcel)
+    public final AppIdOnly createFromParcel(Parcel parcel)
     {
-        return new AppIdOnly(paramParcel);
+        return new AppIdOnly(parcel);
     }
 
-    public final AppIdOnly[] newArray(int paramInt)
+    public final AppIdOnly[] newArray(int size)
     {
-        return new AppIdOnly[paramInt];
+        return new AppIdOnly[size];
     }
 }

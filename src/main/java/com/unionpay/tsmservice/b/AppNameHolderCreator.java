@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppNameHolderCreator implements Parcelable.Creator<AppNameHolder>
 {
-    public final AppNameHolder createFromParcel(Parcel paramParcel)
+    public final AppNameHolder createFromParcel(Parcel parcel)
     {
-        return new AppNameHolder(paramParcel);
+        return new AppNameHolder(parcel);
     }
 
-    public final AppNameHolder[] newArray(int paramInt)
+    public final AppNameHolder[] newArray(int size)
     {
-        return new AppNameHolder[paramInt];
+        return new AppNameHolder[size];
     }
 }

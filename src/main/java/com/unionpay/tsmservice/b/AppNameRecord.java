@@ -17,31 +17,31 @@ public class AppNameRecord extends BaseModel {
      * Reads app id, then name, as writeToParcel writes them. Any change to the order on one side
      * must be made on the other.
      */
-    public AppNameRecord(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
-        this.name = paramParcel.readString();
+    public AppNameRecord(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
+        this.name = parcel.readString();
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // A null app id round-trips as null.
-        paramParcel.writeParcelable(this.appId, paramInt);
-        paramParcel.writeString(this.name);
+        parcel.writeParcelable(this.appId, flags);
+        parcel.writeString(this.name);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 }

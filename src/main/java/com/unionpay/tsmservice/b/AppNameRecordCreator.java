@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppNameRecordCreator implements Parcelable.Creator<AppNameRecord>
 {
-    public final AppNameRecord createFromParcel(Parcel paramParcel)
+    public final AppNameRecord createFromParcel(Parcel parcel)
     {
-        return new AppNameRecord(paramParcel);
+        return new AppNameRecord(parcel);
     }
 
-    public final AppNameRecord[] newArray(int paramInt)
+    public final AppNameRecord[] newArray(int size)
     {
-        return new AppNameRecord[paramInt];
+        return new AppNameRecord[size];
     }
 }

@@ -18,41 +18,41 @@ public class AppRecord extends BaseModel {
      * Fields are read in exactly the order writeToParcel writes them: app id, name, title.
      * Swapping the two strings would silently exchange name and title.
      */
-    public AppRecord(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
-        this.name = paramParcel.readString();
-        this.title = paramParcel.readString();
+    public AppRecord(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
+        this.name = parcel.readString();
+        this.title = parcel.readString();
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         // A null app id is written as a null marker and reads back as null.
-        paramParcel.writeParcelable(this.appId, paramInt);
-        paramParcel.writeString(this.name);
-        paramParcel.writeString(this.title);
+        parcel.writeParcelable(this.appId, flags);
+        parcel.writeString(this.name);
+        parcel.writeString(this.title);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String paramString) {
-        this.title = paramString;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class AppRecordCreator implements Parcelable.Creator<AppRecord>
 {
-    public final AppRecord createFromParcel(Parcel paramParcel)
+    public final AppRecord createFromParcel(Parcel parcel)
     {
-        return new AppRecord(paramParcel);
+        return new AppRecord(parcel);
     }
 
-    public final AppRecord[] newArray(int paramInt)
+    public final AppRecord[] newArray(int size)
     {
-        return new AppRecord[paramInt];
+        return new AppRecord[size];
     }
 }

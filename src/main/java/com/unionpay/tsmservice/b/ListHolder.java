@@ -17,21 +17,21 @@ public class ListHolder extends BaseModel {
      * The list is never null after reading from a parcel. Elements are resolved through the class
      * loader of this class.
      */
-    public ListHolder(Parcel paramParcel) {
+    public ListHolder(Parcel parcel) {
         this.items = new ArrayList();
-        paramParcel.readList(this.items, ListHolder.class.getClassLoader());
+        parcel.readList(this.items, ListHolder.class.getClassLoader());
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeList(this.items);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeList(this.items);
     }
 
     public List getItems() {
         return this.items;
     }
 
-    public void setItems(List paramList) {
-        this.items = paramList;
+    public void setItems(List items) {
+        this.items = items;
     }
 }

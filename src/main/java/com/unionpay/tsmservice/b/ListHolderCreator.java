@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class ListHolderCreator implements Parcelable.Creator<ListHolder>
 {
-    public final ListHolder createFromParcel(Parcel paramParcel)
+    public final ListHolder createFromParcel(Parcel parcel)
     {
-        return new ListHolder(paramParcel);
+        return new ListHolder(parcel);
     }
 
-    public final ListHolder[] newArray(int paramInt)
+    public final ListHolder[] newArray(int size)
     {
-        return new ListHolder[paramInt];
+        return new ListHolder[size];
     }
 }

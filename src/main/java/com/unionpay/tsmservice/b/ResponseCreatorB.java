@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class ResponseCreatorB implements Parcelable.Creator<Response>
 {
-    public final Response createFromParcel(Parcel paramParcel)
+    public final Response createFromParcel(Parcel parcel)
     {
-        return new Response(paramParcel);
+        return new Response(parcel);
     }
 
-    public final Response[] newArray(int paramInt)
+    public final Response[] newArray(int size)
     {
-        return new Response[paramInt];
+        return new Response[size];
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class StringArrayHolderCreator implements Parcelable.Creator<StringArrayHolder>
 {
-    public final StringArrayHolder createFromParcel(Parcel paramParcel)
+    public final StringArrayHolder createFromParcel(Parcel parcel)
     {
-        return new StringArrayHolder(paramParcel);
+        return new StringArrayHolder(parcel);
     }
 
-    public final StringArrayHolder[] newArray(int paramInt)
+    public final StringArrayHolder[] newArray(int size)
     {
-        return new StringArrayHolder[paramInt];
+        return new StringArrayHolder[size];
     }
 }

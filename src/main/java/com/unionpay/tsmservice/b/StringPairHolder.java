@@ -11,33 +11,33 @@ public class StringPairHolder extends BaseModel {
     public StringPairHolder() {
     }
 
-    public StringPairHolder(Parcel paramParcel) {
-        this.first = paramParcel.readString();
-        this.second = paramParcel.readString();
+    public StringPairHolder(Parcel parcel) {
+        this.first = parcel.readString();
+        this.second = parcel.readString();
     }
 
     /**
      * Writes first, then second, the order the parcel constructor reads them. The base writer is
      * not called, but it writes nothing, so the layout is the same.
      */
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        paramParcel.writeString(this.first);
-        paramParcel.writeString(this.second);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.first);
+        parcel.writeString(this.second);
     }
 
     public String getFirst() {
         return this.first;
     }
 
-    public void setFirst(String paramString) {
-        this.first = paramString;
+    public void setFirst(String first) {
+        this.first = first;
     }
 
     public String getSecond() {
         return this.second;
     }
 
-    public void setSecond(String paramString) {
-        this.second = paramString;
+    public void setSecond(String second) {
+        this.second = second;
     }
 }

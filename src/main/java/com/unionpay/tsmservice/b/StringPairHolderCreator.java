@@ -9,13 +9,13 @@ import android.os.Parcelable;
  */
 final class StringPairHolderCreator implements Parcelable.Creator<StringPairHolder>
 {
-	public final StringPairHolder createFromParcel(Parcel paramParcel)
+	public final StringPairHolder createFromParcel(Parcel parcel)
 	{
-		return new StringPairHolder(paramParcel);
+		return new StringPairHolder(parcel);
 	}
 
-	public final StringPairHolder[] newArray(int paramInt)
+	public final StringPairHolder[] newArray(int size)
 	{
-		return new StringPairHolder[paramInt];
+		return new StringPairHolder[size];
 	}
 }

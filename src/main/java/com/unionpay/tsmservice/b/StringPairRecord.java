@@ -15,30 +15,30 @@ public class StringPairRecord extends BaseModel {
      * Reads first, then second, the order writeToParcel writes them. Both are strings, so
      * reversing one side would swap the values silently.
      */
-    public StringPairRecord(Parcel paramParcel) {
-        this.first = paramParcel.readString();
-        this.second = paramParcel.readString();
+    public StringPairRecord(Parcel parcel) {
+        this.first = parcel.readString();
+        this.second = parcel.readString();
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeString(this.first);
-        paramParcel.writeString(this.second);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeString(this.first);
+        parcel.writeString(this.second);
     }
 
     public String getFirst() {
         return this.first;
     }
 
-    public void setFirst(String paramString) {
-        this.first = paramString;
+    public void setFirst(String first) {
+        this.first = first;
     }
 
     public String getSecond() {
         return this.second;
     }
 
-    public void setSecond(String paramString) {
-        this.second = paramString;
+    public void setSecond(String second) {
+        this.second = second;
     }
 }

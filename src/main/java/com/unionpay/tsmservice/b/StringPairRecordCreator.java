@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class StringPairRecordCreator implements Parcelable.Creator<StringPairRecord>
 {
-    public final StringPairRecord createFromParcel(Parcel paramParcel)
+    public final StringPairRecord createFromParcel(Parcel parcel)
     {
-        return new StringPairRecord(paramParcel);
+        return new StringPairRecord(parcel);
     }
 
-    public final StringPairRecord[] newArray(int paramInt)
+    public final StringPairRecord[] newArray(int size)
     {
-        return new StringPairRecord[paramInt];
+        return new StringPairRecord[size];
     }
 }

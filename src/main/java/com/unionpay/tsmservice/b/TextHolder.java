@@ -14,20 +14,20 @@ public class TextHolder extends BaseModel {
      * Must read fields in the order writeToParcel writes them. A null text survives the round trip
      * as null.
      */
-    public TextHolder(Parcel paramParcel) {
-        this.text = paramParcel.readString();
+    public TextHolder(Parcel parcel) {
+        this.text = parcel.readString();
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeString(this.text);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeString(this.text);
     }
 
     public String getText() {
         return this.text;
     }
 
-    public void setText(String paramString) {
-        this.text = paramString;
+    public void setText(String text) {
+        this.text = text;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class TextHolderCreator implements Parcelable.Creator<TextHolder>
 {
-    public final TextHolder createFromParcel(Parcel paramParcel)
+    public final TextHolder createFromParcel(Parcel parcel)
     {
-        return new TextHolder(paramParcel);
+        return new TextHolder(parcel);
     }
 
-    public final TextHolder[] newArray(int paramInt)
+    public final TextHolder[] newArray(int size)
     {
-        return new TextHolder[paramInt];
+        return new TextHolder[size];
     }
 }

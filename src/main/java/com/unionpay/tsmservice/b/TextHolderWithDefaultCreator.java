@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class TextHolderWithDefaultCreator implements Parcelable.Creator<TextHolderWithDefault>
 {
-    public final TextHolderWithDefault createFromParcel(Parcel paramParcel)
+    public final TextHolderWithDefault createFromParcel(Parcel parcel)
     {
-        return new TextHolderWithDefault(paramParcel);
+        return new TextHolderWithDefault(parcel);
     }
 
-    public final TextHolderWithDefault[] newArray(int paramInt)
+    public final TextHolderWithDefault[] newArray(int size)
     {
-        return new TextHolderWithDefault[paramInt];
+        return new TextHolderWithDefault[size];
     }
 }

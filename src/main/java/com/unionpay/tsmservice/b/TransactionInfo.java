@@ -23,50 +23,50 @@ public class TransactionInfo extends BaseModel {
      * Read order is app id, status, order id, amount, matching writeToParcel. All three are
      * strings, so a mismatch would swap values without any error.
      */
-    public TransactionInfo(Parcel paramParcel) {
-        this.appId = ((AppID) paramParcel.readParcelable(AppID.class.getClassLoader()));
-        this.status = paramParcel.readString();
-        this.orderId = paramParcel.readString();
-        this.amount = paramParcel.readString();
+    public TransactionInfo(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
+        this.status = parcel.readString();
+        this.orderId = parcel.readString();
+        this.amount = parcel.readString();
     }
 
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
-        super.writeToParcel(paramParcel, paramInt);
-        paramParcel.writeParcelable(this.appId, paramInt);
-        paramParcel.writeString(this.status);
-        paramParcel.writeString(this.orderId);
-        paramParcel.writeString(this.amount);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.appId, flags);
+        parcel.writeString(this.status);
+        parcel.writeString(this.orderId);
+        parcel.writeString(this.amount);
     }
 
     public AppID getAppId() {
         return this.appId;
     }
 
-    public void setAppId(AppID paramAppID) {
-        this.appId = paramAppID;
+    public void setAppId(AppID appId) {
+        this.appId = appId;
     }
 
     public String getStatus() {
         return this.status;
     }
 
-    public void setStatus(String paramString) {
-        this.status = paramString;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getOrderId() {
         return this.orderId;
     }
 
-    public void setOrderId(String paramString) {
-        this.orderId = paramString;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public String getAmount() {
         return this.amount;
     }
 
-    public void setAmount(String paramString) {
-        this.amount = paramString;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 }

@@ -8,13 +8,13 @@ import android.os.Parcelable;
  */
 final class TransactionInfoCreator implements Parcelable.Creator<TransactionInfo>
 {
-    public final TransactionInfo createFromParcel(Parcel paramParcel)
+    public final TransactionInfo createFromParcel(Parcel parcel)
     {
-        return new TransactionInfo(paramParcel);
+        return new TransactionInfo(parcel);
     }
 
-    public final TransactionInfo[] newArray(int paramInt)
+    public final TransactionInfo[] newArray(int size)
     {
-        return new TransactionInfo[paramInt];
+        return new TransactionInfo[size];
     }
 }

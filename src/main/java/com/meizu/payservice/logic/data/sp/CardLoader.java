@@ -192,15 +192,15 @@ public class CardLoader {
                         continue;
                     }
                     String string_activation_status = ((Bundle) p).getString("activation_status");
-                    int int_appNum = ((Bundle) p).getInt("appletSpTsmOwner");
+                    int spTsmOwner = ((Bundle) p).getInt("appletSpTsmOwner");
                     Log.i(TAG, "cardListQueryCallback cardAid==" + string_AID + " activateStatus==" + string_activation_status);
 
                     //激活默认卡
                     Bundle argument = new Bundle();
-                    argument.putInt("appletSpTsmOwner", int_appNum);
+                    argument.putInt("appletSpTsmOwner", spTsmOwner);
                     argument.putString("appletID", string_AID);
                     dbHelper.saveCardStatus(string_AID, CommonUtil.parseIntSafe(string_activation_status),
-                            String.valueOf(int_appNum), 0);
+                            String.valueOf(spTsmOwner), 0);
                     // A default card is set only when the array has exactly one entry that is not
                     // yet "1". The length counts every entry, including nulls and the skipped AID,
                     // so one card plus that AID gives 2 and no default is set.
@@ -305,10 +305,10 @@ public class CardLoader {
                         continue;
                     }
                     String string_activation_status = ((Bundle) p).getString("activation_status");
-                    int int_appNum = ((Bundle) p).getInt("appletSpTsmOwner");
+                    int spTsmOwner = ((Bundle) p).getInt("appletSpTsmOwner");
                     Log.i(TAG, "cardListQueryCallbackByActiveCard cardAid==" + string_AID + " activateStatus==" + string_activation_status);
                     Bundle argument = new Bundle();
-                    argument.putInt("appletSpTsmOwner", int_appNum);
+                    argument.putInt("appletSpTsmOwner", spTsmOwner);
                     argument.putString("appletID", string_AID);
                     // Only the activation status is saved here. Unlike seCardListCallback, no
                     // owner is saved and no detail is queried.

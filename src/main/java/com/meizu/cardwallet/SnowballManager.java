@@ -1610,7 +1610,7 @@ public class SnowballManager {
             if (currentWsVerCode < lastWsVersionCode) {
                 // If the cached data yields no response object, buildUpgradeResult throws, and the
                 // catch below reports -47999978.
-                EnvEntityResp envResp = (EnvEntityResp) JsonUtil.fromJson(lastWsVersionCodeJsonData,
+                EnvEntityResp envResp = JsonUtil.fromJson(lastWsVersionCodeJsonData,
                         EnvEntityResp.class);
                 callback.onResult(buildUpgradeResult(true, envResp));
                 retryCallback = false;
@@ -1642,7 +1642,7 @@ public class SnowballManager {
             // strResult[0] holds the response on 0 and is used as the error text otherwise.
             int res = utils.getFromRemoteServer(url, JsonUtil.serializeObject(param), strResult);
             if (res == 0) {
-                ChkWsEntityResp chkWsEntityResp = (ChkWsEntityResp) JsonUtil.fromJson(strResult[0],
+                ChkWsEntityResp chkWsEntityResp = JsonUtil.fromJson(strResult[0],
                         ChkWsEntityResp.class);
                 EnvEntityResp envResp = chkWsEntityResp.getData();
                 if (Constants.D)

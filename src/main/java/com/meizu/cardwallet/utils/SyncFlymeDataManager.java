@@ -120,7 +120,7 @@ public class SyncFlymeDataManager {
                 params = null;
                 Log.i("SyncFlymeDataManager", "getAddRecordData: needn't sync");
             } else {
-                SyncForFlymeAccountData sync = (SyncForFlymeAccountData) JsonUtil.fromJson(tmpJson, SyncForFlymeAccountData.class);
+                SyncForFlymeAccountData sync = JsonUtil.fromJson(tmpJson, SyncForFlymeAccountData.class);
                 if (sync != null && ((params = sync.get_data()) != null)
                         && (("8001".equals(params.get("statusSync")))
                         || ("8002".equals(params.get("statusSync"))))) {

@@ -263,26 +263,26 @@ public class CardRepository {
         String cardId;
         String cardName;
         int cardStatus;
-        int cardBalance;
+        int cardFee;
         int cardType;
         String payChanelList;
         String cardServicePhone;
-        String cardExpireDate;
-        String cardFeeInfo;
+        String spId;
+        String extData;
         do {
           cardId = c.getString(c.getColumnIndexOrThrow("card_aid"));
           cardName = c.getString(c.getColumnIndexOrThrow("card_name"));
-          cardBalance = c.getInt(c.getColumnIndexOrThrow("card_fee"));
+          cardFee = c.getInt(c.getColumnIndexOrThrow("card_fee"));
           cardStatus = c.getInt(c.getColumnIndexOrThrow("card_status"));
           cardType = c.getInt(c.getColumnIndexOrThrow("card_type"));
           payChanelList = c.getString(c.getColumnIndexOrThrow("payment_channel"));
           cardServicePhone = c.getString(c.getColumnIndexOrThrow("service_phone"));
-          cardExpireDate = c.getString(c.getColumnIndexOrThrow("sp_id"));
-          cardFeeInfo = c.getString(c.getColumnIndexOrThrow("ext_data"));
-          CardInfo card = new CardInfo(cardId, cardName, cardStatus, cardBalance, cardType, cardServicePhone, cardExpireDate, cardFeeInfo, null);
+          spId = c.getString(c.getColumnIndexOrThrow("sp_id"));
+          extData = c.getString(c.getColumnIndexOrThrow("ext_data"));
+          CardInfo card = new CardInfo(cardId, cardName, cardStatus, cardFee, cardType, cardServicePhone, spId, extData, null);
           card.paymentChannel = payChanelList;
           unopenCardList.add(card);
-          Log.i(LOG_TAG, "" + cardId + "name:" + cardName + "" + cardBalance + "status:" + cardStatus + "type:" + cardType + "" + cardFeeInfo);
+          Log.i(LOG_TAG, "" + cardId + "name:" + cardName + "" + cardFee + "status:" + cardStatus + "type:" + cardType + "" + extData);
         } while (c.moveToNext());
       }
     } catch (Exception e) {

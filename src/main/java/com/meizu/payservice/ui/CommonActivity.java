@@ -140,7 +140,7 @@ public class CommonActivity
                         // closes as usual.
                         try {
                             Intent intent = new Intent("android.settings.SETTINGS");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -296,7 +296,7 @@ public class UpayManager {
                 callback.onError(ret, errMsg);
             } else {
                 boolean needInitCard = false;
-                SharedPreferences prefs = context.getSharedPreferences("ChkOldPbocAidPref", 0);
+                SharedPreferences prefs = context.getSharedPreferences("ChkOldPbocAidPref", Context.MODE_PRIVATE);
                 int pbocCheckRes = 0;
                 // The old-AID check runs once. The flag is persisted as true only when
                 // chkAndDeletePbocAid returns 0. On failure false is stored, and if no

@@ -180,13 +180,13 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setChooseCityHandler(new WalletNativeInterface.ChooseCityHandler() {
             @Override
-            public void chooseLocation2(String provinceData, JsCallback callback) {
+            public void chooseLocation(String provinceData, JsCallback callback) {
                 locationCallback = callback;
                 startActivityForResult(LocationActivity.createIntent(getActivity(), provinceData), 104);
             }
 
             @Override
-            public void chooseCity2(String dataSet, JsCallback callback) {
+            public void chooseCity(String dataSet, JsCallback callback) {
                 cityCallback = callback;
                 startActivityForResult(ChooseCityActivity.createIntent(getActivity(), dataSet), 105);
             }
@@ -194,7 +194,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setCouponHandler(new WalletNativeInterface.CouponHandler() {
             @Override
-            public void checkCouponUsable2(String couponInfo, JsCallback callback) {
+            public void checkCouponUsable(String couponInfo, JsCallback callback) {
                 if (hybridView != null && hybridView.getWebView() != null) {
                     boolean usable = buildIntentFromJson(couponInfo) != null;
                     callback.putBoolean(usable)
@@ -203,7 +203,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void useCoupon2(String couponInfo, JsCallback callback) {
+            public void useCoupon(String couponInfo, JsCallback callback) {
                 couponCallback = callback;
                 Intent intent = buildIntentFromJson(couponInfo);
 
@@ -285,7 +285,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setAuthHandler(new WalletNativeInterface.AuthHandler() {
             @Override
-            public void getToken2(boolean forceRefresh, JsCallback callback) {
+            public void getToken(boolean forceRefresh, JsCallback callback) {
                 if (callback != null && accountManager != null) {
                     authCallbacks.add(callback);
                     accountManager.requestAuthToken(forceRefresh);
@@ -293,7 +293,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public String getTokenSync2(boolean forceRefresh) {
+            public String getTokenSync(boolean forceRefresh) {
                 if (forceRefresh && accountManager != null) {
                     accountManager.requestAuthToken(true);
                 }
@@ -348,7 +348,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setScanCardHandler(new WalletNativeInterface.ScanCardHandler() {
             @Override
-            public void scanCardNo2(JsCallback callback) {
+            public void scanCardNo(JsCallback callback) {
                 scanCallback = callback;
                 Intent startCardScanActivity = new Intent(activity, ScanCardActivity.class);
                 startActivityForResult(startCardScanActivity, 101);
@@ -357,7 +357,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setPhoneHandler(new WalletNativeInterface.PhoneHandler() {
             @Override
-            public void getMobileInfo2(JsCallback callback) {
+            public void getMobileInfo(JsCallback callback) {
                 if (callback != null && hybridView != null && hybridView.getWebView() != null) {
                     callback.putJson(buildDeviceInfoJson())
                             .invoke(hybridView.getWebView());
@@ -365,7 +365,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void getUserInfo2(final JsCallback callback) {
+            public void getUserInfo(final JsCallback callback) {
                 if (callback != null && hybridView != null && hybridView.getWebView() != null) {
                     if (CompatUtils.isFlyme3() && !TextUtils.isEmpty(AccountSession.authToken)){
                         GsonRequest request = WalletApi.getInstance(getActivity()).getAccountInfoRequest(AccountSession.authToken,
@@ -401,35 +401,35 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void openContacts2(JsCallback callback) {
+            public void openContacts(JsCallback callback) {
                 contactCallback = callback;
                 startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 103);
             }
 
             @Override
-            public String getUserInfoSync2() {
+            public String getUserInfoSync() {
                 return buildUserInfoJson();
             }
 
             @Override
-            public String getFingerprintPayInfo2() {
+            public String getFingerprintPayInfo() {
                 return SoterHelper.getFpPayStatusJson();
             }
 
             @Override
-            public void getDate2(final String date, final String minDate, final String maxDate, JsCallback callback) {
+            public void getDate(final String date, final String minDate, final String maxDate, JsCallback callback) {
                 dateCallback = callback;
                 showDatePicker2(date, minDate, maxDate);
             }
 
             @Override
-            public void pickDate2(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callback) {
+            public void pickDate(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callback) {
                 dateCallback = callback;
                 showDatePicker2(date, minDate, maxDate);
             }
 
             @Override
-            public void getToday2(JsCallback callback) {
+            public void getToday(JsCallback callback) {
                 if (callback != null && hybridView != null && hybridView.getWebView() != null) {
                     Calendar calendar = Calendar.getInstance();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -443,34 +443,34 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
         nativeInterface.setWalletPageHandler(new WalletNativeInterface.WalletPageHandler() {
             @Override
-            public void addReloadListener2(JsCallback callback) {
+            public void addReloadListener(JsCallback callback) {
                 resumeCallback = callback;
             }
 
             @Override
-            public void startUserInfoActivity2() {
+            public void startUserInfoActivity() {
                 CompatUtils.openMeizuAccount(getContext());
             }
 
             @Override
-            public void startSettingsActivity2() {
+            public void startSettingsActivity() {
                 Intent startSettingsIntent = new Intent(getContext(), SettingActivity.class);
                 startActivity(startSettingsIntent);
             }
 
             @Override
-            public void startPaySettingsActivity2() {
+            public void startPaySettingsActivity() {
                 startActivity(new Intent(getContext(), SettingActivity.class));
             }
 
             @Override
-            public void startScreenSdk2(String sign, String tag, String url, String productCode, String imei, String brand, String model, JsCallback callback) {
+            public void startScreenSdk(String sign, String tag, String url, String productCode, String imei, String brand, String model, JsCallback callback) {
                 screenCallback = callback;
                 startActivityForResult(ScreenInsuranceActivity.createIntent(getActivity(), sign, tag, url, productCode), 106);
             }
 
             @Override
-            public void startBioDetector2(String paramJson, final JsCallback callback) {
+            public void startBioDetector(String paramJson, final JsCallback callback) {
                 new BioVerifier(getActivity(), new BioVerifier.ResultCallback() {
                     @Override
                     public void onDetectResult(int result) {
@@ -482,34 +482,34 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void cancelPayment2() {
+            public void cancelPayment() {
                 pwdHandler.cancelValidation();
             }
 
             @Override
-            public void refreshPaymentDesc2(String jsonParam) {
+            public void refreshPaymentDesc(String jsonParam) {
                 pwdHandler.updateDesc(jsonParam);
             }
 
             @Override
-            public void showPwdKeyboard2(JsCallback callback) {
+            public void showPwdKeyboard(JsCallback callback) {
                 pwdHandler.resumeValidate();
             }
 
             @Override
-            public void hidePwdKeyboard2() {
+            public void hidePwdKeyboard() {
                 pwdHandler.pauseValidate();
             }
 
             @Override
-            public void requestPwdConfirm2(String validateScene, String jsonParam, JsCallback callback) {
+            public void requestPwdConfirm(String validateScene, String jsonParam, JsCallback callback) {
                 pwdHandler.requestPwdConfirm(validateScene, jsonParam, callback);
             }
         });
 
         nativeInterface.setSecurityHandler(new WalletNativeInterface.SecurityHandler() {
             @Override
-            public void encryptAndSign2(String cleanText, JsCallback callback) {
+            public void encryptAndSign(String cleanText, JsCallback callback) {
                 if (callback != null && !TextUtils.isEmpty(cleanText) && hybridView != null && hybridView.getWebView() != null) {
                     String cipherText = "";
                     try {
@@ -527,7 +527,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public void decryptAndVerify2(String cipherText, JsCallback callback) {
+            public void decryptAndVerify(String cipherText, JsCallback callback) {
                 if (callback != null && !TextUtils.isEmpty(cipherText) && hybridView != null && hybridView.getWebView() != null) {
                     String cleanText = "";
                     try {
@@ -548,12 +548,12 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public String encryptAndSignSync2(String src) {
+            public String encryptAndSignSync(String src) {
                 return TextUtils.isEmpty(src) ? "" : com.meizu.jr.web.security.SignedCipher.encryptAndSign(src);
             }
 
             @Override
-            public String decryptAndVerifySync2(String src) {
+            public String decryptAndVerifySync(String src) {
                 if (TextUtils.isEmpty(src)) {
                     return "";
                 }
@@ -566,13 +566,13 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             }
 
             @Override
-            public String pwdEncryptAndSignSync2(String src) {
-                return encryptAndSignSync2(src);
+            public String pwdEncryptAndSignSync(String src) {
+                return encryptAndSignSync(src);
             }
 
             @Override
-            public String pwdDecryptAndVerifySync2(String src) {
-                return decryptAndVerifySync2(src);
+            public String pwdDecryptAndVerifySync(String src) {
+                return decryptAndVerifySync(src);
             }
         });
 

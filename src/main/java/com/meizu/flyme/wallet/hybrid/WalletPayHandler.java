@@ -39,25 +39,25 @@ class WalletPayHandler implements WalletNativeInterface.PayHandler {
     }
 
     @Override
-    public void pay2(String bill, final JsCallback callback) {
+    public void pay(String bill, final JsCallback callback) {
         String token = fetchAssistInfo(false);
         fragment.mainHandler.post(new AccountPayTask(this, bill, token, callback));
     }
 
     @Override
-    public void payWithCoupon2(String bill, String coupon, JsCallback callback) {
+    public void payWithCoupon(String bill, String coupon, JsCallback callback) {
         String token = fetchAssistInfo(true);
         fragment.mainHandler.post(new AccountPayWithTokenTask(this, bill, coupon, token, callback));
     }
 
     @Override
-    public void payByExt2(String bill, JsCallback callback) {
+    public void payByExt(String bill, JsCallback callback) {
         String token = fetchAssistInfo(false);
         fragment.mainHandler.post(new OpenPayTask(this, bill, token, callback));
     }
 
     @Override
-    public void payByExtWithCoupon2(String bill, String coupon, JsCallback callback) {
+    public void payByExtWithCoupon(String bill, String coupon, JsCallback callback) {
         String token = fetchAssistInfo(false);
         fragment.mainHandler.post(new OpenPayWithTokenTask(this, bill, coupon, token, callback));
     }

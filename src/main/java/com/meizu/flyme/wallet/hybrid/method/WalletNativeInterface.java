@@ -90,7 +90,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mPhoneHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.openContacts2(mode);
+                    mPhoneHandler.openContacts(mode);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mChooseCityHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mChooseCityHandler.chooseLocation2(dataSet, mode);
+                    mChooseCityHandler.chooseLocation(dataSet, mode);
                 }
             }
         });
@@ -115,7 +115,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mChooseCityHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mChooseCityHandler.chooseCity2(dataSet, mode);
+                    mChooseCityHandler.chooseCity(dataSet, mode);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mCouponHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mCouponHandler.checkCouponUsable2(intent, mode);
+                    mCouponHandler.checkCouponUsable(intent, mode);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mCouponHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mCouponHandler.useCoupon2(intent, mode);
+                    mCouponHandler.useCoupon(intent, mode);
                 }
             }
         });
@@ -167,7 +167,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
                 public void run() {
                     Looper.prepare();
                     if (null != mAuthHandler) {
-                        mAuthHandler.getToken2(Boolean.valueOf(isForceUpdate), authCallBack);
+                        mAuthHandler.getToken(Boolean.valueOf(isForceUpdate), authCallBack);
                     } else {
                         Log.e(TAG, "getToken must have native handler");
                     }
@@ -184,7 +184,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String getTokenSync(@Parameter("isForceUpdate") String isForceUpdate) {
         String token = null;
         if (null != mAuthHandler) {
-            token = mAuthHandler.getTokenSync2(Boolean.valueOf(isForceUpdate));
+            token = mAuthHandler.getTokenSync(Boolean.valueOf(isForceUpdate));
         } else {
             Log.e(TAG, "getTokenSync must have native handler");
         }
@@ -201,7 +201,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mScanCardHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mScanCardHandler.scanCardNo2(mode);
+                    mScanCardHandler.scanCardNo(mode);
                 }
             }
         });
@@ -217,7 +217,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mPhoneHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getMobileInfo2(mode);
+                    mPhoneHandler.getMobileInfo(mode);
                 }
             }
         });
@@ -233,7 +233,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mPhoneHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getUserInfo2(mode);
+                    mPhoneHandler.getUserInfo(mode);
                 }
             }
         });
@@ -246,7 +246,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String getUserInfoSync() {
         String userInfo = null;
         if (null != mPhoneHandler) {
-            userInfo = mPhoneHandler.getUserInfoSync2();
+            userInfo = mPhoneHandler.getUserInfoSync();
         }
         return userInfo;
     }
@@ -258,7 +258,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String getFingerprintPayInfo() {
         String jsonInfo = null;
         if (null != mPhoneHandler) {
-            jsonInfo = mPhoneHandler.getFingerprintPayInfo2();
+            jsonInfo = mPhoneHandler.getFingerprintPayInfo();
         }
         return jsonInfo;
     }
@@ -270,7 +270,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mWalletPageHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.addReloadListener2(mode);
+                    mWalletPageHandler.addReloadListener(mode);
                 }
             }
         });
@@ -282,7 +282,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    mWalletPageHandler.startUserInfoActivity2();
+                    mWalletPageHandler.startUserInfoActivity();
                 }
             }
         });
@@ -294,7 +294,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    mWalletPageHandler.startSettingsActivity2();
+                    mWalletPageHandler.startSettingsActivity();
                 }
             }
         });
@@ -309,7 +309,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    mWalletPageHandler.startPaySettingsActivity2();
+                    mWalletPageHandler.startPaySettingsActivity();
                 }
             }
         });
@@ -329,7 +329,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mWalletPageHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.startScreenSdk2(sign, tag, url, productCode, imei, brand, model, mode);
+                    mWalletPageHandler.startScreenSdk(sign, tag, url, productCode, imei, brand, model, mode);
                 }
             }
         });
@@ -346,7 +346,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mWalletPageHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.startBioDetector2(paramJson, mode);
+                    mWalletPageHandler.startBioDetector(paramJson, mode);
                 }
             }
         });
@@ -359,7 +359,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mWalletPageHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.showPwdKeyboard2(mode);
+                    mWalletPageHandler.showPwdKeyboard(mode);
                 }
             }
         });
@@ -371,7 +371,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    mWalletPageHandler.hidePwdKeyboard2();
+                    mWalletPageHandler.hidePwdKeyboard();
                 }
             }
         });
@@ -386,7 +386,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mWalletPageHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.requestPwdConfirm2(validateScene, jsonParam, mode);
+                    mWalletPageHandler.requestPwdConfirm(validateScene, jsonParam, mode);
                 }
             }
         });
@@ -398,7 +398,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    mWalletPageHandler.cancelPayment2();
+                    mWalletPageHandler.cancelPayment();
                 }
             }
         });
@@ -410,7 +410,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    mWalletPageHandler.refreshPaymentDesc2(jsonParam);
+                    mWalletPageHandler.refreshPaymentDesc(jsonParam);
                 }
             }
         });
@@ -422,7 +422,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mSecurityHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mSecurityHandler.encryptAndSign2(src, mode);
+                    mSecurityHandler.encryptAndSign(src, mode);
                 }
             }
         });
@@ -432,7 +432,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String encryptAndSignSync(@Parameter("src") String src) {
         String encrypt = null;
         if (null != mSecurityHandler) {
-            encrypt = mSecurityHandler.encryptAndSignSync2(src);
+            encrypt = mSecurityHandler.encryptAndSignSync(src);
         }
         return encrypt;
     }
@@ -441,7 +441,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String pwdEncryptAndSignSync(@Parameter("src") String src) {
         String encrypt = null;
         if (null != mSecurityHandler) {
-            encrypt = mSecurityHandler.pwdEncryptAndSignSync2(src);
+            encrypt = mSecurityHandler.pwdEncryptAndSignSync(src);
         }
         return encrypt;
     }
@@ -452,7 +452,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mSecurityHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mSecurityHandler.decryptAndVerify2(src, mode);
+                    mSecurityHandler.decryptAndVerify(src, mode);
                 }
             }
         });
@@ -462,7 +462,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String decryptAndVerifySync(@Parameter("src") String src) {
         String jsonDecrypt = null;
         if (null != mSecurityHandler) {
-            jsonDecrypt = mSecurityHandler.decryptAndVerifySync2(src);
+            jsonDecrypt = mSecurityHandler.decryptAndVerifySync(src);
         }
         return jsonDecrypt;
     }
@@ -471,7 +471,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public String pwdDecryptAndVerifySync(@Parameter("src") String src) {
         String jsonDecrypt = null;
         if (null != mSecurityHandler) {
-            jsonDecrypt = mSecurityHandler.pwdDecryptAndVerifySync2(src);
+            jsonDecrypt = mSecurityHandler.pwdDecryptAndVerifySync(src);
         }
         return jsonDecrypt;
     }
@@ -484,7 +484,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mPhoneHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getDate2(date, minDate, maxDate, mode);
+                    mPhoneHandler.getDate(date, minDate, maxDate, mode);
                 }
             }
         });
@@ -506,7 +506,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mPhoneHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.pickDate2(date, minDate, maxDate, isShowDay, mode);
+                    mPhoneHandler.pickDate(date, minDate, maxDate, isShowDay, mode);
                 }
             }
         });
@@ -519,7 +519,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
             public void run() {
                 if (null != mPhoneHandler) {
                     JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getToday2(mode);
+                    mPhoneHandler.getToday(mode);
                 }
             }
         });
@@ -556,7 +556,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public void pay(@Parameter("order") String envelope, @CallBack String callBack) {
         if (null != mPayHandler) {
             JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.pay2(envelope, mode);
+            mPayHandler.pay(envelope, mode);
         }
     }
 
@@ -564,7 +564,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public void payWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
         if (null != mPayHandler) {
             JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.payWithCoupon2(envelope, coupons, mode);
+            mPayHandler.payWithCoupon(envelope, coupons, mode);
         }
     }
 
@@ -575,7 +575,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public void payByExt(@Parameter("order") String envelope, @CallBack String callBack) {
         if (null != mPayHandler) {
             JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.payByExt2(envelope, mode);
+            mPayHandler.payByExt(envelope, mode);
         }
     }
 
@@ -586,7 +586,7 @@ public class WalletNativeInterface extends BaseNativeInterface {
     public void payByExtWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
         if (null != mPayHandler) {
             JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.payByExtWithCoupon2(envelope, coupons, mode);
+            mPayHandler.payByExtWithCoupon(envelope, coupons, mode);
         }
     }
 
@@ -605,97 +605,97 @@ public class WalletNativeInterface extends BaseNativeInterface {
          * 选择地址
          * @param callBack 回调
          */
-        void chooseLocation2(String provinceData, JsCallback callBack);
+        void chooseLocation(String provinceData, JsCallback callBack);
 
         /**
          * 选择城市
          */
-        void chooseCity2(String dataSet, JsCallback callBack);
+        void chooseCity(String dataSet, JsCallback callBack);
     }
 
     public interface CouponHandler {
         /**
          * 验证优惠券可用性
          */
-        void checkCouponUsable2(String couponJson, JsCallback callBack);
+        void checkCouponUsable(String couponJson, JsCallback callBack);
 
         /**
          * 使用优惠券
          */
-        void useCoupon2(String couponJson, JsCallback callBack);
+        void useCoupon(String couponJson, JsCallback callBack);
     }
 
     public interface AuthHandler {
-        void getToken2(boolean isForceUpdate, JsCallback callBack);
+        void getToken(boolean isForceUpdate, JsCallback callBack);
 
-        String getTokenSync2(boolean isForceUpdate);
+        String getTokenSync(boolean isForceUpdate);
 
     }
 
     public interface ScanCardHandler {
-        void scanCardNo2(JsCallback callBack);
+        void scanCardNo(JsCallback callBack);
     }
 
     public interface PhoneHandler {
         /**
          * 拉起系统通讯录，选择联系人
          */
-        void openContacts2(JsCallback callBack);
+        void openContacts(JsCallback callBack);
 
-        void getMobileInfo2(JsCallback callBack);
+        void getMobileInfo(JsCallback callBack);
 
-        void getUserInfo2(JsCallback callBack);
+        void getUserInfo(JsCallback callBack);
 
-        String getUserInfoSync2();
+        String getUserInfoSync();
 
-        String getFingerprintPayInfo2();
+        String getFingerprintPayInfo();
 
-        void getDate2(String date, String minDate, String maxDate, JsCallback callBack);
+        void getDate(String date, String minDate, String maxDate, JsCallback callBack);
 
-        void pickDate2(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callBack);
+        void pickDate(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callBack);
 
-        void getToday2(JsCallback callBack);
+        void getToday(JsCallback callBack);
     }
 
     public interface WalletPageHandler {
-        void startUserInfoActivity2();
+        void startUserInfoActivity();
 
-        void startSettingsActivity2();
+        void startSettingsActivity();
 
-        void addReloadListener2(JsCallback callBack);
+        void addReloadListener(JsCallback callBack);
 
-        void startScreenSdk2(String sign, String tag, String url, String productCode, String imei, String brand, String model, JsCallback callBack);
+        void startScreenSdk(String sign, String tag, String url, String productCode, String imei, String brand, String model, JsCallback callBack);
 
-        void startBioDetector2(String paramJson, JsCallback callBack);
+        void startBioDetector(String paramJson, JsCallback callBack);
 
-        void cancelPayment2();
+        void cancelPayment();
 
-        void refreshPaymentDesc2(String jsonParam);
+        void refreshPaymentDesc(String jsonParam);
 
-        void showPwdKeyboard2(JsCallback callBack);
+        void showPwdKeyboard(JsCallback callBack);
 
-        void hidePwdKeyboard2();
+        void hidePwdKeyboard();
 
-        void requestPwdConfirm2(String validateScene, String jsonParam, JsCallback callBack);
+        void requestPwdConfirm(String validateScene, String jsonParam, JsCallback callBack);
 
         /**
          * 支付设置界面
          */
-        void startPaySettingsActivity2();
+        void startPaySettingsActivity();
     }
 
     public interface SecurityHandler {
-        void encryptAndSign2(String src, JsCallback mode);
+        void encryptAndSign(String src, JsCallback mode);
 
-        void decryptAndVerify2(String src, JsCallback mode);
+        void decryptAndVerify(String src, JsCallback mode);
 
-        String encryptAndSignSync2(String src);
+        String encryptAndSignSync(String src);
 
-        String decryptAndVerifySync2(String src);
+        String decryptAndVerifySync(String src);
 
-        String pwdEncryptAndSignSync2(String src);
+        String pwdEncryptAndSignSync(String src);
 
-        String pwdDecryptAndVerifySync2(String src);
+        String pwdDecryptAndVerifySync(String src);
     }
 
     /**
@@ -708,13 +708,13 @@ public class WalletNativeInterface extends BaseNativeInterface {
     }
 
     public interface PayHandler {
-        void pay2(String order, JsCallback mode);
+        void pay(String order, JsCallback mode);
 
-        void payWithCoupon2(String order, String mode, JsCallback callback);
+        void payWithCoupon(String order, String mode, JsCallback callback);
 
-        void payByExt2(String order, JsCallback mode);
+        void payByExt(String order, JsCallback mode);
 
-        void payByExtWithCoupon2(String order, String coupons, JsCallback callBack);
+        void payByExtWithCoupon(String order, String coupons, JsCallback callBack);
     }
 
     public interface BrokenScreenHandler {

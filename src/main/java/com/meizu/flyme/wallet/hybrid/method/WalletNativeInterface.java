@@ -89,8 +89,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.openContacts(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mPhoneHandler.openContacts(jsCallback);
                 }
             }
         });
@@ -101,8 +101,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             public void run() {
                 if (null != mChooseCityHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mChooseCityHandler.chooseLocation(dataSet, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mChooseCityHandler.chooseLocation(dataSet, jsCallback);
                 }
             }
         });
@@ -114,8 +114,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mChooseCityHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mChooseCityHandler.chooseCity(dataSet, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mChooseCityHandler.chooseCity(dataSet, jsCallback);
                 }
             }
         });
@@ -130,8 +130,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mCouponHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mCouponHandler.checkCouponUsable(intent, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mCouponHandler.checkCouponUsable(intent, jsCallback);
                 }
             }
         });
@@ -146,8 +146,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mCouponHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mCouponHandler.useCoupon(intent, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mCouponHandler.useCoupon(intent, jsCallback);
                 }
             }
         });
@@ -200,8 +200,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mScanCardHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mScanCardHandler.scanCardNo(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mScanCardHandler.scanCardNo(jsCallback);
                 }
             }
         });
@@ -216,8 +216,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getMobileInfo(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mPhoneHandler.getMobileInfo(jsCallback);
                 }
             }
         });
@@ -232,8 +232,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getUserInfo(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mPhoneHandler.getUserInfo(jsCallback);
                 }
             }
         });
@@ -269,8 +269,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.addReloadListener(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mWalletPageHandler.addReloadListener(jsCallback);
                 }
             }
         });
@@ -328,8 +328,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.startScreenSdk(sign, tag, url, productCode, imei, brand, model, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mWalletPageHandler.startScreenSdk(sign, tag, url, productCode, imei, brand, model, jsCallback);
                 }
             }
         });
@@ -345,8 +345,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.startBioDetector(paramJson, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mWalletPageHandler.startBioDetector(paramJson, jsCallback);
                 }
             }
         });
@@ -358,8 +358,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.showPwdKeyboard(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mWalletPageHandler.showPwdKeyboard(jsCallback);
                 }
             }
         });
@@ -385,8 +385,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mWalletPageHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mWalletPageHandler.requestPwdConfirm(validateScene, jsonParam, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mWalletPageHandler.requestPwdConfirm(validateScene, jsonParam, jsCallback);
                 }
             }
         });
@@ -421,8 +421,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             public void run() {
                 if (null != mSecurityHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mSecurityHandler.encryptAndSign(src, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mSecurityHandler.encryptAndSign(src, jsCallback);
                 }
             }
         });
@@ -451,8 +451,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
         mUiHandler.post(new Runnable() {
             public void run() {
                 if (null != mSecurityHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mSecurityHandler.decryptAndVerify(src, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mSecurityHandler.decryptAndVerify(src, jsCallback);
                 }
             }
         });
@@ -483,8 +483,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getDate(date, minDate, maxDate, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mPhoneHandler.getDate(date, minDate, maxDate, jsCallback);
                 }
             }
         });
@@ -505,8 +505,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.pickDate(date, minDate, maxDate, isShowDay, mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mPhoneHandler.pickDate(date, minDate, maxDate, isShowDay, jsCallback);
                 }
             }
         });
@@ -518,8 +518,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
             @Override
             public void run() {
                 if (null != mPhoneHandler) {
-                    JsCallback mode = JsCallback.create("").setCallBack(callBack);
-                    mPhoneHandler.getToday(mode);
+                    JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+                    mPhoneHandler.getToday(jsCallback);
                 }
             }
         });
@@ -555,16 +555,16 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void pay(@Parameter("order") String envelope, @CallBack String callBack) {
         if (null != mPayHandler) {
-            JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.pay(envelope, mode);
+            JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+            mPayHandler.pay(envelope, jsCallback);
         }
     }
 
     @NativeMethod
     public void payWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
         if (null != mPayHandler) {
-            JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.payWithCoupon(envelope, coupons, mode);
+            JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+            mPayHandler.payWithCoupon(envelope, coupons, jsCallback);
         }
     }
 
@@ -574,8 +574,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void payByExt(@Parameter("order") String envelope, @CallBack String callBack) {
         if (null != mPayHandler) {
-            JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.payByExt(envelope, mode);
+            JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+            mPayHandler.payByExt(envelope, jsCallback);
         }
     }
 
@@ -585,8 +585,8 @@ public class WalletNativeInterface extends BaseNativeInterface {
     @NativeMethod
     public void payByExtWithCoupon(@Parameter("order") String envelope, @Parameter("coupon") String coupons, @CallBack String callBack) {
         if (null != mPayHandler) {
-            JsCallback mode = JsCallback.create("").setCallBack(callBack);
-            mPayHandler.payByExtWithCoupon(envelope, coupons, mode);
+            JsCallback jsCallback = JsCallback.create("").setCallBack(callBack);
+            mPayHandler.payByExtWithCoupon(envelope, coupons, jsCallback);
         }
     }
 
@@ -685,9 +685,9 @@ public class WalletNativeInterface extends BaseNativeInterface {
     }
 
     public interface SecurityHandler {
-        void encryptAndSign(String src, JsCallback mode);
+        void encryptAndSign(String src, JsCallback callBack);
 
-        void decryptAndVerify(String src, JsCallback mode);
+        void decryptAndVerify(String src, JsCallback callBack);
 
         String encryptAndSignSync(String src);
 
@@ -708,11 +708,11 @@ public class WalletNativeInterface extends BaseNativeInterface {
     }
 
     public interface PayHandler {
-        void pay(String order, JsCallback mode);
+        void pay(String order, JsCallback callBack);
 
-        void payWithCoupon(String order, String mode, JsCallback callback);
+        void payWithCoupon(String order, String coupons, JsCallback callback);
 
-        void payByExt(String order, JsCallback mode);
+        void payByExt(String order, JsCallback callBack);
 
         void payByExtWithCoupon(String order, String coupons, JsCallback callBack);
     }

@@ -419,13 +419,13 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
             @Override
             public void getDate(final String date, final String minDate, final String maxDate, JsCallback callback) {
                 dateCallback = callback;
-                showDatePicker2(date, minDate, maxDate);
+                showDatePicker(date, minDate, maxDate);
             }
 
             @Override
             public void pickDate(String date, String minDate, String maxDate, boolean isShowDay, JsCallback callback) {
                 dateCallback = callback;
-                showDatePicker2(date, minDate, maxDate);
+                showDatePicker(date, minDate, maxDate);
             }
 
             @Override
@@ -579,12 +579,12 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
         nativeInterface.setLoadingDialogHandler(new WalletNativeInterface.LoadingDialogHandler() {
             @Override
             public void show(String message) {
-                showLoadingDialog2(message);
+                showLoadingDialog(message);
             }
 
             @Override
             public void hide() {
-                hideLoadingDialog2();
+                hideLoadingDialog();
 
             }
         });
@@ -631,7 +631,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     public void onStop() {
         super.onStop();
         if (returnFromWeixin) {
-            hideLoadingDialog2();
+            hideLoadingDialog();
             returnFromWeixin = false;
         }
     }
@@ -681,7 +681,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                 }
                 break;
             case 102: // weixin pay result
-                hideLoadingDialog2();
+                hideLoadingDialog();
                 break;
             case 103: // contact picked
                 if (contactCallback != null && hybridView != null && hybridView.getWebView() != null) {
@@ -951,7 +951,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
                 weixinPayIntent.setData(Uri.parse(url));
                 if (getContext().getPackageManager().resolveActivity(weixinPayIntent, 0) != null) {
                     returnFromWeixin = true;
-                    showLoadingDialog2(getResources().getString(R.string.weixin_loading_message));
+                    showLoadingDialog(getResources().getString(R.string.weixin_loading_message));
                     startActivityForResult(weixinPayIntent, 102);
                 } else {
                     new AppInstallDialog(getActivity(),
@@ -1051,7 +1051,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
         }
     }
 
-    private void showDatePicker2(String date, String minDate, String maxDate) {
+    private void showDatePicker(String date, String minDate, String maxDate) {
         Log.v("WalletHybridFragment", "showDatePicker() called with: date = [" + date + "], minDate = [" + minDate + "], maxDate = [" + maxDate + "]");
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1122,8 +1122,8 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
         dialog.show();
     }
 
-    private void showLoadingDialog2(final String message) {
-        hideLoadingDialog2();
+    private void showLoadingDialog(final String message) {
+        hideLoadingDialog();
         loadingDialog = new LoadingDialog(getActivity());
         if (!TextUtils.isEmpty(message)) {
             loadingDialog.setMessage(message);
@@ -1133,7 +1133,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
     }
 
-    private void hideLoadingDialog2() {
+    private void hideLoadingDialog() {
         if (loadingDialog != null){
             loadingDialog.dismiss();
             loadingDialog = null;

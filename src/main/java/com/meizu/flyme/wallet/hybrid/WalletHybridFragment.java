@@ -493,12 +493,12 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
             @Override
             public void showPwdKeyboard(JsCallback callback) {
-                pwdHandler.resumeValidate();
+                pwdHandler.pauseValidate();
             }
 
             @Override
             public void hidePwdKeyboard() {
-                pwdHandler.pauseValidate();
+                pwdHandler.resumeValidate();
             }
 
             @Override

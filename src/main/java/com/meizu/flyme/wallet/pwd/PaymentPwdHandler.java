@@ -302,13 +302,13 @@ public class PaymentPwdHandler
         soterHelper.generateAuthKey(true, this);
     }
 
-    public void pauseValidate() {
+    public void resumeValidate() {
         if (fingerprintValidator != null) {
             fingerprintValidator.onResume();
         }
     }
 
-    public void resumeValidate() {
+    public void pauseValidate() {
         if (fingerprintValidator != null) {
             fingerprintValidator.onPause();
         }

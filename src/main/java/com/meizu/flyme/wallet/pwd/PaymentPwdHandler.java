@@ -49,7 +49,7 @@ public class PaymentPwdHandler
     private PaymentCallbackDispatcher resultHandler;
     private AuthParamRequest<?> orderRequest;
     private String orderId;
-    private String payPassword;
+    private String validateScene;
     private int validateMode;
 
     public PaymentPwdHandler(Context context, HybridView hybridView) {
@@ -58,7 +58,7 @@ public class PaymentPwdHandler
         soterHelper = new MzSoterHelper(context);
     }
 
-    public void requestPwdConfirm(final String payPassword, String param,
+    public void requestPwdConfirm(final String validateScene, String param,
             JsCallback callback) {
         SoterLog.logWarning("requestPwdConfirm");
         // Parse errors are swallowed. When parsing fails or yields null, the fields keep any
@@ -84,7 +84,7 @@ public class PaymentPwdHandler
             // The title-click callback fills the dispatcher's cancel slot and the about callback
             // fills its done slot. onRetry and onCancel fire them in that mapping.
             resultHandler = new PaymentCallbackDispatcher(hybridView, callback, titleClickCallback, aboutCallback);
-            createOrderAndValidate(payPassword);
+            createOrderAndValidate(validateScene);
         } else {
             SoterLog.logWarning("JsPwdPaymentHandler title or trade_id null");
         }
@@ -149,11 +149,11 @@ public class PaymentPwdHandler
     }
 
     /**
-     * Both validators are created on every order response. The stored password is reused by the
+     * Both validators are created on every order response. The stored scene is reused by the
      * later asynchronous paths in onSoterResult and onFallback.
      */
-    private void setupValidators(String payPassword) {
-        this.payPassword = payPassword;
+    private void setupValidators(String validateScene) {
+        this.validateScene = validateScene;
 
         fingerprintValidator = new PaymentFpValidateManager(context);
         fingerprintValidator.setCallback(this);
@@ -183,10 +183,10 @@ public class PaymentPwdHandler
         // the same order.
         if (result.a()) {
             validateMode = 1;
-            fingerprintValidator.startPayment(orderId, payPassword);
+            fingerprintValidator.startPayment(orderId, validateScene);
         } else {
             validateMode = 2;
-            passwordValidator.startPayment(orderId, payPassword);
+            passwordValidator.startPayment(orderId, validateScene);
         }
     }
 
@@ -221,7 +221,7 @@ public class PaymentPwdHandler
         fingerprintValidator.hideAlert();
         validateMode = 2;
         passwordValidator.setNeedsAuthKey(needsAuthKey);
-        passwordValidator.startPayment(orderId, payPassword);
+        passwordValidator.startPayment(orderId, validateScene);
     }
 
     public void reportError(int code, String message) {
@@ -251,7 +251,7 @@ public class PaymentPwdHandler
         }
     }
 
-    private void createOrderAndValidate(final String payPassword) {
+    private void createOrderAndValidate(final String validateScene) {
         showLoading();
 
         orderRequest = PaymentRequests.createValidator(tradeId,
@@ -261,7 +261,7 @@ public class PaymentPwdHandler
                         // The server's trade_id from this response, not the requested one, is the
                         // order id used for validation.
                         orderId = result.trade_id;
-                        setupValidators(payPassword);
+                        setupValidators(validateScene);
 
                         // The password is used alone when the server or the device does not
                         // support fingerprint payment. Every branch except the fingerprint one
@@ -271,7 +271,7 @@ public class PaymentPwdHandler
                                     !SoterHelper.isFpPaySupported()) {
                                 hideLoading();
                                 validateMode = 2;
-                                passwordValidator.startPayment(orderId, PaymentPwdHandler.this.payPassword);
+                                passwordValidator.startPayment(orderId, PaymentPwdHandler.this.validateScene);
                             } else {
                                 startSoterValidate();
                             }

@@ -23,7 +23,7 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
 
     private PaymentValidateCallback callback;
     private PaymentValidateRequest request;
-    private String orderId;
+    private String validateScene;
     private String payId;
     private boolean cancelledByUser;
 
@@ -37,14 +37,14 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
                 msg.isRetryable());
     }
 
-    public void startPayment(String payToken, String orderId) {
+    public void startPayment(String tradeId, String validateScene) {
         resetResultStatus();
         // Reset per payment so a flag left over from an earlier run cannot swallow a real cancel.
         cancelledByUser = false;
-        this.orderId = orderId;
-        this.payId = payToken;
-        request = new PaymentValidateRequest(payToken);
-        startValidate(payToken, false, true, request);
+        this.validateScene = validateScene;
+        this.payId = tradeId;
+        request = new PaymentValidateRequest(tradeId);
+        startValidate(tradeId, false, true, request);
     }
 
     public void hideAlert() {
@@ -98,7 +98,7 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
     @Override
     void dispatchResult(e<?> result, SoterResult soterResult) {
         if (result.a()) {
-            PwdEventTracker.trackPaymentValidate("event_fp_pay_success", orderId);
+            PwdEventTracker.trackPaymentValidate("event_fp_pay_success", validateScene);
             //显示成功提示,然后回调上层
             ((PwdFingerprintWindow) alertWindow).setStateText(context.getString(R.string.fp_validate_succeed));
             ((PwdFingerprintWindow) alertWindow).setAnimEndListener(new CustomStatusView.AnimEndListener() {
@@ -124,7 +124,7 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
                 handleCancel();
             } else {
                 resetAlert();
-                PwdEventTracker.trackPaymentValidate("event_fp_pay_failed", orderId);
+                PwdEventTracker.trackPaymentValidate("event_fp_pay_failed", validateScene);
                 // Only codes 12, 11 and 3 fall back with true; every other failure falls back with
                 // false.
                 if (result.b() == 12 || result.b() == 11 || result.b() == 3) {

@@ -34,9 +34,9 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
     private PaymentValidateCallback callback;
 
     private Request<?> payRequest;
-    private String payToken;
+    private String tradeId;
     private LoadingDialog loadingDialog;
-    private String logTag;
+    private String validateScene;
 
     //是否需要请求AuthKey接口
     private boolean needsAuthKey;
@@ -64,9 +64,9 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
                 msg.isRetryable());
     }
 
-    public void startPayment(String payToken, String logTag) {
-        this.payToken = payToken;
-        this.logTag = logTag;
+    public void startPayment(String tradeId, String validateScene) {
+        this.tradeId = tradeId;
+        this.validateScene = validateScene;
         pwdDialog.show();
     }
 
@@ -114,7 +114,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
     private void requestPayment(final String pwd) {
         showLoading();
         SoterLog.logWarning(getLogTag() + ":start request server");
-        payRequest = PaymentRequests.commitValidate(pwd, payToken, new Response.Listener<PaymentModel>() {
+        payRequest = PaymentRequests.commitValidate(pwd, tradeId, new Response.Listener<PaymentModel>() {
             @Override
             public void onResponse(PaymentModel result) {
                 SoterLog.logWarning(getLogTag() + ":request server success:" + result.toString());
@@ -123,7 +123,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
                 // onDismissed runs and no failure follows.
                 notifyPaymentSuccess(result.validator_token);
                 hidePwdDialog();
-                PwdEventTracker.trackPaymentValidate("event_pwd_pay_success", logTag);
+                PwdEventTracker.trackPaymentValidate("event_pwd_pay_success", validateScene);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -132,7 +132,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
                 showPwdError();
                 hideLoading();
                 showResultError(SoterResult.fromError(context, error));
-                PwdEventTracker.trackPaymentValidate("event_pwd_pay_failed", logTag);
+                PwdEventTracker.trackPaymentValidate("event_pwd_pay_failed", validateScene);
             }
         });
     }
@@ -220,7 +220,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
                     SoterLog.logWarning(getLogTag() + ":prepareAuthKey pwd wrong, show msg");
                     showPwdError();
                     hideLoading();
-                    PwdEventTracker.trackPaymentValidate("event_pwd_pay_failed", logTag);
+                    PwdEventTracker.trackPaymentValidate("event_pwd_pay_failed", validateScene);
                     showResultError(soterResult);
                 } else {
                     SoterLog.logWarning(getLogTag() + ":request payment while prepareAuthKey end");

@@ -83,13 +83,13 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
         }
     }
 
-    public void startOpenValidate(String orderId) {
+    public void startOpenValidate(String pwdToken) {
         //重置请求状态
         resetResultStatus();
         // Kept because resumeValidate restarts with the same id.
-        this.tradeId = orderId;
-        soterRequest = new OpenValidateRequest(orderId);
-        startValidate(orderId, true, true, soterRequest);
+        this.pwdToken = pwdToken;
+        soterRequest = new OpenValidateRequest(pwdToken);
+        startValidate(pwdToken, true, true, soterRequest);
     }
 
     protected void resumeValidate() {
@@ -100,7 +100,7 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
             SoterLog.logWarning("get last challenge str");
             ChallengeRequest request = new ChallengeRequest(model);
             // No loading dialog here: onResume only calls this while the window is showing.
-            startValidate(tradeId, true, false, request);
+            startValidate(pwdToken, true, false, request);
         } else {
             SoterLog.logWarning("cant get last challenge! stop restart");
         }
@@ -125,5 +125,5 @@ public class OpenFpValidateManager extends BaseMzSoterFpValidate {
         void onResult(boolean valid);
     }
 
-    private String tradeId;
+    private String pwdToken;
 }

@@ -157,12 +157,12 @@ public class OpenFpPwdValidateActivity extends PwdBaseActivity implements View.O
         showLoading();
         soterHelper.uploadAuthKey(pwd, new SoterCallback() {
             @Override
-            public void onResult(com.tencent.b.b.a.e<?> e, SoterResult r) {
+            public void onResult(com.tencent.b.b.a.e<?> result, SoterResult soterResult) {
                 hideLoading();
-                if (e.a()) {
+                if (result.a()) {
                     returnResult(pwd);
                 } else {
-                    showError(SoterErrorFormatter.buildErrorMessage(e, r));
+                    showError(SoterErrorFormatter.buildErrorMessage(result, soterResult));
                 }
             }
         });

@@ -38,9 +38,9 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
 
     private SoterCallback logCallback = new SoterCallback() {
         @Override
-        public void onResult(com.tencent.b.b.a.e<?> e, SoterResult r) {
-            Log.e("@@@", "op result:" + e);
-            Log.e("@@@", "op result:" + r);
+        public void onResult(com.tencent.b.b.a.e<?> result, SoterResult soterResult) {
+            Log.e("@@@", "op result:" + result);
+            Log.e("@@@", "op result:" + soterResult);
         }
     };
 
@@ -154,8 +154,8 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void a(int i, CharSequence charSequence) {
-                        SoterLog.logWarning("onAuthenticationHelp:" + i + "," + charSequence);
+                    public void a(int helpMsgId, CharSequence helpString) {
+                        SoterLog.logWarning("onAuthenticationHelp:" + helpMsgId + "," + helpString);
                     }
 
                     @Override
@@ -174,8 +174,8 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void b(int i, CharSequence charSequence) {
-                        SoterLog.logWarning("onAuthenticationError:" + i + "," + charSequence);
+                    public void b(int errMsgId, CharSequence errString) {
+                        SoterLog.logWarning("onAuthenticationError:" + errMsgId + "," + errString);
                     }
                 });
                 break;

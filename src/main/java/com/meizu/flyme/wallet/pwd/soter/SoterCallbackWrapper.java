@@ -21,24 +21,24 @@ public class SoterCallbackWrapper<T extends com.tencent.b.b.a.e> implements com.
     /**
      * Keeps listeners in insertion order and accepts null. Returns this so calls can be chained.
      */
-    public SoterCallbackWrapper<T> addListener(BaseSoterRequest<?> l) {
+    public SoterCallbackWrapper<T> addListener(BaseSoterRequest<?> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
 
-        listeners.add(l);
+        listeners.add(listener);
         return this;
     }
 
     @Override
-    public void a(T d) {
-        notifyCallback(d);
+    public void a(T result) {
+        notifyCallback(result);
     }
 
-    void notifyCallback(T e) {
+    void notifyCallback(T result) {
         // With no callback, the result is dropped.
         if (callback != null) {
-            callback.onResult(e, pickNetResult(e.a()));
+            callback.onResult(result, pickNetResult(result.a()));
         }
     }
 

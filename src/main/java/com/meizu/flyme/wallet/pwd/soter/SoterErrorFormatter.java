@@ -14,13 +14,13 @@ import com.meizu.flyme.wallet.utils.LogUtils;
  * Turns a library result and a net result into one message for the user.
  */
 public class SoterErrorFormatter {
-    public static CharSequence buildErrorMessage(com.tencent.b.b.a.e<?> e, SoterResult r) {
+    public static CharSequence buildErrorMessage(com.tencent.b.b.a.e<?> result, SoterResult soterResult) {
         CharSequence msg;
         // With no net result, or a successful one, the message comes from the library code. Code
         // 25 has its own text; every other code shares a common text.
-        if (r == null || r.isSuccess()) {
-            LogUtils.logDebug("soter error code: " + e.b());
-            switch (e.b()) {
+        if (soterResult == null || soterResult.isSuccess()) {
+            LogUtils.logDebug("soter error code: " + result.b());
+            switch (result.b()) {
                 case 25: {
                     msg = getAppContext().getString(R.string.pwd_fp_validate_failed_too_many_times);
                     break;
@@ -31,8 +31,8 @@ public class SoterErrorFormatter {
                 }
             }
         } else {
-            if (r.isPwdError()) {
-                int remainCount = r.getRemainTimes();
+            if (soterResult.isPwdError()) {
+                int remainCount = soterResult.getRemainTimes();
                 // A count of 3, for example, fills the tip with 3 and highlights "3" in the
                 // primary color. A count of 0 or less logs the event and shows the limit message.
                 if (remainCount > 0) {
@@ -42,7 +42,7 @@ public class SoterErrorFormatter {
                     msg = getAppContext().getString(R.string.pwd_enter_out_of_limit_try_tomorrow);
                 }
             } else {
-                msg = r.getMessage();
+                msg = soterResult.getMessage();
             }
         }
 

@@ -88,8 +88,8 @@ public class SoterHelper {
     }
 
     private static String getCurrentAccountName() {
-        Account a = AccountAssist.findMeizuAccount(getContext());
-        return a != null ? a.name : "";
+        Account account = AccountAssist.findMeizuAccount(getContext());
+        return account != null ? account.name : "";
     }
 
     private static Context getContext() {

@@ -59,8 +59,8 @@ public class PaymentCommitRequest extends BaseSoterRequest<PaymentModel>
      * and must run before a(). A JSON error sends an empty value.
      */
     @Override
-    public void c(f.a_2 token) {
-        SignJson signJson = new SignJson(token.a, token.b, token.c);
+    public void c(f.a_2 signData) {
+        SignJson signJson = new SignJson(signData.a, signData.b, signData.c);
         String tokenJson = "";
         try {
             JSONObject object = new JSONObject();

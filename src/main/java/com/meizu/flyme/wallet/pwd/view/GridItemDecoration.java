@@ -38,7 +38,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         // For other layout managers this is -1. Then no child counts as first row, isLastSpan is
         // false, and every child gets a bottom line.
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
 
         for (int i = 0; i < childCount; i++) {
             // 获取当前的子View
@@ -48,7 +48,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // 计算ItemDecoration的上下左右坐标
-            int eft = child.getLeft() - params.leftMargin;
+            int left = child.getLeft() - params.leftMargin;
             // Extended by the divider width so the line also covers the junction with the vertical
             // divider on the right.
             int right = child.getRight() + params.rightMargin + divider.getIntrinsicWidth();
@@ -58,7 +58,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // 第一行时在最上方绘制
             if (isInFirstRow(i, spanCount)) {
                 int top = child.getTop() - params.topMargin;
-                divider.setBounds(eft, top, right, top + divider.getIntrinsicHeight());
+                divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
                 divider.draw(c);
             }
             // 已到最后一行，不再绘制底部分割线
@@ -69,7 +69,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             // 在底部绘制
-            divider.setBounds(eft, headerDivider, right, headerDividerBottom);
+            divider.setBounds(left, headerDivider, right, headerDividerBottom);
             // 绘制
             divider.draw(c);
         }
@@ -130,7 +130,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         return false;
     }
 
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {

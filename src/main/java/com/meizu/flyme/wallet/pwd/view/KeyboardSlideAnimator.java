@@ -16,9 +16,9 @@ public class KeyboardSlideAnimator {
     private Context context;
     private ObjectAnimator slideAnimator;
 
-    public KeyboardSlideAnimator(View anchor, int h) {
+    public KeyboardSlideAnimator(View anchor, int keyboardHeight) {
         anchorView = anchor;
-        keyboardHeight = h;
+        this.keyboardHeight = keyboardHeight;
         context = anchorView.getContext();
     }
 

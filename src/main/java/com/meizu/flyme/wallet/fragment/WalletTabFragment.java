@@ -370,16 +370,16 @@ public class WalletTabFragment extends Fragment {
                         builder.appendQueryParameter("business", businessTags);
                     }
                     final WalletHybridFragment hybridFragment = WalletHybridFragment
-                            .parseTitle(builder.toString());
+                            .newInstance(builder.toString());
                     fragment = hybridFragment;
                     hybridFragment.disableResumeCallback();
-                    hybridFragment.parsePages("mine");
+                    hybridFragment.setPageTag("mine");
                     hybridFragment.setLoadOnVisible(true);
                 } else if (!ListUtils.isEmpty(pageInfos) && position - 1 >= 0 && (position - 1) < pageInfos.size()) {
                     final PageInfo model = pageInfos.get(position - 1);
-                    WalletHybridFragment hybridFragment = WalletHybridFragment.parseTitle(model.getUrl());
+                    WalletHybridFragment hybridFragment = WalletHybridFragment.newInstance(model.getUrl());
                     hybridFragment.disableResumeCallback();
-                    hybridFragment.parsePages(model.getTag());
+                    hybridFragment.setPageTag(model.getTag());
                     hybridFragment.setLoadOnVisible(true);
                     fragment = hybridFragment;
                 }

@@ -86,7 +86,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
 
     private boolean autoLoad = true;
     private WalletNativeInterface nativeInterface;
-    private String pendingUrl;
+    private String pageTag;
 
     ArrayMap<String, AppletEntry> menuItems;
 
@@ -141,7 +141,7 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
     private JsCallback screenCallback;
     private PaymentPwdHandler pwdHandler;
 
-    public static WalletHybridFragment parseTitle(String url) {
+    public static WalletHybridFragment newInstance(String url) {
         WalletHybridFragment fragment = new WalletHybridFragment();
 
         Bundle bundle = new Bundle();
@@ -918,9 +918,9 @@ public class WalletHybridFragment extends HybridFragment implements LoginStateCa
         return userObject.toString();
     }
 
-    public void parsePages(String pages) {
+    public void setPageTag(String tag) {
         if (!isAdded()) {
-            pendingUrl = pages;
+            pageTag = tag;
         }
     }
 

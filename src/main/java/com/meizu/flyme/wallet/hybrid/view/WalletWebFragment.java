@@ -450,15 +450,15 @@ public class WalletWebFragment extends WebFragmentViews
 
     private static class MessageHandler extends Handler {
 
-        private final WeakReference<WalletWebFragment> myClass;
+        private final WeakReference<WalletWebFragment> fragmentRef;
 
-        public MessageHandler(WalletWebFragment clazz) {
-            myClass = new WeakReference<WalletWebFragment>(clazz);
+        public MessageHandler(WalletWebFragment fragment) {
+            fragmentRef = new WeakReference<WalletWebFragment>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            WalletWebFragment fragment = myClass.get();
+            WalletWebFragment fragment = fragmentRef.get();
             if (fragment == null || fragment.webView == null) return;
             switch (msg.what) {
                 case 0:

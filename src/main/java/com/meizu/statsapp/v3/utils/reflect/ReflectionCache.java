@@ -72,8 +72,8 @@ public class ReflectionCache {
     if (cache.get(clazz.getName()) == null) {
       try {
     	findClass(clazz.getName(), true);
-      } catch (ClassNotFoundException localClassNotFoundException) {
-    	localClassNotFoundException.printStackTrace();
+      } catch (ClassNotFoundException e) {
+    	e.printStackTrace();
     	putCache(clazz.getName(), new CachedClass(clazz, clazz.getName()));
       }
     }
@@ -104,8 +104,8 @@ public class ReflectionCache {
     if (cache.get(clazz.getName()) == null) {
       try {
     	findClass(clazz.getName(), true);
-      } catch (ClassNotFoundException localClassNotFoundException) {
-    	localClassNotFoundException.printStackTrace();
+      } catch (ClassNotFoundException e) {
+    	e.printStackTrace();
       }
     }
       

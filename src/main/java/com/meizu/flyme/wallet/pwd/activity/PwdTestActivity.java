@@ -234,7 +234,7 @@ public class PwdTestActivity extends PwdBaseActivity implements View.OnClickList
     private void showFingerprintDialog() {
         if (fingerprintDialog == null) {
             fingerprintDialog = new PwdFingerprintWindow(this, "请验证指纹", "使用招商银行 (2288) 支付 1000元");
-            fingerprintDialog.setBackInterceptor(new PwdFingerprintWindow.FingerprintActionListener() {
+            fingerprintDialog.setActionListener(new PwdFingerprintWindow.FingerprintActionListener() {
                 @Override
                 public void onBack() {
 

@@ -64,7 +64,7 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
         final PwdFingerprintWindow fingerprintWindow = new PwdFingerprintWindow(context,
                 context.getString(R.string.validate_fp),
                 "");
-        fingerprintWindow.setBackInterceptor(new PwdFingerprintWindow.FingerprintActionListener() {
+        fingerprintWindow.setActionListener(new PwdFingerprintWindow.FingerprintActionListener() {
             @Override
             public void onSwitchToPassword() {
                 notifyFallback(false);
@@ -88,7 +88,7 @@ public class PaymentFpValidateManager extends BaseMzSoterFpValidate {
         fingerprintWindow.setBackInterceptor(new BasePwdAlertWindow.BackInterceptor() {
             @Override
             public boolean intercept() {
-                return fingerprintWindow.createBuilder();
+                return fingerprintWindow.isStatusVisible();
             }
         });
         return fingerprintWindow;

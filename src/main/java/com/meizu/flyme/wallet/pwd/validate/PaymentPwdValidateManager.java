@@ -142,7 +142,7 @@ public class PaymentPwdValidateManager implements PwdPasswordWindow.PwdActionLis
     }
 
     private void showPwdError() {
-        pwdDialog.createBuilder();
+        pwdDialog.clearInput();
     }
 
     protected void showLoading() {

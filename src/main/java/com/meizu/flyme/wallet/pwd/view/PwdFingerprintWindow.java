@@ -40,14 +40,14 @@ public class PwdFingerprintWindow extends BasePwdAlertWindow implements View.OnC
     }
 
 
-    public void setBackInterceptor(FingerprintActionListener val) {
-        listener = val;
+    public void setActionListener(FingerprintActionListener listener) {
+        this.listener = listener;
     }
 
     /**
      * True from startValidation() until show() hides the status view again.
      */
-    public boolean createBuilder() {
+    public boolean isStatusVisible() {
         return statusView.getVisibility() == View.VISIBLE;
     }
 

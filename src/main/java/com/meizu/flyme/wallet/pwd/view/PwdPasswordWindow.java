@@ -120,7 +120,7 @@ public class PwdPasswordWindow extends BasePwdAlertWindow implements View.OnClic
         TextAnimUtils.playShakeAnimation(errorView);//密码框抖动
     }
 
-    public void createBuilder() {
+    public void clearInput() {
         // Clears the entered digits on the keyboard grid.
         keyboardView.clearInput();//密码清空
     }

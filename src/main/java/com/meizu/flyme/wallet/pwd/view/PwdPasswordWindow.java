@@ -88,7 +88,7 @@ public class PwdPasswordWindow extends BasePwdAlertWindow implements View.OnClic
             case R.id.pwd_input_view:
                 // Tapping the input box only brings the keyboard back if it was hidden. It never
                 // hides it.
-                handleBackKey();
+                showKeyboard();
                 break;
             case R.id.tv_forget:
                 PwdUtils.openResetPassword(context);
@@ -134,7 +134,7 @@ public class PwdPasswordWindow extends BasePwdAlertWindow implements View.OnClic
     public boolean show() {
         if (super.show()) {
             // Makes sure the keyboard is visible on every show.
-            handleBackKey();//显示键盘
+            showKeyboard();//显示键盘
             PwdEventTracker.trackEvent("page_show_pay_pwd_dialog");//输入密码
             return true;
         }
@@ -142,9 +142,9 @@ public class PwdPasswordWindow extends BasePwdAlertWindow implements View.OnClic
     }
 
     /**
-     * Only ever shows the keyboard, despite the name.
+     * Only ever shows the keyboard.
      */
-    private void handleBackKey() {
+    private void showKeyboard() {
         if (keyboardView.getVisibility() != View.VISIBLE) {
             keyboardView.setVisibility(View.VISIBLE);
         }

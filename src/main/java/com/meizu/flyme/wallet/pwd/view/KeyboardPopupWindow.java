@@ -25,8 +25,7 @@ public class KeyboardPopupWindow extends PwdPopupWindow {
     }
 
     protected KeyboardView inflateKeyboardView() {
-        KeyboardView keyboardView = (KeyboardView) LayoutInflater.from(context).inflate(R.layout.pop_keyboard_window, null);
-        return keyboardView;
+        return (KeyboardView) LayoutInflater.from(context).inflate(R.layout.pop_keyboard_window, null);
     }
 
     public void setEnterListener(KeyboardView.EnterListener listener) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: TAFManager.init logs in through TAFProvider, gets a GUID and addresses; statistics are recorded and uploaded. */
+/** TAFManager.init logs in through TAFProvider, gets a GUID and addresses; statistics are recorded and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class TAFManagerTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the barcode capture screen opens the camera, decodes an EAN-13 code seen in the preview and shows it in the
+ * The barcode capture screen opens the camera, decodes an EAN-13 code seen in the preview and shows it in the
  * result dialog; a frame without a code shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)

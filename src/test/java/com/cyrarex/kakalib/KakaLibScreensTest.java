@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the product result screen shows the product and searches for it; without a product it closes. The web screen
+ * The product result screen shows the product and searches for it; without a product it closes. The web screen
  * loads the link it was given and its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

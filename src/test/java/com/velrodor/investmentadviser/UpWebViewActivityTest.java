@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J36: the adviser container opens its article page for the user and channel, and its JS plugins answer the
+ * The adviser container opens its article page for the user and channel, and its JS plugins answer the
  * page's prompt("up://[...]") calls through window.upCallback; Navigation.showImage opens the image viewer;
  * UPOrder.payOrder pays through the pay server and the Alipay stand-in, and the result page loads.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J37: a web link goes through the router to the generic web container, which loads it; the page's
+ * A web link goes through the router to the generic web container, which loads it; the page's
  * prompt("uphybrid://...") calls reach the JS services (Storage keeps what the page sets, not the callback id) and
  * answer through window.nativeCallback (an unknown service is refused before its callback id is read); a PDF
  * download opens the PDF viewer.

@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 import stubs.host.Host;
 
 /**
- * J48: the phone recharge screen shows the page once the account is known; the page reads the phone's number
+ * The phone recharge screen shows the page once the account is known; the page reads the phone's number
  * and places its order through the pay helper (the cashier opens).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the secret code *#*#643273#*#* shows the staff card, the same code again hides it, other codes do
+ * The secret code *#*#643273#*#* shows the staff card, the same code again hides it, other codes do
  * nothing; a shown staff card is offered among the cards to open.
  */
 @RunWith(RobolectricTestRunner.class)

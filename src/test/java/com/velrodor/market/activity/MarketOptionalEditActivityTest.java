@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: the detail screen's add button puts stocks in the watchlist; the edit screen reorders and deletes them;
+ * The detail screen's add button puts stocks in the watchlist; the edit screen reorders and deletes them;
  * the watchlist tab lays out a row for each stock with the price that the quote server sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the rise/fall list opens from its route and shows the feed's stocks, rising or falling first; "more" of the
+ * The rise/fall list opens from its route and shows the feed's stocks, rising or falling first; "more" of the
  * hot industries opens the block screen on its industry tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30: the search finds stocks of the code table the feed filled in, and shows the no-result view for no match.
- * J34: its opening event reaches the statistics upload.
+ * The search finds stocks of the code table the feed filled in, and shows the no-result view for no match.
+ * Its opening event reaches the statistics upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchActivityTest {

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31: the stock route opens the detail screen, whose header shows the quote from the feed and whose minute and day
- * charts get the stock's series; J28: its order book opens with the stock's levels.
+ * The stock route opens the detail screen, whose header shows the quote from the feed and whose minute and day
+ * charts get the stock's series; its order book opens with the stock's levels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketStockActivityTest {

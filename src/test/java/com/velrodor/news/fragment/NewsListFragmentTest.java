@@ -40,7 +40,7 @@ import stubs.server.LocalServer;
 import stubs.server.MarketRoutes;
 
 /**
- * J35: the news tab of the stock home loads the server's list and pages on; while the server fails it shows the
+ * The news tab of the stock home loads the server's list and pages on; while the server fails it shows the
  * kept list, opens an item through the router and greys it once read; a stock's notice list.
  */
 @RunWith(RobolectricTestRunner.class)

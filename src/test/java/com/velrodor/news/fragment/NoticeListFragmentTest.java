@@ -25,7 +25,7 @@ import stubs.server.LocalServer;
 import stubs.server.MarketRoutes;
 
 /**
- * J35: the notice screen shows the error view while the news server fails, and its list once a retry reaches it.
+ * The notice screen shows the error view while the news server fails, and its list once a retry reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListFragmentTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J27: the wallet's launcher opens the stock home with its four tabs; the link's ?type= picks the tab, an
+ * The wallet's launcher opens the stock home with its four tabs; the link's ?type= picks the tab, an
  * unknown type stays on the watchlist; search opens the stock search and the sort broadcast shows the edit
  * button on the watchlist, which opens the watchlist editor; "Stocks" in the services grid opens it through the launcher.
  */

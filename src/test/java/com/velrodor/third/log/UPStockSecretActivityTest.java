@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * J39: the secret screen shows the terminal's GUID and XUA and flips the WUP test flag; its log button opens the
+ * The secret screen shows the terminal's GUID and XUA and flips the WUP test flag; its log button opens the
  * sign-in log, which lists the signed-in users; the test receiver opens the test sign-in screen only in the
  * partner's process.
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.host.SyncHost;
 
 /**
- * J33: with the wallet's account signed in, opening the stock home signs in through the partner sign-in
+ * With the wallet's account signed in, opening the stock home signs in through the partner sign-in
  * (authorize address, the account token turned into a code, the code exchanged for the user), sets the user and
  * broadcasts the login state; without an account the account app's sign-in is asked for and cancelling it fails
  * the login; the sign-in reply parser refuses bad JSON; an account with L2 rights starts the L2 session.

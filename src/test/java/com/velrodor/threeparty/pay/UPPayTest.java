@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J38: the pay demo screen's buttons send the order to the pay server, then to the chosen SDK stand-in; the
+ * The pay demo screen's buttons send the order to the pay server, then to the chosen SDK stand-in; the
  * result comes back as the ACTION_PAY_FINISHED broadcast (WeChat's through the app's entry activity). Unpaid unless
  * the test itself sets the answer.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J06: bills are backed up, changed, and restored from the backup screen through BackupService.
+ * Bills are backed up, changed, and restored from the backup screen through BackupService.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupActivityTest {

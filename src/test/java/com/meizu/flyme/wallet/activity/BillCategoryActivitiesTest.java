@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J05: categories are added (a duplicate name refused), renamed, reordered and deleted from the category
+ * Categories are added (a duplicate name refused), renamed, reordered and deleted from the category
  * screens, each change saved through WalletSaveService.
  */
 @RunWith(RobolectricTestRunner.class)

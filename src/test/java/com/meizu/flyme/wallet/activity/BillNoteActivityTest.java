@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J03: billing.start opens the notebook, which charts the month's bills per category from the provider;
+ * billing.start opens the notebook, which charts the month's bills per category from the provider;
  * a category row opens its detail and a month header opens the month's bills.
  */
 @RunWith(RobolectricTestRunner.class)

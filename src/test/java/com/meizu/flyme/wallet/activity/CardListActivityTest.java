@@ -43,7 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: from the start (the home starts the card service) the card list opened by its action lists the cards of
+ * From the start (the home starts the card service) the card list opened by its action lists the cards of
  * the secure element (through the card wallet service, the UnionPay TSM and the card provider); with NFC off it shows
  * the error screen instead.
  */

@@ -21,7 +21,7 @@ import stubs.host.CardHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the pay screen of a bus card shows its balance, opens its records and makes it the default card. */
+/** The pay screen of a bus card shows its balance, opens its records and makes it the default card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPayActivityTest {
 

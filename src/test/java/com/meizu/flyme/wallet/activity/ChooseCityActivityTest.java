@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import flyme.support.v7.widget.MzRecyclerView;
 
 /**
- * J15: the city picker a page opens (chooseCity) lists the page's cities by the pinyin of their names and
+ * The city picker a page opens (chooseCity) lists the page's cities by the pinyin of their names and
  * hands the picked one back.
  */
 @RunWith(RobolectricTestRunner.class)

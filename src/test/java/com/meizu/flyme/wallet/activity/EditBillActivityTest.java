@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J04: a bill is added, edited and deleted on the edit screen and saved through WalletSaveService
+ * A bill is added, edited and deleted on the edit screen and saved through WalletSaveService
  * into the provider; a bill without an amount cannot be saved.
  */
 @RunWith(RobolectricTestRunner.class)

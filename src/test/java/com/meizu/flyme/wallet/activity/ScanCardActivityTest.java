@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: the add-card screen starts the card scanner; the camera frame shows a card number, the stand-in OCR engine
+ * The add-card screen starts the card scanner; the camera frame shows a card number, the stand-in OCR engine
  * reads it, the scanner shows it and hands it back with RESULT_OK. A frame without a card gives no result.
  */
 @RunWith(RobolectricTestRunner.class)

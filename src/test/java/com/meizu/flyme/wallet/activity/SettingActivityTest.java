@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07: settings and about open; the push switch is stored and shown again on the next visit.
+ * Settings and about open; the push switch is stored and shown again on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

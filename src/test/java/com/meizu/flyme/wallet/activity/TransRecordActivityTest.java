@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the records screen of a card asks the card wallet service for the card's records and shows those that
+ * The records screen of a card asks the card wallet service for the card's records and shows those that
  * arrive on the event bus; with NFC off it shows the error screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J10 rule: home blocks the server marks unchanged are filled from the last stored answer; an answer whose
+ * Home blocks the server marks unchanged are filled from the last stored answer; an answer whose
  * unchanged blocks have no stored content is not kept, so the next one is not skipped.
  */
 @RunWith(RobolectricTestRunner.class)

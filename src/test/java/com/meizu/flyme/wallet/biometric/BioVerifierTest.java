@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import stubs.host.Host;
 
 /**
- * J49: the face check takes frames from the front camera, sends the photo with the person's name and ID number,
+ * The face check takes frames from the front camera, sends the photo with the person's name and ID number,
  * and hands the server's verdict back through BioVerifier's callback.
  */
 @RunWith(RobolectricTestRunner.class)

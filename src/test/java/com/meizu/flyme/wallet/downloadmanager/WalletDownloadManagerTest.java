@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * J11: a package (plugin upgrade) downloads through download.* from the wallet server, with its notification.
+ * A package (plugin upgrade) downloads through download.* from the wallet server, with its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletDownloadManagerTest {

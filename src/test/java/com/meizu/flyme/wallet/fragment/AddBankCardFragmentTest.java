@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: a UnionPay card (debit, or credit up to its SMS code) is added on the number screen, the confirm screen (phone number, PIN on the safe keyboard)
+ * A UnionPay card (debit, or credit up to its SMS code) is added on the number screen, the confirm screen (phone number, PIN on the safe keyboard)
  * and the SMS code screen, through the UnionPay TSM service, which puts the card's applet on the secure element;
  * from a card's pay screen the same screens delete it with its PIN; a number the TSM does not serve is refused.
  */

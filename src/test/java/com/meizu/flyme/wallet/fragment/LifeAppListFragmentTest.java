@@ -46,7 +46,7 @@ import flyme.support.v7.widget.MzRecyclerView;
 import stubs.host.CardHost;
 
 /**
- * J11: the tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends, but
+ * The tab screen's first tab lists the service plugins that wallet.example/webservice/showall sends, but
  * not one whose app is not installed; a tap on a plugin opens its target (the bus card its card list, or on the
  * model that checks the card service first, the download of a newer card service).
  */
@@ -123,7 +123,7 @@ public class LifeAppListFragmentTest {
         assertEquals("com.meizu.flyme.wallet.billing.start", opened.getAction());
     }
 
-    /** J16: the grid's bus card opens the bus list, the first card list of this process, with the element's card. */
+    /** The grid's bus card opens the bus list, the first card list of this process, with the element's card. */
     @Test
     public void busCardOpensTheBusList() throws Exception {
         CardHost.secureElement().install(CardHost.PSE_AID, 4560);
@@ -145,7 +145,7 @@ public class LifeAppListFragmentTest {
         assertEquals("45.6", ((TextView) row.itemView.findViewById(R.id.balance)).getText().toString());
     }
 
-    /** J11: on the model that needs the card service checked, the tap finds a newer card service and downloads it. */
+    /** On the model that needs the card service checked, the tap finds a newer card service and downloads it. */
     @Test
     public void busCardDownloadsTheNewerCardService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -172,7 +172,7 @@ public class LifeAppListFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J11: when the card service answers before the progress dialog's delay, no progress dialog stays up. */
+    /** When the card service answers before the progress dialog's delay, no progress dialog stays up. */
     @Test
     public void anAnswerBeforeTheDelayLeavesNoProgressDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

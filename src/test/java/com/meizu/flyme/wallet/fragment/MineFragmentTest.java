@@ -28,7 +28,7 @@ import stubs.host.ShadowAccountApp;
 import stubs.host.SyncHost;
 
 /**
- * J12: the "mine" page shows the signed-in account's profile, its assets and earnings and the counts of its
+ * The "mine" page shows the signed-in account's profile, its assets and earnings and the counts of its
  * businesses from the finance, pay and credit servers; without an account it asks to sign in. The tab screen's
  * last tab hosts it when the H5 mine page is not on the device; the test hosts it as that pager does.
  */

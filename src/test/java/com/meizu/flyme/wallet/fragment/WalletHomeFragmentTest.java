@@ -32,7 +32,7 @@ import java.util.List;
 import flyme.support.v7.widget.MzRecyclerView;
 
 /**
- * J10: the home feed shows the blocks of wallet.example/index/conf; offline it shows the last server answer, and
+ * The home feed shows the blocks of wallet.example/index/conf; offline it shows the last server answer, and
  * without one the bundled default_blocks.json. A title's "more" opens its intent. Nothing in the app opens this
  * fragment, so the test hosts it.
  */

@@ -30,7 +30,7 @@ import java.util.List;
 import stubs.host.SyncHost;
 
 /**
- * J01/J14 host: the tab screen the launcher opens asks wallet.example/tab/get for its pages and shows one tab per
+ * The tab screen the launcher opens asks wallet.example/tab/get for its pages and shows one tab per
  * page between the fixed home and mine tabs; offline it keeps the tabs of the last answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,8 +49,8 @@ import flyme.support.v7.widget.MzRecyclerView;
 import stubs.host.SyncHost;
 
 /**
- * J14: an H5 tab of the tab screen loads its page when shown, and the page's calls on "androidJs" are answered
- * through the callback the page names. J15: the page's chooseCity opens the picker and gets the chosen city. J49: the
+ * An H5 tab of the tab screen loads its page when shown, and the page's calls on "androidJs" are answered
+ * through the callback the page names. The page's chooseCity opens the picker and gets the chosen city. The
  * page's face check hears its verdict.
  */
 @RunWith(RobolectricTestRunner.class)

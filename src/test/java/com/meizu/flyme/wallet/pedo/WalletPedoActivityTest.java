@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 import stubs.host.Host;
 
 /**
- * J46: the step insurance screen, started by its action with an account, loads the insurer's page, which reads
+ * The step insurance screen, started by its action with an account, loads the insurer's page, which reads
  * the day's steps from the pedometer app; without the pedometer app the page's call opens the setup wizard.
  */
 @RunWith(RobolectricTestRunner.class)

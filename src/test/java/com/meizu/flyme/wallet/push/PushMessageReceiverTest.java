@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.host.SyncHost;
 
 /**
- * J41: a push message reaches PushMessageHandler through the push receiver: a notify message shows
+ * A push message reaches PushMessageHandler through the push receiver: a notify message shows
  * its notification, whose tap runs WalletIntentService (stats, then the message's screen); a silent
  * message shows nothing.
  */

@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * J45: opening fingerprint pay from the test screen: the payment password screen accepts only the right password (its
+ * Opening fingerprint pay from the test screen: the payment password screen accepts only the right password (its
  * auth key is then registered), and the fingerprint check with that password turns fingerprint pay on.
  */
 @RunWith(RobolectricTestRunner.class)

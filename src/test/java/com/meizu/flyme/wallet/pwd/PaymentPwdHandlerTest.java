@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * J45: the page asks for the payment password; the keyboard's six digits go to the server, a wrong password is
+ * The page asks for the payment password; the keyboard's six digits go to the server, a wrong password is
  * refused with the tries left, and the right one's token reaches the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J47: the screen insurance check runs the insurer's check screen and reports its result to the page that
+ * The screen insurance check runs the insurer's check screen and reports its result to the page that
  * asked for it; a bad request or a refused permission ends it without a result.
  */
 @RunWith(RobolectricTestRunner.class)

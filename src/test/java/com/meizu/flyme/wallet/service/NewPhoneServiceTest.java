@@ -26,7 +26,7 @@ import stubs.host.SyncHost;
 import stubs.server.SyncRoutes;
 
 /**
- * J42: boot completed starts NewPhoneService on a supported model (not on one in the unsupported
+ * Boot completed starts NewPhoneService on a supported model (not on one in the unsupported
  * list); on a new phone it shows the offer's count-down notification; the X stops it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J08: another app writes and reads bills through content://com.meizu.flyme.wallet/bill, and adds a bill
+ * Another app writes and reads bills through content://com.meizu.flyme.wallet/bill, and adds a bill
  * through the BillService binder that RemoteSaveService serves; both land in the bill table the notebook
  * reads.
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J50: an SMS broadcast reaches SmsReceiver, which starts WalletSmsParseService; a payment text
+ * An SMS broadcast reaches SmsReceiver, which starts WalletSmsParseService; a payment text
  * from a bank number becomes a bill in the wallet's provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J43: the settings screen's update check asks the update server and marks the newer version it finds; the
+ * The settings screen's update check asks the update server and marks the newer version it finds; the
  * row then shows it, and offline, with no package downloaded, the row says the network is down.
  */
 @RunWith(RobolectricTestRunner.class)

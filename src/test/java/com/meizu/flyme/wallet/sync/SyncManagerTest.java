@@ -57,7 +57,7 @@ import stubs.host.SyncHost;
 import stubs.server.SyncRoutes;
 
 /**
- * J40: bills reach the sync server and come back after the local data is gone; a change on the
+ * Bills reach the sync server and come back after the local data is gone; a change on the
  * server comes down; the charging job and the content observer start a sync, the observer's only on
  * Wi-Fi.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J09: the home-screen widget shows this month's totals from the provider, clears to zero, and a tap
+ * The home-screen widget shows this month's totals from the provider, clears to zero, and a tap
  * opens billing.
  */
 @RunWith(RobolectricTestRunner.class)

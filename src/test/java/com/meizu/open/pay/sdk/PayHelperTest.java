@@ -35,7 +35,7 @@ import stubs.host.Host;
 import stubs.host.PayHost;
 
 /**
- * J44: a pay request from the wallet goes through PayHelper to the cashier page and its result comes back; the
+ * A pay request from the wallet goes through PayHelper to the cashier page and its result comes back; the
  * system pay service (com.meizu.pay) answers unpaid unless set paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22/J23: the card detail shows the balance the secure element holds (read over the reader for the
+ * The card detail shows the balance the secure element holds (read over the reader for the
  * directly read card), makes a card the default one, lists the card's records from the secure element and
  * opens the card's top-up records.
  */

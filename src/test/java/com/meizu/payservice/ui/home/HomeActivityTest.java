@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: the bus-card home lists the cards opened on the secure element; "open" lists the cards still to open.
+ * The bus-card home lists the cards opened on the secure element; "open" lists the cards still to open.
  * The NFC landing page leads to the home.
  */
 @RunWith(RobolectricTestRunner.class)

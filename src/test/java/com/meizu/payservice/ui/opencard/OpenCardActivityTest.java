@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: a card chosen from the cards to open starts the opening on its detail, with the fee to pay. A card whose
+ * A card chosen from the cards to open starts the opening on its detail, with the fee to pay. A card whose
  * order was paid but not yet personalised is listed on the home as failed; opening it again gets the token for
  * the paid order and personalises the card on the secure element.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Rules under J23: the directly read card's purchase log (one APDU per record) and load log (one batch APDU
+ * The directly read card's purchase log (one APDU per record) and load log (one batch APDU
  * with balances before and after) become records, newest first, with signed amounts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: the top-up records list a card's orders; a paid order that never reached the card is refunded
+ * The top-up records list a card's orders; a paid order that never reached the card is refunded
  * by the transit server, which refuses an order it does not know or that is not paid, or loaded onto the card on
  * retry.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32: the Level-2 hub opens from its route; without a signed-in user with L2 rights it offers the purchase instead;
+ * The Level-2 hub opens from its route; without a signed-in user with L2 rights it offers the purchase instead;
  * an account with L2 rights, signed in as opening the stocks does, sees its days left and opens the L2 screens, which
  * show the quote feed's pools and the L2 host's lists.
  */

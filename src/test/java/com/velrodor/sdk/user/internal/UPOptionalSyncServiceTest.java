@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: a signed-in user's watchlist goes up to the pstockETag server and comes back from it into an emptied store. */
+/** A signed-in user's watchlist goes up to the pstockETag server and comes back from it into an emptied store. */
 @RunWith(RobolectricTestRunner.class)
 public class UPOptionalSyncServiceTest {
 

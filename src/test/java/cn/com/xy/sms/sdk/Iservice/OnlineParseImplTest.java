@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J51: the parsing API answers for texts of the categories that have rules.
+ * The parsing API answers for texts of the categories that have rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineParseImplTest {

@@ -27,7 +27,7 @@ import stubs.host.SyncHost;
 import stubs.server.SyncRoutes;
 
 /**
- * J43: the account token comes from the account app, a partner page's sign-in turns into the
+ * The account token comes from the account app, a partner page's sign-in turns into the
  * partner's redirect with a sign-in code; without an account the account app's sign-in opens;
  * stats events reach the stats plugin.
  */

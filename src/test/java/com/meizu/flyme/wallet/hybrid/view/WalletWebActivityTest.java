@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J13: the web container opened by its action loads its url, answers the page's "android" object and its
+ * The web container opened by its action loads its url, answers the page's "android" object and its
  * alerts, and takes the object away when it closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import stubs.host.Host;
 import stubs.host.PayHost;
 
 /**
- * J48 data-package sales: nothing in the app hosts SellMainFragment, so it runs in a plain activity after the
+ * Data-package sales: nothing in the app hosts SellMainFragment, so it runs in a plain activity after the
  * SDK's TrafficSellClient.init. A typed number is looked up on the sale server, its packages listed, and a
  * picked package ordered and paid through the system pay, which answers unpaid unless set paid.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the card and trade providers answer queries and take the writes the app sends through WorkerThread. */
+/** The card and trade providers answer queries and take the writes the app sends through WorkerThread. */
 @RunWith(RobolectricTestRunner.class)
 public class CardProvidersTest {
 

@@ -54,7 +54,7 @@ public final class LocalServer {
             try {
                 Class.forName("stubs.server." + part + "Routes").getMethod("register").invoke(null);
             } catch (ClassNotFoundException e) {
-                // that part has no paths yet
+                // that part has no paths
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

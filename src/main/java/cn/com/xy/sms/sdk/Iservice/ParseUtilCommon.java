@@ -1881,16 +1881,16 @@ public class ParseUtilCommon
   {
     if ((resultMap != null) && (!resultMap.isEmpty()))
     {
-      String str1 = (String)resultMap.get("ADACTION");
-      if (!isNull(str1))
+      String adAction = (String)resultMap.get("ADACTION");
+      if (!isNull(adAction))
       {
         if (debug) 
-          System.out.println("handleMap org=" + str1);
-        String str2 = getChangeADACTION(resultMap, str1);
-        if (!isNull(str2)) 
-          resultMap.put("ADACTION", str2);
+          System.out.println("handleMap org=" + adAction);
+        String changedAdAction = getChangeADACTION(resultMap, adAction);
+        if (!isNull(changedAdAction)) 
+          resultMap.put("ADACTION", changedAdAction);
         if (debug) 
-          System.out.println("handleMap change=" + str2);
+          System.out.println("handleMap change=" + changedAdAction);
       }
     }
   }
@@ -1910,10 +1910,10 @@ public class ParseUtilCommon
          return true;
      }
      // Any number starting with one of these prefixes counts, whatever its length.
-     String[] arrayOfString2 = new String[] { "96", "95", "106", "10178", "10086", "1006", "1001", "1000", "116114" };
-     for (String str1 : arrayOfString2)
+     String[] enterprisePrefixes = new String[] { "96", "95", "106", "10178", "10086", "1006", "1001", "1000", "116114" };
+     for (String prefix : enterprisePrefixes)
      {
-       if (numNo86.startsWith(str1))
+       if (numNo86.startsWith(prefix))
          return true;
      }
      if ((numNo86.startsWith("12520030")) && (numNo86.length() <= 10))
@@ -1934,7 +1934,7 @@ public class ParseUtilCommon
       context.getPackageManager().getPackageGids(packageName);
       return true;
      }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     return false;
@@ -1981,10 +1981,10 @@ public class ParseUtilCommon
         	  return "true".equals(envParams.get("TELE"));
           return true;
 	  }
-	  catch (Exception localException)
+	  catch (Exception e)
       {
         if (debug) 
-          localException.printStackTrace();
+          e.printStackTrace();
         return true;
       }
   }
@@ -2009,33 +2009,33 @@ public class ParseUtilCommon
   }
   
   /**
-   * paramString is a comma-separated list of names, with a blank value read as "deft". A name
+   * names is a comma-separated list, with a blank value read as "deft". A name
    * missing from the map passes. A listed name passes only if element 0 of its array is "true".
    */
-  public static boolean isValidMatch(Map<String, String[]> paramMap, String paramString)
+  public static boolean isValidMatch(Map<String, String[]> matchMap, String names)
   {
-    String str;
-	String[] arrayOfString;
-	if (isNull(paramString))
-      str = "deft";
+    String nameText;
+	String[] nameArray;
+	if (isNull(names))
+      nameText = "deft";
     else 
-      str = paramString;
-    arrayOfString = str.split(",");
-    int i = arrayOfString.length;
+      nameText = names;
+    nameArray = nameText.split(",");
+    int i = nameArray.length;
     int j = 0;
     while (true)
     {
       if (j >= i)
         return true;
-      String str2 = arrayOfString[j];
-      String[] arrayOfString2 = paramMap.get(str2);
-      if (arrayOfString2 != null)
+      String name = nameArray[j];
+      String[] entry = matchMap.get(name);
+      if (entry != null)
       {
-        if (!("true".equals(arrayOfString2[0])))
+        if (!("true".equals(entry[0])))
           return false;
         // Element 1, when present, names a further dependency that is checked recursively. It is
         // skipped when it equals the whole input string or "deft".
-        if ((arrayOfString2.length > 1) && (!arrayOfString2[1].equals(str)) && (!("deft".equals(arrayOfString2[1]))) && (!(isValidMatch(paramMap, arrayOfString2[1]))))
+        if ((entry.length > 1) && (!entry[1].equals(nameText)) && (!("deft".equals(entry[1]))) && (!(isValidMatch(matchMap, entry[1]))))
           return false;
       }
       j += 1;

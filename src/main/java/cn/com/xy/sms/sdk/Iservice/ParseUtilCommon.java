@@ -2069,29 +2069,29 @@ public class ParseUtilCommon
   }
   
   /**
-   * paramString is the parsed key containing "permitsepmoney;". Split on ';', it must give exactly
+   * budgetKey is the parsed key containing "permitsepmoney;". Split on ';', it must give exactly
    * three parts: the key to store the computed amount under, the percentage passed to
-   * getBudgetMoney, and the budget mode. paramString2 is the key prefix.
+   * getBudgetMoney, and the budget mode. prefix is the key prefix.
    */
-  private static void loadBudgetConfig(Map<String, String> controlParams, Map<String, Object> resultMap, String paramString, String paramString2)
+  private static void loadBudgetConfig(Map<String, String> controlParams, Map<String, Object> resultMap, String budgetKey, String prefix)
   {
 	  int i = 0;
-	  if (paramString == null)
+	  if (budgetKey == null)
 		  return;
-	  if(paramString.indexOf(";") == -1)
+	  if(budgetKey.indexOf(";") == -1)
 		  return;
-	  String[] arrayOfString1 = paramString.split(";");
-	  if(arrayOfString1 == null)
+	  String[] budgetParts = budgetKey.split(";");
+	  if(budgetParts == null)
 		  return;
-	  if(arrayOfString1.length != 3)
+	  if(budgetParts.length != 3)
 		  return;
 	  // The parsed amount is copied to prefix + "curmoney1" unless that key already exists.
-	  String str2 = (String)resultMap.get(paramString);
-	  if (!(resultMap.containsKey(paramString2 + "curmoney1")))
-		  resultMap.put(paramString2 + "curmoney1", str2);
-	  if ("constructionBudget".equals(arrayOfString1[2]))
+	  String curMoney = (String)resultMap.get(budgetKey);
+	  if (!(resultMap.containsKey(prefix + "curmoney1")))
+		  resultMap.put(prefix + "curmoney1", curMoney);
+	  if ("constructionBudget".equals(budgetParts[2]))
 	  {
-	      String cardNum = (String)resultMap.get(paramString2 + "cardnum");
+	      String cardNum = (String)resultMap.get(prefix + "cardnum");
 	      if(isNull(cardNum))
 	    	  return;
 	      if ((controlParams != null) && (!controlParams.isEmpty()))
@@ -2106,7 +2106,7 @@ public class ParseUtilCommon
 	      }
 	      else
 	        i = 0;
-	      int j = getBudgetMoney(resultMap, str2, arrayOfString1[1], paramString2);
+	      int amount = getBudgetMoney(resultMap, curMoney, budgetParts[1], prefix);
 	      // These period/charge pairs are repeated in the JSON config below, so the two lists must
 	      // be changed together.
 	      List<String[]> config = new ArrayList<String[]>();
@@ -2119,8 +2119,8 @@ public class ParseUtilCommon
  	      resultMap.put("logkey", "fenqi");
 	      // The template ends with the literal word "periods". For example, card "1234" and amount
 	      // 617 give "CCZZ#1234#617#periods".
-	      resultMap.put("budgetSmsTemplate", "CCZZ#" + cardNum + "#" + j + "#periods");
-	      resultMap.put(arrayOfString1[0], "" + j);
+	      resultMap.put("budgetSmsTemplate", "CCZZ#" + cardNum + "#" + amount + "#periods");
+	      resultMap.put(budgetParts[0], "" + amount);
 	      resultMap.put("view_isshowchange", true);
 	      if (i != 0)
 	    	  resultMap.put("view_sendback_num", "95533");
@@ -2134,11 +2134,11 @@ public class ParseUtilCommon
 	          allChongArray.put(getJsonObject(new String[] { "periods", "18", "charge", "54" }));
 	          allChongArray.put(getJsonObject(new String[] { "periods", "24", "charge", "56" }));
 	          allChongObject.put("config", allChongArray);
-	          allChongObject.put("budgetSmsTemplate","CCZZ#" + cardNum + "#" + j + "#periods");
+	          allChongObject.put("budgetSmsTemplate","CCZZ#" + cardNum + "#" + amount + "#periods");
 	          allChongObject.put("action", "WEB_INSTALMENT_PLAN");
 	          // The amount is stored as an int, which getChangeJsonObject reads back through its
 	          // Integer branch.
-	          allChongObject.put("amount", j);
+	          allChongObject.put("amount", amount);
 	          if (i != 0)
 	        	allChongObject.put("phone", "95533");
 	          else
@@ -2146,26 +2146,26 @@ public class ParseUtilCommon
 	          allChongObject.put("btn_name", "分期付款");
 	          JSONArray allChongActArray = new JSONArray();
 	          allChongActArray.put(allChongObject);
-	          String str3 = (String)resultMap.get("ADACTION");
-	          if (!isNull(str3))
+	          String adAction = (String)resultMap.get("ADACTION");
+	          if (!isNull(adAction))
 	          {
-	            resultMap.put("ADACTION", addADACTION(str3, allChongObject.toString()));
+	            resultMap.put("ADACTION", addADACTION(adAction, allChongObject.toString()));
 	            return;
 	          }
 	          resultMap.put("ADACTION", allChongActArray.toString());
 	        }
-	        catch (Exception localException)
+	        catch (Exception e)
 	        {
 	          if (debug) 
-	            localException.printStackTrace();
+	            e.printStackTrace();
 	        }
 	        return;
 	      }
 	      // Only a mode starting with "guangfaBudget" reaches here. A mode ending in "Single"
 	      // computes an amount; any other mode sends amount 0 and no amount in the template.
-	      if (arrayOfString1[2].startsWith("guangfaBudget"))
+	      if (budgetParts[2].startsWith("guangfaBudget"))
 	      {
-	          String cardNum = (String)resultMap.get(paramString2 + "cardnum");
+	          String cardNum = (String)resultMap.get(prefix + "cardnum");
 	          if (isNull(cardNum))
 	        	  return;
 	          float budget;
@@ -2177,13 +2177,13 @@ public class ParseUtilCommon
 	    	  gfConfig .add(new String[]{"24","72"});
 	    	  resultMap.put("config", gfConfig);
 	   		  resultMap.put("logkey", "fenqi");
-	          if (arrayOfString1[2].endsWith("Single"))
+	          if (budgetParts[2].endsWith("Single"))
 	          {
-	            budget = getBudgetMoney(resultMap, str2, arrayOfString1[1], paramString2);
+	            budget = getBudgetMoney(resultMap, curMoney, budgetParts[1], prefix);
 	            // budget is a float, so the text shows a decimal. For example, card "1234" and 617
 	            // give "ZDY1234periods617.0".
 	            resultMap.put("budgetSmsTemplate", "ZDY" + cardNum + "periods" + budget);
-	            resultMap.put(arrayOfString1[0], "" + budget);
+	            resultMap.put(budgetParts[0], "" + budget);
 	            try
 	            {
 	              JSONObject allChongObject  = new JSONObject();
@@ -2208,10 +2208,10 @@ public class ParseUtilCommon
 	               }
 	               resultMap.put("ADACTION", allChongActArray.toString());
 	            }
-	            catch (Exception localException3)
+	            catch (Exception e)
 	            {
 	              if (debug) {
-	                localException3.printStackTrace();
+	                e.printStackTrace();
 	              }
 	            }
 	            return;
@@ -2238,10 +2238,10 @@ public class ParseUtilCommon
 		              else
 		                resultMap.put("ADACTION", allChongActArray.toString());
 	             }
-	             catch (Exception localException3)
+	             catch (Exception e)
 	             {
 	              if (debug) {
-	                localException3.printStackTrace();
+	                e.printStackTrace();
 	              }
 	             }
 	             // Written after ADACTION is built, and also when building it failed.
@@ -2425,10 +2425,10 @@ public class ParseUtilCommon
     {
       return Pattern.compile(regex).matcher(content);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
+        e.printStackTrace();
     }
     return null;
   }
@@ -2443,51 +2443,51 @@ public class ParseUtilCommon
    * Splits a place name into "city;airport;terminal;", with NULL for any missing part. For
    * example, "上海浦东机场T2" gives "上海;浦东;T2;".
    */
-  public static String parseAirPlace(String paramString)
+  public static String parseAirPlace(String place)
   {
     // Airline name tokens and brackets are removed first, so they cannot be taken as part of the
     // airport name or the terminal suffix.
-    paramString = replaceMatcherAll(paramString, "[/s/S]*((?:(?:中国)?[^A-Za-z0-9]{2}航空)|(?:中国)?[^A-Za-z0-9]{1}航(?!空|站))");
-    paramString = replaceMatcherAll(paramString, "[/s/S]*(飞\\(|飞（|\\(|（)");
-    paramString = replaceMatcherAll(paramString, "[/s/S]*(\\)|）)");
+    place = replaceMatcherAll(place, "[/s/S]*((?:(?:中国)?[^A-Za-z0-9]{2}航空)|(?:中国)?[^A-Za-z0-9]{1}航(?!空|站))");
+    place = replaceMatcherAll(place, "[/s/S]*(飞\\(|飞（|\\(|（)");
+    place = replaceMatcherAll(place, "[/s/S]*(\\)|）)");
     // The pattern has one group, so a match yields a one-element list. A blank suffix is ignored;
     // otherwise it is cut from the end of the text.
-    List<String> localList1 = findRegex(paramString, "[/s/S]*(\\[?[A-Za-z0-9]*[号]?(?:航站楼|楼)?\\]?)?$");
-    String str1 = null;
-    if ((localList1 != null) && (localList1.size() == 1))
+    List<String> suffixGroups = findRegex(place, "[/s/S]*(\\[?[A-Za-z0-9]*[号]?(?:航站楼|楼)?\\]?)?$");
+    String terminal = null;
+    if ((suffixGroups != null) && (suffixGroups.size() == 1))
     {
-      str1 = localList1.get(0);
-      if ((str1 != null) && (str1.trim().length() == 0))
-        str1 = null;
+      terminal = suffixGroups.get(0);
+      if ((terminal != null) && (terminal.trim().length() == 0))
+        terminal = null;
       else
-        paramString = paramString.substring(0, paramString.length() - str1.length());
+        place = place.substring(0, place.length() - terminal.length());
     }
     // Tries the "市" form of each city first, so that suffix is removed together with the city.
     int j = plane3.length;
-    String str2 = null;
+    String city = null;
     for (int i = 0; i < j; i++)
     {
-      if (paramString.startsWith(plane3[i] + "市"))
+      if (place.startsWith(plane3[i] + "市"))
       {
-         str2 = plane3[i] + "市";
-         paramString = paramString.replaceFirst(plane3[i] + "市", "");
+         city = plane3[i] + "市";
+         place = place.replaceFirst(plane3[i] + "市", "");
          break;
       }
-      if (paramString.startsWith(plane3[i]))
+      if (place.startsWith(plane3[i]))
       {
-         str2 = plane3[i];
-         paramString = paramString.replaceFirst(plane3[i], "");
+         city = plane3[i];
+         place = place.replaceFirst(plane3[i], "");
          break;
       }
     }
-    String str3 = null;
+    String airport = null;
     // "机场" is removed everywhere in the remainder. If nothing is left, the airport part becomes
     // NULL.
-    if ((paramString == null) || ((paramString = paramString.replaceAll("机场", "")).trim().length() != 0))
-      str3 = paramString;
-    return new StringBuffer().append(str2 == null ? NULL : str2.trim()).append(";")
-        .append(str3 == null ? NULL : str3.trim()).append(";")
-        .append(str1 == null ? NULL : str1.trim()).append(";").toString();
+    if ((place == null) || ((place = place.replaceAll("机场", "")).trim().length() != 0))
+      airport = place;
+    return new StringBuffer().append(city == null ? NULL : city.trim()).append(";")
+        .append(airport == null ? NULL : airport.trim()).append(";")
+        .append(terminal == null ? NULL : terminal.trim()).append(";").toString();
   }
   
   /**

@@ -2741,7 +2741,7 @@ public class ParseUtilCommon
         return null;
       if (debug)
         System.out.println("parseMessageWithmap---------------------------------");
-      HashMap localObject = new HashMap<String, Object>();
+      HashMap params = new HashMap<String, Object>();
       // A leading part counter such as "(1/2)" is removed from the body before parsing, and the
       // parsers are told the message was split.
       String splitNum = getMatchString(smsbody, "^((?:\\(|\\( |<)?\\d/\\d(?:\\)| \\)|>)?)(?!\\d|入住)");
@@ -2767,21 +2767,21 @@ public class ParseUtilCommon
       // Parsers read the sender and the cleaned body from the same map they get as switches.
       envParams.put("phoneNumber", phoneNum);
       envParams.put("content", smsbody);
-      Map<String, Object> localObject1 = null;
-      String[][][] arrayofString;
-      boolean bool1 = isPersonalPhone(phoneNum);
+      Map<String, Object> resultMap = null;
+      String[][][] apks;
+      boolean isPersonal = isPersonalPhone(phoneNum);
       // Personal numbers go through the keyword parsers only when ALLOW_PERSONAL_MSG is "true".
       // Each entry's row 0 names the class; later rows are a method name followed by keywords.
-      if ((bool1) && ("true".equals(envParams.get("ALLOW_PERSONAL_MSG"))))
+      if ((isPersonal) && ("true".equals(envParams.get("ALLOW_PERSONAL_MSG"))))
       {
         Method method = parseHelper.getMethod("getAPKS", new Class[0]);
-        arrayofString = (String[][][])method.invoke(parseHelper, new Object[0]);
-        int i = arrayofString.length;
+        apks = (String[][][])method.invoke(parseHelper, new Object[0]);
+        int i = apks.length;
         int j = 0;
         apkLoop:
         while (j < i)
         {
-          String[][] psStringsss = arrayofString[j];
+          String[][] psStringsss = apks[j];
           if (psStringsss.length > 0)
           {
             // A method is called for every keyword the body contains. The first valid result ends
@@ -2789,22 +2789,22 @@ public class ParseUtilCommon
             Class<?> cls = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice." + psStringsss[0][0]);
             for (int k = 1; k < psStringsss.length; k++)
             {
-              String[] arrayOfString2 = psStringsss[k];
-              String mod = arrayOfString2[0];
-              for (int abc = 1; abc < arrayOfString2.length; abc++)
+              String[] methodKeywords = psStringsss[k];
+              String mod = methodKeywords[0];
+              for (int abc = 1; abc < methodKeywords.length; abc++)
               {
-                 boolean isContains = smsbody.contains(arrayOfString2[abc]);
+                 boolean isContains = smsbody.contains(methodKeywords[abc]);
                  if (isContains)
                  {
                   Method method2 = cls.getMethod(mod, new Class[] { Map.class, String.class, HashMap.class, 
                     Map.class, Map.class, Integer.TYPE, Boolean.TYPE, Boolean.TYPE });
 
                   method2.setAccessible(true);
-                  localObject1 =  (Map<String, Object>)method2.invoke(cls, new Object[] { envParams, smsbody, localObject, 
+                  resultMap =  (Map<String, Object>)method2.invoke(cls, new Object[] { envParams, smsbody, params, 
                     null, null, Integer.valueOf(-1), Boolean.valueOf(isSplitMsg), Boolean.valueOf(true) });
                   // A non-null result that fails isValid does not end the loops. If it is still
                   // set afterwards, it also keeps the category parsers below from running.
-                  if (isValid(localObject1))
+                  if (isValid(resultMap))
                     break apkLoop;
                  }
               }
@@ -2814,7 +2814,7 @@ public class ParseUtilCommon
         }
       }
       // The category parser is chosen by the exact type name returned for the sender.
-      if (localObject1 == null)
+      if (resultMap == null)
       {
         Method phonetype = parseHelper.getMethod("getPhoneType", new Class[] { String.class});
         Map<String, Object> getType = (Map<String, Object>)phonetype.invoke(parseHelper, new Object[] { phoneNum});
@@ -2850,64 +2850,64 @@ public class ParseUtilCommon
             if (debug)
               System.out.println("cls: " + clsType.getName());
             Method cls = clsType.getMethod("parseFuncMessage", new Class[] { String.class, String.class, HashMap.class, Boolean.TYPE, Map.class });
-            localObject1 = (Map<String, Object>)cls.invoke(clsType, new Object[] { phoneNum, smsbody, localObject, Boolean.valueOf(isSplitMsg), envParams });
+            resultMap = (Map<String, Object>)cls.invoke(clsType, new Object[] { phoneNum, smsbody, params, Boolean.valueOf(isSplitMsg), envParams });
           }
         }
       }
-      if (localObject1 != null)
+      if (resultMap != null)
       {
         try
         {
           // If advert content was parsed, ParseUtilBase.parseBaseMap builds the returned map from
           // it. If that call fails, the parsed map is returned as it is.
-          String str = (String)localObject1.get("ad_content_arr");
-          if (!(isNull(str)))
+          String adContent = (String)resultMap.get("ad_content_arr");
+          if (!(isNull(adContent)))
           {
             Class<?> clz = DexUtil.getClassBymap(envParams, "cn.com.xy.sms.sdk.Iservice.ParseUtilBase");
             if (clz != null)
             {
-              str = str.replaceAll(spilt, "\\n");
+              adContent = adContent.replaceAll(spilt, "\\n");
               Method m = clz.getMethod("parseBaseMap", new Class[] { Map.class, String.class, HashMap.class });
               if (m != null)
               {
-                return (Map<String, Object>)m.invoke(clz, new Object[] { localObject1, str, localObject });
+                return (Map<String, Object>)m.invoke(clz, new Object[] { resultMap, adContent, params });
               }
             }
           }
-          return localObject1;
+          return resultMap;
         }
-        catch (Throwable localThrowable1)
+        catch (Throwable t)
         {
           if (debug)
-            System.err.println("parseBaseMap Exception=" + localThrowable1.getLocalizedMessage());
-          return localObject1;
+            System.err.println("parseBaseMap Exception=" + t.getLocalizedMessage());
+          return resultMap;
         }
       }
       // Reached only when no parser produced a result. The verification-code fallback is used only
       // for non-personal numbers with ALLOW_VERCODE_MSG set to "true".
       boolean allowVerCode = "true".equals(envParams.get("ALLOW_VERCODE_MSG"));
       // Without a corp name, DISABLE_NOT_PUBLIC_NUM blocks the verification code fallback.
-      if (allowVerCode && !bool1 && (("true".equals(envParams.get("DISABLE_NOT_PUBLIC_NUM"))
-          && (localObject == null ? null : (String)localObject.get("@CORP_NAME")) == null) ? false : allowVerCode))
+      if (allowVerCode && !isPersonal && (("true".equals(envParams.get("DISABLE_NOT_PUBLIC_NUM"))
+          && (params == null ? null : (String)params.get("@CORP_NAME")) == null) ? false : allowVerCode))
       {
-        String[] verCode = ParseUtilVerCode.getVerCode(localObject, phoneNum, smsbody);
+        String[] verCode = ParseUtilVerCode.getVerCode(params, phoneNum, smsbody);
         if (verCode != null)
         {
-          localObject1 = new HashMap<String, Object>();
+          resultMap = new HashMap<String, Object>();
           // Title "00000000" sends handleAd into its copy-code branch.
-          localObject1.put("title_num", "00000000");
-          localObject1.put("corp", verCode[0]);
-          localObject1.put("type", verCode[1]);
-          localObject1.put("code", verCode[2]);
-          return localObject1;
+          resultMap.put("title_num", "00000000");
+          resultMap.put("corp", verCode[0]);
+          resultMap.put("type", verCode[1]);
+          resultMap.put("code", verCode[2]);
+          return resultMap;
         }
       }
-      return localObject1;
+      return resultMap;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
       if (debug)
-        localThrowable.printStackTrace();
+        t.printStackTrace();
     }
     return null;
   }
@@ -3194,10 +3194,10 @@ public class ParseUtilCommon
       {
         resultMap.putAll(envParams);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         if (debug)
-          localException.printStackTrace();
+          e.printStackTrace();
       }
   }
   

@@ -2913,28 +2913,28 @@ public class ParseUtilCommon
   }
   
   /**
-   * Turns the seat text stored under paramString2 into a LinkedHashMap from train number to a map
-   * of carriage to seat text. It also stores the train numbers in order under paramString2 +
+   * Turns the seat text stored under key into a LinkedHashMap from train number to a map
+   * of carriage to seat text. It also stores the train numbers in order under key +
    * "_LIST". The key is removed when nothing usable is found.
    */
-  public static void parseTrainSeatRegex(Map<String, Object> paramMap, String paramString1, String paramString2)
+  public static void parseTrainSeatRegex(Map<String, Object> resultMap, String seatText, String key)
   {
     // Removes every "__ARR__NULL" and then the remaining separators, so all segments are scanned
     // as one string. For example, "G12次__ARR__NULL__ARR__3车" becomes "G12次3车".
-    String str = paramString1.replaceAll(spilt + NULL, "").replaceAll(spilt, "");
-    List<String> localList = new ArrayList<String>();
-    Map<String, LinkedHashMap<String, StringBuffer>> localLinkedHashMap = new LinkedHashMap<String, LinkedHashMap<String, StringBuffer>>();
+    String text = seatText.replaceAll(spilt + NULL, "").replaceAll(spilt, "");
+    List<String> trainList = new ArrayList<String>();
+    Map<String, LinkedHashMap<String, StringBuffer>> trainSeats = new LinkedHashMap<String, LinkedHashMap<String, StringBuffer>>();
     // The regex has five groups: train number, carriage, seat class or berth, seat number, and
     // ticket count. Index m below is the group number minus one.
-    String str3 = "([GgCcDdZzTtKkLlYyXx]?\\d+(?:[/\\-][\\da-zA-Z]+)?次|车次[：:\\s]?[GCDZTKLYX\\d]+)|([a-fA-F]?\\d+[a-fA-F]?(?:车厢?)|(?:(?<=[铺卧次座].{0,5}))\\d{1,2}(?![a-zA-Z]?[号座]|\\d+|[次张]))|((?:[（\\[(【]?(?:[一二特]等(?:软?座)|(?:商务|[无硬软])[座|卧]|座席|[上中下硬软][卧铺]|(?:(?<=[铺|卧|次|车].{0,5}))[上中下])[）】)\\]]?){1,2})|((?:[（(]?[a-fA-F]?\\d+[a-fA-F]?[)）（(]?(?:号|座){1,2}[)）]?))|(\\d*张)";
-    Matcher localMatcher = matcherFind(str, str3);
+    String seatRegex = "([GgCcDdZzTtKkLlYyXx]?\\d+(?:[/\\-][\\da-zA-Z]+)?次|车次[：:\\s]?[GCDZTKLYX\\d]+)|([a-fA-F]?\\d+[a-fA-F]?(?:车厢?)|(?:(?<=[铺卧次座].{0,5}))\\d{1,2}(?![a-zA-Z]?[号座]|\\d+|[次张]))|((?:[（\\[(【]?(?:[一二特]等(?:软?座)|(?:商务|[无硬软])[座|卧]|座席|[上中下硬软][卧铺]|(?:(?<=[铺|卧|次|车].{0,5}))[上中下])[）】)\\]]?){1,2})|((?:[（(]?[a-fA-F]?\\d+[a-fA-F]?[)）（(]?(?:号|座){1,2}[)）]?))|(\\d*张)";
+    Matcher matcher = matcherFind(text, seatRegex);
     // Each slot collects one kind of value across all matches. '|' separates trains, ',' separates
     // carriages within a train, and '、' joins consecutive seats.
-    String[] arrayOfString = { null, null, null, null, null };
-    int[] arrayOfInt = { -2, -2, -2, -2, -2 };
-    int j = -1;
-    int k = 0;
-    while (localMatcher.find())
+    String[] slots = { null, null, null, null, null };
+    int[] prevKinds = { -2, -2, -2, -2, -2 };
+    int lastKind = -1;
+    int matchCount = 0;
+    while (matcher.find())
     {
       int m = 0;
       try
@@ -2942,244 +2942,244 @@ public class ParseUtilCommon
         // Only the first non-null group of each match is taken.
         while (m < 5)
         {
-          String str4 = localMatcher.group(m + 1);
-          if (str4 == null)
+          String value = matcher.group(m + 1);
+          if (value == null)
           {
             m++;
             continue;
           }
-          str4 = replaceMatcherAll(str4, "([\\[\\]【】（）()])");
+          value = replaceMatcherAll(value, "([\\[\\]【】（）()])");
           // A bare berth position becomes a berth name. For example, "下" becomes "下铺".
-          if ((str4.endsWith("上")) || (str4.endsWith("中")) || (str4.endsWith("下")))
-            str4 = str4 + "铺";
-          k++;
+          if ((value.endsWith("上")) || (value.endsWith("中")) || (value.endsWith("下")))
+            value = value + "铺";
+          matchCount++;
           // Records which kind of value came before this one, so wrapNull can reset that record on
           // a new train.
-          relate(m, j, arrayOfInt);
-          if (arrayOfString[m] == null)
-            arrayOfString[m] = str4;
-          else if (arrayOfString[m].endsWith("|"))
-            arrayOfString[m] += str4;
-          else if ((!(arrayOfString[m].contains(str4))) && (m < 2))
+          relate(m, lastKind, prevKinds);
+          if (slots[m] == null)
+            slots[m] = value;
+          else if (slots[m].endsWith("|"))
+            slots[m] += value;
+          else if ((!(slots[m].contains(value))) && (m < 2))
           {
             // A new train or carriage value not seen before starts a new item. For a train, the
             // open lists of the previous train are padded and closed first.
-            wrapNull(arrayOfString, arrayOfInt, m);
-            arrayOfString[m] += "," + str4;
+            wrapNull(slots, prevKinds, m);
+            slots[m] += "," + value;
           }
           else if (m > 1)
           {
             // Consecutive seat classes or numbers join with '、'. A seat class already contained in
             // the last entry for this train is not repeated.
-            if (j == m)
+            if (lastKind == m)
             {
-              if ((m != 2) || (arrayOfString[m] == null) || ((!str4.contains(arrayOfString[m])) && (!arrayOfString[m].substring(arrayOfString[m].lastIndexOf("|") + 1).contains(str4))))
-                arrayOfString[m] += "、" + str4;
+              if ((m != 2) || (slots[m] == null) || ((!value.contains(slots[m])) && (!slots[m].substring(slots[m].lastIndexOf("|") + 1).contains(value))))
+                slots[m] += "、" + value;
             }
             else
             {
-              arrayOfString[m] += "," + str4;
+              slots[m] += "," + value;
             }
           }
-          j = m;
+          lastKind = m;
           break;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         if (debug)
-          localException.printStackTrace();
+          e.printStackTrace();
       }
     }
     // Fills the slots that are still empty with "null" and pads seat lists to the carriage count,
     // so every split below has an entry for each train.
-    wrapNull(arrayOfString, null, -1);
-    // k counts accepted matches. With none, the key is removed rather than left as raw text.
-    if (k < 1)
-      paramMap.remove(paramString2);
+    wrapNull(slots, null, -1);
+    // matchCount counts accepted matches. With none, the key is removed, not left as raw text.
+    if (matchCount < 1)
+      resultMap.remove(key);
     else
     {
-      String[] arrayOfString2 = (arrayOfString[0] == null ? "" : arrayOfString[0]).split(",");
-      int i1 = 0;
-      while (i1 < arrayOfString2.length)
+      String[] trains = (slots[0] == null ? "" : slots[0]).split(",");
+      int trainIndex = 0;
+      while (trainIndex < trains.length)
       {
-        String[] arrayOfString3 = (arrayOfString[1] == null ? "" : arrayOfString[1]).split("\\|");
-        String[] arrayOfString4 = (arrayOfString[2] == null ? "" : arrayOfString[2]).split("\\|");
-        String[] arrayOfString5 = (arrayOfString[3] == null ? "" : arrayOfString[3]).split("\\|");
-        String[] arrayOfString6 = (arrayOfString[4] == null ? "" : arrayOfString[4]).split("\\|");
-        String[] arrayOfString7 = arrayOfString3[i1].split(",");
-        int i2 = arrayOfString7.length;
-        String[] arrayOfString8 = arrayOfString5[i1].split(",");
+        String[] carriagesByTrain = (slots[1] == null ? "" : slots[1]).split("\\|");
+        String[] classesByTrain = (slots[2] == null ? "" : slots[2]).split("\\|");
+        String[] seatNumsByTrain = (slots[3] == null ? "" : slots[3]).split("\\|");
+        String[] countsByTrain = (slots[4] == null ? "" : slots[4]).split("\\|");
+        String[] carriages = carriagesByTrain[trainIndex].split(",");
+        int carriageCount = carriages.length;
+        String[] seatNums = seatNumsByTrain[trainIndex].split(",");
         // A seat list shorter than the carriage list is filled by repeating its first entry, one
         // for each carriage.
-        if (arrayOfString8.length < i2)
+        if (seatNums.length < carriageCount)
         {
-          String str5 = arrayOfString8[0];
-          arrayOfString8 = new String[i2];
-          Arrays.fill(arrayOfString8, str5);
+          String first = seatNums[0];
+          seatNums = new String[carriageCount];
+          Arrays.fill(seatNums, first);
         }
-        String[] arrayOfString9 = arrayOfString4[i1].split(",");
-        if (arrayOfString9.length < i2)
+        String[] seatClasses = classesByTrain[trainIndex].split(",");
+        if (seatClasses.length < carriageCount)
         {
-          String str5 = arrayOfString9[0];
-          arrayOfString9 = new String[i2];
-          Arrays.fill(arrayOfString9, str5);
+          String first = seatClasses[0];
+          seatClasses = new String[carriageCount];
+          Arrays.fill(seatClasses, first);
         }
-        String[] arrayOfString10 = arrayOfString6[i1].split(",");
-        if (arrayOfString10.length < i2)
+        String[] counts = countsByTrain[trainIndex].split(",");
+        if (counts.length < carriageCount)
         {
-          String str5 = arrayOfString10[0];
-          arrayOfString10 = new String[i2];
-          Arrays.fill(arrayOfString10, str5);
+          String first = counts[0];
+          counts = new String[carriageCount];
+          Arrays.fill(counts, first);
         }
-        String str6 = arrayOfString2[i1];
-        if ((str6 != null) && (!str6.trim().isEmpty()))
+        String trainNum = trains[trainIndex];
+        if ((trainNum != null) && (!trainNum.trim().isEmpty()))
         {
-          str6 = str6.replaceAll("车次[：:\\s]?", "");
+          trainNum = trainNum.replaceAll("车次[：:\\s]?", "");
           // A train number without "次" came from the "车次" form. There, the regex can swallow the
           // ticket count into the number and leave the count group as a bare "张".
-          if (!str6.endsWith("次"))
+          if (!trainNum.endsWith("次"))
           {
-            int i3 = 0;
-            while (i3 < arrayOfString10.length)
+            int countIndex = 0;
+            while (countIndex < counts.length)
             {
-              if (!(arrayOfString10[i3].equals("张")))
+              if (!(counts[countIndex].equals("张")))
               {
-                i3++;
+                countIndex++;
               }
               else
               {
                 // The count is taken back from the end of the number; its width is the digit count
                 // of the longer seat list. For example, "K1232" with two seats gives "K123次" and
                 // "2张".
-                int i5 = ("" + Math.max(arrayOfString9.length, arrayOfString8.length)).length();
-                int i4 = str6.length() - i5;
-                arrayOfString10[i3] = (str6.substring(i4) + "张");
-                str6 = str6.substring(0, i4);
+                int width = ("" + Math.max(seatClasses.length, seatNums.length)).length();
+                int cut = trainNum.length() - width;
+                counts[countIndex] = (trainNum.substring(cut) + "张");
+                trainNum = trainNum.substring(0, cut);
                 break;
               }
             }
-            str6 = str6 + "次";
+            trainNum = trainNum + "次";
           }
         }
-        localList.add(str6);
-        LinkedHashMap<String, StringBuffer> localObject = new LinkedHashMap<String, StringBuffer>();
-        localLinkedHashMap.put(str6, localObject);
-        String str7 = "";
-        int i4 = 0;
-        while (i4 < i2)
+        trainList.add(trainNum);
+        LinkedHashMap<String, StringBuffer> carriageSeats = new LinkedHashMap<String, StringBuffer>();
+        trainSeats.put(trainNum, carriageSeats);
+        String lastClass = "";
+        int carriageIndex = 0;
+        while (carriageIndex < carriageCount)
         {
-          String str8 = arrayOfString7[i4];
-          if ((!"null".equals(str8)) && (str8 != null))
+          String carriage = carriages[carriageIndex];
+          if ((!"null".equals(carriage)) && (carriage != null))
           {
             // A carriage without "车" or "厢" gets "车厢" appended. A "null" carriage becomes "", so
             // its seats are grouped under an empty key.
-            if ((!str8.contains("车")) && (!str8.contains("厢")))
-              str8 = str8 + "车厢";
+            if ((!carriage.contains("车")) && (!carriage.contains("厢")))
+              carriage = carriage + "车厢";
           }
           else
           {
-            str8 = "";
+            carriage = "";
           }
-          StringBuffer localObject1 = localObject.get(str8);
-          if (localObject1 == null)
+          StringBuffer seatBuffer = carriageSeats.get(carriage);
+          if (seatBuffer == null)
           {
-            localObject1 = new StringBuffer();
-            localObject.put(str8, localObject1);
+            seatBuffer = new StringBuffer();
+            carriageSeats.put(carriage, seatBuffer);
           }
           // When seat lists are longer than the carriage list, a carriage takes every seat from
           // its own index to the end. When the lengths are equal, each carriage takes one seat.
-          int i5 = Math.max(arrayOfString8.length, arrayOfString9.length);
-          if (i5 == i2)
-            i5 = i4 + 1;
-          int i6 = i4;
-          String str9 = "-";
-          while (i6 < i5)
+          int seatEnd = Math.max(seatNums.length, seatClasses.length);
+          if (seatEnd == carriageCount)
+            seatEnd = carriageIndex + 1;
+          int seatIndex = carriageIndex;
+          String prevText = "-";
+          while (seatIndex < seatEnd)
           {
-            if (i6 != i4)
-              localObject1.append("、");
-            String str10;
-            if (i6 >= arrayOfString8.length)
-              str10 = "";
-            else if ((arrayOfString8[i6] != null) && (!"null".equals(arrayOfString8[i6])))
-              str10 = arrayOfString8[i6];
+            if (seatIndex != carriageIndex)
+              seatBuffer.append("、");
+            String seatNum;
+            if (seatIndex >= seatNums.length)
+              seatNum = "";
+            else if ((seatNums[seatIndex] != null) && (!"null".equals(seatNums[seatIndex])))
+              seatNum = seatNums[seatIndex];
             else
-              str10 = "";
-            int i7 = 0;
+              seatNum = "";
+            int appended = 0;
             // The previous text is kept so an equal seat number or class is not written twice in a
             // row; the separator already added is removed instead.
-            if (!str9.endsWith(str10))
+            if (!prevText.endsWith(seatNum))
             {
-              localObject1.append(str10);
-              i7 = 1;
+              seatBuffer.append(seatNum);
+              appended = 1;
             }
-            else if (i6 != i4)
+            else if (seatIndex != carriageIndex)
             {
-              localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+              seatBuffer.deleteCharAt(seatBuffer.lastIndexOf("、"));
             }
-            String str12 = str9 + str10;
-            String str11;
-            if (i6 >= arrayOfString9.length)
-              str11 = "";
-            else if ((arrayOfString9[i6] != null) && (!"null".equals(arrayOfString9[i6])))
-              str11 = arrayOfString9[i6];
+            String prevWithNum = prevText + seatNum;
+            String seatClass;
+            if (seatIndex >= seatClasses.length)
+              seatClass = "";
+            else if ((seatClasses[seatIndex] != null) && (!"null".equals(seatClasses[seatIndex])))
+              seatClass = seatClasses[seatIndex];
             else
-              str11 = "";
-            if ((str12.endsWith(str11)) && (str11.length() != 0))
+              seatClass = "";
+            if ((prevWithNum.endsWith(seatClass)) && (seatClass.length() != 0))
             {
-              if ((i6 != i4) && (localObject1.lastIndexOf("、") > -1))
-                localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+              if ((seatIndex != carriageIndex) && (seatBuffer.lastIndexOf("、") > -1))
+                seatBuffer.deleteCharAt(seatBuffer.lastIndexOf("、"));
             }
             else
             {
-              if ((str11.length() == 0) && (str7.length() > 0))
-                str11 = str7;
-              if (i6 != i4)
+              if ((seatClass.length() == 0) && (lastClass.length() > 0))
+                seatClass = lastClass;
+              if (seatIndex != carriageIndex)
               {
                 // A berth position next to a sleeper class is joined without '、', so the two read
                 // as one berth.
-                if (((str11.matches("^[上中下][铺]?$")) && (str12.matches("^.*[硬软][卧铺]$")))
-                    || ((str11.matches("^.*[硬软][卧铺]$")) && (str12.matches("^[上中下][铺]?$"))))
+                if (((seatClass.matches("^[上中下][铺]?$")) && (prevWithNum.matches("^.*[硬软][卧铺]$")))
+                    || ((seatClass.matches("^.*[硬软][卧铺]$")) && (prevWithNum.matches("^[上中下][铺]?$"))))
                 {
-                  if (localObject1.lastIndexOf("、") > -1)
-                    localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
+                  if (seatBuffer.lastIndexOf("、") > -1)
+                    seatBuffer.deleteCharAt(seatBuffer.lastIndexOf("、"));
                 }
-                else if ((i7 == 0) && (str11.length() > 0) && (str7.length() > 0) && ((str7.contains(str11)) || (str11.contains(str7))))
+                else if ((appended == 0) && (seatClass.length() > 0) && (lastClass.length() > 0) && ((lastClass.contains(seatClass)) || (seatClass.contains(lastClass))))
                 {
-                  if (localObject1.lastIndexOf("、") > -1)
-                    localObject1.deleteCharAt(localObject1.lastIndexOf("、"));
-                  if (str11.length() > str7.length())
-                    str11 = str11.replace(str7, "");
+                  if (seatBuffer.lastIndexOf("、") > -1)
+                    seatBuffer.deleteCharAt(seatBuffer.lastIndexOf("、"));
+                  if (seatClass.length() > lastClass.length())
+                    seatClass = seatClass.replace(lastClass, "");
                   else
-                    str11 = "";
+                    seatClass = "";
                 }
               }
-              localObject1.append(str11);
+              seatBuffer.append(seatClass);
             }
-            str9 = str12 + str11;
-            if (str11.length() <= 0)
-              str11 = str7;
+            prevText = prevWithNum + seatClass;
+            if (seatClass.length() <= 0)
+              seatClass = lastClass;
             // The ticket count is added after a comma only when there is no seat number, or when a
             // single carriage has a single seat.
-            if ((("".equals(str10)) || ((i2 == 1) && (i5 <= i2))) && (i6 < arrayOfString10.length) && (arrayOfString10[i6] != null) && (!"null".equals(arrayOfString10[i6])) && (!"".equals(arrayOfString10[i6])))
-              localObject1.append(",").append(arrayOfString10[i6]);
-            i6++;
-            str7 = str11;
+            if ((("".equals(seatNum)) || ((carriageCount == 1) && (seatEnd <= carriageCount))) && (seatIndex < counts.length) && (counts[seatIndex] != null) && (!"null".equals(counts[seatIndex])) && (!"".equals(counts[seatIndex])))
+              seatBuffer.append(",").append(counts[seatIndex]);
+            seatIndex++;
+            lastClass = seatClass;
           }
-          i4++;
+          carriageIndex++;
         }
-        i1++;
+        trainIndex++;
       }
       // The seat map is stored only when at least one train was built; otherwise the key is
       // removed.
-      if (!(localLinkedHashMap.isEmpty()))
+      if (!(trainSeats.isEmpty()))
       {
-        paramMap.put(paramString2, localLinkedHashMap);
-        paramMap.put(paramString2 + "_LIST", localList);
+        resultMap.put(key, trainSeats);
+        resultMap.put(key + "_LIST", trainList);
       }
       else
       {
-        paramMap.remove(paramString2);
+        resultMap.remove(key);
       }
     }
   }
@@ -3202,16 +3202,16 @@ public class ParseUtilCommon
   }
   
   /**
-   * Stores the previous kind of value for slot paramInt1, or -2 when there is none, and returns
+   * Stores lastKind in the slot for kind, or -2 when there is none, and returns
    * what was stored before.
    */
-  private static int relate(int paramInt1, int paramInt2, int[] paramArrayOfInt)
+  private static int relate(int kind, int lastKind, int[] prevKinds)
   {
 	  int iTmp2 = -2;
-    if (paramInt2 != -1)
-      iTmp2 = paramInt2;
-    int iTemp1 = paramArrayOfInt[paramInt1];
-    paramArrayOfInt[paramInt1] = iTmp2;
+    if (lastKind != -1)
+      iTmp2 = lastKind;
+    int iTemp1 = prevKinds[kind];
+    prevKinds[kind] = iTmp2;
     return iTemp1;
   }
   
@@ -3253,10 +3253,10 @@ public class ParseUtilCommon
 
   /**
    * With no tracking array, this is the final pass: empty slots become "null", a trailing '|' gets
-   * "null", and seat slots are padded. With paramInt 0, a new train is starting: tracking resets
+   * "null", and seat slots are padded. With kind 0, a new train is starting: tracking resets
    * and seat slots are padded and closed with '|'.
    */
-  private static void wrapNull(String[] paramArrayOfString, int[] paramArrayOfInt, int paramInt)
+  private static void wrapNull(String[] slots, int[] prevKinds, int kind)
   {
 	  int i = 0;
     while (true)
@@ -3265,31 +3265,31 @@ public class ParseUtilCommon
       {
         // The carriage slot is also closed with '|' when a new train starts, so carriage and seat
         // slots stay at the same train index.
-        if (paramInt == 0)
-          paramArrayOfString[1] = (paramArrayOfString[1] + "|");
+        if (kind == 0)
+          slots[1] = (slots[1] + "|");
         return;
       }
-      if (paramArrayOfInt == null)
+      if (prevKinds == null)
       {
-        if (paramArrayOfString[i] == null)
-          paramArrayOfString[i] = "null";
-        else if (paramArrayOfString[i].endsWith("|"))
-          paramArrayOfString[i] += "null";
+        if (slots[i] == null)
+          slots[i] = "null";
+        else if (slots[i].endsWith("|"))
+          slots[i] += "null";
         else if (i > 1)
-          wrapNullParams(paramArrayOfString, i);
+          wrapNullParams(slots, i);
       }
-      else if (paramInt == 0)
+      else if (kind == 0)
       {
-        paramArrayOfInt[i] = -2;
+        prevKinds[i] = -2;
         if (i > 1)
         {
-          wrapNullParams(paramArrayOfString, i);
-          paramArrayOfString[i] = paramArrayOfString[i] + "|";
+          wrapNullParams(slots, i);
+          slots[i] = slots[i] + "|";
         }
       }
-      else if ((paramInt == 1) && (i > 1))
+      else if ((kind == 1) && (i > 1))
       {
-        wrapNullParams(paramArrayOfString, i);
+        wrapNullParams(slots, i);
       }
       i += 1;
     }
@@ -3299,37 +3299,37 @@ public class ParseUtilCommon
    * Counts the items of the current train in the carriage slot and in the target slot. It counts
    * commas after the last '|' in each, then pads the target with ",null" until both match.
    */
-  private static void wrapNullParams(String[] paramArrayOfString, int paramInt)
+  private static void wrapNullParams(String[] slots, int slot)
   {
 	  int i = 0;
-    if (paramArrayOfString[1] == null)
-      paramArrayOfString[1] = "" + paramArrayOfString[1];
-    int j = paramArrayOfString[1].lastIndexOf("|");
-    String str1 = paramArrayOfString[1];
-	  int m = 0;
-	int n = 0;
+    if (slots[1] == null)
+      slots[1] = "" + slots[1];
+    int carriagePos = slots[1].lastIndexOf("|");
+    String carriageText = slots[1];
+	  int carriageCommas = 0;
+	int slotCommas = 0;
     while (true)
     {
-      j = str1.indexOf(",", j + 1);
-      if (j <= -1)
+      carriagePos = carriageText.indexOf(",", carriagePos + 1);
+      if (carriagePos <= -1)
         break;
-      m += 1;
+      carriageCommas += 1;
     }
-    int i2 = ("" + paramArrayOfString[paramInt]).lastIndexOf("|");
-    String str3 = "" + paramArrayOfString[paramInt];
+    int slotPos = ("" + slots[slot]).lastIndexOf("|");
+    String slotText = "" + slots[slot];
     while (true)
     {
-      i2 = str3.indexOf(",", i2 + 1);
-      if (i2 <= -1)
+      slotPos = slotText.indexOf(",", slotPos + 1);
+      if (slotPos <= -1)
         break;
-      n += 1;
+      slotCommas += 1;
     }
     // For example, carriages "3,5" and seats "12" give "12,null", so each carriage keeps a seat
     // entry at the same position.
-    if (m > n)
-      while (i < m - n)
+    if (carriageCommas > slotCommas)
+      while (i < carriageCommas - slotCommas)
       {
-        paramArrayOfString[paramInt] = paramArrayOfString[paramInt] + ",null";
+        slots[slot] = slots[slot] + ",null";
         i += 1;
       }
   }

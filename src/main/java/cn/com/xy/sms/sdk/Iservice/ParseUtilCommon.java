@@ -115,18 +115,18 @@ public class ParseUtilCommon
   {
     try
     {
-      StringBuffer localStringBuffer = new StringBuffer();
+      StringBuffer sb = new StringBuffer();
       if (!isNull(actions))
       {
-        localStringBuffer.append(actions);
-        localStringBuffer.insert(1, action + ",");
+        sb.append(actions);
+        sb.insert(1, action + ",");
       }
-      return localStringBuffer.toString();
+      return sb.toString();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
+        e.printStackTrace();
     }
     return "";
   }
@@ -137,26 +137,26 @@ public class ParseUtilCommon
    */
   private static void addCopyVerifyCodeButton(Map<String, Object> resultMap, String key)
   {
-    String str1 = getValue(resultMap, key);
-    if ((!isNull(str1)) && (!str1.contains(spilt)))
+    String code = getValue(resultMap, key);
+    if ((!isNull(code)) && (!code.contains(spilt)))
     {
-      StringBuffer localStringBuffer = new StringBuffer();
-      localStringBuffer.append("{");
-      localStringBuffer.append("\"group\":\"%d\",");
-      localStringBuffer.append("\"btn_name\":\"复制验证码\",");
-      localStringBuffer.append("\"action\":\"copy_code\",");
-      localStringBuffer.append("\"code\":" + jsonQuote(str1));
-      localStringBuffer.append("}");
+      StringBuffer sb = new StringBuffer();
+      sb.append("{");
+      sb.append("\"group\":\"%d\",");
+      sb.append("\"btn_name\":\"复制验证码\",");
+      sb.append("\"action\":\"copy_code\",");
+      sb.append("\"code\":" + jsonQuote(code));
+      sb.append("}");
       // The "%d" in the template is the group number, always 1 here. The code value goes through
       // jsonQuote first, so any '%' in it survives this format call.
-      String str2 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-      String str3 = (String)resultMap.get("ADACTION");
-      if (isNull(str3)) 
+      String actionArray = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+      String actions = (String)resultMap.get("ADACTION");
+      if (isNull(actions)) 
       {
-        resultMap.put("ADACTION", str2);
+        resultMap.put("ADACTION", actionArray);
         return;
       }
-      resultMap.put("ADACTION", addADACTION(str3, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+      resultMap.put("ADACTION", addADACTION(actions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
     }
   }
   
@@ -184,35 +184,35 @@ public class ParseUtilCommon
    * "中" gives "E4B8AD". A null argument throws; the catch returns null, but UTF-8 is always
    * supported by the Java platform.
    */
-  public static String encode(String paramString)
+  public static String encode(String text)
   {
-    String str;
+    String hex;
     try
     {
-      byte[] arrayOfByte = paramString.getBytes("UTF-8");
-      StringBuilder localStringBuilder = new StringBuilder(2 * arrayOfByte.length);
+      byte[] bytes = text.getBytes("UTF-8");
+      StringBuilder sb = new StringBuilder(2 * bytes.length);
       int i = 0;
       while (true)
       {
-        if (i >= arrayOfByte.length)
+        if (i >= bytes.length)
         {
-          str = localStringBuilder.toString();
+          hex = sb.toString();
           break;
         }
         // Masking before the shift keeps the sign bits of a negative byte out of the index. Byte
         // 0xE4 is -28 as a Java byte, but (0xF0 & b) >> 4 is 14, giving 'E'.
-        localStringBuilder.append("0123456789ABCDEF".charAt((0xF0 & arrayOfByte[i]) >> 4));
-        localStringBuilder.append("0123456789ABCDEF".charAt((0xF & arrayOfByte[i]) >> 0));
+        sb.append("0123456789ABCDEF".charAt((0xF0 & bytes[i]) >> 4));
+        sb.append("0123456789ABCDEF".charAt((0xF & bytes[i]) >> 0));
         i += 1;
       }
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
       if (debug) 
-        localUnsupportedEncodingException.printStackTrace();
-      str = null;
+        e.printStackTrace();
+      hex = null;
     }
-    return str;
+    return hex;
   }
   
   /**
@@ -221,39 +221,39 @@ public class ParseUtilCommon
    */
   public static List<String> findRegex(String content, String regex)
   {
-    ArrayList<String> localArrayList = null;
+    ArrayList<String> groups = null;
     try
     {
-      Matcher localMatcher = matcherFind(content, regex);
-      if ((localMatcher != null) && (localMatcher.find()))
+      Matcher matcher = matcherFind(content, regex);
+      if ((matcher != null) && (matcher.find()))
       {
-        int i = localMatcher.groupCount();
-        localArrayList = new ArrayList<String>();
+        int i = matcher.groupCount();
+        groups = new ArrayList<String>();
         int j = 1;
         while (true)
         {
           if (j > i) 
-            return localArrayList;
-          String str = localMatcher.group(j);
+            return groups;
+          String group = matcher.group(j);
           // An empty string keeps group positions aligned, so a caller can still index group n as
           // element n-1.
-          if ((str != null) && (!str.equals("null")))
-            localArrayList.add(str);
+          if ((group != null) && (!group.equals("null")))
+            groups.add(group);
           else
-            localArrayList.add("");
+            groups.add("");
           j += 1;
         }
       }
       return null;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug)
-        localException.printStackTrace();
+        e.printStackTrace();
     }
     // Reached only when group extraction throws, in which case the list holds the groups read so
     // far.
-    return localArrayList;
+    return groups;
   }
   
   /**
@@ -261,26 +261,26 @@ public class ParseUtilCommon
    * "@&#pick@yes#&@" gives "pick@yes". Returns null when either marker is missing or the end
    * marker comes first.
    */
-  public static String findString(String paramString)
+  public static String findString(String text)
   {
-    String str = null;
+    String result = null;
     try
     {
-      int j = paramString.indexOf(PICK_SPLIT_START);
+      int j = text.indexOf(PICK_SPLIT_START);
       if (j != -1)
       {
         // The 3 is the length of PICK_SPLIT_START; the substring starts right after that marker.
-        int k = paramString.indexOf(PICK_SPLIT_END);
+        int k = text.indexOf(PICK_SPLIT_END);
         if (k != -1)
-          str = paramString.substring(j + 3, k);
+          result = text.substring(j + 3, k);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
+        e.printStackTrace();
     }
-    return str;
+    return result;
   }
   
   /** Marks the map with is_return when it holds exactly one entry per distinct parse key. */
@@ -288,36 +288,36 @@ public class ParseUtilCommon
   {
     if ((parseKeys != null) && (resultMap != null))
     {
-      HashSet<String> localHashSet = new HashSet<String>();
-      for (String str1 : parseKeys)
+      HashSet<String> names = new HashSet<String>();
+      for (String key : parseKeys)
       {
         // Keys are reduced the same way parseMessage names its map entries, so the counts can be
         // compared. A leading '*' and a trailing '#' are dropped first.
-        if ((str1 != null) && (str1.startsWith("*")))
-          str1 = str1.substring(1);
-        if ((str1 != null) && (str1.endsWith("#")))
-          str1 = str1.substring(0, str1.length() - 1);
-        if ((str1.indexOf("pick@") != -1) || (str1.indexOf("input@") != -1))
+        if ((key != null) && (key.startsWith("*")))
+          key = key.substring(1);
+        if ((key != null) && (key.endsWith("#")))
+          key = key.substring(0, key.length() - 1);
+        if ((key.indexOf("pick@") != -1) || (key.indexOf("input@") != -1))
         {
           // A "pick@"/"input@" key is counted under its target, the third '@' part, because that
           // is the name parseMessage stores it under.
-          String[] arrayOfString1 = str1.split("@");
-          if (arrayOfString1.length == 3)
+          String[] parts = key.split("@");
+          if (parts.length == 3)
           {
-            String[] arrayOfString2 = arrayOfString1[0].split("\\" + GROUP_SPLIT);
+            String[] groupParts = parts[0].split("\\" + GROUP_SPLIT);
             // For a grouped key "a##b##pick@x@y", the group prefix is kept: the key counts as
             // "a##b##y", matching what parseMessage writes.
-            if (arrayOfString2.length == 3)
-              str1 = arrayOfString2[0] + GROUP_SPLIT + arrayOfString2[1] + GROUP_SPLIT + arrayOfString1[2];
+            if (groupParts.length == 3)
+              key = groupParts[0] + GROUP_SPLIT + groupParts[1] + GROUP_SPLIT + parts[2];
             else
-              str1 = arrayOfString1[2];
+              key = parts[2];
           }
         }
-        localHashSet.add(str1);
+        names.add(key);
       }
       // Several keys that reduce to the same name count once. The map is marked only when its size
       // equals the number of distinct names and the flag is set.
-      if (resultMap.size() == localHashSet.size())
+      if (resultMap.size() == names.size())
       {
         if (markReturn)
           resultMap.put("is_return", "true");
@@ -366,7 +366,7 @@ public class ParseUtilCommon
       }
       i = -1;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       i = -1;
     }

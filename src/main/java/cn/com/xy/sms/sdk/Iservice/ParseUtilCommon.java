@@ -374,24 +374,24 @@ public class ParseUtilCommon
   }
   
   /**
-   * paramString1 is an amount that may contain thousands commas. paramString3 is the key prefix
+   * amount may contain thousands commas. keyPrefix is the key prefix
    * used to find a "curlowmoney1" amount to subtract. Any parse failure returns 0.
    */
-  private static int getBudgetMoney(Map<String, Object> paramMap, String paramString1, String paramString2, String paramString3)
+  private static int getBudgetMoney(Map<String, Object> resultMap, String amount, String percent, String keyPrefix)
   {
     int i = 0;
 
     try
     {
-      String monthIncome = (String)paramMap.get(paramString3 + "curlowmoney1");
-      float f1 = Float.valueOf(paramString1.replaceAll(",", "")).floatValue();
+      String monthIncome = (String)resultMap.get(keyPrefix + "curlowmoney1");
+      float f1 = Float.valueOf(amount.replaceAll(",", "")).floatValue();
       float f2;
       // With a lower amount present, the two are subtracted and kept to two decimals before
       // rounding. For example, "1,234.56" minus "200" is 1034.56, which rounds to 1035.
       if (!isNull(monthIncome))
     	  f2 = Float.valueOf(new DecimalFormat("0.00").format(f1 - Float.valueOf(monthIncome).floatValue())).floatValue();
-      else if (!paramString2.equals(Integer.valueOf(100)))
-    	  f2 = Math.round(Integer.valueOf(paramString2).intValue() * f1) / 100.0F;
+      else if (!percent.equals(Integer.valueOf(100)))
+    	  f2 = Math.round(Integer.valueOf(percent).intValue() * f1) / 100.0F;
       else 
         f2 = f1;
       // Math.round on a float rounds half up to the nearest int, so 617.28 becomes 617.
@@ -411,33 +411,33 @@ public class ParseUtilCommon
   {
     try
     {
-      JSONArray localJSONArray1 = new JSONArray();
-      JSONArray localJSONArray2 = new JSONArray(actions);
-      if ((localJSONArray2 != null) && (localJSONArray2.length() > 0))
+      JSONArray changed = new JSONArray();
+      JSONArray buttons = new JSONArray(actions);
+      if ((buttons != null) && (buttons.length() > 0))
       {
-        int i = localJSONArray2.length();
+        int i = buttons.length();
         int j = 0;
         while (j < i)
         {
-          JSONObject localJSONObject2 = localJSONArray2.getJSONObject(j);
-          JSONObject localJSONObject3 = getChangeJsonObject(resultMap, localJSONObject2);
+          JSONObject button = buttons.getJSONObject(j);
+          JSONObject changedButton = getChangeJsonObject(resultMap, button);
           if (debug) 
-            System.out.println("changeObj=" + localJSONObject3);
+            System.out.println("changeObj=" + changedButton);
           // A button whose rewrite returned null is dropped from the output array rather than kept
           // unchanged.
-          if (localJSONObject3 != null) 
-            localJSONArray1.put(localJSONObject3);
+          if (changedButton != null) 
+            changed.put(changedButton);
           j += 1;
         }
       }
-      String str = localJSONArray1.toString();
-      if (!isNull(str))
-        return str;
+      String result = changed.toString();
+      if (!isNull(result))
+        return result;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
+        e.printStackTrace();
     }
     return "";
   }
@@ -446,108 +446,108 @@ public class ParseUtilCommon
    * Moves the action-specific fields of one button into a hex-encoded JSON "action_data" string,
    * adding "type" and the message's "titleNo". The same object is changed and returned.
    */
-  public static JSONObject getChangeJsonObject(Map<String, Object> paramMap, JSONObject paramJSONObject)
+  public static JSONObject getChangeJsonObject(Map<String, Object> resultMap, JSONObject button)
   {
 	  try
 	  {
-	      if (paramJSONObject != null)
+	      if (button != null)
 	      {
-	        String str1 = (String)paramMap.get("title_num");
-	        String str2 = (String)paramJSONObject.get("action");
-	        if ("reply_sms".equalsIgnoreCase(str2))
+	        String titleNo = (String)resultMap.get("title_num");
+	        String action = (String)button.get("action");
+	        if ("reply_sms".equalsIgnoreCase(action))
 	        {
-	          String sendCode = (String)paramJSONObject.get("send_code");
-	          String phone = getValue(paramJSONObject, "phone");
+	          String sendCode = (String)button.get("send_code");
+	          String phone = getValue(button, "phone");
 	          // A reply_sms button without its own phone replies to the message sender, which
 	          // handleAd stored as "phoneNum".
-	          String str8 = getJsonString(new String[] { "type", str2, "send_code", sendCode, "phone", isNull(phone) ? getValue(paramMap, "phoneNum") : phone, "titleNo", str1 });
-	          paramJSONObject.remove("send_code");
-	          paramJSONObject.remove("phone");
-	          paramJSONObject.put("action_data", str8);
+	          String actionData = getJsonString(new String[] { "type", action, "send_code", sendCode, "phone", isNull(phone) ? getValue(resultMap, "phoneNum") : phone, "titleNo", titleNo });
+	          button.remove("send_code");
+	          button.remove("phone");
+	          button.put("action_data", actionData);
 	        }
-	        else if ("send_sms".equalsIgnoreCase(str2))
+	        else if ("send_sms".equalsIgnoreCase(action))
 	        {
-	          String str7 = getJsonString(new String[] { "type", str2, "send_code", (String)paramJSONObject.get("send_code"), "phone", (String)paramJSONObject.get("phone"), "titleNo", str1 });
-	          paramJSONObject.remove("send_code");
-	          paramJSONObject.remove("phone");
-	          paramJSONObject.put("action_data", str7);
+	          String actionData = getJsonString(new String[] { "type", action, "send_code", (String)button.get("send_code"), "phone", (String)button.get("phone"), "titleNo", titleNo });
+	          button.remove("send_code");
+	          button.remove("phone");
+	          button.put("action_data", actionData);
 	        }
-	        else if ("access_url".equalsIgnoreCase(str2))
+	        else if ("access_url".equalsIgnoreCase(action))
 	        {
-	          String str6 = getJsonString(new String[] { "type", str2, "url", (String)paramJSONObject.get("url"), "titleNo", str1 });
-	          paramJSONObject.remove("url");
-	          paramJSONObject.put("action_data", str6);
+	          String actionData = getJsonString(new String[] { "type", action, "url", (String)button.get("url"), "titleNo", titleNo });
+	          button.remove("url");
+	          button.put("action_data", actionData);
 	        }
-	        else if (("down_url".equalsIgnoreCase(str2)) || ("download".equalsIgnoreCase(str2)))
+	        else if (("down_url".equalsIgnoreCase(action)) || ("download".equalsIgnoreCase(action)))
 	        {
-	          String str5 = getJsonString(new String[] { "type", str2, "url", (String)paramJSONObject.get("url"), "titleNo", str1 });
-	          paramJSONObject.remove("url");
-	          paramJSONObject.put("action_data", str5);
+	          String actionData = getJsonString(new String[] { "type", action, "url", (String)button.get("url"), "titleNo", titleNo });
+	          button.remove("url");
+	          button.put("action_data", actionData);
 	        }
-	        else if ("weibo_url".equalsIgnoreCase(str2))
+	        else if ("weibo_url".equalsIgnoreCase(action))
 	        {
-	          String str4 = getJsonString(new String[] { "type", str2, "url", (String)paramJSONObject.get("url"), "titleNo", str1 });
-	          paramJSONObject.remove("url");
-	          paramJSONObject.put("action_data", str4);
+	          String actionData = getJsonString(new String[] { "type", action, "url", (String)button.get("url"), "titleNo", titleNo });
+	          button.remove("url");
+	          button.put("action_data", actionData);
 	        }
-	        else if (("call_phone".equalsIgnoreCase(str2)) || ("call".equalsIgnoreCase(str2)))
+	        else if (("call_phone".equalsIgnoreCase(action)) || ("call".equalsIgnoreCase(action)))
 	        {
-	          String str3 = getJsonString(new String[] { "type", str2, "phone", (String)paramJSONObject.get("phone"), "titleNo", str1 });
-	          paramJSONObject.remove("phone");
-	          paramJSONObject.put("action_data", str3);
+	          String actionData = getJsonString(new String[] { "type", action, "phone", (String)button.get("phone"), "titleNo", titleNo });
+	          button.remove("phone");
+	          button.put("action_data", actionData);
 	        }
-	        else if (("map_site".equalsIgnoreCase(str2)) || ("open_map".equalsIgnoreCase(str2)))
+	        else if (("map_site".equalsIgnoreCase(action)) || ("open_map".equalsIgnoreCase(action)))
 	        {
 	          // map_site and open_map both end up with action and type "open_map", so only one
 	          // name reaches the consumer.
-	          String str9 = getJsonString(new String[] { "type", "open_map", "address", (String)paramJSONObject.get("address"), "titleNo", str1 });
-	          paramJSONObject.remove("address");
-	          paramJSONObject.remove("action");
-	          paramJSONObject.put("action", "open_map");
-	          paramJSONObject.put("action_data", str9);
+	          String actionData = getJsonString(new String[] { "type", "open_map", "address", (String)button.get("address"), "titleNo", titleNo });
+	          button.remove("address");
+	          button.remove("action");
+	          button.put("action", "open_map");
+	          button.put("action_data", actionData);
 	        }
-	        else if ("recharge".equalsIgnoreCase(str2))
+	        else if ("recharge".equalsIgnoreCase(action))
 	        {
 	          // getValue gives "" for a missing phone or appName, so a recharge button is never
 	          // dropped for lacking them. appName stays on the button as well.
-	          String str10 = getJsonString(new String[] { "type", str2, "titleNo", str1, "phone", getValue(paramJSONObject, "phone"), "appName", getValue(paramJSONObject, "appName") });
-	          paramJSONObject.remove("phone");
-	          paramJSONObject.put("action_data", str10);
+	          String actionData = getJsonString(new String[] { "type", action, "titleNo", titleNo, "phone", getValue(button, "phone"), "appName", getValue(button, "appName") });
+	          button.remove("phone");
+	          button.put("action_data", actionData);
 	        }
-	        else if ("copy_code".equalsIgnoreCase(str2))
+	        else if ("copy_code".equalsIgnoreCase(action))
 	        {
-	          String str11 = getJsonString(new String[] { "type", str2, "titleNo", str1, "code", (String)paramJSONObject.get("code") });
-	          paramJSONObject.remove("code");
-	          paramJSONObject.put("action_data", str11);
+	          String actionData = getJsonString(new String[] { "type", action, "titleNo", titleNo, "code", (String)button.get("code") });
+	          button.remove("code");
+	          button.put("action_data", actionData);
 	        }
-	        else if ("time_remind".equalsIgnoreCase(str2))
+	        else if ("time_remind".equalsIgnoreCase(action))
 	        {
 	          // time_remind carries no fields of its own; nothing is removed, and only the type
 	          // and title are encoded.
-	          String str12 = getJsonString(new String[] { "type", str2, "titleNo", str1 });
-	          paramJSONObject.put("action_data", str12);
+	          String actionData = getJsonString(new String[] { "type", action, "titleNo", titleNo });
+	          button.put("action_data", actionData);
 	        }
-	        else if ("WEB_TRAFFIC_ORDER".equalsIgnoreCase(str2))
+	        else if ("WEB_TRAFFIC_ORDER".equalsIgnoreCase(action))
 	        {
 	          try
 	          {
 	        	// config is a JSON array, and getJsonObject accepts only strings, so config is
 	        	// added after the object is built.
-	        	JSONObject Object = getJsonObject(new String[] { "type", str2, "titleNo", str1 });
-	            Object.put("config", paramJSONObject.get("config"));
+	        	JSONObject data = getJsonObject(new String[] { "type", action, "titleNo", titleNo });
+	            data.put("config", button.get("config"));
 	            if (debug) 
-	              System.out.println("handleMap WEB_TRAFFIC_ORDER=" + Object.toString());
-	            String str17 = getJsonEncode(Object);
-	            paramJSONObject.remove("config");
-	            paramJSONObject.put("action_data", str17);
+	              System.out.println("handleMap WEB_TRAFFIC_ORDER=" + data.toString());
+	            String actionData = getJsonEncode(data);
+	            button.remove("config");
+	            button.put("action_data", actionData);
 	          }
-	          catch (Exception localException4)
+	          catch (Exception e)
 	          {
 	            if (debug) 
-	              localException4.printStackTrace();
+	              e.printStackTrace();
 	          }
 	        }
-	        else if ("WEB_INSTALMENT_PLAN".equalsIgnoreCase(str2))
+	        else if ("WEB_INSTALMENT_PLAN".equalsIgnoreCase(action))
 	        {
 	          try
 	          {
@@ -558,135 +558,135 @@ public class ParseUtilCommon
 	            Integer i = 0;
 	            try
 	            {
-	              i = (Integer)paramJSONObject.get("amount");
+	              i = (Integer)button.get("amount");
 	            }
-	            catch (Exception localException1)
+	            catch (Exception e)
 	            {
 	              if (debug) 
-	                localException1.printStackTrace();
+	                e.printStackTrace();
 	            }
 	            if (i.intValue() == 0) 
 	            {
 	              try
 	              {
-	                f = (Float)paramJSONObject.get("amount");
+	                f = (Float)button.get("amount");
 	              }
-	              catch (Exception localException2)
+	              catch (Exception e)
 	              {
 	                if (debug) 
-	                  localException2.printStackTrace();
+	                  e.printStackTrace();
 	              }
 	            }
-	            String str13 = "";
+	            String amountText = "";
 	            if (i.intValue() != 0)
-	              str13 = "" + i;
+	              amountText = "" + i;
 	            // A non-zero Float wins over the Integer form. For example, 617 gives "617" and
 	            // 617.5f gives "617.5".
-	            JSONObject localJSONObject = getJsonObject(new String[] { "type", str2, "titleNo", str1, "amount", f.floatValue() != 0.0F ? "" + f : str13 });
-	            localJSONObject.put("config", paramJSONObject.get("config"));
-	            localJSONObject.put("budgetSmsTemplate", getValue(paramJSONObject, "budgetSmsTemplate"));
-	            localJSONObject.put("phone", getValue(paramJSONObject, "phone"));
+	            JSONObject data = getJsonObject(new String[] { "type", action, "titleNo", titleNo, "amount", f.floatValue() != 0.0F ? "" + f : amountText });
+	            data.put("config", button.get("config"));
+	            data.put("budgetSmsTemplate", getValue(button, "budgetSmsTemplate"));
+	            data.put("phone", getValue(button, "phone"));
 	            if (debug) 
-	              System.out.println("handleMap WEB_INSTALMENT_PLAN=" + localJSONObject.toString());
-	            String str14 = getJsonEncode(localJSONObject);
-	            paramJSONObject.remove("budgetSmsTemplate");
-	            paramJSONObject.remove("phone");
-	            paramJSONObject.remove("config");
-	            paramJSONObject.put("action_data", str14);
+	              System.out.println("handleMap WEB_INSTALMENT_PLAN=" + data.toString());
+	            String actionData = getJsonEncode(data);
+	            button.remove("budgetSmsTemplate");
+	            button.remove("phone");
+	            button.remove("config");
+	            button.put("action_data", actionData);
 	          }
-	          catch (Exception localException5)
+	          catch (Exception e)
 	          {
 	            if (debug) 
-	              localException5.printStackTrace();
+	              e.printStackTrace();
 	          }
 	        }
-	        else if ("WEB_QUERY_EXPRESS_FLOW".equalsIgnoreCase(str2))
+	        else if ("WEB_QUERY_EXPRESS_FLOW".equalsIgnoreCase(action))
 	        {
 	          try
 	          {
-	            String str15 = (String)paramJSONObject.get("express_name");
-	            String str16 = (String)paramJSONObject.get("express_no");
-	            JSONObject localJSONObject2 = getJsonObject(new String[] { "type", str2, "titleNo", str1, "express_name", str15, "express_no", str16 });
+	            String expressName = (String)button.get("express_name");
+	            String expressNo = (String)button.get("express_no");
+	            JSONObject data = getJsonObject(new String[] { "type", action, "titleNo", titleNo, "express_name", expressName, "express_no", expressNo });
 	            // postValue repeats the query fields as a nested object alongside the top-level
 	            // copies.
-	            localJSONObject2.put("postValue", getJsonObject(new String[] { "express_name", str15, "express_no", str16 }));
+	            data.put("postValue", getJsonObject(new String[] { "express_name", expressName, "express_no", expressNo }));
 	            if (debug) 
-	              System.out.println("handleMap WEB_QUERY_EXPRESS_FLOW="+ localJSONObject2.toString());
-	            String str19 = getJsonEncode(localJSONObject2);
-	            paramJSONObject.remove("express_name");
-	            paramJSONObject.remove("express_no");
-	            paramJSONObject.put("action_data", str19);
+	              System.out.println("handleMap WEB_QUERY_EXPRESS_FLOW="+ data.toString());
+	            String actionData = getJsonEncode(data);
+	            button.remove("express_name");
+	            button.remove("express_no");
+	            button.put("action_data", actionData);
 	          }
-	          catch (Exception localException6)
+	          catch (Exception e)
 	          {
 	            if (debug) 
-	              localException6.printStackTrace();
+	              e.printStackTrace();
 	          }
 	        }
-	        else if ("WEB_QUERY_FLIGHT_TREND".equalsIgnoreCase(str2))
+	        else if ("WEB_QUERY_FLIGHT_TREND".equalsIgnoreCase(action))
 	        {
 	          try
 	          {
-	            String str20 = (String)paramJSONObject.get("flight_num");
-	            String str21 = (String)paramJSONObject.get("flight_date");
-	            String str22 = (String)paramJSONObject.get("flight_from");
-	            String str23 = (String)paramJSONObject.get("flight_to");
-	            JSONObject localJSONObject3 = getJsonObject(new String[] { "type", str2, "titleNo", str1, "flight_num", str20, "flight_date", str21, "flight_from", str22, "flight_to", str23 });
-	            localJSONObject3.put("postValue", getJsonObject(new String[] { "flight_num", str20, "flight_date", str21, "flight_from", str22, "flight_to", str23 }));
+	            String flightNum = (String)button.get("flight_num");
+	            String flightDate = (String)button.get("flight_date");
+	            String flightFrom = (String)button.get("flight_from");
+	            String flightTo = (String)button.get("flight_to");
+	            JSONObject data = getJsonObject(new String[] { "type", action, "titleNo", titleNo, "flight_num", flightNum, "flight_date", flightDate, "flight_from", flightFrom, "flight_to", flightTo });
+	            data.put("postValue", getJsonObject(new String[] { "flight_num", flightNum, "flight_date", flightDate, "flight_from", flightFrom, "flight_to", flightTo }));
 	            if (debug) 
-	              System.out.println("handleMap WEB_QUERY_FLIGHT_TREND="+ localJSONObject3.toString());
-	            String str24 = getJsonEncode(localJSONObject3);
-	            paramJSONObject.remove("flight_num");
-	            paramJSONObject.remove("flight_date");
-	            paramJSONObject.remove("flight_from");
-	            paramJSONObject.remove("flight_to");
-	            paramJSONObject.put("action_data", str24);
+	              System.out.println("handleMap WEB_QUERY_FLIGHT_TREND="+ data.toString());
+	            String actionData = getJsonEncode(data);
+	            button.remove("flight_num");
+	            button.remove("flight_date");
+	            button.remove("flight_from");
+	            button.remove("flight_to");
+	            button.put("action_data", actionData);
 	          }
-	          catch (Exception localException7)
+	          catch (Exception e)
 	          {
 	            if (debug) 
-	              localException7.printStackTrace();
+	              e.printStackTrace();
 	          }
 	        }
-	        else if ("WEB_TRAIN_STATION".equalsIgnoreCase(str2))
+	        else if ("WEB_TRAIN_STATION".equalsIgnoreCase(action))
 	        { 
 	          try
 	          {
-	            String str25 = (String)paramJSONObject.get("trainNum");
-	            String str26 = (String)paramJSONObject.get("departure");
-	            String str27 = (String)paramJSONObject.get("destination");
-	            JSONObject localJSONObject4 = getJsonObject(new String[] { "type", str2, "titleNo", str1, "trainNum", str25, "departure", str26, "destination", str27 });
-	            localJSONObject4.put("postValue", getJsonObject(new String[] { "trainNum", str25, "departure", str26, "destination", str27 }));
-	            String str28 = getJsonEncode(localJSONObject4);
-	            paramJSONObject.remove("trainNum");
-	            paramJSONObject.remove("departure");
-	            paramJSONObject.remove("destination");
-	            paramJSONObject.put("action_data", str28);
+	            String trainNum = (String)button.get("trainNum");
+	            String departure = (String)button.get("departure");
+	            String destination = (String)button.get("destination");
+	            JSONObject data = getJsonObject(new String[] { "type", action, "titleNo", titleNo, "trainNum", trainNum, "departure", departure, "destination", destination });
+	            data.put("postValue", getJsonObject(new String[] { "trainNum", trainNum, "departure", departure, "destination", destination }));
+	            String actionData = getJsonEncode(data);
+	            button.remove("trainNum");
+	            button.remove("departure");
+	            button.remove("destination");
+	            button.put("action_data", actionData);
 	          }
-	          catch (Exception localException8)
+	          catch (Exception e)
 	          {
 	            if (debug) 
-	              localException8.printStackTrace();
+	              e.printStackTrace();
 	          }
 	        }
-	        else if ("repayment".equalsIgnoreCase(str2))
+	        else if ("repayment".equalsIgnoreCase(action))
 	        {
-	            String str18 = getJsonString(new String[] { "type", str2, "titleNo", str1, "repayAmount", getValue(paramJSONObject, "repayAmount"), "bankCode", getValue(paramJSONObject, "bankCode"), "cardNumber", getValue(paramJSONObject, "cardNumber"), "cardNumberType", getValue(paramJSONObject, "cardNumberType"), "holderName", getValue(paramJSONObject, "holderName"), "appName", getValue(paramJSONObject, "appName") });
-	            paramJSONObject.remove("repayAmount");
-	            paramJSONObject.remove("bankCode");
-	            paramJSONObject.remove("cardNumber");
-	            paramJSONObject.remove("cardNumberType");
-	            paramJSONObject.remove("holderName");
-	            paramJSONObject.put("action_data", str18);
+	            String actionData = getJsonString(new String[] { "type", action, "titleNo", titleNo, "repayAmount", getValue(button, "repayAmount"), "bankCode", getValue(button, "bankCode"), "cardNumber", getValue(button, "cardNumber"), "cardNumberType", getValue(button, "cardNumberType"), "holderName", getValue(button, "holderName"), "appName", getValue(button, "appName") });
+	            button.remove("repayAmount");
+	            button.remove("bankCode");
+	            button.remove("cardNumber");
+	            button.remove("cardNumberType");
+	            button.remove("holderName");
+	            button.put("action_data", actionData);
 	        }
 	        // Actions not listed above pass through unchanged, without action_data.
-	        return paramJSONObject;
+	        return button;
 	      }
 	  }
-	  catch (Exception localException3)
+	  catch (Exception e)
 	  {
 	    if (debug) 
-	      localException3.printStackTrace();
+	      e.printStackTrace();
 	  }
     return null;
   }

@@ -694,90 +694,90 @@ public class ParseUtilCommon
   /**
    * Maps a bank name to its short code, and returns "" for blank or unknown names.
    */
-  public static String getCodeByBankName(String paramString)
+  public static String getCodeByBankName(String bankName)
   {
-    if (isNull(paramString))
+    if (isNull(bankName))
       return "";
     {
 	    // Most names must match exactly. A few are matched as substrings, so longer forms that
 	    // contain them also map. The first matching test wins.
-	    if (paramString.equals("招商银行"))
+	    if (bankName.equals("招商银行"))
 	        return "CMB";
-		else if (paramString.indexOf("工商银行") != -1)
+		else if (bankName.indexOf("工商银行") != -1)
 	        return "ICBC";
-		else if (paramString.indexOf("建设银行") != -1)
+		else if (bankName.indexOf("建设银行") != -1)
 	        return "CCB";
-		else if (paramString.equals("中国银行"))
+		else if (bankName.equals("中国银行"))
 	        return "BOC";
-		else if (paramString.equals("中国农业银行"))
+		else if (bankName.equals("中国农业银行"))
 	        return "ABC";
-		else if (paramString.equals("交通银行"))
+		else if (bankName.equals("交通银行"))
 	        return "COMM";
-		else if (paramString.equals("广发银行"))
+		else if (bankName.equals("广发银行"))
 	        return "GDB";
-		else if (paramString.equals("中信银行"))
+		else if (bankName.equals("中信银行"))
 	        return "CITIC";
-		else if (paramString.equals("兴业银行"))
+		else if (bankName.equals("兴业银行"))
 	        return "CIB";
-		else if (paramString.indexOf("民生银行") != -1)
+		else if (bankName.indexOf("民生银行") != -1)
 	        return "CMBC";
-		else if (paramString.equals("平安银行"))
+		else if (bankName.equals("平安银行"))
 		    return "SPABANK";
-		else if(paramString.equals("浦发银行"))
+		else if(bankName.equals("浦发银行"))
 			return "SPDB";
-		else if(paramString.indexOf("光大银行") != -1)
+		else if(bankName.indexOf("光大银行") != -1)
 			return "CEBBANK";
-		else if(paramString.equals("华夏银行"))
+		else if(bankName.equals("华夏银行"))
 			return "HXBANK";
-		else if(paramString.equals("宁波银行"))
+		else if(bankName.equals("宁波银行"))
 			return "NBBANK";
-		else if(paramString.equals("北京银行"))
+		else if(bankName.equals("北京银行"))
 			return "BJBANK";
-		else if(paramString.equals("江苏银行"))
+		else if(bankName.equals("江苏银行"))
 			return "JSBANK";
-		else if(paramString.equals("上海农商银行"))
+		else if(bankName.equals("上海农商银行"))
 			return "SHRCB";
-		else if(paramString.equals("包商银行"))
+		else if(bankName.equals("包商银行"))
 			return "BSB";
-		else if(paramString.equals("杭州银行"))
+		else if(bankName.equals("杭州银行"))
 			return "HZCB";
-		else if(paramString.equals("南京银行"))
+		else if(bankName.equals("南京银行"))
 			return "NJCB";
-		else if(paramString.equals("河北银行"))
+		else if(bankName.equals("河北银行"))
 			return "BHB";
-		else if(paramString.equals("重庆农村商业银行"))
+		else if(bankName.equals("重庆农村商业银行"))
 			return "CQRCB";
-		else if(paramString.equals("盛京银行"))
+		else if(bankName.equals("盛京银行"))
 			return "SJBANK";
-		else if(paramString.equals("成都农商银行"))
+		else if(bankName.equals("成都农商银行"))
 			return "CDRCB";
-		else if(paramString.equals("上饶银行"))
+		else if(bankName.equals("上饶银行"))
 			return "SRBANK";
-		else if(paramString.equals("尧都农村商业银行"))
+		else if(bankName.equals("尧都农村商业银行"))
 			return "YDRCB";
-		else if(paramString.equals("商丘市商业银行"))
+		else if(bankName.equals("商丘市商业银行"))
 			return "SCBBANK";
-		else if(paramString.equals("广州银行"))
+		else if(bankName.equals("广州银行"))
 			return "GZCB";
-		else if(paramString.equals("温州银行"))
+		else if(bankName.equals("温州银行"))
 			return "WZCB";
-		else if(paramString.equals("天津银行"))
+		else if(bankName.equals("天津银行"))
 			return "TCCB";
-		else if(paramString.equals("乌鲁木齐市商业银行"))
+		else if(bankName.equals("乌鲁木齐市商业银行"))
 			return "WCCB";
-		else if(paramString.equals("威海市商业银行"))
+		else if(bankName.equals("威海市商业银行"))
 			return "WHCCB";
-		else if(paramString.equals("哈尔滨银行"))
+		else if(bankName.equals("哈尔滨银行"))
 			return "HRBANK";
-		else if(paramString.equals("重庆银行"))
+		else if(bankName.equals("重庆银行"))
 			return "CQBANK";
-		else if(paramString.equals("汉口银行"))
+		else if(bankName.equals("汉口银行"))
 			return "HKB";
-		else if(paramString.equals("南昌银行"))
+		else if(bankName.equals("南昌银行"))
 			return "NCCB";
-		else if(paramString.equals("徽商银行"))
+		else if(bankName.equals("徽商银行"))
 			return "HSBANK";
-		else if(paramString.equals("上海银行"))
+		else if(bankName.equals("上海银行"))
 			return "SHBANK";
 		
     }
@@ -788,75 +788,75 @@ public class ParseUtilCommon
    * Reads the String[] values that makeMap stores for "airplane" keys. From each, it returns the
    * text before the first comma of the first element, with "" for a missing one.
    */
-  private static String[] getFlightFromTo(Map<String, Object> paramMap, String paramString)
+  private static String[] getFlightFromTo(Map<String, Object> resultMap, String keyPrefix)
   {
-    String str1 = "";
-    String str2;
+    String from = "";
+    String to;
     try
     {
-      String[] arrayOfString1 = (String[])paramMap.get(paramString + "from_place_arr_complex");
-      String[] arrayOfString2 = (String[])paramMap.get(paramString + "to_place_arr_complex");
+      String[] fromPlaces = (String[])resultMap.get(keyPrefix + "from_place_arr_complex");
+      String[] toPlaces = (String[])resultMap.get(keyPrefix + "to_place_arr_complex");
       // If either lookup throws, the destination becomes "" but an origin already read is kept.
       // The stack trace prints regardless of debug.
-      if (arrayOfString1 != null)
-        str1 = arrayOfString1[0].split(",")[0];
-      if (arrayOfString2 != null)
-        str2 = arrayOfString2[0].split(",")[0];
+      if (fromPlaces != null)
+        from = fromPlaces[0].split(",")[0];
+      if (toPlaces != null)
+        to = toPlaces[0].split(",")[0];
       else
-        str2 = "";
+        to = "";
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      str2 = "";
+      e.printStackTrace();
+      to = "";
     }
-    return new String[] { str1, str2 };
+    return new String[] { from, to };
   }
   
   /**
    * Wraps the text in one capture group; blank or "null" input gives null.
    */
-  public static String getIncludePatterStr(String paramString)
+  public static String getIncludePatterStr(String text)
   {
-    String str = null;
-    if (!isNull(paramString)) 
-      str = "(" + paramString + ")";
-    return str;
+    String group = null;
+    if (!isNull(text)) 
+      group = "(" + text + ")";
+    return group;
   }
   
-  public static String getJsonEncode(JSONObject paramJSONObject)
+  public static String getJsonEncode(JSONObject json)
   {
-    String str = "";
-    if (paramJSONObject != null) 
-      str = encode(paramJSONObject.toString());
-    return str;
+    String encoded = "";
+    if (json != null) 
+      encoded = encode(json.toString());
+    return encoded;
   }
   
   /**
    * Builds a JSONObject from key/value pairs. A null or odd-length argument list gives null.
    */
-  public static JSONObject getJsonObject(String... paramVarArgs)
+  public static JSONObject getJsonObject(String... pairs)
   {
-    JSONObject localJSONObject = null;
-    if ((paramVarArgs != null) && (paramVarArgs.length % 2 == 0))
-      localJSONObject = new JSONObject();
+    JSONObject json = null;
+    if ((pairs != null) && (pairs.length % 2 == 0))
+      json = new JSONObject();
     else 
-      return localJSONObject;
+      return json;
     int i = 0;
     while (true)
     {
-      if (i >= paramVarArgs.length)
-        return localJSONObject;
+      if (i >= pairs.length)
+        return json;
       try
       {
         // A null value means the key is not stored. A pair whose put throws is skipped, and the
         // rest are still added.
-        localJSONObject.put(paramVarArgs[i], paramVarArgs[(i + 1)]);
+        json.put(pairs[i], pairs[(i + 1)]);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         if (debug) 
-          localException.printStackTrace();
+          e.printStackTrace();
       }
       i += 2;
     }
@@ -866,34 +866,34 @@ public class ParseUtilCommon
    * Same pairing as getJsonObject, but returns the object hex-encoded by encode. An odd-length
    * list or any failure gives "".
    */
-  public static String getJsonString(String... paramVarArgs)
+  public static String getJsonString(String... pairs)
   {
-    String str;
+    String encoded;
     try
     {
-      JSONObject localJSONObject = new JSONObject();
-      if ((paramVarArgs != null) && (paramVarArgs.length % 2 == 0))
+      JSONObject json = new JSONObject();
+      if ((pairs != null) && (pairs.length % 2 == 0))
       {
         int i = 0;
-        while (i < paramVarArgs.length)
+        while (i < pairs.length)
         {
-          localJSONObject.put(paramVarArgs[i], paramVarArgs[(i + 1)]);
+          json.put(pairs[i], pairs[(i + 1)]);
           i += 2;
         }
-        str = encode(localJSONObject.toString());
+        encoded = encode(json.toString());
       }
       else
       {
-        str = "";
+        encoded = "";
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
-      str = "";
+        e.printStackTrace();
+      encoded = "";
     }
-    return str;
+    return encoded;
   }
   
   /**
@@ -904,18 +904,18 @@ public class ParseUtilCommon
   {
     try
     {
-      Matcher localMatcher = Pattern.compile(regex).matcher(content);
-      String str;
-      if (localMatcher.find())
-        str = localMatcher.group();
+      Matcher matcher = Pattern.compile(regex).matcher(content);
+      String match;
+      if (matcher.find())
+        match = matcher.group();
       else 
-        str = "";
-      return str;
+        match = "";
+      return match;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
+        e.printStackTrace();
     }
     return "";
   }
@@ -924,28 +924,28 @@ public class ParseUtilCommon
    * Strips separators and one leading country or forwarding prefix. For example, "+86
    * 138-1234-5678" becomes "13812345678". Null or blank input is returned unchanged.
    */
-  public static String getPhoneNumberNo86(String paramString)
+  public static String getPhoneNumberNo86(String phoneNum)
   {
-	  if (!isNull(paramString))
+	  if (!isNull(phoneNum))
       {
-        paramString = paramString.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+", "");
+        phoneNum = phoneNum.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").replace("+", "");
         // At most one prefix is removed. The forwarding prefixes are stripped only when the number
         // is longer than 10 characters, so a bare short service number such as "17951" stays as it
         // is.
-        if (paramString.startsWith("+86"))
-          paramString = paramString.replaceFirst("\\+86", "");
-        else if (paramString.startsWith("0086"))
-          paramString = paramString.replaceFirst("0086", "");
-        else if (paramString.startsWith("86"))
-          paramString = paramString.replaceFirst("86", "");
-        else if ((paramString.startsWith("17951")) && (paramString.length() > 10))
-          paramString = paramString.replaceFirst("17951", "");
-        else if ((paramString.startsWith("12593")) && (paramString.length() > 10))
-          paramString = paramString.replaceFirst("12593", "");
-        else if ((paramString.startsWith("12520")) && (paramString.length() > 10))
-          paramString = paramString.replaceFirst("12520", "");
+        if (phoneNum.startsWith("+86"))
+          phoneNum = phoneNum.replaceFirst("\\+86", "");
+        else if (phoneNum.startsWith("0086"))
+          phoneNum = phoneNum.replaceFirst("0086", "");
+        else if (phoneNum.startsWith("86"))
+          phoneNum = phoneNum.replaceFirst("86", "");
+        else if ((phoneNum.startsWith("17951")) && (phoneNum.length() > 10))
+          phoneNum = phoneNum.replaceFirst("17951", "");
+        else if ((phoneNum.startsWith("12593")) && (phoneNum.length() > 10))
+          phoneNum = phoneNum.replaceFirst("12593", "");
+        else if ((phoneNum.startsWith("12520")) && (phoneNum.length() > 10))
+          phoneNum = phoneNum.replaceFirst("12520", "");
       }	  
-      return paramString;
+      return phoneNum;
   }
   
   /**
@@ -954,20 +954,20 @@ public class ParseUtilCommon
    */
   public static String getValue(Map<String, Object> map, String key)
   {
-    String str;
+    String value;
     try
     {
       if ((map == null) || (map.isEmpty()) || (isNull(key)) || (!map.containsKey(key)))
         return "";
-      str = (String)map.get(key);
+      value = (String)map.get(key);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (debug) 
-        localException.printStackTrace();
+        e.printStackTrace();
       return "";
     }
-    return str;
+    return value;
   }
   
   /**
@@ -975,18 +975,18 @@ public class ParseUtilCommon
    */
   public static String getValue(JSONObject json, String key)
   {
-    String str = "";
+    String value = "";
     try
     {
       if ((json != null) && (json.has(key)))
-        str = (String)json.get(key);
+        value = (String)json.get(key);
       else
-        str = "";
+        value = "";
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
-    return str;
+    return value;
   }
   
   /**

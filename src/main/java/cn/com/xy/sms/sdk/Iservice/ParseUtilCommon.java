@@ -998,46 +998,46 @@ public class ParseUtilCommon
   {
 	  if (result2 == null)
 	    return;
-	  String str2 = (String)result2.get("title_num");
-	  if (str2 == null)
+	  String titleNum = (String)result2.get("title_num");
+	  if (titleNum == null)
 	    return;
 	  // Sender and body are stored here so getChangeJsonObject can fall back to "phoneNum" for a
 	  // reply_sms button.
 	  result2.put("phoneNum", phoneNum);
 	  result2.put("content", smsbody);
-	  String str1;
+	  String province;
 	  if (envParams != null) 
-	    str1 = envParams.get("province");
+	    province = envParams.get("province");
 	  else 
-	    str1 = "";
+	    province = "";
 	  
-	  if (str2.startsWith("00000"))
+	  if (titleNum.startsWith("00000"))
 	  {
 	      // A code containing a comma holds more than one code, so no single copy button is
 	      // offered.
 	      if (!getValue(result2, "code").contains(",")) 
 	        addCopyVerifyCodeButton(result2, "code");
 	  }
-	  else if ((str2.startsWith("02001")) || (str2.startsWith("02004")) || (str2.startsWith("02029")))
+	  else if ((titleNum.startsWith("02001")) || (titleNum.startsWith("02004")) || (titleNum.startsWith("02029")))
 	  {
 	      // For a 02029 title neither key is read, so the recharge button carries an empty phone.
-	      String str17 = "";
-	      if (str2.startsWith("02001"))
-	        str17 = (String)result2.get("op_balance_phonenum");
-	      else if (str2.startsWith("02004"))
-	        str17 = (String)result2.get("op_suspendwarnning_phonenum");
+	      String phone = "";
+	      if (titleNum.startsWith("02001"))
+	        phone = (String)result2.get("op_balance_phonenum");
+	      else if (titleNum.startsWith("02004"))
+	        phone = (String)result2.get("op_suspendwarnning_phonenum");
 	      StringBuffer localStringBuffer = new StringBuffer();
 	      localStringBuffer.append("{");
 	      localStringBuffer.append("\"group\":\"%d\",");
 	      localStringBuffer.append("\"btn_name\":\"充值\",");
-	      localStringBuffer.append("\"phone\":" + jsonQuote(str17) + ",");
+	      localStringBuffer.append("\"phone\":" + jsonQuote(phone) + ",");
 	      localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
 	      localStringBuffer.append("\"action\":\"recharge\"");
 	      localStringBuffer.append("}");
 	      String result1 ="[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      // Only the exact title 02004001 with province 湖南 gets the link button in place of the
 	      // recharge button, and it also sets logkey.
-	      if ((str2.equals("02004001")) && (!isNull(str1)) && (str1.equals("湖南")))
+	      if ((titleNum.equals("02004001")) && (!isNull(province)) && (province.equals("湖南")))
 	      {
 	        StringBuffer localStringBuffer2 = new StringBuffer();
 	        localStringBuffer2.append("{");
@@ -1063,69 +1063,69 @@ public class ParseUtilCommon
 	          result2.put("ADACTION", result1);
 	      }
 	  }
-	  else if ((str2.startsWith("01007")) || (str2.startsWith("01003")))
+	  else if ((titleNum.startsWith("01007")) || (titleNum.startsWith("01003")))
 	  {
-	      String str10 = null;
-	      String str11;
-	      String str12;
-	      String str13;
-	      if(str2.startsWith("01003"))
+	      String cardNum = null;
+	      String bankCode;
+	      String amount;
+	      String holderName;
+	      if(titleNum.startsWith("01003"))
 	      {
-	        str12 = (String)result2.get("bank_cardbill_curmoney1");
-	        str13 = (String)result2.get("bank_cardbill_owner");
-	        str10 = (String)result2.get("bank_cardbill_cardnum");
-	        str11 = getCodeByBankName((String)result2.get("bank_cardbill_bankname"));
+	        amount = (String)result2.get("bank_cardbill_curmoney1");
+	        holderName = (String)result2.get("bank_cardbill_owner");
+	        cardNum = (String)result2.get("bank_cardbill_cardnum");
+	        bankCode = getCodeByBankName((String)result2.get("bank_cardbill_bankname"));
 	      }
-	      else if(str2.startsWith("01007"))
+	      else if(titleNum.startsWith("01007"))
 	      {
-	        str12 = (String)result2.get("bank_cardexpire_money1");
-	        str13 = (String)result2.get("bank_cardexpire_owner");
-	        str10 = (String)result2.get("bank_cardexpire_cardnum");
-	        str11 = getCodeByBankName((String)result2.get("bank_cardexpire_bankname"));
+	        amount = (String)result2.get("bank_cardexpire_money1");
+	        holderName = (String)result2.get("bank_cardexpire_owner");
+	        cardNum = (String)result2.get("bank_cardexpire_cardnum");
+	        bankCode = getCodeByBankName((String)result2.get("bank_cardexpire_bankname"));
 	      }
 	      else
 	      {
-	        str11 = null;
-	        str13 = null;
-	        str12 = null;
+	        bankCode = null;
+	        holderName = null;
+	        amount = null;
 	      }
 	      // No repayment button unless both the amount and a known bank code are present.
-	      if ((!isNull(str12)) && (!isNull(str11)))
+	      if ((!isNull(amount)) && (!isNull(bankCode)))
 	      {
-	        String j;
-	        if (str10 != null)
+	        String cardNumType;
+	        if (cardNum != null)
 	        {
 	          // One trailing '*' is removed. A 16-character value is sent whole as CARDNO. A value
 	          // of 4 or more characters is cut to its last four as TAIL, for example "****1234"
 	          // gives "1234". A shorter value is sent without a type.
-	          str10 = replaceMatcherAll(str10.trim(), "\\*$");
-	          int k = str10.length();
-	          if (k == 16)
-	            j = "CARDNO";
-	          else if (k >= 4)
+	          cardNum = replaceMatcherAll(cardNum.trim(), "\\*$");
+	          int cardNumLength = cardNum.length();
+	          if (cardNumLength == 16)
+	            cardNumType = "CARDNO";
+	          else if (cardNumLength >= 4)
 	          {
-	            j = "TAIL";
-	            str10 = str10.substring(k - 4);
+	            cardNumType = "TAIL";
+	            cardNum = cardNum.substring(cardNumLength - 4);
 	          }
 	          else
-	            j = null;
+	            cardNumType = null;
 	        }
 	        else
-	          j = null;
+	          cardNumType = null;
 	        StringBuffer localStringBuffer = new StringBuffer();
 	        localStringBuffer.append("{");
 	        localStringBuffer.append("\"group\":\"%d\",");
 	        localStringBuffer.append("\"btn_name\":\"还款\",");
 	        localStringBuffer.append("\"action\":\"repayment\",");
 	        localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
-	        localStringBuffer.append("\"repayAmount\":" + jsonQuote(str12) + ",");
-	        localStringBuffer.append("\"bankCode\":" + jsonQuote(str11) + ",");
-	        if (!isNull(str10))
-	          localStringBuffer.append("\"cardNumber\":" + jsonQuote(str10) + ",");
-	        if (!isNull(j))
-	          localStringBuffer.append("\"cardNumberType\":" + jsonQuote(j) + ",");
-	        if (!isNull(str13))
-	          localStringBuffer.append("\"holderName\":" + jsonQuote(str13) + ",");
+	        localStringBuffer.append("\"repayAmount\":" + jsonQuote(amount) + ",");
+	        localStringBuffer.append("\"bankCode\":" + jsonQuote(bankCode) + ",");
+	        if (!isNull(cardNum))
+	          localStringBuffer.append("\"cardNumber\":" + jsonQuote(cardNum) + ",");
+	        if (!isNull(cardNumType))
+	          localStringBuffer.append("\"cardNumberType\":" + jsonQuote(cardNumType) + ",");
+	        if (!isNull(holderName))
+	          localStringBuffer.append("\"holderName\":" + jsonQuote(holderName) + ",");
 	        // Removes the comma left by the last field appended. bankCode is always appended with
 	        // one, so there is always a comma to remove.
 	        localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
@@ -1138,7 +1138,7 @@ public class ParseUtilCommon
 	          result2.put("ADACTION", result1);
 	      }
 	  }
-	  else if (str2.startsWith("04002018"))
+	  else if (titleNum.startsWith("04002018"))
 	  {
 	      StringBuffer localStringBuffer = new StringBuffer();
 	      // Replaces any earlier buttons with the single reminder button.
@@ -1146,7 +1146,7 @@ public class ParseUtilCommon
 	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      result2.put("ADACTION", result1);
 	  }
-	  else if (str2.startsWith("04007018"))
+	  else if (titleNum.startsWith("04007018"))
 	  {
 	      try
 	      {
@@ -1173,88 +1173,88 @@ public class ParseUtilCommon
 	          localException6.printStackTrace();
 	      }
 	  }
-	  else if (str2.startsWith("01025"))
+	  else if (titleNum.startsWith("01025"))
 	  {
 	      addCopyVerifyCodeButton(result2, "bank_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("12003"))
+	  else if (titleNum.startsWith("12003"))
 	  {
 	      addCopyVerifyCodeButton(result2, "internet_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("13004"))
+	  else if (titleNum.startsWith("13004"))
 	  {
 	      if (isNull(getValue(result2, "ecommerce_verifycode_password")))
 	        addCopyVerifyCodeButton(result2, "ecommerce_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("15003"))
+	  else if (titleNum.startsWith("15003"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ticket_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("16002"))
+	  else if (titleNum.startsWith("16002"))
 	  {
 	      addCopyVerifyCodeButton(result2, "medical_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("02044"))
+	  else if (titleNum.startsWith("02044"))
 	  {
 	      addCopyVerifyCodeButton(result2, "op_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("03015"))
+	  else if (titleNum.startsWith("03015"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ebank_verifycode_verifycode");
 	  }
-	  else if (str2.startsWith("08104"))
+	  else if (titleNum.startsWith("08104"))
 	  {
 	      addCopyVerifyCodeButton(result2, "groupbuying_phoneverifycode_verifycode_arr");
 	  }
-	  else if (str2.startsWith("08000"))
+	  else if (titleNum.startsWith("08000"))
 	  {
 	      addCopyVerifyCodeButton(result2, "groupbuying_details_verifycode_arr");
 	  }
-	  else if (str2.startsWith("08101"))
+	  else if (titleNum.startsWith("08101"))
 	  {
 	      addCopyVerifyCodeButton(result2, "groupbuying_reminder_verifycode_arr");
 	  }
-	  else if (str2.startsWith("03006"))
+	  else if (titleNum.startsWith("03006"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ebank_payverify_verifycode");
 	  }
-	  else if (str2.startsWith("01002"))
+	  else if (titleNum.startsWith("01002"))
 	  {
 	      addCopyVerifyCodeButton(result2, "bank_etrade_verifycode");
 	  }
-	  else if (str2.startsWith("01014"))
+	  else if (titleNum.startsWith("01014"))
 	  {
 	      addCopyVerifyCodeButton(result2, "bank_loanextend_verifycode");
 	  }
-	  else if (str2.startsWith("01015"))
+	  else if (titleNum.startsWith("01015"))
 	  {
 	      addCopyVerifyCodeButton(result2, "bank_reminderservice_verifycode");
 	  }
-	  else if (str2.startsWith("01023"))
+	  else if (titleNum.startsWith("01023"))
 	  {
 	      addCopyVerifyCodeButton(result2, "bank_mobilebanking_verifycode");
 	  }
-	  else if (str2.startsWith("03002"))
+	  else if (titleNum.startsWith("03002"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ebank_trade_verifycode");
 	  }
-	  else if (str2.startsWith("03011"))
+	  else if (titleNum.startsWith("03011"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ebank_withdrawcash_verifycode");
 	  }
-	  else if (str2.startsWith("03013"))
+	  else if (titleNum.startsWith("03013"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ebank_service_verifycode");
 	  }
-	  else if (str2.startsWith("03014"))
+	  else if (titleNum.startsWith("03014"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ebank_password_verifycode");
 	  }
-	  else if (str2.startsWith("13001"))
+	  else if (titleNum.startsWith("13001"))
 	  {
 	      addCopyVerifyCodeButton(result2, "ecommerce_trade_verifycode");
 	  }
-	  else if (("广西".equals(str1)) && (str2.startsWith("02003004")))
+	  else if (("广西".equals(province)) && (titleNum.startsWith("02003004")))
 	  {
 	      try
 	      {
@@ -1285,11 +1285,11 @@ public class ParseUtilCommon
 	          localException8.printStackTrace();
 	      }
 	  }
-	  else if (str2.startsWith("02009"))
+	  else if (titleNum.startsWith("02009"))
 	  {
 	      // Only the exact title 02009001 with province 湖南 gets the link button. Other 02009
 	      // titles get a recharge button, and only if at least one bill field was parsed.
-	      if ((str2.equals("02009001")) && (!isNull(str1)) && (str1.equals("湖南")))
+	      if ((titleNum.equals("02009001")) && (!isNull(province)) && (province.equals("湖南")))
 	      {
 	          StringBuffer localStringBuffer = new StringBuffer();
 	          localStringBuffer.append("{");
@@ -1308,13 +1308,13 @@ public class ParseUtilCommon
 	      }
 	      else
 	      {
-	          String str9 = (String)result2.get("op_billreminders_totalcalls");
-	          String str10 = (String)result2.get("op_billreminders_monthfee");
-	          String str11 = (String)result2.get("op_billreminders_payable");
-	          String str12 = (String)result2.get("op_billreminders_unpaid");
-	          String str13 = (String)result2.get("op_billreminders_balance");
-	          String str14 = (String)result2.get("op_billreminders_historicalarrears");
-	          if ((!isNull(str9)) || (!isNull(str10)) || (!isNull(str11)) || (!isNull(str12)) || (!isNull(str13)) || (!isNull(str14)))
+	          String totalCalls = (String)result2.get("op_billreminders_totalcalls");
+	          String monthFee = (String)result2.get("op_billreminders_monthfee");
+	          String payable = (String)result2.get("op_billreminders_payable");
+	          String unpaid = (String)result2.get("op_billreminders_unpaid");
+	          String balance = (String)result2.get("op_billreminders_balance");
+	          String arrears = (String)result2.get("op_billreminders_historicalarrears");
+	          if ((!isNull(totalCalls)) || (!isNull(monthFee)) || (!isNull(payable)) || (!isNull(unpaid)) || (!isNull(balance)) || (!isNull(arrears)))
 	          {
 	              StringBuffer localStringBuffer = new StringBuffer();
 	              localStringBuffer.append("{");
@@ -1333,7 +1333,7 @@ public class ParseUtilCommon
 	          }
 	      }
 	  }
-	  else if (("广西".equals(str1)) && (str2.startsWith("02012004")))
+	  else if (("广西".equals(province)) && (titleNum.startsWith("02012004")))
 	  {
 	      try
 	      {
@@ -1455,31 +1455,31 @@ public class ParseUtilCommon
 	          localException8.printStackTrace();
 	      }
 	  }
-	  else if ((str2.startsWith("02010")) || (str2.startsWith("02022")))
+	  else if ((titleNum.startsWith("02010")) || (titleNum.startsWith("02022")))
 	  {
 	      // The call-back number comes from a different key for each prefix. With no number,
 	      // ADACTION is left as it was.
-	      String str6 = "";
-	      if (str2.startsWith("02010"))
-	        str6 = (String)result2.get("op_callsreminder_sidephonenum");
-	      else if (str2.startsWith("02022"))
-	        str6 = (String)result2.get("op_phonesecretary_sidephonenum");
+	      String sidePhoneNum = "";
+	      if (titleNum.startsWith("02010"))
+	        sidePhoneNum = (String)result2.get("op_callsreminder_sidephonenum");
+	      else if (titleNum.startsWith("02022"))
+	        sidePhoneNum = (String)result2.get("op_phonesecretary_sidephonenum");
 	      String str7 = (String)result2.get("ADACTION");
-	      if (!isNull(str6))
+	      if (!isNull(sidePhoneNum))
 	      {
 	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"一键回拔\",").append("\"action\":\"call_phone\",").append("\"phone\":" + jsonQuote(str6)).append("}");
+	        localStringBuffer.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"一键回拔\",").append("\"action\":\"call_phone\",").append("\"phone\":" + jsonQuote(sidePhoneNum)).append("}");
 	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	        result2.put("ADACTION", result1);
 	        // power "*" is set only when the call-back button was added.
 	        result2.put("power", "*");
 	      }
 	  }
-	  else if (str2.equals("02033002"))
+	  else if (titleNum.equals("02033002"))
 	  {
 	      // The link is offered when the province is 山西 or when the body contains the literal
 	      // tested here.
-	      if (((!isNull(str1)) && (str1.equals("山西"))) || ((!isNull(smsbody)) && (smsbody.indexOf("山西移动") != -1)))
+	      if (((!isNull(province)) && (province.equals("山西"))) || ((!isNull(smsbody)) && (smsbody.indexOf("山西移动") != -1)))
 	      {
 	        StringBuffer localStringBuffer = new StringBuffer();
 	        localStringBuffer.append("{");
@@ -1492,7 +1492,7 @@ public class ParseUtilCommon
 	        result2.put("ADACTION", result1);
 	      }
 	  }
-	  else if (str2.equals("02034003"))
+	  else if (titleNum.equals("02034003"))
 	  {
 	      try
 	      {
@@ -1521,7 +1521,7 @@ public class ParseUtilCommon
 	          localException2.printStackTrace();
 	      }
 	  }
-	  else if (("02024002".equals(str2)))
+	  else if (("02024002".equals(titleNum)))
 	  {
 	      StringBuffer localStringBuffer = new StringBuffer();
 	      localStringBuffer.append("{");
@@ -1537,7 +1537,7 @@ public class ParseUtilCommon
 	      else
 	        result2.put("ADACTION", result1);
 	  }
-	  else if ("02025002".equals(str2))
+	  else if ("02025002".equals(titleNum))
 	  {
 	      StringBuffer localStringBuffer = new StringBuffer();
 	      localStringBuffer.append("{");
@@ -1555,7 +1555,7 @@ public class ParseUtilCommon
 	        result2.put("ADACTION", result1);
 	      result2.put("view_button_two_text", "开通天气预报");
 	  } 
-	  else if ("02027002".equals(str2))
+	  else if ("02027002".equals(titleNum))
 	  {
 	      StringBuffer localStringBuffer = new StringBuffer();
 	      localStringBuffer.append("{");
@@ -1571,12 +1571,12 @@ public class ParseUtilCommon
 	      else
 	        result2.put("ADACTION", result1);
 	  }
-	  else if ((str2.equals("02034002")) || (str2.equals("02035002")))
+	  else if ((titleNum.equals("02034002")) || (titleNum.equals("02035002")))
 	  {
 	      // Earlier buttons are removed first, so outside 山西 these titles end up with no ADACTION
 	      // at all.
 	      result2.remove("ADACTION");
-	      if ((!isNull(str1)) && (str1.equals("山西")))
+	      if ((!isNull(province)) && (province.equals("山西")))
 	      {
 	        StringBuffer localStringBuffer = new StringBuffer();
 	        localStringBuffer.append("{");
@@ -1589,18 +1589,18 @@ public class ParseUtilCommon
 	        result2.put("ADACTION", result1);
 	      }
 	  }
-	  else if (str2.startsWith("11101"))
+	  else if (titleNum.startsWith("11101"))
 	  {
 	      try
 	      {
-	        String str3 = getValue(result2, "life_signforremind_channelname");
-	        String str4 = getValue(result2, "life_signforremind_trackingnum");
-	        if ((!isNull(str3)) && (!isNull(str4)))
+	        String expressName = getValue(result2, "life_signforremind_channelname");
+	        String trackingNum = getValue(result2, "life_signforremind_trackingnum");
+	        if ((!isNull(expressName)) && (!isNull(trackingNum)))
 	        {
 	          JSONObject ajsonObject = new JSONObject();
 	          ajsonObject.put("action", "WEB_QUERY_EXPRESS_FLOW");
-	          ajsonObject.put("express_name", str3);
-	          ajsonObject.put("express_no", str4);
+	          ajsonObject.put("express_name", expressName);
+	          ajsonObject.put("express_no", trackingNum);
 	          ajsonObject.put("btn_name", "查询快递");
 	          JSONArray ajsonArray = new JSONArray();
 	          ajsonArray.put(ajsonObject);
@@ -1617,18 +1617,18 @@ public class ParseUtilCommon
 	          e.printStackTrace();
 	      }
 	  }
-	  else if (str2.startsWith("11102"))
+	  else if (titleNum.startsWith("11102"))
 	  { 
 	      try
 	      {
-	        String str3 = getValue(result2, "life_sendremind_channelname");
-	        String str4 = getValue(result2, "life_sendremind_trackingnum");
-	        if ((!isNull(str3)) && (!isNull(str4)))
+	        String expressName = getValue(result2, "life_sendremind_channelname");
+	        String trackingNum = getValue(result2, "life_sendremind_trackingnum");
+	        if ((!isNull(expressName)) && (!isNull(trackingNum)))
 	        {
 	          JSONObject ajsonObject = new JSONObject();
 	          ajsonObject.put("action", "WEB_QUERY_EXPRESS_FLOW");
-	          ajsonObject.put("express_name", str3);
-	          ajsonObject.put("express_no", str4);
+	          ajsonObject.put("express_name", expressName);
+	          ajsonObject.put("express_no", trackingNum);
 	          ajsonObject.put("btn_name", "查询快递");
 	          JSONArray ajsonArray = new JSONArray();
 	          ajsonArray.put(ajsonObject);
@@ -1645,66 +1645,66 @@ public class ParseUtilCommon
 	          e2.printStackTrace();
 	      }
 	  }
-	  else if ((str2.startsWith("05001")) || (str2.startsWith("05002")) || (str2.startsWith("05003")) || (str2.startsWith("05007")) || (str2.startsWith("04004")))
+	  else if ((titleNum.startsWith("05001")) || (titleNum.startsWith("05002")) || (titleNum.startsWith("05003")) || (titleNum.startsWith("05007")) || (titleNum.startsWith("04004")))
 	  { 
 	      try
 	      {
-	        String str3;
-	        String str4;
-	        String[] arrayOfString;
-	        if (str2.startsWith("05001"))
+	        String flightNum;
+	        String flightDate;
+	        String[] fromTo;
+	        if (titleNum.startsWith("05001"))
 	        {
-	          str3 = getValue(result2, "travel_issueairticket_flightnum_arr");
-	          str4 = getValue(result2, "travel_issueairticket_departuredate_arr");
-	          arrayOfString = getFlightFromTo(result2, "travel_issueairticket_");
+	          flightNum = getValue(result2, "travel_issueairticket_flightnum_arr");
+	          flightDate = getValue(result2, "travel_issueairticket_departuredate_arr");
+	          fromTo = getFlightFromTo(result2, "travel_issueairticket_");
 	        }
-	        else if (str2.startsWith("05002"))
+	        else if (titleNum.startsWith("05002"))
 	        {
-	          str3 = getValue(result2, "travel_airticketpayment_flightnum_arr");
-	          str4 = getValue(result2, "travel_airticketpayment_departuredate_arr");
-	          arrayOfString = getFlightFromTo(result2, "travel_airticketpayment_");
+	          flightNum = getValue(result2, "travel_airticketpayment_flightnum_arr");
+	          flightDate = getValue(result2, "travel_airticketpayment_departuredate_arr");
+	          fromTo = getFlightFromTo(result2, "travel_airticketpayment_");
 	        }
-	        else if (str2.startsWith("05003"))
+	        else if (titleNum.startsWith("05003"))
 	        {
-	          str3 = getValue(result2, "travel_bookairticket_flightnum_arr");
-	          str4 = getValue(result2, "travel_bookairticket_departuredate_arr");
-	          arrayOfString = getFlightFromTo(result2, "travel_bookairticket_");
+	          flightNum = getValue(result2, "travel_bookairticket_flightnum_arr");
+	          flightDate = getValue(result2, "travel_bookairticket_departuredate_arr");
+	          fromTo = getFlightFromTo(result2, "travel_bookairticket_");
 	        }
-	        else if (str2.startsWith("05007"))
+	        else if (titleNum.startsWith("05007"))
 	        {
-	          str3 = getValue(result2, "travel_flightadjustment_flightnum_arr");
-	          str4 = getValue(result2, "travel_flightadjustment_departuredate_arr");
-	          arrayOfString = getFlightFromTo(result2, "travel_flightadjustment_");
+	          flightNum = getValue(result2, "travel_flightadjustment_flightnum_arr");
+	          flightDate = getValue(result2, "travel_flightadjustment_departuredate_arr");
+	          fromTo = getFlightFromTo(result2, "travel_flightadjustment_");
 	        }
-	        else if (str2.startsWith("04004"))
+	        else if (titleNum.startsWith("04004"))
 	        {
-	          str3 = getValue(result2, "company_flightreservation_flightnum_arr");
-	          str4 = getValue(result2, "company_flightreservation_departuredate_arr");
-	          arrayOfString = getFlightFromTo(result2, "company_flightreservation_");
+	          flightNum = getValue(result2, "company_flightreservation_flightnum_arr");
+	          flightDate = getValue(result2, "company_flightreservation_departuredate_arr");
+	          fromTo = getFlightFromTo(result2, "company_flightreservation_");
 	        }
 	        else
 	        {
-	          str3 = "";
-	          str4 = "";
-	          arrayOfString = null;
+	          flightNum = "";
+	          flightDate = "";
+	          fromTo = null;
 	        }
 	        // Flight number and date are both required. Origin and destination fall back to ""
 	        // when getFlightFromTo finds nothing.
-	        if ((!isNull(str3)) && (!isNull(str4)))
+	        if ((!isNull(flightNum)) && (!isNull(flightDate)))
 	        {
-	          String str5 = "";
-	          String str6 = "";
-	          if (arrayOfString != null)
+	          String flightFrom = "";
+	          String flightTo = "";
+	          if (fromTo != null)
 	          {
-	            str5 = arrayOfString[0];
-	            str6 = arrayOfString[1];
+	            flightFrom = fromTo[0];
+	            flightTo = fromTo[1];
 	          }
 	          JSONObject ajsonObject = new JSONObject();
 	          ajsonObject.put("action", "WEB_QUERY_FLIGHT_TREND");
-	          ajsonObject.put("flight_num", str3);
-	          ajsonObject.put("flight_date", str4);
-	          ajsonObject.put("flight_from", str5);
-	          ajsonObject.put("flight_to", str6);
+	          ajsonObject.put("flight_num", flightNum);
+	          ajsonObject.put("flight_date", flightDate);
+	          ajsonObject.put("flight_from", flightFrom);
+	          ajsonObject.put("flight_to", flightTo);
 	          ajsonObject.put("btn_name", "航班动态");
 	          JSONArray ajsonArray = new JSONArray();      
 	          ajsonArray.put(ajsonObject);
@@ -1721,7 +1721,7 @@ public class ParseUtilCommon
 	          e3.printStackTrace();
 	      }
 	  }
-	  else if (("14001000".equals(str2)))
+	  else if (("14001000".equals(titleNum)))
 	  {
 	      StringBuffer localStringBuffer1 = new StringBuffer();
 	      localStringBuffer1.append("{");
@@ -1736,7 +1736,7 @@ public class ParseUtilCommon
 	      result2.put("logkey", "chakanshangpin");
 	      result2.put("ADACTION", result1);
 	  }
-	  else if (("14002000".equals(str2)))
+	  else if (("14002000".equals(titleNum)))
 	  {
 	      StringBuffer localStringBuffer1 = new StringBuffer();
 	      localStringBuffer1.append("{");   
@@ -1749,7 +1749,7 @@ public class ParseUtilCommon
 	      result2.put("logkey", "chakanshangpin");
 	      result2.put("ADACTION", result1);
 	  }
-	  else if (("14003000".equals(str2)))
+	  else if (("14003000".equals(titleNum)))
 	  {
 	      StringBuffer localStringBuffer1 = new StringBuffer();
 	      localStringBuffer1.append("{");
@@ -1762,7 +1762,7 @@ public class ParseUtilCommon
 	      result2.put("logkey", "chakanshangpin");
 	      result2.put("ADACTION", result1);
 	  }
-	  else if (("14004000".equals(str2)))
+	  else if (("14004000".equals(titleNum)))
 	  {
 	      StringBuffer localStringBuffer1 = new StringBuffer();
 	      localStringBuffer1.append("{");
@@ -1775,7 +1775,7 @@ public class ParseUtilCommon
 	      result2.put("logkey", "chakanshangpin");
 	      result2.put("ADACTION", result1);
 	  }
-	  else if (("14005000".equals(str2)))
+	  else if (("14005000".equals(titleNum)))
 	  {
 	      StringBuffer localStringBuffer1 = new StringBuffer();
 	      localStringBuffer1.append("{");
@@ -1788,7 +1788,7 @@ public class ParseUtilCommon
 	      result2.put("logkey", "chakanshangpin");
 	      result2.put("ADACTION", result1);
 	  }
-	  else if (str2.startsWith("05018"))
+	  else if (titleNum.startsWith("05018"))
 	  {
 	      String checkCardUrl = (String)result2.get("travel_checkin_echeckcard");
 	      if (!isNull(checkCardUrl))
@@ -1808,14 +1808,14 @@ public class ParseUtilCommon
 	          result2.put("ADACTION", result1);
 	      }
 	  }
-	  else if ((str2.startsWith("05008")) || (str2.startsWith("05009")) || (str2.startsWith("05014")))
+	  else if ((titleNum.startsWith("05008")) || (titleNum.startsWith("05009")) || (titleNum.startsWith("05014")))
 	  {
 	      String keyPrefix;
-	      if (str2.startsWith("05008"))
+	      if (titleNum.startsWith("05008"))
 	        keyPrefix = "travel_trainticketorder_";
-	      else if (str2.startsWith("05009"))
+	      else if (titleNum.startsWith("05009"))
 	        keyPrefix = "travel_trainticketpayment_";
-	      else if (str2.startsWith("05014"))
+	      else if (titleNum.startsWith("05014"))
 	        keyPrefix = "op_buytrainticketsuccessfully_";
 	      else
 	        keyPrefix = "";
@@ -1826,19 +1826,19 @@ public class ParseUtilCommon
 	      {
 	        // Departure and destination default to "" when absent, so the button is built whenever
 	        // a seat map exists.
-	        String str3 = (String)((LinkedHashMap<?, ?>)seatObject).keySet().iterator().next();
-	        Object localObject1 = result2.get(keyPrefix + "departure_arr");
-	        String str4 = localObject1 != null ? (String)localObject1 : "";
-	        Object localObject2 = result2.get(keyPrefix + "destination_arr");
-	        String str5 = localObject2 != null ? (String)localObject2 : "";
+	        String trainNum = (String)((LinkedHashMap<?, ?>)seatObject).keySet().iterator().next();
+	        Object departureValue = result2.get(keyPrefix + "departure_arr");
+	        String departure = departureValue != null ? (String)departureValue : "";
+	        Object destinationValue = result2.get(keyPrefix + "destination_arr");
+	        String destination = destinationValue != null ? (String)destinationValue : "";
 	        StringBuffer localStringBuffer = new StringBuffer();
 	        localStringBuffer.append("{");
 	        localStringBuffer.append("\"group\":\"%d\",");
 	        localStringBuffer.append("\"btn_name\":\"列车时刻表\",");
 	        localStringBuffer.append("\"action\":\"WEB_TRAIN_STATION\",");
-	        localStringBuffer.append("\"trainNum\":" + jsonQuote(str3) + ",");
-	        localStringBuffer.append("\"departure\":" + jsonQuote(str4) + ",");
-	        localStringBuffer.append("\"destination\":" + jsonQuote(str5));
+	        localStringBuffer.append("\"trainNum\":" + jsonQuote(trainNum) + ",");
+	        localStringBuffer.append("\"departure\":" + jsonQuote(departure) + ",");
+	        localStringBuffer.append("\"destination\":" + jsonQuote(destination));
 	        localStringBuffer.append("}");
 	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	        String str6 = (String)result2.get("ADACTION");
@@ -1848,7 +1848,7 @@ public class ParseUtilCommon
 	          result2.put("ADACTION", result1);
 	      }
 	  }
-	  else if (str2.startsWith("05015"))
+	  else if (titleNum.startsWith("05015"))
 	  {
 	      try
 	      {

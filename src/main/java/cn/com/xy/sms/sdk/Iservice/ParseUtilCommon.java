@@ -1026,41 +1026,41 @@ public class ParseUtilCommon
 	        phone = (String)result2.get("op_balance_phonenum");
 	      else if (titleNum.startsWith("02004"))
 	        phone = (String)result2.get("op_suspendwarnning_phonenum");
-	      StringBuffer localStringBuffer = new StringBuffer();
-	      localStringBuffer.append("{");
-	      localStringBuffer.append("\"group\":\"%d\",");
-	      localStringBuffer.append("\"btn_name\":\"充值\",");
-	      localStringBuffer.append("\"phone\":" + jsonQuote(phone) + ",");
-	      localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
-	      localStringBuffer.append("\"action\":\"recharge\"");
-	      localStringBuffer.append("}");
-	      String result1 ="[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"充值\",");
+	      sb.append("\"phone\":" + jsonQuote(phone) + ",");
+	      sb.append("\"appName\":\"com.eg.android.AlipayGphone\",");
+	      sb.append("\"action\":\"recharge\"");
+	      sb.append("}");
+	      String newActions ="[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      // Only the exact title 02004001 with province 湖南 gets the link button in place of the
 	      // recharge button, and it also sets logkey.
 	      if ((titleNum.equals("02004001")) && (!isNull(province)) && (province.equals("湖南")))
 	      {
-	        StringBuffer localStringBuffer2 = new StringBuffer();
-	        localStringBuffer2.append("{");
-	        localStringBuffer2.append("\"group\":\"%d\",");
-	        localStringBuffer2.append("\"btn_name\":\"话费充值\",");
-	        localStringBuffer2.append("\"action\":\"access_url\",");
-	        localStringBuffer2.append("\"url\":\"http://u.10010.cn/hn0001\"");
-	        localStringBuffer2.append("}");
-	        String hnResult = "[" + String.format(localStringBuffer2.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String str6 = (String)result2.get("ADACTION");
-	        if (!isNull(str6))
-	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer2.toString(), new Object[] { Integer.valueOf(1) })));
+	        StringBuffer hnSb = new StringBuffer();
+	        hnSb.append("{");
+	        hnSb.append("\"group\":\"%d\",");
+	        hnSb.append("\"btn_name\":\"话费充值\",");
+	        hnSb.append("\"action\":\"access_url\",");
+	        hnSb.append("\"url\":\"http://u.10010.cn/hn0001\"");
+	        hnSb.append("}");
+	        String hnResult = "[" + String.format(hnSb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, String.format(hnSb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
 	          result2.put("ADACTION", hnResult);
 	        result2.put("logkey", "recharge");
 	      }
 	      else
 	      {
-	        String str6 = (String)result2.get("ADACTION");
-	        if (!isNull(str6))
-	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", result1);
+	          result2.put("ADACTION", newActions);
 	      }
 	  }
 	  else if ((titleNum.startsWith("01007")) || (titleNum.startsWith("01003")))
@@ -1112,39 +1112,39 @@ public class ParseUtilCommon
 	        }
 	        else
 	          cardNumType = null;
-	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{");
-	        localStringBuffer.append("\"group\":\"%d\",");
-	        localStringBuffer.append("\"btn_name\":\"还款\",");
-	        localStringBuffer.append("\"action\":\"repayment\",");
-	        localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
-	        localStringBuffer.append("\"repayAmount\":" + jsonQuote(amount) + ",");
-	        localStringBuffer.append("\"bankCode\":" + jsonQuote(bankCode) + ",");
+	        StringBuffer sb = new StringBuffer();
+	        sb.append("{");
+	        sb.append("\"group\":\"%d\",");
+	        sb.append("\"btn_name\":\"还款\",");
+	        sb.append("\"action\":\"repayment\",");
+	        sb.append("\"appName\":\"com.eg.android.AlipayGphone\",");
+	        sb.append("\"repayAmount\":" + jsonQuote(amount) + ",");
+	        sb.append("\"bankCode\":" + jsonQuote(bankCode) + ",");
 	        if (!isNull(cardNum))
-	          localStringBuffer.append("\"cardNumber\":" + jsonQuote(cardNum) + ",");
+	          sb.append("\"cardNumber\":" + jsonQuote(cardNum) + ",");
 	        if (!isNull(cardNumType))
-	          localStringBuffer.append("\"cardNumberType\":" + jsonQuote(cardNumType) + ",");
+	          sb.append("\"cardNumberType\":" + jsonQuote(cardNumType) + ",");
 	        if (!isNull(holderName))
-	          localStringBuffer.append("\"holderName\":" + jsonQuote(holderName) + ",");
+	          sb.append("\"holderName\":" + jsonQuote(holderName) + ",");
 	        // Removes the comma left by the last field appended. bankCode is always appended with
 	        // one, so there is always a comma to remove.
-	        localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
-	        localStringBuffer.append("}");
-	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String str4 = (String)result2.get("ADACTION");
-	        if (!isNull(str4))
-	          result2.put("ADACTION", addADACTION(str4, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        sb.deleteCharAt(-1 + sb.length());
+	        sb.append("}");
+	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", result1);
+	          result2.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.startsWith("04002018"))
 	  {
-	      StringBuffer localStringBuffer = new StringBuffer();
+	      StringBuffer sb = new StringBuffer();
 	      // Replaces any earlier buttons with the single reminder button.
-	      localStringBuffer.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"日程提醒\",").append("\"action\":\"time_remind\"").append("}");
-	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      result2.put("ADACTION", result1);
+	      sb.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"日程提醒\",").append("\"action\":\"time_remind\"").append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      result2.put("ADACTION", newActions);
 	  }
 	  else if (titleNum.startsWith("04007018"))
 	  {
@@ -1152,20 +1152,20 @@ public class ParseUtilCommon
 	      {
 	        // Built with JSONObject rather than a format string, so no group field is set. Both
 	        // buttons replace any existing ADACTION.
-	        JSONObject localJSONObject = new JSONObject();
-	        localJSONObject.put("action", "open_map");
-	        localJSONObject.put("btn_name", "查看地图");
-	        localJSONObject.put("address", getValue(result2, "company_hotelbooking_hoteladd"));
-	        JSONObject localJSONObject2 = new JSONObject();
-	        localJSONObject2.put("action", "call_phone");
-	        localJSONObject2.put("btn_name", "联系酒店");
-	        localJSONObject2.put("phone", getValue(result2, "company_hotelbooking_hotelphonenum"));
-	        JSONArray localJSONArray = new JSONArray();
-	        localJSONArray.put(localJSONObject);
-	        localJSONArray.put(localJSONObject2);
-	        result2.put("ADACTION", localJSONArray.toString());
+	        JSONObject mapButton = new JSONObject();
+	        mapButton.put("action", "open_map");
+	        mapButton.put("btn_name", "查看地图");
+	        mapButton.put("address", getValue(result2, "company_hotelbooking_hoteladd"));
+	        JSONObject callButton = new JSONObject();
+	        callButton.put("action", "call_phone");
+	        callButton.put("btn_name", "联系酒店");
+	        callButton.put("phone", getValue(result2, "company_hotelbooking_hotelphonenum"));
+	        JSONArray buttons = new JSONArray();
+	        buttons.put(mapButton);
+	        buttons.put(callButton);
+	        result2.put("ADACTION", buttons.toString());
 	        if (debug) 
-	          System.out.println("resultMap=" + result2 + " ADACTION=" + localJSONArray.toString());
+	          System.out.println("resultMap=" + result2 + " ADACTION=" + buttons.toString());
 	      }
 	      catch (Exception localException6)
 	      {
@@ -1273,9 +1273,9 @@ public class ParseUtilCommon
 	        ajsonObject.put("btn_name", " 流量订购");
 	        JSONArray ajsonArray1 = new JSONArray();
 	        ajsonArray1.put(ajsonObject);
-	        String str14 = (String)result2.get("ADACTION");
-	        if (!isNull(str14))
-	          result2.put("ADACTION", addADACTION(str14, ajsonObject.toString()));
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	        else
 	          result2.put("ADACTION", ajsonArray1.toString());
 	      }
@@ -1291,19 +1291,19 @@ public class ParseUtilCommon
 	      // titles get a recharge button, and only if at least one bill field was parsed.
 	      if ((titleNum.equals("02009001")) && (!isNull(province)) && (province.equals("湖南")))
 	      {
-	          StringBuffer localStringBuffer = new StringBuffer();
-	          localStringBuffer.append("{");
-	          localStringBuffer.append("\"group\":\"%d\",");
-	          localStringBuffer.append("\"btn_name\":\"话费充值\",");
-	          localStringBuffer.append("\"action\":\"access_url\",");
-	          localStringBuffer.append("\"url\":\"http://u.10010.cn/hn0001\"");
-	          localStringBuffer.append("}");
-	          String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	          StringBuffer sb = new StringBuffer();
+	          sb.append("{");
+	          sb.append("\"group\":\"%d\",");
+	          sb.append("\"btn_name\":\"话费充值\",");
+	          sb.append("\"action\":\"access_url\",");
+	          sb.append("\"url\":\"http://u.10010.cn/hn0001\"");
+	          sb.append("}");
+	          String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	          String Actionstring = (String)result2.get("ADACTION");
 	          if (!isNull(Actionstring))
-	            result2.put("ADACTION", addADACTION(Actionstring, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	            result2.put("ADACTION", addADACTION(Actionstring, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	          else
-	            result2.put("ADACTION", result1);
+	            result2.put("ADACTION", newActions);
 	          result2.put("logkey", "recharge");
 	      }
 	      else
@@ -1316,19 +1316,19 @@ public class ParseUtilCommon
 	          String arrears = (String)result2.get("op_billreminders_historicalarrears");
 	          if ((!isNull(totalCalls)) || (!isNull(monthFee)) || (!isNull(payable)) || (!isNull(unpaid)) || (!isNull(balance)) || (!isNull(arrears)))
 	          {
-	              StringBuffer localStringBuffer = new StringBuffer();
-	              localStringBuffer.append("{");
-	              localStringBuffer.append("\"group\":\"%d\",");
-	              localStringBuffer.append("\"btn_name\":\"充值\",");
-	              localStringBuffer.append("\"appName\":\"com.eg.android.AlipayGphone\",");
-	              localStringBuffer.append("\"action\":\"recharge\"");
-	              localStringBuffer.append("}");
-	              String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	              String str15 = (String)result2.get("ADACTION");
-	              if (!isNull(str15))
-	                result2.put("ADACTION", addADACTION(str15, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	              StringBuffer sb = new StringBuffer();
+	              sb.append("{");
+	              sb.append("\"group\":\"%d\",");
+	              sb.append("\"btn_name\":\"充值\",");
+	              sb.append("\"appName\":\"com.eg.android.AlipayGphone\",");
+	              sb.append("\"action\":\"recharge\"");
+	              sb.append("}");
+	              String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	              String oldActions = (String)result2.get("ADACTION");
+	              if (!isNull(oldActions))
+	                result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	              else
-	                result2.put("ADACTION", result1);
+	                result2.put("ADACTION", newActions);
 	              result2.put("logkey", "recharge");
 	          }
 	      }
@@ -1356,9 +1356,9 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String tagstring2 = (String)result2.get("ADACTION");
-	              if (!isNull(tagstring2))
-	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              String oldActions = (String)result2.get("ADACTION");
+	              if (!isNull(oldActions))
+	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
 	                result2.put("ADACTION", ajsonArray1.toString());
 	            }
@@ -1376,9 +1376,9 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String tagstring2 = (String)result2.get("ADACTION");
-	              if (!isNull(tagstring2))
-	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              String oldActions = (String)result2.get("ADACTION");
+	              if (!isNull(oldActions))
+	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
 	                result2.put("ADACTION", ajsonArray1.toString());
 	            }
@@ -1401,9 +1401,9 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String tagstring2 = (String)result2.get("ADACTION");
-	              if (!isNull(tagstring2))
-	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              String oldActions = (String)result2.get("ADACTION");
+	              if (!isNull(oldActions))
+	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
 	                result2.put("ADACTION", ajsonArray1.toString());
 	            }
@@ -1421,9 +1421,9 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String tagstring2 = (String)result2.get("ADACTION");
-	              if (!isNull(tagstring2))
-	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              String oldActions = (String)result2.get("ADACTION");
+	              if (!isNull(oldActions))
+	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
 	                result2.put("ADACTION", ajsonArray1.toString());
 	            }
@@ -1440,9 +1440,9 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String tagstring2 = (String)result2.get("ADACTION");
-	              if (!isNull(tagstring2))
-	                result2.put("ADACTION", addADACTION(tagstring2, ajsonObject.toString()));
+	              String oldActions = (String)result2.get("ADACTION");
+	              if (!isNull(oldActions))
+	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
 	                result2.put("ADACTION", ajsonArray1.toString());
 	            }
@@ -1464,13 +1464,13 @@ public class ParseUtilCommon
 	        sidePhoneNum = (String)result2.get("op_callsreminder_sidephonenum");
 	      else if (titleNum.startsWith("02022"))
 	        sidePhoneNum = (String)result2.get("op_phonesecretary_sidephonenum");
-	      String str7 = (String)result2.get("ADACTION");
+	      String oldActions = (String)result2.get("ADACTION");
 	      if (!isNull(sidePhoneNum))
 	      {
-	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"一键回拔\",").append("\"action\":\"call_phone\",").append("\"phone\":" + jsonQuote(sidePhoneNum)).append("}");
-	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        result2.put("ADACTION", result1);
+	        StringBuffer sb = new StringBuffer();
+	        sb.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"一键回拔\",").append("\"action\":\"call_phone\",").append("\"phone\":" + jsonQuote(sidePhoneNum)).append("}");
+	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        result2.put("ADACTION", newActions);
 	        // power "*" is set only when the call-back button was added.
 	        result2.put("power", "*");
 	      }
@@ -1481,15 +1481,15 @@ public class ParseUtilCommon
 	      // tested here.
 	      if (((!isNull(province)) && (province.equals("山西"))) || ((!isNull(smsbody)) && (smsbody.indexOf("山西移动") != -1)))
 	      {
-	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{");
-	        localStringBuffer.append("\"group\":\"%d\",");
-	        localStringBuffer.append("\"btn_name\":\"了解详情\",");
-	        localStringBuffer.append("\"action\":\"access_url\",");
-	        localStringBuffer.append("\"url\":\"http://www.sx.10086.cn/4gyjhx\"");
-	        localStringBuffer.append("}");
-	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        result2.put("ADACTION", result1);
+	        StringBuffer sb = new StringBuffer();
+	        sb.append("{");
+	        sb.append("\"group\":\"%d\",");
+	        sb.append("\"btn_name\":\"了解详情\",");
+	        sb.append("\"action\":\"access_url\",");
+	        sb.append("\"url\":\"http://www.sx.10086.cn/4gyjhx\"");
+	        sb.append("}");
+	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        result2.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.equals("02034003"))
@@ -1509,9 +1509,9 @@ public class ParseUtilCommon
 	        ajsonObject.put("btn_name", " 流量订购");
 	        JSONArray ajsonArray1 = new JSONArray();
 	        ajsonArray1.put(ajsonObject);
-	        String str8 = (String)result2.get("ADACTION");
-	        if (!isNull(str8))
-	          result2.put("ADACTION", addADACTION(str8, ajsonObject.toString()));
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	        else
 	          result2.put("ADACTION", ajsonArray1.toString());
 	      }
@@ -1523,53 +1523,53 @@ public class ParseUtilCommon
 	  }
 	  else if (("02024002".equals(titleNum)))
 	  {
-	      StringBuffer localStringBuffer = new StringBuffer();
-	      localStringBuffer.append("{");
-	      localStringBuffer.append("\"group\":\"%d\",");
-	      localStringBuffer.append("\"btn_name\":\"会员权益\",");
-	      localStringBuffer.append("\"action\":\"access_url\",");
-	      localStringBuffer.append("\"url\":\"http://www.partner.example/P/turn.action?t=uEnUfa\"");
-	      localStringBuffer.append("}");
-	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      String str6 = (String)result2.get("ADACTION");
-	      if (!isNull(str6))
-	        result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"会员权益\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://www.partner.example/P/turn.action?t=uEnUfa\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      String oldActions = (String)result2.get("ADACTION");
+	      if (!isNull(oldActions))
+	        result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	      else
-	        result2.put("ADACTION", result1);
+	        result2.put("ADACTION", newActions);
 	  }
 	  else if ("02025002".equals(titleNum))
 	  {
-	      StringBuffer localStringBuffer = new StringBuffer();
-	      localStringBuffer.append("{");
-	      localStringBuffer.append("\"group\":\"%d\",");
-	      localStringBuffer.append("\"btn_name\":\"订阅天气预报\",");
-	      localStringBuffer.append("\"action\":\"reply_sms\",");
-	      localStringBuffer.append("\"send_code\":\"BLTQ\",");
-	      localStringBuffer.append("\"phone\":\"10086\"");
-	      localStringBuffer.append("}");
-	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      String str6 = (String)result2.get("ADACTION");
-	      if (!isNull(str6))
-	        result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"订阅天气预报\",");
+	      sb.append("\"action\":\"reply_sms\",");
+	      sb.append("\"send_code\":\"BLTQ\",");
+	      sb.append("\"phone\":\"10086\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      String oldActions = (String)result2.get("ADACTION");
+	      if (!isNull(oldActions))
+	        result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	      else
-	        result2.put("ADACTION", result1);
+	        result2.put("ADACTION", newActions);
 	      result2.put("view_button_two_text", "开通天气预报");
 	  } 
 	  else if ("02027002".equals(titleNum))
 	  {
-	      StringBuffer localStringBuffer = new StringBuffer();
-	      localStringBuffer.append("{");
-	      localStringBuffer.append("\"group\":\"%d\",");
-	      localStringBuffer.append("\"btn_name\":\"玩游戏\",");
-	      localStringBuffer.append("\"action\":\"access_url\",");
-	      localStringBuffer.append("\"url\":\"http://c.partner.example/u?a=uqIVnq\"");
-	      localStringBuffer.append("}");
-	      String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      String str6 = (String)result2.get("ADACTION");
-	      if (!isNull(str6))
-	        result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"玩游戏\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://c.partner.example/u?a=uqIVnq\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      String oldActions = (String)result2.get("ADACTION");
+	      if (!isNull(oldActions))
+	        result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	      else
-	        result2.put("ADACTION", result1);
+	        result2.put("ADACTION", newActions);
 	  }
 	  else if ((titleNum.equals("02034002")) || (titleNum.equals("02035002")))
 	  {
@@ -1578,15 +1578,15 @@ public class ParseUtilCommon
 	      result2.remove("ADACTION");
 	      if ((!isNull(province)) && (province.equals("山西")))
 	      {
-	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{");
-	        localStringBuffer.append("\"group\":\"%d\",");
-	        localStringBuffer.append("\"btn_name\":\"上网管家\",");
-	        localStringBuffer.append("\"action\":\"access_url\",");
-	        localStringBuffer.append("\"url\":\"http://203.0.113.42:4553/wapserver/sxdownloadforall_02.jsp\"");
-	        localStringBuffer.append("}");
-	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        result2.put("ADACTION", result1);
+	        StringBuffer sb = new StringBuffer();
+	        sb.append("{");
+	        sb.append("\"group\":\"%d\",");
+	        sb.append("\"btn_name\":\"上网管家\",");
+	        sb.append("\"action\":\"access_url\",");
+	        sb.append("\"url\":\"http://203.0.113.42:4553/wapserver/sxdownloadforall_02.jsp\"");
+	        sb.append("}");
+	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        result2.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.startsWith("11101"))
@@ -1604,9 +1604,9 @@ public class ParseUtilCommon
 	          ajsonObject.put("btn_name", "查询快递");
 	          JSONArray ajsonArray = new JSONArray();
 	          ajsonArray.put(ajsonObject);
-	          String str5 = (String)result2.get("ADACTION");
-	          if(!isNull(str5))
-	            result2.put("ADACTION", addADACTION(str5, ajsonObject.toString()));
+	          String oldActions = (String)result2.get("ADACTION");
+	          if(!isNull(oldActions))
+	            result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	          else
 	            result2.put("ADACTION", ajsonArray.toString());
 	        }
@@ -1632,9 +1632,9 @@ public class ParseUtilCommon
 	          ajsonObject.put("btn_name", "查询快递");
 	          JSONArray ajsonArray = new JSONArray();
 	          ajsonArray.put(ajsonObject);
-	          String str5 = (String)result2.get("ADACTION");
-	          if (!isNull(str5))
-	            result2.put("ADACTION", addADACTION(str5, ajsonObject.toString()));
+	          String oldActions = (String)result2.get("ADACTION");
+	          if (!isNull(oldActions))
+	            result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	          else
 	            result2.put("ADACTION", ajsonArray.toString());
 	        }
@@ -1708,9 +1708,9 @@ public class ParseUtilCommon
 	          ajsonObject.put("btn_name", "航班动态");
 	          JSONArray ajsonArray = new JSONArray();      
 	          ajsonArray.put(ajsonObject);
-	          String str7 = (String)result2.get("ADACTION");
-	          if (!isNull(str7))
-	            result2.put("ADACTION", addADACTION(str7, ajsonObject.toString()));
+	          String oldActions = (String)result2.get("ADACTION");
+	          if (!isNull(oldActions))
+	            result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	          else
 	            result2.put("ADACTION", ajsonArray.toString());
 	        }
@@ -1723,89 +1723,89 @@ public class ParseUtilCommon
 	  }
 	  else if (("14001000".equals(titleNum)))
 	  {
-	      StringBuffer localStringBuffer1 = new StringBuffer();
-	      localStringBuffer1.append("{");
-	      localStringBuffer1.append("\"group\":\"%d\",");
-	      localStringBuffer1.append("\"btn_name\":\"查看物流\",");
-	      localStringBuffer1.append("\"action\":\"access_url\",");
-	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.2\"");
-	      localStringBuffer1.append("}");
-	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"查看物流\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.2\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      // Each of these exact titles replaces ADACTION with one link button and sets the same
 	      // logkey.
 	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", result1);
+	      result2.put("ADACTION", newActions);
 	  }
 	  else if (("14002000".equals(titleNum)))
 	  {
-	      StringBuffer localStringBuffer1 = new StringBuffer();
-	      localStringBuffer1.append("{");   
-	      localStringBuffer1.append("\"group\":\"%d\",");
-	      localStringBuffer1.append("\"btn_name\":\"查看物流\",");
-	      localStringBuffer1.append("\"action\":\"access_url\",");
-	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.1\"");
-	      localStringBuffer1.append("}");
-	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");   
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"查看物流\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.1\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", result1);
+	      result2.put("ADACTION", newActions);
 	  }
 	  else if (("14003000".equals(titleNum)))
 	  {
-	      StringBuffer localStringBuffer1 = new StringBuffer();
-	      localStringBuffer1.append("{");
-	      localStringBuffer1.append("\"group\":\"%d\",");
-	      localStringBuffer1.append("\"btn_name\":\"查看订单\",");
-	      localStringBuffer1.append("\"action\":\"access_url\",");
-	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=4&spm=a2141.7622098.1998259680.4\"");
-	      localStringBuffer1.append("}");
-	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"查看订单\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=4&spm=a2141.7622098.1998259680.4\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", result1);
+	      result2.put("ADACTION", newActions);
 	  }
 	  else if (("14004000".equals(titleNum)))
 	  {
-	      StringBuffer localStringBuffer1 = new StringBuffer();
-	      localStringBuffer1.append("{");
-	      localStringBuffer1.append("\"group\":\"%d\",");
-	      localStringBuffer1.append("\"btn_name\":\"立即付款\",");
-	      localStringBuffer1.append("\"action\":\"access_url\",");
-	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=0&spm=a2141.7622098.1998259680.3\"");
-	      localStringBuffer1.append("}");
-	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"立即付款\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=0&spm=a2141.7622098.1998259680.3\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", result1);
+	      result2.put("ADACTION", newActions);
 	  }
 	  else if (("14005000".equals(titleNum)))
 	  {
-	      StringBuffer localStringBuffer1 = new StringBuffer();
-	      localStringBuffer1.append("{");
-	      localStringBuffer1.append("\"group\":\"%d\",");
-	      localStringBuffer1.append("\"btn_name\":\"我的淘宝\",");
-	      localStringBuffer1.append("\"action\":\"access_url\",");
-	      localStringBuffer1.append("\"url\":\"http://h5.m.taobao.com/hd/cda0.html?spm=a2141.7622103.1998259737\"");
-	      localStringBuffer1.append("}");
-	      String result1 = "[" + String.format(localStringBuffer1.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	      StringBuffer sb = new StringBuffer();
+	      sb.append("{");
+	      sb.append("\"group\":\"%d\",");
+	      sb.append("\"btn_name\":\"我的淘宝\",");
+	      sb.append("\"action\":\"access_url\",");
+	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/cda0.html?spm=a2141.7622103.1998259737\"");
+	      sb.append("}");
+	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", result1);
+	      result2.put("ADACTION", newActions);
 	  }
 	  else if (titleNum.startsWith("05018"))
 	  {
 	      String checkCardUrl = (String)result2.get("travel_checkin_echeckcard");
 	      if (!isNull(checkCardUrl))
 	      {
-	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{");
-	        localStringBuffer.append("\"group\":\"%d\",");
-	        localStringBuffer.append("\"btn_name\":\"登机牌下载\",");
-	        localStringBuffer.append("\"action\":\"down_url\",");
-	        localStringBuffer.append("\"url\":" + jsonQuote(checkCardUrl));
-	        localStringBuffer.append("}");
-	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String str6 = (String)result2.get("ADACTION");
-	        if (!isNull(str6))
-	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        StringBuffer sb = new StringBuffer();
+	        sb.append("{");
+	        sb.append("\"group\":\"%d\",");
+	        sb.append("\"btn_name\":\"登机牌下载\",");
+	        sb.append("\"action\":\"down_url\",");
+	        sb.append("\"url\":" + jsonQuote(checkCardUrl));
+	        sb.append("}");
+	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", result1);
+	          result2.put("ADACTION", newActions);
 	      }
 	  }
 	  else if ((titleNum.startsWith("05008")) || (titleNum.startsWith("05009")) || (titleNum.startsWith("05014")))
@@ -1831,21 +1831,21 @@ public class ParseUtilCommon
 	        String departure = departureValue != null ? (String)departureValue : "";
 	        Object destinationValue = result2.get(keyPrefix + "destination_arr");
 	        String destination = destinationValue != null ? (String)destinationValue : "";
-	        StringBuffer localStringBuffer = new StringBuffer();
-	        localStringBuffer.append("{");
-	        localStringBuffer.append("\"group\":\"%d\",");
-	        localStringBuffer.append("\"btn_name\":\"列车时刻表\",");
-	        localStringBuffer.append("\"action\":\"WEB_TRAIN_STATION\",");
-	        localStringBuffer.append("\"trainNum\":" + jsonQuote(trainNum) + ",");
-	        localStringBuffer.append("\"departure\":" + jsonQuote(departure) + ",");
-	        localStringBuffer.append("\"destination\":" + jsonQuote(destination));
-	        localStringBuffer.append("}");
-	        String result1 = "[" + String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String str6 = (String)result2.get("ADACTION");
-	        if (!isNull(str6))
-	          result2.put("ADACTION", addADACTION(str6, String.format(localStringBuffer.toString(), new Object[] { Integer.valueOf(1) })));
+	        StringBuffer sb = new StringBuffer();
+	        sb.append("{");
+	        sb.append("\"group\":\"%d\",");
+	        sb.append("\"btn_name\":\"列车时刻表\",");
+	        sb.append("\"action\":\"WEB_TRAIN_STATION\",");
+	        sb.append("\"trainNum\":" + jsonQuote(trainNum) + ",");
+	        sb.append("\"departure\":" + jsonQuote(departure) + ",");
+	        sb.append("\"destination\":" + jsonQuote(destination));
+	        sb.append("}");
+	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
+	        String oldActions = (String)result2.get("ADACTION");
+	        if (!isNull(oldActions))
+	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", result1);
+	          result2.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.startsWith("05015"))
@@ -1854,16 +1854,16 @@ public class ParseUtilCommon
 	      {
 	        if (!isNull(getValue(result2, "travel_hotelorder_hoteladd")))
 	        {
-	          JSONObject localJSONObject = new JSONObject();
-	          localJSONObject.put("action", "open_map");
-	          localJSONObject.put("btn_name", "地图导航");
-	          localJSONObject.put("address", getValue(result2, "travel_hotelorder_hoteladd"));
-	          JSONArray localJSONArray = new JSONArray();
-	          localJSONArray.put(localJSONObject);
+	          JSONObject mapButton = new JSONObject();
+	          mapButton.put("action", "open_map");
+	          mapButton.put("btn_name", "地图导航");
+	          mapButton.put("address", getValue(result2, "travel_hotelorder_hoteladd"));
+	          JSONArray buttons = new JSONArray();
+	          buttons.put(mapButton);
 	          // Replaces any earlier buttons with the map button.
-	          result2.put("ADACTION", localJSONArray.toString());
+	          result2.put("ADACTION", buttons.toString());
 	          if (debug) 
-	            System.out.println("resultMap=" + result2 + " ADACTION=" + localJSONArray.toString());
+	            System.out.println("resultMap=" + result2 + " ADACTION=" + buttons.toString());
 	        }
 	      }
 	      catch (Exception localException7)

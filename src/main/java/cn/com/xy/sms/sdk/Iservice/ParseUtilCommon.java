@@ -1167,10 +1167,10 @@ public class ParseUtilCommon
 	        if (debug) 
 	          System.out.println("resultMap=" + result2 + " ADACTION=" + buttons.toString());
 	      }
-	      catch (Exception localException6)
+	      catch (Exception e)
 	      {
 	        if (debug)
-	          localException6.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
 	  else if (titleNum.startsWith("01025"))
@@ -1279,10 +1279,10 @@ public class ParseUtilCommon
 	        else
 	          result2.put("ADACTION", ajsonArray1.toString());
 	      }
-	      catch (Exception localException8)
+	      catch (Exception e)
 	      {
 	        if (debug) 
-	          localException8.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
 	  else if (titleNum.startsWith("02009"))
@@ -1449,10 +1449,10 @@ public class ParseUtilCommon
 	          }
 	        }
 	      }
-	      catch (Exception localException8)
+	      catch (Exception e)
 	      {
 	        if (debug) 
-	          localException8.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
 	  else if ((titleNum.startsWith("02010")) || (titleNum.startsWith("02022")))
@@ -1515,10 +1515,10 @@ public class ParseUtilCommon
 	        else
 	          result2.put("ADACTION", ajsonArray1.toString());
 	      }
-	      catch (Exception localException2)
+	      catch (Exception e)
 	      {
 	        if (debug) 
-	          localException2.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
 	  else if (("02024002".equals(titleNum)))
@@ -1639,10 +1639,10 @@ public class ParseUtilCommon
 	            result2.put("ADACTION", ajsonArray.toString());
 	        }
 	      }
-	      catch (Exception e2) 
+	      catch (Exception e) 
 	      {
 	        if (debug) 
-	          e2.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
 	  else if ((titleNum.startsWith("05001")) || (titleNum.startsWith("05002")) || (titleNum.startsWith("05003")) || (titleNum.startsWith("05007")) || (titleNum.startsWith("04004")))
@@ -1715,10 +1715,10 @@ public class ParseUtilCommon
 	            result2.put("ADACTION", ajsonArray.toString());
 	        }
 	      }
-	      catch (Exception e3) 
+	      catch (Exception e) 
 	      { 
 	        if (debug) 
-	          e3.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
 	  else if (("14001000".equals(titleNum)))
@@ -1866,10 +1866,10 @@ public class ParseUtilCommon
 	            System.out.println("resultMap=" + result2 + " ADACTION=" + buttons.toString());
 	        }
 	      }
-	      catch (Exception localException7)
+	      catch (Exception e)
 	      {
 	        if (debug) 
-	          localException7.printStackTrace();
+	          e.printStackTrace();
 	      }
 	  }
   }

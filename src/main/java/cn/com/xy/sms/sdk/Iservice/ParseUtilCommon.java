@@ -994,17 +994,17 @@ public class ParseUtilCommon
    * sender number and smsbody the message body. envParams supplies "province". Only the first
    * matching branch runs.
    */
-  public static void handleAd(String phoneNum, String smsbody, Map<String, String> envParams, Map<String, Object> result2)
+  public static void handleAd(String phoneNum, String smsbody, Map<String, String> envParams, Map<String, Object> resultMap)
   {
-	  if (result2 == null)
+	  if (resultMap == null)
 	    return;
-	  String titleNum = (String)result2.get("title_num");
+	  String titleNum = (String)resultMap.get("title_num");
 	  if (titleNum == null)
 	    return;
 	  // Sender and body are stored here so getChangeJsonObject can fall back to "phoneNum" for a
 	  // reply_sms button.
-	  result2.put("phoneNum", phoneNum);
-	  result2.put("content", smsbody);
+	  resultMap.put("phoneNum", phoneNum);
+	  resultMap.put("content", smsbody);
 	  String province;
 	  if (envParams != null) 
 	    province = envParams.get("province");
@@ -1015,17 +1015,17 @@ public class ParseUtilCommon
 	  {
 	      // A code containing a comma holds more than one code, so no single copy button is
 	      // offered.
-	      if (!getValue(result2, "code").contains(",")) 
-	        addCopyVerifyCodeButton(result2, "code");
+	      if (!getValue(resultMap, "code").contains(",")) 
+	        addCopyVerifyCodeButton(resultMap, "code");
 	  }
 	  else if ((titleNum.startsWith("02001")) || (titleNum.startsWith("02004")) || (titleNum.startsWith("02029")))
 	  {
 	      // For a 02029 title neither key is read, so the recharge button carries an empty phone.
 	      String phone = "";
 	      if (titleNum.startsWith("02001"))
-	        phone = (String)result2.get("op_balance_phonenum");
+	        phone = (String)resultMap.get("op_balance_phonenum");
 	      else if (titleNum.startsWith("02004"))
-	        phone = (String)result2.get("op_suspendwarnning_phonenum");
+	        phone = (String)resultMap.get("op_suspendwarnning_phonenum");
 	      StringBuffer sb = new StringBuffer();
 	      sb.append("{");
 	      sb.append("\"group\":\"%d\",");
@@ -1047,20 +1047,20 @@ public class ParseUtilCommon
 	        hnSb.append("\"url\":\"http://u.10010.cn/hn0001\"");
 	        hnSb.append("}");
 	        String hnResult = "[" + String.format(hnSb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, String.format(hnSb.toString(), new Object[] { Integer.valueOf(1) })));
+	          resultMap.put("ADACTION", addADACTION(oldActions, String.format(hnSb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", hnResult);
-	        result2.put("logkey", "recharge");
+	          resultMap.put("ADACTION", hnResult);
+	        resultMap.put("logkey", "recharge");
 	      }
 	      else
 	      {
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	          resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", newActions);
+	          resultMap.put("ADACTION", newActions);
 	      }
 	  }
 	  else if ((titleNum.startsWith("01007")) || (titleNum.startsWith("01003")))
@@ -1071,17 +1071,17 @@ public class ParseUtilCommon
 	      String holderName;
 	      if(titleNum.startsWith("01003"))
 	      {
-	        amount = (String)result2.get("bank_cardbill_curmoney1");
-	        holderName = (String)result2.get("bank_cardbill_owner");
-	        cardNum = (String)result2.get("bank_cardbill_cardnum");
-	        bankCode = getCodeByBankName((String)result2.get("bank_cardbill_bankname"));
+	        amount = (String)resultMap.get("bank_cardbill_curmoney1");
+	        holderName = (String)resultMap.get("bank_cardbill_owner");
+	        cardNum = (String)resultMap.get("bank_cardbill_cardnum");
+	        bankCode = getCodeByBankName((String)resultMap.get("bank_cardbill_bankname"));
 	      }
 	      else if(titleNum.startsWith("01007"))
 	      {
-	        amount = (String)result2.get("bank_cardexpire_money1");
-	        holderName = (String)result2.get("bank_cardexpire_owner");
-	        cardNum = (String)result2.get("bank_cardexpire_cardnum");
-	        bankCode = getCodeByBankName((String)result2.get("bank_cardexpire_bankname"));
+	        amount = (String)resultMap.get("bank_cardexpire_money1");
+	        holderName = (String)resultMap.get("bank_cardexpire_owner");
+	        cardNum = (String)resultMap.get("bank_cardexpire_cardnum");
+	        bankCode = getCodeByBankName((String)resultMap.get("bank_cardexpire_bankname"));
 	      }
 	      else
 	      {
@@ -1131,11 +1131,11 @@ public class ParseUtilCommon
 	        sb.deleteCharAt(-1 + sb.length());
 	        sb.append("}");
 	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	          resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", newActions);
+	          resultMap.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.startsWith("04002018"))
@@ -1144,7 +1144,7 @@ public class ParseUtilCommon
 	      // Replaces any earlier buttons with the single reminder button.
 	      sb.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"日程提醒\",").append("\"action\":\"time_remind\"").append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      result2.put("ADACTION", newActions);
+	      resultMap.put("ADACTION", newActions);
 	  }
 	  else if (titleNum.startsWith("04007018"))
 	  {
@@ -1155,17 +1155,17 @@ public class ParseUtilCommon
 	        JSONObject mapButton = new JSONObject();
 	        mapButton.put("action", "open_map");
 	        mapButton.put("btn_name", "查看地图");
-	        mapButton.put("address", getValue(result2, "company_hotelbooking_hoteladd"));
+	        mapButton.put("address", getValue(resultMap, "company_hotelbooking_hoteladd"));
 	        JSONObject callButton = new JSONObject();
 	        callButton.put("action", "call_phone");
 	        callButton.put("btn_name", "联系酒店");
-	        callButton.put("phone", getValue(result2, "company_hotelbooking_hotelphonenum"));
+	        callButton.put("phone", getValue(resultMap, "company_hotelbooking_hotelphonenum"));
 	        JSONArray buttons = new JSONArray();
 	        buttons.put(mapButton);
 	        buttons.put(callButton);
-	        result2.put("ADACTION", buttons.toString());
+	        resultMap.put("ADACTION", buttons.toString());
 	        if (debug) 
-	          System.out.println("resultMap=" + result2 + " ADACTION=" + buttons.toString());
+	          System.out.println("resultMap=" + resultMap + " ADACTION=" + buttons.toString());
 	      }
 	      catch (Exception e)
 	      {
@@ -1175,84 +1175,84 @@ public class ParseUtilCommon
 	  }
 	  else if (titleNum.startsWith("01025"))
 	  {
-	      addCopyVerifyCodeButton(result2, "bank_verifycode_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "bank_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("12003"))
 	  {
-	      addCopyVerifyCodeButton(result2, "internet_verifycode_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "internet_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("13004"))
 	  {
-	      if (isNull(getValue(result2, "ecommerce_verifycode_password")))
-	        addCopyVerifyCodeButton(result2, "ecommerce_verifycode_verifycode");
+	      if (isNull(getValue(resultMap, "ecommerce_verifycode_password")))
+	        addCopyVerifyCodeButton(resultMap, "ecommerce_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("15003"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ticket_verifycode_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ticket_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("16002"))
 	  {
-	      addCopyVerifyCodeButton(result2, "medical_verifycode_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "medical_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("02044"))
 	  {
-	      addCopyVerifyCodeButton(result2, "op_verifycode_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "op_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("03015"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ebank_verifycode_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ebank_verifycode_verifycode");
 	  }
 	  else if (titleNum.startsWith("08104"))
 	  {
-	      addCopyVerifyCodeButton(result2, "groupbuying_phoneverifycode_verifycode_arr");
+	      addCopyVerifyCodeButton(resultMap, "groupbuying_phoneverifycode_verifycode_arr");
 	  }
 	  else if (titleNum.startsWith("08000"))
 	  {
-	      addCopyVerifyCodeButton(result2, "groupbuying_details_verifycode_arr");
+	      addCopyVerifyCodeButton(resultMap, "groupbuying_details_verifycode_arr");
 	  }
 	  else if (titleNum.startsWith("08101"))
 	  {
-	      addCopyVerifyCodeButton(result2, "groupbuying_reminder_verifycode_arr");
+	      addCopyVerifyCodeButton(resultMap, "groupbuying_reminder_verifycode_arr");
 	  }
 	  else if (titleNum.startsWith("03006"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ebank_payverify_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ebank_payverify_verifycode");
 	  }
 	  else if (titleNum.startsWith("01002"))
 	  {
-	      addCopyVerifyCodeButton(result2, "bank_etrade_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "bank_etrade_verifycode");
 	  }
 	  else if (titleNum.startsWith("01014"))
 	  {
-	      addCopyVerifyCodeButton(result2, "bank_loanextend_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "bank_loanextend_verifycode");
 	  }
 	  else if (titleNum.startsWith("01015"))
 	  {
-	      addCopyVerifyCodeButton(result2, "bank_reminderservice_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "bank_reminderservice_verifycode");
 	  }
 	  else if (titleNum.startsWith("01023"))
 	  {
-	      addCopyVerifyCodeButton(result2, "bank_mobilebanking_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "bank_mobilebanking_verifycode");
 	  }
 	  else if (titleNum.startsWith("03002"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ebank_trade_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ebank_trade_verifycode");
 	  }
 	  else if (titleNum.startsWith("03011"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ebank_withdrawcash_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ebank_withdrawcash_verifycode");
 	  }
 	  else if (titleNum.startsWith("03013"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ebank_service_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ebank_service_verifycode");
 	  }
 	  else if (titleNum.startsWith("03014"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ebank_password_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ebank_password_verifycode");
 	  }
 	  else if (titleNum.startsWith("13001"))
 	  {
-	      addCopyVerifyCodeButton(result2, "ecommerce_trade_verifycode");
+	      addCopyVerifyCodeButton(resultMap, "ecommerce_trade_verifycode");
 	  }
 	  else if (("广西".equals(province)) && (titleNum.startsWith("02003004")))
 	  {
@@ -1273,11 +1273,11 @@ public class ParseUtilCommon
 	        ajsonObject.put("btn_name", " 流量订购");
 	        JSONArray ajsonArray1 = new JSONArray();
 	        ajsonArray1.put(ajsonObject);
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	          resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	        else
-	          result2.put("ADACTION", ajsonArray1.toString());
+	          resultMap.put("ADACTION", ajsonArray1.toString());
 	      }
 	      catch (Exception e)
 	      {
@@ -1299,21 +1299,21 @@ public class ParseUtilCommon
 	          sb.append("\"url\":\"http://u.10010.cn/hn0001\"");
 	          sb.append("}");
 	          String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	          String Actionstring = (String)result2.get("ADACTION");
+	          String Actionstring = (String)resultMap.get("ADACTION");
 	          if (!isNull(Actionstring))
-	            result2.put("ADACTION", addADACTION(Actionstring, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	            resultMap.put("ADACTION", addADACTION(Actionstring, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	          else
-	            result2.put("ADACTION", newActions);
-	          result2.put("logkey", "recharge");
+	            resultMap.put("ADACTION", newActions);
+	          resultMap.put("logkey", "recharge");
 	      }
 	      else
 	      {
-	          String totalCalls = (String)result2.get("op_billreminders_totalcalls");
-	          String monthFee = (String)result2.get("op_billreminders_monthfee");
-	          String payable = (String)result2.get("op_billreminders_payable");
-	          String unpaid = (String)result2.get("op_billreminders_unpaid");
-	          String balance = (String)result2.get("op_billreminders_balance");
-	          String arrears = (String)result2.get("op_billreminders_historicalarrears");
+	          String totalCalls = (String)resultMap.get("op_billreminders_totalcalls");
+	          String monthFee = (String)resultMap.get("op_billreminders_monthfee");
+	          String payable = (String)resultMap.get("op_billreminders_payable");
+	          String unpaid = (String)resultMap.get("op_billreminders_unpaid");
+	          String balance = (String)resultMap.get("op_billreminders_balance");
+	          String arrears = (String)resultMap.get("op_billreminders_historicalarrears");
 	          if ((!isNull(totalCalls)) || (!isNull(monthFee)) || (!isNull(payable)) || (!isNull(unpaid)) || (!isNull(balance)) || (!isNull(arrears)))
 	          {
 	              StringBuffer sb = new StringBuffer();
@@ -1324,12 +1324,12 @@ public class ParseUtilCommon
 	              sb.append("\"action\":\"recharge\"");
 	              sb.append("}");
 	              String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	              String oldActions = (String)result2.get("ADACTION");
+	              String oldActions = (String)resultMap.get("ADACTION");
 	              if (!isNull(oldActions))
-	                result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	                resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	              else
-	                result2.put("ADACTION", newActions);
-	              result2.put("logkey", "recharge");
+	                resultMap.put("ADACTION", newActions);
+	              resultMap.put("logkey", "recharge");
 	          }
 	      }
 	  }
@@ -1337,8 +1337,8 @@ public class ParseUtilCommon
 	  {
 	      try
 	      {
-	        String flowType = (String)result2.get("op_ordernetflow_type");
-	        String packageName = (String)result2.get("op_ordernetflow_packagename");
+	        String flowType = (String)resultMap.get("op_ordernetflow_type");
+	        String packageName = (String)resultMap.get("op_ordernetflow_packagename");
 	        if ((!isNull(packageName)) && (!isNull(flowType)))
 	        {
 	          if ("流量叠加包".equals(packageName))
@@ -1356,11 +1356,11 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String oldActions = (String)result2.get("ADACTION");
+	              String oldActions = (String)resultMap.get("ADACTION");
 	              if (!isNull(oldActions))
-	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	                resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
-	                result2.put("ADACTION", ajsonArray1.toString());
+	                resultMap.put("ADACTION", ajsonArray1.toString());
 	            }
 	            else if ("省内".equals(flowType))
 	            {
@@ -1376,11 +1376,11 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String oldActions = (String)result2.get("ADACTION");
+	              String oldActions = (String)resultMap.get("ADACTION");
 	              if (!isNull(oldActions))
-	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	                resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
-	                result2.put("ADACTION", ajsonArray1.toString());
+	                resultMap.put("ADACTION", ajsonArray1.toString());
 	            }
 	          }
 	          else if ("流量包".equals(packageName))
@@ -1401,11 +1401,11 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String oldActions = (String)result2.get("ADACTION");
+	              String oldActions = (String)resultMap.get("ADACTION");
 	              if (!isNull(oldActions))
-	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	                resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
-	                result2.put("ADACTION", ajsonArray1.toString());
+	                resultMap.put("ADACTION", ajsonArray1.toString());
 	            }
 	            else if ("省内".equals(flowType))
 	            {
@@ -1421,11 +1421,11 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String oldActions = (String)result2.get("ADACTION");
+	              String oldActions = (String)resultMap.get("ADACTION");
 	              if (!isNull(oldActions))
-	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	                resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
-	                result2.put("ADACTION", ajsonArray1.toString());
+	                resultMap.put("ADACTION", ajsonArray1.toString());
 	            }
 	            else if ("3G".equals(flowType))
 	            {
@@ -1440,11 +1440,11 @@ public class ParseUtilCommon
 	              ajsonObject.put("btn_name", " 流量订购");
 	              JSONArray ajsonArray1 = new JSONArray();
 	              ajsonArray1.put(ajsonObject);
-	              String oldActions = (String)result2.get("ADACTION");
+	              String oldActions = (String)resultMap.get("ADACTION");
 	              if (!isNull(oldActions))
-	                result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	                resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	              else
-	                result2.put("ADACTION", ajsonArray1.toString());
+	                resultMap.put("ADACTION", ajsonArray1.toString());
 	            }
 	          }
 	        }
@@ -1461,18 +1461,18 @@ public class ParseUtilCommon
 	      // ADACTION is left as it was.
 	      String sidePhoneNum = "";
 	      if (titleNum.startsWith("02010"))
-	        sidePhoneNum = (String)result2.get("op_callsreminder_sidephonenum");
+	        sidePhoneNum = (String)resultMap.get("op_callsreminder_sidephonenum");
 	      else if (titleNum.startsWith("02022"))
-	        sidePhoneNum = (String)result2.get("op_phonesecretary_sidephonenum");
-	      String oldActions = (String)result2.get("ADACTION");
+	        sidePhoneNum = (String)resultMap.get("op_phonesecretary_sidephonenum");
+	      String oldActions = (String)resultMap.get("ADACTION");
 	      if (!isNull(sidePhoneNum))
 	      {
 	        StringBuffer sb = new StringBuffer();
 	        sb.append("{").append("\"group\":\"%d\",").append("\"btn_name\":\"一键回拔\",").append("\"action\":\"call_phone\",").append("\"phone\":" + jsonQuote(sidePhoneNum)).append("}");
 	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        result2.put("ADACTION", newActions);
+	        resultMap.put("ADACTION", newActions);
 	        // power "*" is set only when the call-back button was added.
-	        result2.put("power", "*");
+	        resultMap.put("power", "*");
 	      }
 	  }
 	  else if (titleNum.equals("02033002"))
@@ -1489,7 +1489,7 @@ public class ParseUtilCommon
 	        sb.append("\"url\":\"http://www.sx.10086.cn/4gyjhx\"");
 	        sb.append("}");
 	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        result2.put("ADACTION", newActions);
+	        resultMap.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.equals("02034003"))
@@ -1509,11 +1509,11 @@ public class ParseUtilCommon
 	        ajsonObject.put("btn_name", " 流量订购");
 	        JSONArray ajsonArray1 = new JSONArray();
 	        ajsonArray1.put(ajsonObject);
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	          resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	        else
-	          result2.put("ADACTION", ajsonArray1.toString());
+	          resultMap.put("ADACTION", ajsonArray1.toString());
 	      }
 	      catch (Exception e)
 	      {
@@ -1531,11 +1531,11 @@ public class ParseUtilCommon
 	      sb.append("\"url\":\"http://www.partner.example/P/turn.action?t=uEnUfa\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      String oldActions = (String)result2.get("ADACTION");
+	      String oldActions = (String)resultMap.get("ADACTION");
 	      if (!isNull(oldActions))
-	        result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	        resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	      else
-	        result2.put("ADACTION", newActions);
+	        resultMap.put("ADACTION", newActions);
 	  }
 	  else if ("02025002".equals(titleNum))
 	  {
@@ -1548,12 +1548,12 @@ public class ParseUtilCommon
 	      sb.append("\"phone\":\"10086\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      String oldActions = (String)result2.get("ADACTION");
+	      String oldActions = (String)resultMap.get("ADACTION");
 	      if (!isNull(oldActions))
-	        result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	        resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	      else
-	        result2.put("ADACTION", newActions);
-	      result2.put("view_button_two_text", "开通天气预报");
+	        resultMap.put("ADACTION", newActions);
+	      resultMap.put("view_button_two_text", "开通天气预报");
 	  } 
 	  else if ("02027002".equals(titleNum))
 	  {
@@ -1565,17 +1565,17 @@ public class ParseUtilCommon
 	      sb.append("\"url\":\"http://c.partner.example/u?a=uqIVnq\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      String oldActions = (String)result2.get("ADACTION");
+	      String oldActions = (String)resultMap.get("ADACTION");
 	      if (!isNull(oldActions))
-	        result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	        resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	      else
-	        result2.put("ADACTION", newActions);
+	        resultMap.put("ADACTION", newActions);
 	  }
 	  else if ((titleNum.equals("02034002")) || (titleNum.equals("02035002")))
 	  {
 	      // Earlier buttons are removed first, so outside 山西 these titles end up with no ADACTION
 	      // at all.
-	      result2.remove("ADACTION");
+	      resultMap.remove("ADACTION");
 	      if ((!isNull(province)) && (province.equals("山西")))
 	      {
 	        StringBuffer sb = new StringBuffer();
@@ -1586,15 +1586,15 @@ public class ParseUtilCommon
 	        sb.append("\"url\":\"http://203.0.113.42:4553/wapserver/sxdownloadforall_02.jsp\"");
 	        sb.append("}");
 	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        result2.put("ADACTION", newActions);
+	        resultMap.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.startsWith("11101"))
 	  {
 	      try
 	      {
-	        String expressName = getValue(result2, "life_signforremind_channelname");
-	        String trackingNum = getValue(result2, "life_signforremind_trackingnum");
+	        String expressName = getValue(resultMap, "life_signforremind_channelname");
+	        String trackingNum = getValue(resultMap, "life_signforremind_trackingnum");
 	        if ((!isNull(expressName)) && (!isNull(trackingNum)))
 	        {
 	          JSONObject ajsonObject = new JSONObject();
@@ -1604,11 +1604,11 @@ public class ParseUtilCommon
 	          ajsonObject.put("btn_name", "查询快递");
 	          JSONArray ajsonArray = new JSONArray();
 	          ajsonArray.put(ajsonObject);
-	          String oldActions = (String)result2.get("ADACTION");
+	          String oldActions = (String)resultMap.get("ADACTION");
 	          if(!isNull(oldActions))
-	            result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	            resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	          else
-	            result2.put("ADACTION", ajsonArray.toString());
+	            resultMap.put("ADACTION", ajsonArray.toString());
 	        }
 	      }
 	      catch (Exception e)
@@ -1621,8 +1621,8 @@ public class ParseUtilCommon
 	  { 
 	      try
 	      {
-	        String expressName = getValue(result2, "life_sendremind_channelname");
-	        String trackingNum = getValue(result2, "life_sendremind_trackingnum");
+	        String expressName = getValue(resultMap, "life_sendremind_channelname");
+	        String trackingNum = getValue(resultMap, "life_sendremind_trackingnum");
 	        if ((!isNull(expressName)) && (!isNull(trackingNum)))
 	        {
 	          JSONObject ajsonObject = new JSONObject();
@@ -1632,11 +1632,11 @@ public class ParseUtilCommon
 	          ajsonObject.put("btn_name", "查询快递");
 	          JSONArray ajsonArray = new JSONArray();
 	          ajsonArray.put(ajsonObject);
-	          String oldActions = (String)result2.get("ADACTION");
+	          String oldActions = (String)resultMap.get("ADACTION");
 	          if (!isNull(oldActions))
-	            result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	            resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	          else
-	            result2.put("ADACTION", ajsonArray.toString());
+	            resultMap.put("ADACTION", ajsonArray.toString());
 	        }
 	      }
 	      catch (Exception e) 
@@ -1654,33 +1654,33 @@ public class ParseUtilCommon
 	        String[] fromTo;
 	        if (titleNum.startsWith("05001"))
 	        {
-	          flightNum = getValue(result2, "travel_issueairticket_flightnum_arr");
-	          flightDate = getValue(result2, "travel_issueairticket_departuredate_arr");
-	          fromTo = getFlightFromTo(result2, "travel_issueairticket_");
+	          flightNum = getValue(resultMap, "travel_issueairticket_flightnum_arr");
+	          flightDate = getValue(resultMap, "travel_issueairticket_departuredate_arr");
+	          fromTo = getFlightFromTo(resultMap, "travel_issueairticket_");
 	        }
 	        else if (titleNum.startsWith("05002"))
 	        {
-	          flightNum = getValue(result2, "travel_airticketpayment_flightnum_arr");
-	          flightDate = getValue(result2, "travel_airticketpayment_departuredate_arr");
-	          fromTo = getFlightFromTo(result2, "travel_airticketpayment_");
+	          flightNum = getValue(resultMap, "travel_airticketpayment_flightnum_arr");
+	          flightDate = getValue(resultMap, "travel_airticketpayment_departuredate_arr");
+	          fromTo = getFlightFromTo(resultMap, "travel_airticketpayment_");
 	        }
 	        else if (titleNum.startsWith("05003"))
 	        {
-	          flightNum = getValue(result2, "travel_bookairticket_flightnum_arr");
-	          flightDate = getValue(result2, "travel_bookairticket_departuredate_arr");
-	          fromTo = getFlightFromTo(result2, "travel_bookairticket_");
+	          flightNum = getValue(resultMap, "travel_bookairticket_flightnum_arr");
+	          flightDate = getValue(resultMap, "travel_bookairticket_departuredate_arr");
+	          fromTo = getFlightFromTo(resultMap, "travel_bookairticket_");
 	        }
 	        else if (titleNum.startsWith("05007"))
 	        {
-	          flightNum = getValue(result2, "travel_flightadjustment_flightnum_arr");
-	          flightDate = getValue(result2, "travel_flightadjustment_departuredate_arr");
-	          fromTo = getFlightFromTo(result2, "travel_flightadjustment_");
+	          flightNum = getValue(resultMap, "travel_flightadjustment_flightnum_arr");
+	          flightDate = getValue(resultMap, "travel_flightadjustment_departuredate_arr");
+	          fromTo = getFlightFromTo(resultMap, "travel_flightadjustment_");
 	        }
 	        else if (titleNum.startsWith("04004"))
 	        {
-	          flightNum = getValue(result2, "company_flightreservation_flightnum_arr");
-	          flightDate = getValue(result2, "company_flightreservation_departuredate_arr");
-	          fromTo = getFlightFromTo(result2, "company_flightreservation_");
+	          flightNum = getValue(resultMap, "company_flightreservation_flightnum_arr");
+	          flightDate = getValue(resultMap, "company_flightreservation_departuredate_arr");
+	          fromTo = getFlightFromTo(resultMap, "company_flightreservation_");
 	        }
 	        else
 	        {
@@ -1708,11 +1708,11 @@ public class ParseUtilCommon
 	          ajsonObject.put("btn_name", "航班动态");
 	          JSONArray ajsonArray = new JSONArray();      
 	          ajsonArray.put(ajsonObject);
-	          String oldActions = (String)result2.get("ADACTION");
+	          String oldActions = (String)resultMap.get("ADACTION");
 	          if (!isNull(oldActions))
-	            result2.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
+	            resultMap.put("ADACTION", addADACTION(oldActions, ajsonObject.toString()));
 	          else
-	            result2.put("ADACTION", ajsonArray.toString());
+	            resultMap.put("ADACTION", ajsonArray.toString());
 	        }
 	      }
 	      catch (Exception e) 
@@ -1733,8 +1733,8 @@ public class ParseUtilCommon
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
 	      // Each of these exact titles replaces ADACTION with one link button and sets the same
 	      // logkey.
-	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", newActions);
+	      resultMap.put("logkey", "chakanshangpin");
+	      resultMap.put("ADACTION", newActions);
 	  }
 	  else if (("14002000".equals(titleNum)))
 	  {
@@ -1746,8 +1746,8 @@ public class ParseUtilCommon
 	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=1&spm=a2141.7622098.1998259680.1\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", newActions);
+	      resultMap.put("logkey", "chakanshangpin");
+	      resultMap.put("ADACTION", newActions);
 	  }
 	  else if (("14003000".equals(titleNum)))
 	  {
@@ -1759,8 +1759,8 @@ public class ParseUtilCommon
 	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=4&spm=a2141.7622098.1998259680.4\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", newActions);
+	      resultMap.put("logkey", "chakanshangpin");
+	      resultMap.put("ADACTION", newActions);
 	  }
 	  else if (("14004000".equals(titleNum)))
 	  {
@@ -1772,8 +1772,8 @@ public class ParseUtilCommon
 	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/7be2.html?sta=0&spm=a2141.7622098.1998259680.3\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", newActions);
+	      resultMap.put("logkey", "chakanshangpin");
+	      resultMap.put("ADACTION", newActions);
 	  }
 	  else if (("14005000".equals(titleNum)))
 	  {
@@ -1785,12 +1785,12 @@ public class ParseUtilCommon
 	      sb.append("\"url\":\"http://h5.m.taobao.com/hd/cda0.html?spm=a2141.7622103.1998259737\"");
 	      sb.append("}");
 	      String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	      result2.put("logkey", "chakanshangpin");
-	      result2.put("ADACTION", newActions);
+	      resultMap.put("logkey", "chakanshangpin");
+	      resultMap.put("ADACTION", newActions);
 	  }
 	  else if (titleNum.startsWith("05018"))
 	  {
-	      String checkCardUrl = (String)result2.get("travel_checkin_echeckcard");
+	      String checkCardUrl = (String)resultMap.get("travel_checkin_echeckcard");
 	      if (!isNull(checkCardUrl))
 	      {
 	        StringBuffer sb = new StringBuffer();
@@ -1801,11 +1801,11 @@ public class ParseUtilCommon
 	        sb.append("\"url\":" + jsonQuote(checkCardUrl));
 	        sb.append("}");
 	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	          resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", newActions);
+	          resultMap.put("ADACTION", newActions);
 	      }
 	  }
 	  else if ((titleNum.startsWith("05008")) || (titleNum.startsWith("05009")) || (titleNum.startsWith("05014")))
@@ -1821,15 +1821,15 @@ public class ParseUtilCommon
 	        keyPrefix = "";
 	      // Expected to be the LinkedHashMap that parseTrainSeatRegex stores. Its first key is the
 	      // first train number found.
-	      Object seatObject = result2.get(keyPrefix + "train_seat_arr_complex");
+	      Object seatObject = resultMap.get(keyPrefix + "train_seat_arr_complex");
 	      if (seatObject != null)
 	      {
 	        // Departure and destination default to "" when absent, so the button is built whenever
 	        // a seat map exists.
 	        String trainNum = (String)((LinkedHashMap<?, ?>)seatObject).keySet().iterator().next();
-	        Object departureValue = result2.get(keyPrefix + "departure_arr");
+	        Object departureValue = resultMap.get(keyPrefix + "departure_arr");
 	        String departure = departureValue != null ? (String)departureValue : "";
-	        Object destinationValue = result2.get(keyPrefix + "destination_arr");
+	        Object destinationValue = resultMap.get(keyPrefix + "destination_arr");
 	        String destination = destinationValue != null ? (String)destinationValue : "";
 	        StringBuffer sb = new StringBuffer();
 	        sb.append("{");
@@ -1841,29 +1841,29 @@ public class ParseUtilCommon
 	        sb.append("\"destination\":" + jsonQuote(destination));
 	        sb.append("}");
 	        String newActions = "[" + String.format(sb.toString(), new Object[] { Integer.valueOf(1) }) + "]";
-	        String oldActions = (String)result2.get("ADACTION");
+	        String oldActions = (String)resultMap.get("ADACTION");
 	        if (!isNull(oldActions))
-	          result2.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
+	          resultMap.put("ADACTION", addADACTION(oldActions, String.format(sb.toString(), new Object[] { Integer.valueOf(1) })));
 	        else
-	          result2.put("ADACTION", newActions);
+	          resultMap.put("ADACTION", newActions);
 	      }
 	  }
 	  else if (titleNum.startsWith("05015"))
 	  {
 	      try
 	      {
-	        if (!isNull(getValue(result2, "travel_hotelorder_hoteladd")))
+	        if (!isNull(getValue(resultMap, "travel_hotelorder_hoteladd")))
 	        {
 	          JSONObject mapButton = new JSONObject();
 	          mapButton.put("action", "open_map");
 	          mapButton.put("btn_name", "地图导航");
-	          mapButton.put("address", getValue(result2, "travel_hotelorder_hoteladd"));
+	          mapButton.put("address", getValue(resultMap, "travel_hotelorder_hoteladd"));
 	          JSONArray buttons = new JSONArray();
 	          buttons.put(mapButton);
 	          // Replaces any earlier buttons with the map button.
-	          result2.put("ADACTION", buttons.toString());
+	          resultMap.put("ADACTION", buttons.toString());
 	          if (debug) 
-	            System.out.println("resultMap=" + result2 + " ADACTION=" + buttons.toString());
+	            System.out.println("resultMap=" + resultMap + " ADACTION=" + buttons.toString());
 	        }
 	      }
 	      catch (Exception e)

@@ -4,7 +4,6 @@ import static com.meizu.payservice.logic.data.db.provider.UriConstants.CARD_SQL_
 import static com.meizu.payservice.logic.data.db.provider.UriConstants.CardColumns.CARDS_URI;
 
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -112,9 +111,9 @@ public class CardContentProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long ret = db.insert(CARD_SQL_TABLE_NAME,null, cardValues);
         // SQLiteDatabase.insert returns -1 on failure, which becomes an SQLException here. The
-        // appended number is the row id.
+        // appended segment is the card_aid the cards/<aid> path matches.
         if (ret > 0) {
-            Uri cardUri = ContentUris.withAppendedId(CARDS_URI, ret);
+            Uri cardUri = Uri.withAppendedPath(CARDS_URI, cardValues.getAsString(CardColumns.COLUMN_NAME_CARD_AID));
             getContext().getContentResolver().notifyChange(uri, null);
             return cardUri;
         }

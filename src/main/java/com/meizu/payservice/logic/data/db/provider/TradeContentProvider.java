@@ -2,10 +2,9 @@ package com.meizu.payservice.logic.data.db.provider;
 
 import static com.meizu.payservice.logic.data.db.provider.UriConstants.CARD_SQL_TABLE_NAME;
 import static com.meizu.payservice.logic.data.db.provider.UriConstants.TRADE_SQL_TABLE_NAME;
-import static com.meizu.payservice.logic.data.db.provider.UriConstants.TradeColumns.TRADES_URI;
+import static com.meizu.payservice.logic.data.db.provider.UriConstants.TradeColumns.TRADE_URI;
 
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -133,8 +132,8 @@ public class TradeContentProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long ret = db.insert(TRADE_SQL_TABLE_NAME,null, tradeValues);
         if (ret > 0) {
-            // The appended number is the new _id.
-            Uri tradeUri = ContentUris.withAppendedId(TRADES_URI, ret);
+            // The appended segment is the order number the trade/<orderNo> path matches.
+            Uri tradeUri = Uri.withAppendedPath(TRADE_URI, tradeValues.getAsString(TradeColumns.COLUMN_NAME_ORDER_NO));
             getContext().getContentResolver().notifyChange(uri, null);
             return tradeUri;
         }

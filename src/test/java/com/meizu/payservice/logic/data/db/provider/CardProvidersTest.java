@@ -1,6 +1,8 @@
 package com.meizu.payservice.logic.data.db.provider;
 
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -62,5 +64,19 @@ public class CardProvidersTest {
         UiNavigator.startUpdateTradeStatus(app, "ORD1", 1, 3);
         CardDevice.runStartedServices();
         assertEquals(3, queryInt(trade, "trade_status"));
+    }
+
+    @Test
+    public void theUriAnInsertReturnsAddressesTheInsertedRow() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues card = new ContentValues();
+        card.put("card_aid", SZT);
+        card.put("card_fee", 2000);
+        assertEquals(2000, queryInt(resolver.insert(UriConstants.CardColumns.CARDS_URI, card), "card_fee"));
+        ContentValues trade = new ContentValues();
+        trade.put("order_no", "ORD2");
+        trade.put("card_aid", SZT);
+        trade.put("trade_amount", 5000);
+        assertEquals(5000, queryInt(resolver.insert(UriConstants.TradeColumns.TRADES_URI, trade), "trade_amount"));
     }
 }

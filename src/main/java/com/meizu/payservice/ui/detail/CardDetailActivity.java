@@ -101,8 +101,8 @@ public class CardDetailActivity extends CommonActivity {
         // When the screen is opened from the business origin with the promotion flag, the top-up
         // starts without a click. onToken then charges cardFee and skips the amount dialog.
         if (isFromBusinessOrigin() && promotionFlag) {
-            showLoading(R.string.topuping);
             if (!checkNetworkAvailable()) {
+                showLoading(R.string.topuping);
                 topupHelper.requestAuthToken(true);
             }
         }

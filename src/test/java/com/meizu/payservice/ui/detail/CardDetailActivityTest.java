@@ -2,12 +2,14 @@ package com.meizu.payservice.ui.detail;
 
 import android.support.v7.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meizu.common.app.LoadingDialog;
 import com.meizu.payservice.CardDevice;
 import com.meizu.payservice.R;
 import com.meizu.payservice.ui.home.HomeActivity;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.host.CardHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +100,18 @@ public class CardDetailActivityTest {
         shadowOf(detail).clickMenuItem(R.id.action_records);
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals(CardHost.SZT_AID, CardHost.secureElement().defaultAid());
+    }
+
+    @Test
+    public void aPromotionOpenedWithNfcOffLeavesNoLoadingShown() throws Exception {
+        shadowOf(list).performItemClick(rowWithBalance("8.00"));
+        Intent open = shadowOf(home).getNextStartedActivity()
+                .putExtra("BUSINESS_ORIGIN", 1).putExtra("PROMTION_FLAG", true);
+        CardHost.setNfcEnabled(RuntimeEnvironment.getApplication(), false);
+        Robolectric.buildActivity(CardDetailActivity.class, open).setup();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+        }
     }
 
     @Test

@@ -22,9 +22,8 @@ public class CardRecord {
         this.number = number;
     }
 
-    // The argument is ignored; the state is always stored as 0.
     public final void setState(int state) {
-        this.state = 0;
+        this.state = state;
     }
 
     public final void setPath(String path) {
@@ -43,9 +42,6 @@ public class CardRecord {
         return this.number;
     }
 
-    /**
-     * Always 0, since setState ignores its argument.
-     */
     public final int getState() {
         return this.state;
     }

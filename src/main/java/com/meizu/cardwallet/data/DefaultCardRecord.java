@@ -1,7 +1,7 @@
 package com.meizu.cardwallet.data;
 
 /**
- * Adds no members, so setState here also always stores 0.
+ * Adds no members.
  */
 public final class DefaultCardRecord extends CardRecord {
 

@@ -82,7 +82,7 @@ public abstract class TAFProviderClient {
         return bundle;
     }
 
-    // TAFProvider 应不导出且只有一个 Authority。除 NameNotFoundException 外的异常都会落到默认 Authority，且此时不缓存结果。
+    // TAFProvider 应不导出且只有一个 Authority。导出或多进程时抛 IllegalStateException；除此与 NameNotFoundException 外的异常都会落到默认 Authority，且此时不缓存结果。
     private static Uri getBaseUri(Context context) {
         if (baseUri == null) {
             // Uses the same lock as TAFManager.getInstance.
@@ -93,9 +93,9 @@ public abstract class TAFProviderClient {
                         ComponentName cn = new ComponentName(context.getPackageName(), TAFProvider.class.getName());
                         ProviderInfo pi = pm.getProviderInfo(cn, 0);
                         if (pi.exported) {
-                            throw new RuntimeException("TAFProvider MUST NOT be exported");
+                            throw new IllegalStateException("TAFProvider MUST NOT be exported");
                         } else if (pi.multiprocess) {
-                            throw new RuntimeException("TAFProvider MUST NOT be multi-processed");
+                            throw new IllegalStateException("TAFProvider MUST NOT be multi-processed");
                         } else {
                             // A provider can declare several authorities separated by ";". Only
                             // the first is used.
@@ -104,6 +104,8 @@ public abstract class TAFProviderClient {
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         throw new RuntimeException("TAFProvider not found");
+                    } catch (IllegalStateException e) {
+                        throw e;
                     } catch (Exception e) {
                         return Uri.parse("content://" + context.getPackageName() + ".TAFProvider");
                     }

@@ -1,10 +1,13 @@
 package com.tormetra;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.tormetra.statistics.StatisticsClient;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -55,5 +58,19 @@ public class TAFManagerTest {
     @Test(expected = IllegalArgumentException.class)
     public void statisticsClientRefusesAnEmptyBusinessId() {
         new StatisticsClient(RuntimeEnvironment.getApplication(), "");
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void anExportedProviderIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo info = app.getPackageManager().getProviderInfo(new ComponentName(app, TAFProvider.class), 0);
+        info.exported = true;
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        // the base URI is kept for the life of the process: forget one an earlier test found
+        Field baseUri = TAFProviderClient.class.getDeclaredField("baseUri");
+        baseUri.setAccessible(true);
+        baseUri.set(null, null);
+
+        TAFProviderClient.callRemote(app, "login", "login", null, null);
     }
 }

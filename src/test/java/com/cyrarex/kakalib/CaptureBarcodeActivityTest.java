@@ -1,17 +1,23 @@
 package com.cyrarex.kakalib;
 
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrarex.kakalib.views.BarcodeResultDialog;
+import com.cyrarex.kakalib.views.CameraLocateView;
+import com.meizu.flyme.wallet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
@@ -128,5 +134,20 @@ public class CaptureBarcodeActivityTest {
         assertTrue(ShadowCameraDevice.deliverFrame(frame("")));
 
         assertNull(waitForDialog(activity));
+    }
+
+    @Test
+    public void lockViewAnimatesOnceItsBoxIsMeasured() {
+        CameraLocateView lockView = new CameraLocateView(RuntimeEnvironment.getApplication());
+        lockView.setCameraResolution(new Point(WIDTH, HEIGHT));
+        lockView.setRects(new Rect(80, 140, 555, 340)); // no box yet: nothing to animate
+
+        View box = new View(RuntimeEnvironment.getApplication());
+        box.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        lockView.setBoxView(box);
+        lockView.setRects(new Rect(80, 140, 555, 340));
+
+        assertEquals(View.VISIBLE, lockView.findViewById(R.id.corner_lt).getVisibility());
     }
 }

@@ -252,6 +252,8 @@ public class CameraLocateView extends FrameLayout implements
                 bottomLeft.playCornerIn(cornerListeners[1]);
                 topRight.playCornerIn(cornerListeners[2]);
                 bottomRight.playCornerIn(cornerListeners[3]);
+            } else {
+                animating = false;
             }
             invalidate();
         }

@@ -14,6 +14,12 @@ public final class FileOutputParser implements IResponseParser{
     private String        fileName;
     private Handler       handler;
 
+    public FileOutputParser(String dirPath, String fileName, Handler handler) {
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+        this.handler = handler;
+    }
+
     @Override
     public Object parse(Response response) {
         return download(response);

@@ -11,19 +11,22 @@ import com.meizu.flyme.wallet.hybrid.view.WalletWebFragment;
 
 /**
  * The web container's script object "android": shows the page's alerts and hands file downloads to the
- * system's download manager, which shows the notification.
+ * system's download manager, which shows the notification. The object the page's script calls acts only while
+ * the page shown is of the origin the container was opened with.
  */
 public class WebViewBridge {
 
     private final WalletWebFragment fragment;
+    private final boolean forPage;
 
-    public WebViewBridge(WalletWebFragment fragment) {
+    public WebViewBridge(WalletWebFragment fragment, boolean forPage) {
         this.fragment = fragment;
+        this.forPage = forPage;
     }
 
     @JavascriptInterface
     public void showAlertDialog(final String message) {
-        if (fragment.getActivity() == null) {
+        if (fragment.getActivity() == null || forPage && !fragment.isOriginPage()) {
             return;
         }
         fragment.getActivity().runOnUiThread(new Runnable() {
@@ -41,7 +44,7 @@ public class WebViewBridge {
 
     @JavascriptInterface
     public void startDownloadService(String filename, String url) {
-        if (fragment.getActivity() == null) {
+        if (fragment.getActivity() == null || forPage && !fragment.isOriginPage()) {
             return;
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));

@@ -75,6 +75,7 @@ public class WalletWebActivity extends WalletBaseActivity implements WalletWebFr
             fragment = getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
             if (fragment == null) {
                 fragment = WalletWebFragment.newInstance(url, isNewActivity, showTitle, appName, optTitleName);
+                fragment.getArguments().putString("originUrl", getIntent().getStringExtra("originUrl"));
                 getSupportFragmentManager().beginTransaction().replace(R.id.webViewContainer, fragment, "TAG_FRAGMENT")
                         .addToBackStack((String)null).commit();
             }

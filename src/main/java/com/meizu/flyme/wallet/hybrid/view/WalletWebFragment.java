@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,6 +51,10 @@ public class WalletWebFragment extends WebFragmentViews
     private Context context;
     //业务url
     private String url;
+    //页面脚本可调用原生接口的来源地址：打开该界面的业务url，由链接打开的独立Activity沿用原来的
+    private String originUrl;
+    //当前显示页面的地址
+    private volatile String pageUrl;
     //业务程序名
     private String appName;
     //网页标题的修改监听类
@@ -109,7 +115,7 @@ public class WalletWebFragment extends WebFragmentViews
         webView = (WebView) view.findViewById(R.id.webview);
         urlRouter = new com.meizu.hybrid.WebViewBridge(getActivity(), webView);
         handler = new MessageHandler(this);
-        jsBridge = new WebViewBridge(this);
+        jsBridge = new WebViewBridge(this, false);
         //获取该界面是否已独立activity启动
         isNewActivity = Boolean.valueOf(getArguments().getString("isNewActivity"));
         //获取标题显示判断信息
@@ -129,7 +135,7 @@ public class WalletWebFragment extends WebFragmentViews
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(chromeClient);
         webView.setDownloadListener(downloadListener);
-        webView.addJavascriptInterface(jsBridge, "android");
+        webView.addJavascriptInterface(new WebViewBridge(this, true), "android");
         webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -139,6 +145,8 @@ public class WalletWebFragment extends WebFragmentViews
         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setAllowFileAccessFromFileURLs(false);
         url = getArguments().getString("url");
+        originUrl = getArguments().getString("originUrl", url);
+        pageUrl = url;
         appName = getArguments().getString("app_name");
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         loadingView = (WalletLoadingView) view.findViewById(R.id.loading_view);
@@ -246,6 +254,17 @@ public class WalletWebFragment extends WebFragmentViews
             webView.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * 当前显示的页面是否与来源地址同源（协议、主机、端口相同）
+     */
+    public boolean isOriginPage() {
+        Uri page = Uri.parse(pageUrl);
+        Uri origin = Uri.parse(originUrl);
+        return String.valueOf(page.getScheme()).equalsIgnoreCase(origin.getScheme())
+                && String.valueOf(page.getHost()).equalsIgnoreCase(String.valueOf(origin.getHost()))
+                && page.getPort() == origin.getPort();
     }
 
     private void reloadPage() {
@@ -406,6 +425,7 @@ public class WalletWebFragment extends WebFragmentViews
                         lastLoadTime = System.currentTimeMillis();
                     } else {
                         Intent intent = WalletWebActivity.createIntent(url, isNewActivity, showTitle, appName, titleName);
+                        intent.putExtra("originUrl", originUrl);
                         getActivity().startActivity(intent);
                         result = true;
                     }
@@ -426,6 +446,12 @@ public class WalletWebFragment extends WebFragmentViews
             }
             //返回true表示该链接已被处理
             return result;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override

@@ -26,12 +26,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The web container opened by its action loads its url, answers the page's "android" object and its
- * alerts, and takes the object away when it closes.
+ * alerts (the object only for pages of its url's site), and takes the object away when it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWebActivityTest {
 
     private static final String URL = "https://wallet.example/help.html";
+    private static final String ELSEWHERE = "https://elsewhere.example/offer.html";
 
     private ActivityController<WalletWebActivity> open(Intent intent) {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -70,6 +71,54 @@ public class WalletWebActivityTest {
 
         controller.pause().stop().destroy();
         assertNull(shadowOf(webView).getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void aPageFromElsewhereGetsNoAnswerFromTheScriptObject() {
+        ActivityController<WalletWebActivity> controller = open(
+                WalletWebActivity.createIntent(URL, false, true, "Wallet", "Help"));
+        WebView webView = webViewOf(controller);
+        WebViewBridge bridge = (WebViewBridge) shadowOf(webView).getJavascriptInterface("android");
+
+        // the user follows a link to another site, which loads in the same view
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        webView.loadUrl(ELSEWHERE);
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.showAlertDialog("Card added");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // another page of the wallet's site is answered again
+        webView.loadUrl("https://wallet.example/cards.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        bridge.showAlertDialog("Card added");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Card added", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLinkElsewhereOpenedInANewContainerGetsNoAnswerFromTheScriptObject() {
+        ActivityController<WalletWebActivity> controller = open(
+                WalletWebActivity.createIntent(URL, true, true, "Wallet", "Help"));
+        WebView webView = webViewOf(controller);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, ELSEWHERE));
+        ActivityController<WalletWebActivity> linked = open(shadowOf(controller.get()).getNextStartedActivity());
+        WebView linkedView = webViewOf(linked);
+        assertEquals(ELSEWHERE, shadowOf(linkedView).getLastLoadedUrl());
+
+        ((WebViewBridge) shadowOf(linkedView).getJavascriptInterface("android")).showAlertDialog("Card added");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        linked.pause().stop().destroy();
+        controller.pause().stop().destroy();
+    }
+
+    private static WebView webViewOf(ActivityController<WalletWebActivity> controller) {
+        WalletWebFragment fragment = (WalletWebFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("TAG_FRAGMENT");
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WebView) fragment.getView().findViewById(R.id.webview);
     }
 
     @Test

@@ -36,15 +36,13 @@ public class BillSettingsFragment extends BaseFragment implements
 
     private void bindViews(View v) {
         autoAddSwitch = (Switch) v.findViewById(R.id.auto_add_bill);
-        autoAddSwitch.setOnCheckedChangeListener(this);
         v.findViewById(R.id.sms_layout).setOnClickListener(this);
         v.findViewById(R.id.backup_layout).setOnClickListener(this);
-        // Preferences are assigned here, before the setChecked below. That call can already fire
-        // onCheckedChanged, because the listener was set first.
         preferences = getActivity().getSharedPreferences("system_preference", Context.MODE_PRIVATE);
-        // A missing key defaults to enabled. If the switch state changes here, the value is
-        // written back and an SMS import may start.
+        // A missing key defaults to enabled. The listener is set only after the stored state is
+        // shown, so opening the screen writes nothing back and starts no SMS import.
         autoAddSwitch.setChecked(preferences.getBoolean("auto_add_bill", true));
+        autoAddSwitch.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.meizu.flyme.wallet.R;
+import com.meizu.flyme.wallet.fragment.BillSettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import static com.meizu.flyme.wallet.book.BookTestSupport.app;
 import static com.meizu.flyme.wallet.book.BookTestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +55,17 @@ public class SettingActivityTest {
         assertEquals("4000000000", number.getText().toString());
         number.performClick();
         assertEquals("4000000000", shadowOf(about).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void billSettingsShowTheStoredSwitchWithoutImporting() throws Exception {
+        app().getSharedPreferences("system_preference", Context.MODE_PRIVATE).edit()
+                .putBoolean("auto_add_bill", true).commit();
+        BillNoteActivity host = Robolectric.buildActivity(BillNoteActivity.class).setup().get();
+        while (shadowOf(app()).getNextStartedService() != null) ;
+        host.getFragmentManager().beginTransaction()
+                .add(android.R.id.content, new BillSettingsFragment()).commitNow();
+        assertTrue(((CompoundButton) host.findViewById(R.id.auto_add_bill)).isChecked());
+        assertNull(shadowOf(app()).getNextStartedService());
     }
 }

@@ -92,7 +92,7 @@ public class BillRepository {
 
             String uuid = null;
             String curPhotoUid = null;
-            String[] billPhoto = queryBillPhoto(resolver, "", new String[]{});
+            String[] billPhoto = queryBillPhoto(resolver, "_id=?", new String[]{String.valueOf(billId)});
             if (billPhoto != null) {
                 uuid = billPhoto[0];
                 curPhotoUid = billPhoto[1];
@@ -214,7 +214,7 @@ public class BillRepository {
 
     private static String queryBillDate(ContentResolver resolver, String id) {
         try(Cursor cursor = resolver.query(WalletContract.BillContract.CONTENT_URI,
-                new String[]{"date"},"", new String[]{id}
+                new String[]{"date"},"_id=?", new String[]{id}
                 , null, null)) {
             if (cursor != null) {
                 if (cursor.moveToNext()) {

@@ -102,4 +102,40 @@ public class RemoteSaveServiceTest {
             assertEquals(0, c.getCount());
         }
     }
+
+    @Test
+    public void updatingABillsPhotoOrSameDateLeavesOtherBillsAndItsOrder() {
+        ContentValues values = new ContentValues();
+        values.put("amount", "5");
+        values.put("type", 1);
+        values.put("date", 1480800000000L);
+        values.put("sort_order", 7L);
+        values.put("source_name", "test");
+        ContentValues withPhoto = new ContentValues(values);
+        withPhoto.put("photo_path", "a.jpg");
+        app().getContentResolver().insert(WalletContract.BillContract.CONTENT_URI, withPhoto);
+        values.put("date", 1480900000000L);
+        long plain = Long.parseLong(app().getContentResolver()
+                .insert(WalletContract.BillContract.CONTENT_URI, values).getLastPathSegment());
+
+        // the whole bill as the editor saves it, same day as stored, with a photo added
+        ContentValues update = new ContentValues();
+        update.put("amount", "6");
+        update.put("type", 1);
+        update.put("date", values.getAsLong("date"));
+        update.put("photo_path", "b.jpg");
+        BillRepository.updateBill(app().getContentResolver(), plain, update);
+        try (Cursor c = app().getContentResolver().query(WalletContract.BillContract.SYNC_URI,
+                new String[]{"sort_order"}, null, null, "_id ASC")) {
+            c.moveToLast();
+            assertEquals(7L, c.getLong(0));
+        }
+        try (Cursor c = app().getContentResolver().query(WalletContract.BillContract.CONTENT_URI,
+                new String[]{"photo_path"}, null, null, "_id ASC")) {
+            c.moveToFirst();
+            assertEquals("a.jpg", c.getString(0));
+            c.moveToNext();
+            assertEquals("b.jpg", c.getString(0));
+        }
+    }
 }

@@ -59,7 +59,7 @@ public class DeviceInfo {
     }
 
     public static int getCategoryIconId(int type) {
-        return getTypeTitleId(type, false);
+        return getCategoryDrawableId(type == 1 ? "daily_necessities" : "income");
     }
 
     /**

@@ -17,6 +17,7 @@ import com.meizu.flyme.wallet.adapter.EditableCategoryAdapter;
 import com.meizu.flyme.wallet.compat.CompatUtils;
 import com.meizu.flyme.wallet.database.WalletContract;
 import com.meizu.flyme.wallet.dialog.DuplicateNameDialog;
+import com.meizu.flyme.wallet.utils.DeviceInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,5 +193,11 @@ public class BillCategoryActivitiesTest {
             c.moveToFirst();
             assertEquals(4, c.getInt(0));
         }
+    }
+
+    @Test
+    public void aTypeIconIsItsDefaultCategorysDrawable() {
+        assertEquals(R.drawable.cate_daily_necessities, DeviceInfo.getCategoryIconId(1));
+        assertEquals(R.drawable.cate_income, DeviceInfo.getCategoryIconId(2));
     }
 }

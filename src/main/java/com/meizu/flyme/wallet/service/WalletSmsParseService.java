@@ -68,6 +68,14 @@ public class WalletSmsParseService extends IntentService {
         public void onResult(Intent input);
     }
 
+    public static void registerCallback(SmsParseCallback callback) {
+        listeners.add(0, callback);
+    }
+
+    public static void unregisterCallback(SmsParseCallback callback) {
+        listeners.remove(callback);
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
         // Nothing is done during monkey test runs or for a null intent. Unknown actions are

@@ -142,4 +142,27 @@ public class WalletSmsParseServiceTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedService());
     }
+
+    public static class Host extends android.app.Activity implements WalletSmsParseService.SmsParseCallback {
+        Intent result;
+
+        @Override
+        public void onResult(Intent input) {
+            result = input;
+        }
+    }
+
+    @Test
+    public void aRegisteredActivityGetsTheImportResult() {
+        Host host = Robolectric.buildActivity(Host.class).create().get();
+        WalletSmsParseService.registerCallback(host);
+        try {
+            Robolectric.buildIntentService(WalletSmsParseService.class,
+                    WalletSmsParseService.importSmsIntent(app, Host.class, "imported")).create().handleIntent();
+            ShadowLooper.idleMainLooper();
+            assertEquals("imported", host.result.getAction());
+        } finally {
+            WalletSmsParseService.unregisterCallback(host);
+        }
+    }
 }

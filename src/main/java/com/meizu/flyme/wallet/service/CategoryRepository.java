@@ -111,7 +111,7 @@ public class CategoryRepository {
 
     protected static  String queryCategoryUuid(ContentResolver resolver, String id) {
         try(Cursor cur = resolver.query(CategoryContract.CONTENT_URI, new String[]{
-                "uuid"}, "", new String[]{id}, null)) {
+                "uuid"}, "_id=?", new String[]{id}, null)) {
             if (cur != null) {
                 if (cur.moveToNext()) {
                     return cur.getString(0);

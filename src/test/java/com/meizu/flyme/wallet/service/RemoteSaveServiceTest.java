@@ -22,6 +22,7 @@ import java.util.List;
 import static com.meizu.flyme.wallet.book.BookTestSupport.app;
 import static com.meizu.flyme.wallet.book.BookTestSupport.provider;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -137,5 +138,16 @@ public class RemoteSaveServiceTest {
             c.moveToNext();
             assertEquals("b.jpg", c.getString(0));
         }
+    }
+
+    @Test
+    public void aBillWithACategoryIdIsSaved() {
+        ContentValues values = new ContentValues();
+        values.put("amount", "5");
+        values.put("type", 1);
+        values.put("date", System.currentTimeMillis());
+        values.put("source_name", "Voice");
+        values.put("category_id", 1L);
+        assertNotNull(BillRepository.insertBill(app().getContentResolver(), values));
     }
 }

@@ -3,9 +3,12 @@ package com.tormetra;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.tormetra.statistics.StatisticsClient;
+import com.tormetra.statistics.StatisticsProvider;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -53,6 +56,40 @@ public class TAFManagerTest {
             client.record("open_stock", "600000");
         }
         assertTrue("statistics uploaded", waitFor(() -> MarketRoutes.STAT_EVENTS.get() - before >= 50));
+    }
+
+    private static int count(SQLiteDatabase db, String sql, String... args) {
+        try (Cursor c = db.rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        } catch (RuntimeException tableNotYetMade) {
+            return -1;
+        }
+    }
+
+    @Test
+    public void eventsOfAnEarlierXuaKeepTheirXua() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.up(app);
+        // a process start: the providers and the XUA hash are set up anew
+        Field initialized = TAFProvider.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        Field uidHash = StatisticsProvider.class.getDeclaredField("uidHash");
+        uidHash.setAccessible(true);
+        // two events stored by an earlier process under another XUA
+        uidHash.set(null, 12345);
+        StatisticsClient client = new StatisticsClient(app, "market");
+        client.record("open_stock", "600000");
+        client.record("open_stock", "600000");
+        SQLiteDatabase db = app.openOrCreateDatabase("taf_statistics.db", 0, null);
+        assertTrue(waitFor(() -> count(db, "SELECT count(*) FROM statistics WHERE xua = ?", "12345") == 2));
+
+        // this process's first event stores its own XUA
+        uidHash.set(null, 0);
+        client.record("open_stock", "600000");
+        assertTrue(waitFor(() -> count(db, "SELECT count(*) FROM xua") == 1));
+        assertEquals(2, count(db, "SELECT count(*) FROM statistics WHERE xua = ?", "12345"));
+        db.close();
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -196,7 +196,7 @@ public final class StatisticsProvider extends TAFProviderClient {
 
                             values.clear();
                             values.put("xua", uidHash);
-                            db.update("statistics", values, "", null);
+                            db.update("statistics", values, "xua = ?", new String[]{"0"});
 
                             db.setTransactionSuccessful();
                         } finally {

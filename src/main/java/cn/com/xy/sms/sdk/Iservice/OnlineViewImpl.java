@@ -52,8 +52,13 @@ public class OnlineViewImpl implements OnlineViewInterface {
 		}
 	}
 
+	/**
+	 * A text bubble keeps its own view; only a table it stored falls back when empty.
+	 */
 	private static void setDefaultTextView(String code, Map<String, Object> map) {
-		setDefaultTableView(code, map);
+		if (map.containsKey("view_list_text")) {
+			setDefaultTableView(code, map);
+		}
 	}
 
 	/**

@@ -60,6 +60,15 @@ public class OnlineParseImplTest {
     }
 
     @Test
+    public void businessHandlingBubbleKeepsItsTextView() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("bank_businesshandling_bankname", "招商银行");
+        Map<String, Object> view = new OnlineViewImpl().handerValueMap01(map, "01024001");
+        assertEquals("001", view.get("View_viewid"));
+        assertEquals("H103;B502,11125213;F901", view.get("View_fdes"));
+    }
+
+    @Test
     public void financeMLoanRuleAndPayCard() throws Exception {
         Map<String, Object> map = ParseUtilCommon.parseMessage("95555", CMB_LOAN, env());
         assertEquals("01017006", map.get("title_num"));

@@ -7,16 +7,18 @@ import com.unionpay.tsmservice.AppID;
 
 public class AppIdHolder extends BaseModel {
     public static final Parcelable.Creator<AppIdHolder> CREATOR = new AppIdHolderCreator();
-    /**
-     * Stays null in any instance built by the parcel constructor; only setAppId assigns it.
-     */
     private AppID appId;
 
     public AppIdHolder() {
     }
 
-    // The app id is neither written to nor read from the parcel.
     public AppIdHolder(Parcel parcel) {
+        this.appId = ((AppID) parcel.readParcelable(AppID.class.getClassLoader()));
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeParcelable(this.appId, flags);
     }
 
     public AppID getAppId() {

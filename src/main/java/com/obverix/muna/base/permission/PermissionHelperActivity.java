@@ -33,10 +33,20 @@ public class PermissionHelperActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation from saved state the request is not sent again.
+        // On recreation from saved state the request is not sent again; its lists come back from the state.
         if (savedInstanceState == null) {
             handleRequestPermissionsIntent(getIntent());
+        } else {
+            mShouldRequestList = savedInstanceState.getStringArrayList("shouldRequestList");
+            mSpecialPermissionList = savedInstanceState.getStringArrayList("specialPermissionList");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("shouldRequestList", mShouldRequestList);
+        outState.putStringArrayList("specialPermissionList", mSpecialPermissionList);
     }
 
     @Override

@@ -67,6 +67,8 @@ public final class StockQuote implements Parcelable {
     public double settlementPrice;
     public double preSettlementPrice;
     public long openInterest;
+    public long currentVolume;
+    public double staticPeRatio;
     public double accNetAssetValue;
     public double dailyIncrease;
     public int riseCount;

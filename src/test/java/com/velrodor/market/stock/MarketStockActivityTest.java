@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrodor.market.activity.MarketThousandActivity;
+import com.velrodor.market.stock.detail.HandicapFragment;
 import com.velrodor.market.stockutil.MarketNavigator;
 import com.velrodor.market.view.MarketFragmentTabHost;
 import com.velrodor.sdk.market.StockQuote;
@@ -161,5 +162,30 @@ public class MarketStockActivityTest {
         assertEquals("Buy 1", ((TextView) row.findViewById(R.id.buy_order)).getText().toString());
         assertEquals("138.89", ((TextView) row.findViewById(R.id.buy_price)).getText().toString());
         assertEquals("138.91", ((TextView) row.findViewById(R.id.sell_price)).getText().toString());
+    }
+
+    @Test
+    public void morePopupShowsEachSlotsOwnValue() throws Exception {
+        MarketStockActivity activity = openStock("setcode=0&code=000858");
+        HandicapFragment handicap = (HandicapFragment) find(activity.getSupportFragmentManager(), "HandicapFragment");
+        // a future (category 13): the last volume sits beside the day's volume
+        StockQuote future = new StockQuote();
+        future.decimals = 13;
+        future.volume = 5000;
+        future.currentVolume = 20;
+        handicap.setMarketData(future);
+        handicap.getView().findViewById(R.id.handicap_content).performClick();
+        TextView[] values = (TextView[]) get(handicap, "popupValueViews");
+        assertEquals("20", values[1].getText().toString());
+        assertEquals("5000", values[2].getText().toString());
+        // a Hong Kong stock: the last slot is the static P/E, slot 5 the P/B
+        StockQuote hk = new StockQuote();
+        hk.market = 2;
+        hk.decimals = 1;
+        hk.pbRatio = 0.8;
+        hk.staticPeRatio = 12.5;
+        handicap.setMarketData(hk);
+        assertEquals("0.80", values[5].getText().toString());
+        assertEquals("12.50", values[7].getText().toString());
     }
 }

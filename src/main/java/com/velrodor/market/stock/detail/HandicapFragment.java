@@ -643,7 +643,7 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
             } else if (i == 6) {
                 valueText = DateFormatter.formatVolume(marketData.marketValue);
             } else if (i == 7) {
-                valueText = MarketFormatter.getPeRatio(getContext(), marketData.pbRatio);
+                valueText = MarketFormatter.getPeRatio(getContext(), marketData.staticPeRatio);
             }
             popupValueViews[i].setText(valueText);
         }
@@ -661,7 +661,7 @@ public class HandicapFragment extends MarketFragment implements View.OnClickList
                 // slot 3 the daily increase.
                 valueText = DateFormatter.formatVolume((double) marketData.openInterest);
             } else if (i == 1) {
-                valueText = DateFormatter.formatVolume((double) marketData.volume);
+                valueText = DateFormatter.formatVolume((double) marketData.currentVolume);
             } else if (i == 2) {
                 valueText = DateFormatter.formatVolume(marketData.volume);
             } else if (i == 3) {

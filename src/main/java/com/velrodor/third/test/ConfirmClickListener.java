@@ -33,9 +33,9 @@ class ConfirmClickListener implements View.OnClickListener {
                     "\n    },\n" +
                     "    \"headIcon\": \"http://www.baidu.com/image/001.png\"\n" +
                     "}\n";
-            // Uses request code 9000 and the raw param. The result arrives in LoginResultListener,
-            // which hides the spinner.
-            ThirdLoginManager.getInstance(activity).login(activity,9000,activity.param,
+            // Uses request code 9000 and the payload, whose funKey carries the param. The result
+            // arrives in LoginResultListener, which hides the spinner.
+            ThirdLoginManager.getInstance(activity).login(activity,9000,jsonObject,
                     new LoginResultListener(this));
         }
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.velrodor.market.L2LoginManager;
@@ -22,6 +23,8 @@ import com.velrodor.third.log.LoginLogStore;
 import com.velrodor.third.manager.api.LoginListener;
 import com.velrodor.third.manager.user.UserInfo;
 import com.velrodor.third.manager.user.UserInfoParser;
+import com.velrodor.third.test.UPStockLoginActivity;
+import com.velrodor.upstocksdk.R;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -38,7 +41,8 @@ import stubs.host.SyncHost;
  * With the wallet's account signed in, opening the stock home signs in through the partner sign-in
  * (authorize address, the account token turned into a code, the code exchanged for the user), sets the user and
  * broadcasts the login state; without an account the account app's sign-in is asked for and cancelling it fails
- * the login; the sign-in reply parser refuses bad JSON; an account with L2 rights starts the L2 session.
+ * the login; the login screen signs in with its param's funKey; the sign-in reply parser refuses bad JSON; an
+ * account with L2 rights starts the L2 session.
  */
 @RunWith(RobolectricTestRunner.class)
 // by name: the L2 session test first, as L2LoginManager registers its receiver once per process (with the first app)
@@ -140,6 +144,24 @@ public class ThirdLoginManagerTest {
         assertNotNull(done[0]);
         assertFalse(success[0]);
         assertNull(ThirdLoginManager.getInstance(activity).getLoginInfo());
+    }
+
+    @Test
+    public void confirmingTheLoginScreenSignsInWithTheFunKeyOfItsParam() throws Exception {
+        VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication());
+        final Object[] done = new Object[1];
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                done[0] = intent;
+            }
+        }, new IntentFilter("USER_LOGIN_STATE_CHANGE_ACTION"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPStockLoginActivity.class).putExtra("param", "7");
+        UPStockLoginActivity screen = Robolectric.buildActivity(UPStockLoginActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.up_adv_et_input)).setText("10001");
+        screen.findViewById(R.id.up_adv_dialog_btn_confirm).performClick();
+        await(done, null);
+        assertEquals("7", ThirdLoginManager.getInstance(screen).getLoginInfo().funKey.funId);
     }
 
     @Test

@@ -53,6 +53,15 @@ public class NewsOptionalAdapter extends RecyclerView.Adapter implements Handler
         loadData();
     }
 
+    /**
+     * Replaces the news rows and the followed stocks that pickStock prefers.
+     */
+    public void setData(List<NewsInfo> items, List<StockInfo> followedStocks) {
+        this.items = items;
+        this.followedStocks = followedStocks;
+        notifyDataSetChanged();
+    }
+
     public OptionalViewHolder createHolder(ViewGroup parent, int viewType) {
         return new OptionalViewHolder(inflater.inflate(R.layout.news_optional_item_view, parent, false));
     }

@@ -38,6 +38,14 @@ public class TAFManagerTest {
         return done.getAsBoolean();
     }
 
+    private static int count(SQLiteDatabase db, String sql, String... args) {
+        try (Cursor c = db.rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getInt(0) : 0;
+        } catch (RuntimeException tableNotYetMade) {
+            return -1;
+        }
+    }
+
     @Test
     public void initGetsGuidAndAddressesThenStatisticsAreUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -56,14 +64,6 @@ public class TAFManagerTest {
             client.record("open_stock", "600000");
         }
         assertTrue("statistics uploaded", waitFor(() -> MarketRoutes.STAT_EVENTS.get() - before >= 50));
-    }
-
-    private static int count(SQLiteDatabase db, String sql, String... args) {
-        try (Cursor c = db.rawQuery(sql, args)) {
-            return c.moveToFirst() ? c.getInt(0) : 0;
-        } catch (RuntimeException tableNotYetMade) {
-            return -1;
-        }
     }
 
     @Test

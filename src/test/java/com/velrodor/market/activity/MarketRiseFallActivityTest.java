@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.meizu.flyme.wallet.f.VelroDorLauncher;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
+import com.velrodor.base.ui.widget.UPTabLayout;
 import com.velrodor.market.adapter.MarketBlockListAdapter;
 import com.velrodor.market.view.pager.TabFragmentAdapter;
 import com.velrodor.third.activity.UPStockMainActivity;
@@ -100,5 +101,13 @@ public class MarketRiseFallActivityTest {
         // the industry blocks of the feed, not the concept or region ones (in the quote layer name holds the code)
         List<String> codes = adapter.getItems().stream().map(q -> q.name).sorted().collect(Collectors.toList());
         assertEquals(Arrays.asList("880301", "880302"), codes);
+    }
+
+    @Test
+    public void blockScreenTabIndicatorTakesTheColourOfAColourResource() {
+        MarketBlockActivity blocks = Robolectric.buildActivity(MarketBlockActivity.class).setup().get();
+        UPTabLayout tabs = (UPTabLayout) blocks.findViewById(R.id.tab_layout);
+        tabs.setIndicatorColorResource(R.color.up_base_href_color);
+        assertEquals(blocks.getResources().getColor(R.color.up_base_href_color), tabs.getIndicatorColor());
     }
 }

@@ -334,10 +334,10 @@ public class UPTabLayout extends HorizontalScrollView {
     }
 
     /**
-     * The argument is stored and drawn directly as a colour value.
+     * @param color 颜色资源 id
      */
     public void setIndicatorColorResource(int color) {
-        indicatorColor = color;
+        indicatorColor = getResources().getColor(color);
         invalidate();
     }
 

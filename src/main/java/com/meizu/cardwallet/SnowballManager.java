@@ -758,8 +758,8 @@ public class SnowballManager {
             methodRes.putInt("callbackStatus", 0);
             methodRes.putInt("callbackType", 5);
             
-            // The success result carries no aid.
-            methodRes.putString("appletID", null);
+            // The success result carries the default card the card service answered.
+            methodRes.putString("appletID", strResult[0]);
             
             callback.onResult(methodRes);
         } else {

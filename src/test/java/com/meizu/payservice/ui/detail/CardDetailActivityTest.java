@@ -5,13 +5,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meizu.cardwallet.ICardWalletCallback;
 import com.meizu.common.app.LoadingDialog;
 import com.meizu.payservice.CardDevice;
 import com.meizu.payservice.R;
+import com.meizu.payservice.logic.data.sp.CardWalletManager;
 import com.meizu.payservice.ui.home.HomeActivity;
 import com.meizu.payservice.ui.records.SERecordsActivity;
 import com.meizu.payservice.ui.records.TopupActivity;
@@ -90,6 +93,23 @@ public class CardDetailActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CardDevice.runUntil("the new default card", 10000,
                 () -> CardHost.DF_AID.equals(CardHost.secureElement().defaultAid()));
+    }
+
+    @Test
+    public void theDefaultCardsAnswerNamesTheDefaultCard() throws Exception {
+        final Bundle[] answer = new Bundle[1];
+        CardWalletManager.getService().getDefaultCards(new ICardWalletCallback() {
+            @Override
+            public void onResult(Bundle successBundle) {
+                answer[0] = successBundle;
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+            }
+        });
+        CardDevice.runUntil("the default cards", 5000, () -> answer[0] != null);
+        assertEquals(CardHost.SZT_AID, answer[0].getString("appletID"));
     }
 
     @Test

@@ -3469,10 +3469,10 @@ public class OnlineViewImpl implements OnlineViewInterface {
 									.get("bank_cardbill_remainlowmoney1"),
 							(String) valueMap.get("bank_cardbill_unit1"))),
 					getContentInfo(false, getMoney(
-							(String) valueMap.get("bank_cardbill_moneytype1"),
+							(String) valueMap.get("bank_cardbill_moneytype2"),
 							(String) valueMap
 									.get("bank_cardbill_remainlowmoney2"),
-							(String) valueMap.get("bank_cardbill_unit1")))),
+							(String) valueMap.get("bank_cardbill_unit2")))),
 					"#1a1a1a", "#191919", leftcolor, "#ffffff"));
 
 			// The remaining single amounts in this branch all take moneytype1 and unit1.

@@ -101,4 +101,27 @@ public class OnlineParseImplTest {
         // the fallback stays off unless the caller allows it
         assertNull(ParseUtilCommon.parseMessage("1069012345", "【云闪付】您的验证码是482913，5分钟内有效。", env()));
     }
+
+    private static String row(Map<String, Object> view, String label) {
+        for (Map<String, String> row : (java.util.List<Map<String, String>>) view.get("view_list_text")) {
+            if (label.equals(row.get("leftDesc"))) {
+                return row.get("rightContent");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cardBillShowsSecondCurrencyRemainingMinimumInItsOwnCurrency() {
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("bank_cardbill_moneytype1", "人民币");
+        map.put("bank_cardbill_unit1", "元");
+        map.put("bank_cardbill_remainlowmoney1", "100.00");
+        map.put("bank_cardbill_moneytype2", "美元");
+        map.put("bank_cardbill_unit2", "美元");
+        map.put("bank_cardbill_remainlowmoney2", "20.00");
+        Map<String, Object> view = new OnlineViewImpl().handerValueMap01(map, "01003001");
+        String second = row(view, "剩余最低还款额").split("\r\n")[1];
+        assertEquals(OnlineViewImpl.getMoney("美元", "20.00", "美元"), second);
+    }
 }

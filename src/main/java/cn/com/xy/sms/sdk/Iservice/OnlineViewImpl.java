@@ -5651,7 +5651,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
                     getContentInfo(true, (String) valueMap.get("op_netflow_p_u_giftdirectional")),
                     "#1a1a1a", "#1a1a1a", bgColor, "#ffffff"));
             addMap(view_list_text, getMap("定向总量",
-                    getContentInfo(true, (String) valueMap.get("op_netflow_p_u_giftdirectional")),
+                    getContentInfo(true, (String) valueMap.get("op_netflow_p_giftdirectional")),
                     "#1a1a1a", "#1a1a1a", bgColor, "#ffffff"));
             addMap(view_list_text, getMap("剩余定向",
                     getContentInfo(true, (String) valueMap.get("op_netflow_p_r_giftdirectional")),

@@ -124,4 +124,14 @@ public class OnlineParseImplTest {
         String second = row(view, "剩余最低还款额").split("\r\n")[1];
         assertEquals(OnlineViewImpl.getMoney("美元", "20.00", "美元"), second);
     }
+
+    @Test
+    public void operatorBubblesShowEachValueUnderItsOwnLabel() {
+        Map<String, Object> flow = new HashMap<String, Object>();
+        flow.put("op_netflow_p_giftdirectional", "1GB");
+        flow.put("op_netflow_p_u_giftdirectional", "200MB");
+        new OnlineViewImpl().handerValueMap02(flow, "02003001");
+        assertEquals("200MB ", row(flow, "已用定向"));
+        assertEquals("1GB ", row(flow, "定向总量"));
+    }
 }

@@ -6086,10 +6086,10 @@ public class OnlineViewImpl implements OnlineViewInterface {
                     getContentInfo(true, (String) valueMap.get("op_serviceprompt_agreementname")),
                     "#1a1a1a", "#1a1a1a", bgColor, "#ffffff"));
             addMap(view_list_text, getMap("会员类型",
-                    getContentInfo(true, (String) valueMap.get("op_serviceprompt_vipnum")),
+                    getContentInfo(true, (String) valueMap.get("op_serviceprompt_membertype")),
                     "#1a1a1a", "#1a1a1a", bgColor, "#ffffff"));
             addMap(view_list_text, getMap("会员卡号",
-                    getContentInfo(true, (String) valueMap.get("op_serviceprompt_membertype")),
+                    getContentInfo(true, (String) valueMap.get("op_serviceprompt_vipnum")),
                     "#1a1a1a", "#1a1a1a", bgColor, "#ffffff"));
             addMap(view_list_text, getMap("服        务",
                     getContentInfo(true, (String) valueMap.get("op_serviceprompt_service")),

@@ -133,5 +133,12 @@ public class OnlineParseImplTest {
         new OnlineViewImpl().handerValueMap02(flow, "02003001");
         assertEquals("200MB ", row(flow, "已用定向"));
         assertEquals("1GB ", row(flow, "定向总量"));
+
+        Map<String, Object> prompt = new HashMap<String, Object>();
+        prompt.put("op_serviceprompt_membertype", "金卡");
+        prompt.put("op_serviceprompt_vipnum", "8800123");
+        new OnlineViewImpl().handerValueMap02(prompt, "02006001");
+        assertEquals("金卡 ", row(prompt, "会员类型"));
+        assertEquals("8800123 ", row(prompt, "会员卡号"));
     }
 }

@@ -8576,7 +8576,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
 			addTypeMap.put("flight_to", (String[]) addTypeMap.get("travel_airticketpayment_to_place_arr_complex"));
 
 			addTypeMap.put("flight_from_time", stringToArray((String) addTypeMap.get("travel_airticketpayment_departuretime_arr")));
-			addTypeMap.put("flight_to_time", stringToArray((String) addTypeMap.get("travel_airticketpayment_arrivaldate_arr")));
+			addTypeMap.put("flight_to_time", stringToArray((String) addTypeMap.get("travel_airticketpayment_arrivaltime_arr")));
 
 			addTypeMap.put("filght_from_date", stringToArray((String) addTypeMap.get("travel_airticketpayment_departuredate_arr")));
 			addTypeMap.put("filght_to_date", stringToArray((String) addTypeMap.get("travel_airticketpayment_arrivaldate_arr")));
@@ -8680,7 +8680,7 @@ public class OnlineViewImpl implements OnlineViewInterface {
 				addTypeMap.put("flight_to_time", stringToArray((String) addTypeMap.get("travel_flightadjustment_arrivaltime_arr")));
 
 				addTypeMap.put("filght_from_date", stringToArray((String) addTypeMap.get("travel_flightadjustment_departuredate_arr")));
-				addTypeMap.put("filght_to_date", stringToArray((String) addTypeMap.get("travel_flightadjustment_arrivaltime_arr")));
+				addTypeMap.put("filght_to_date", stringToArray((String) addTypeMap.get("travel_flightadjustment_arrivaldate_arr")));
 
 				List<String> flightNumList = getList((String) addTypeMap.get("travel_flightadjustment_flightnum_arr"));
 				addTypeMap.put("flight_num", flightNumList);

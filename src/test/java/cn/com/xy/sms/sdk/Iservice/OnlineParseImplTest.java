@@ -141,4 +141,23 @@ public class OnlineParseImplTest {
         assertEquals("金卡 ", row(prompt, "会员类型"));
         assertEquals("8800123 ", row(prompt, "会员卡号"));
     }
+
+    @Test
+    public void flightBubblesFillArrivalTimeAndDateSlots() {
+        Map<String, Object> pay = new HashMap<String, Object>();
+        pay.put("travel_airticketpayment_arrivaltime_arr", "12:30");
+        pay.put("travel_airticketpayment_arrivaldate_arr", "12月05日");
+        new OnlineViewImpl().handerValueMap05(pay, "05002001");
+        assertEquals("12:30", ((String[]) pay.get("flight_to_time"))[0]);
+        assertEquals("12月05日", ((String[]) pay.get("filght_to_date"))[0]);
+
+        Map<String, Object> adjust = new HashMap<String, Object>();
+        adjust.put("travel_flightadjustment_from_place_arr_complex", new String[] {"北京"});
+        adjust.put("travel_flightadjustment_newdeparturetime_arr", "09:00");
+        adjust.put("travel_flightadjustment_arrivaltime_arr", "12:30");
+        adjust.put("travel_flightadjustment_arrivaldate_arr", "12月05日");
+        new OnlineViewImpl().handerValueMap05(adjust, "05007001");
+        assertEquals("12:30", ((String[]) adjust.get("flight_to_time"))[0]);
+        assertEquals("12月05日", ((String[]) adjust.get("filght_to_date"))[0]);
+    }
 }

@@ -61,8 +61,9 @@ public class PaymentPwdHandler
     public void requestPwdConfirm(final String validateScene, String param,
             JsCallback callback) {
         SoterLog.logWarning("requestPwdConfirm");
-        // Parse errors are swallowed. When parsing fails or yields null, the fields keep any
-        // values set by an earlier call.
+        // Parse errors are swallowed. The trade id is cleared first, so when parsing fails or
+        // yields null nothing starts; the other fields keep any values set by an earlier call.
+        this.tradeId = null;
         try {
             JsPwdPaymentRequestModel requestModel
                     = JsPwdPaymentRequestModel.fromJsonString(param);

@@ -1,5 +1,6 @@
 package com.meizu.flyme.wallet.pwd;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,5 +91,16 @@ public class PaymentPwdHandlerTest {
         waitFor(() -> String.valueOf(page.getLastLoadedUrl()).startsWith("javascript:onPwd("));
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:onPwd(0,"));
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("vt-"));
+    }
+
+    @Test
+    public void aRequestThatFailsToParseStartsNoPaymentForTheLastTrade() throws Exception {
+        handler.requestPwdConfirm(null, "{\"title\":\"Pay 30.00\",\"trade_id\":\"T300\"}",
+                JsCallback.create("").setCallback("onPwd"));
+        keyboard();
+        handler.cancelValidation();
+
+        handler.requestPwdConfirm(null, "{\"title\":\"Pay 5.00\",", JsCallback.create("").setCallback("onPwd"));
+        assertFalse("no order starts, so no dialog shows", ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -72,16 +72,15 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     /**
-     * A null cursor, or one equal to the current cursor, is ignored. h() is called only when the
-     * new list has entries.
+     * A null cursor, or one equal to the current cursor, is ignored. Any other cursor, even an
+     * empty one, refreshes the list.
      */
     public void changeCursor(Cursor cur) {
         if (cur != null) {
             if (!cur.equals(cursor)) {
                 cursor = cur;
                 categories = CategoryLoader.fromCursor(cursor);
-                if (!ListUtils.isEmpty(categories))
-                    notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         }
     }

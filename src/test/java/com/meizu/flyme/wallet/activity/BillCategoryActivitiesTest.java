@@ -176,6 +176,21 @@ public class BillCategoryActivitiesTest {
     }
 
     @Test
+    public void aListThatLoadsEmptyDropsItsRows() throws Exception {
+        BillCategoryCustomActivity custom = Robolectric.buildActivity(BillCategoryCustomActivity.class).setup().get();
+        final MzRecyclerView list = (MzRecyclerView) custom.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+
+        // another app (or a sync) hides every category
+        ContentValues hidden = new ContentValues();
+        hidden.put("visibility", 0);
+        app().getContentResolver().update(WalletContract.CategoryContract.CONTENT_URI, hidden, null, null);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void draggingACategoryOnTheBillEditorSavesTheNewOrder() throws Exception {
         EditBillActivity editor = Robolectric.buildActivity(EditBillActivity.class,
                 CompatUtils.getEditBillIntent(app())).setup().get();

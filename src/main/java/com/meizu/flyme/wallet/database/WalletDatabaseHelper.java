@@ -32,7 +32,7 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
     private static final String TAG = "WalletDatabaseHelper";
     private static final String DATABASE_NAME = "wallet.db";
 
-    private static final int DATABASE_VERSION = 12;
+    private static final int DATABASE_VERSION = 13;
 
     private static final String BILL_TABLE = "bill";
     private static final String PHOTO_TABLE = "photo";
@@ -164,13 +164,15 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP VIEW IF EXISTS " + BILL_VIEW + ";");
         db.execSQL("CREATE VIEW " + BILL_VIEW + " AS " + sqlViews);
 
-        // amount is TEXT; SUM converts each value to a number. Rows are grouped only by type, so
-        // each total covers every date, and date comes from one row of each group.
+        // amount is TEXT; SUM converts each value to a number. Bills marked deleted are left out
+        // and rows are grouped by type and local calendar month (date is in milliseconds), so each
+        // total covers one month, and date comes from one row of that month.
         String totalView = "SELECT " + "type" + ","
                 + "SUM(amount) AS month_total" + ","
                 + "date"
                 + " FROM " + BILL_TABLE
-                + " GROUP BY " + "type";
+                + " WHERE deleted=0"
+                + " GROUP BY " + "type" + ",strftime('%Y-%m', date / 1000, 'unixepoch', 'localtime')";
         db.execSQL("DROP VIEW IF EXISTS " + BILL_TOTAL_VIEW + ";");
         db.execSQL("CREATE VIEW " + BILL_TOTAL_VIEW + " AS " + totalView);
 
@@ -265,8 +267,8 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Cases fall through on purpose: a database at version N runs every step from N up to 12
-        // in order, so a version 1 database runs all eleven steps. A new schema version needs a
+        // Cases fall through on purpose: a database at version N runs every step from N up to 13
+        // in order, so a version 1 database runs all twelve steps. A new schema version needs a
         // new case added before default, with no break.
         switch (oldVersion) {
             case 1:
@@ -291,6 +293,8 @@ public class WalletDatabaseHelper extends SQLiteOpenHelper {
                 migrateToVersion11(db);
             case 11:
                 migrateToVersion12(db);
+            case 12:
+                createViews(db);
             default:
                 break;
         }

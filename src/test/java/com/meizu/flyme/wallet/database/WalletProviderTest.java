@@ -103,6 +103,38 @@ public class WalletProviderTest {
     }
 
     @Test
+    public void theMonthTotalViewSumsOneMonthWithoutDeletedBills() throws Exception {
+        insertBill(resolver, "30", 1, at(2016, 3, 10), "food");
+        insertBill(resolver, "20.5", 1, at(2016, 3, 20), "taxi");
+        insertBill(resolver, "7", 1, at(2016, 4, 10), "tea");
+        resolver.delete(insertBill(resolver, "9", 1, at(2016, 3, 15), "gone"), null, null);
+
+        String march = "SELECT month_total FROM bill_month_total_view WHERE type=? AND date BETWEEN ? AND ?";
+        String[] args = {"1", String.valueOf(at(2016, 3, 1)), String.valueOf(at(2016, 3, 31))};
+        SQLiteDatabase db = WalletDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase();
+        try (Cursor total = db.rawQuery(march, args)) {
+            assertTrue(total.moveToFirst());
+            assertEquals(50.5, total.getDouble(0), 0.001);
+        }
+
+        // an install still at version 12 has the old view until the upgrade rebuilds it
+        Constructor<WalletDatabaseHelper> helper = WalletDatabaseHelper.class.getDeclaredConstructor(
+                Context.class, String.class, SQLiteDatabase.CursorFactory.class, int.class);
+        helper.setAccessible(true);
+        SQLiteDatabase old = helper.newInstance(RuntimeEnvironment.getApplication(), "v12.db", null, 12).getWritableDatabase();
+        old.execSQL("DROP VIEW bill_month_total_view");
+        old.execSQL("CREATE VIEW bill_month_total_view AS SELECT type,SUM(amount) AS month_total,date FROM bill GROUP BY type");
+        old.execSQL("INSERT INTO bill (amount, date, type, uuid) VALUES (?, ?, 1, ?)", new Object[]{"30", at(2016, 3, 10), "u1"});
+        old.execSQL("INSERT INTO bill (amount, date, type, uuid) VALUES (?, ?, 1, ?)", new Object[]{"7", at(2016, 4, 10), "u2"});
+        old.close();
+        try (Cursor total = helper.newInstance(RuntimeEnvironment.getApplication(), "v12.db", null, 13)
+                .getReadableDatabase().rawQuery(march, args)) {
+            assertTrue(total.moveToFirst());
+            assertEquals(30.0, total.getDouble(0), 0.001);
+        }
+    }
+
+    @Test
     public void invalidBillsAreNotStoredAndUnknownPathsRefused() {
         // no amount, a zero amount and an unknown type are all refused
         assertEquals(0, ContentUris.parseId(insertBill(resolver, "", 1, at(2016, 3, 2), "x")));

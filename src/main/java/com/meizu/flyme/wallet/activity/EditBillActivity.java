@@ -580,6 +580,7 @@ public class EditBillActivity extends WalletBillBaseActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("extra_entry", currentBill);
+        outState.putParcelable("extra_original", originalBill);
         dialpad.saveState(outState);
     }
 
@@ -587,8 +588,9 @@ public class EditBillActivity extends WalletBillBaseActivity
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The restored bill is shown again so that amount, date, photo and category match the
-        // saved state.
+        // saved state; the stored bill comes back too, so its photo is kept until a save.
         currentBill = savedInstanceState.getParcelable("extra_entry");
+        originalBill = savedInstanceState.getParcelable("extra_original");
         dialpad.restoreState(savedInstanceState);
         showBill(currentBill);
     }

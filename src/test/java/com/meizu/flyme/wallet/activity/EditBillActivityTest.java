@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Locale;
@@ -159,6 +161,36 @@ public class EditBillActivityTest {
         // the service copies the picture in the background and then clears its temporary copy
         waitFor(photo::exists);
         settle();
+        assertTrue(photo.exists());
+    }
+
+    @Test
+    public void theStoredPhotoOutlivesARecreatedEditorThatDropsIt() throws Exception {
+        File photo = new File(PhotoFiles.PHOTO_DIR, "kept.jpg");
+        photo.getParentFile().mkdirs();
+        photo.createNewFile();
+        ContentValues values = new ContentValues();
+        values.put("amount", "12.00");
+        values.put("type", 1);
+        values.put("date", System.currentTimeMillis());
+        values.put("source_name", "test");
+        values.put("photo_path", photo.getName());
+        Uri saved = app().getContentResolver().insert(WalletContract.BillContract.CONTENT_URI, values);
+        Intent intent = CompatUtils.getEditBillIntent(app()).putExtra("bill_id", Long.parseLong(saved.getLastPathSegment()));
+
+        // the editor is rebuilt from its saved state, as after a rotation
+        ActivityController<? extends Activity> first = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        waitFor(() -> first.get().findViewById(R.id.dialpad).isEnabled());
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+        Activity edit = Robolectric.buildActivity(first.get().getClass(), intent).setup(state).get();
+        settle();
+
+        // the photo viewer hands back "removed", then the edit is left unsaved
+        edit.findViewById(R.id.picImgV).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        edit.onBackPressed();
         assertTrue(photo.exists());
     }
 }

@@ -230,7 +230,7 @@ public final class PayRoutes {
                 JSONObject data = JSON.parseObject(String.valueOf(p.get("pay_pwd_data")));
                 JSONObject pwdData = data == null ? null : data.getJSONObject("pwd_data");
                 String digest = pwdData == null ? null : pwdData.getString("pay_pwd");
-                if ("fingerprint".equals(data == null ? null : data.getString("pwd_type"))) {
+                if ("fingerprint_pwd".equals(data == null ? null : data.getString("pwd_type"))) {
                     if (!FINGERPRINT_ON.contains(user) || !CHALLENGES.containsKey(String.valueOf(p.get("trade_id")))) {
                         envelope(ex, 210003, "fingerprint check refused", null);
                         return;

@@ -63,10 +63,9 @@ public class CustomStatusView extends View {
         animator.start();
     }
 
-    /** 停止转圈 */
+    /** 停止转圈, 同 playEndAnim 画满圆圈后回调监听者 */
     public void finishLoading() {
-        stopAnimator();
-        invalidate();
+        playEndAnim();
     }
 
     /** 画满圆圈, 结束后回调 onAnimEnd, 被打断时回调 onAnimCancel */
@@ -104,9 +103,12 @@ public class CustomStatusView extends View {
 
     private void stopAnimator() {
         if (animator != null) {
-            animator.removeAllListeners();
-            animator.cancel();
+            // Cancelled before its listeners go, so an interrupted end animation reports
+            // onAnimCancel; the field is cleared first, as that callback may come back here.
+            ValueAnimator running = animator;
             animator = null;
+            running.cancel();
+            running.removeAllListeners();
         }
     }
 

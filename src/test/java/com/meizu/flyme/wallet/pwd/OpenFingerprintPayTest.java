@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ import com.meizu.flyme.wallet.pwd.activity.PwdTestActivity;
 import com.meizu.flyme.wallet.pwd.soter.MzSoterHelper;
 import com.meizu.flyme.wallet.pwd.soter.SoterHelper;
 import com.meizu.flyme.wallet.pwd.view.PwdKeyboardView;
+import com.meizu.flyme.wallet.widget.CustomStatusView;
+import com.meizu.hybrid.JsCallback;
+import com.meizu.hybrid.ui.HybridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -101,5 +107,45 @@ public class OpenFingerprintPayTest {
         sensor.authenticationSucceeds();
         waitFor(SoterHelper::isFpPayEnabled);
         assertTrue(SoterHelper.isFpPayEnabled());
+    }
+
+    @Test
+    public void aFingerprintPaymentHandsItsTokenToThePage() throws Exception {
+        passwordThenFingerprintTurnsFingerprintPayOn();
+        // the page first asks for the fingerprint pay status, which checks the device's support
+        SoterHelper.getFpPayStatusJson();
+        waitFor(SoterHelper::isFpPaySupported);
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HybridView hybridView = new HybridView(page);
+        new PaymentPwdHandler(page, hybridView).requestPwdConfirm(null, "{\"title\":\"Pay 30.00\",\"trade_id\":\"T301\"}",
+                JsCallback.create("").setCallback("onPwd"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fingerprint_status_view) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sensor.authenticationSucceeds();
+        final ShadowWebView web = shadowOf(hybridView.getWebView());
+        waitFor(() -> String.valueOf(web.getLastLoadedUrl()).startsWith("javascript:onPwd("));
+        assertTrue(String.valueOf(web.getLastLoadedUrl()), String.valueOf(web.getLastLoadedUrl()).startsWith("javascript:onPwd(0,"));
+    }
+
+    @Test
+    public void anInterruptedEndAnimationReportsItsCancel() {
+        final boolean[] cancelled = {false};
+        CustomStatusView status = new CustomStatusView(RuntimeEnvironment.getApplication());
+        status.setAnimEndListener(new CustomStatusView.AnimEndListener() {
+            @Override
+            public void onAnimEnd() {
+            }
+
+            @Override
+            public void onAnimCancel() {
+                cancelled[0] = true;
+            }
+        });
+        status.playEndAnim();
+        status.startLoading();
+        assertTrue(cancelled[0]);
     }
 }

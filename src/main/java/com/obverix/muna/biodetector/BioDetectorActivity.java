@@ -759,12 +759,16 @@ public class BioDetectorActivity
         classObjectCount++;
         LogUtil.i(TAG, "BioDetectorActivity classObjectCount onCreate: "
             + classObjectCount);
-        // Requests a collection at the tenth instance, but the assertion below still fails at 10.
-        // For example, 9 live instances pass and the tenth throws AssertionFailedError.
-        if (classObjectCount == 10)
-            System.gc();
-        Assert.assertTrue(classObjectCount < 10);
         }
+        // At the tenth instance, finished instances are collected and finalized before the
+        // assertion, outside the lock that finalize takes, so only instances still alive count.
+        // For example, 9 live instances pass and a tenth live one throws AssertionFailedError.
+        if (classObjectCount == 10)
+        {
+            System.gc();
+            System.runFinalization();
+        }
+        Assert.assertTrue(classObjectCount < 10);
     }
 
     @Override

@@ -359,6 +359,7 @@ public class LiveDetectScanView extends View {
     }
 
     public void stop() {
+        mScanning = false;
         if (mScanAnimator != null && mScanAnimator.isRunning()) {
             mScanAnimator.cancel();
         }

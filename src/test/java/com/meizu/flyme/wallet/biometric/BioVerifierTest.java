@@ -1,16 +1,23 @@
 package com.meizu.flyme.wallet.biometric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.View;
 
+import com.obverix.biodetector.R;
 import com.obverix.muna.biodetector.BioDetectorActivity;
+import com.obverix.muna.biodetector.widget.LiveDetectScanView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
@@ -138,5 +146,29 @@ public class BioVerifierTest {
             assertEquals(5, verdict[0]);
             check.pause().stop().destroy();
         }
+    }
+
+    /** The top two thirds of the view, where the face outline and the scan bar stand. */
+    private static Bitmap face(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return Bitmap.createBitmap(shot, 0, 0, view.getWidth(), view.getHeight() * 2 / 3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stoppingTheScanTakesItsBarAway() throws Exception {
+        new BioVerifier(caller, callback).startVerification("{\"userName\":\"Zhang San\",\"idNo\":\"110101199001011234\"}");
+        BioDetectorActivity check = Robolectric.buildActivity(BioDetectorActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        LiveDetectScanView scan = (LiveDetectScanView) check.findViewById(R.id.oliveapp_scan_view);
+        Bitmap unscanned = face(scan);
+        scan.startScan();
+        // frame by frame until the bar is inside the face
+        for (int i = 0; i < 100 && unscanned.sameAs(face(scan)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(unscanned.sameAs(face(scan)));
+        scan.stop();
+        assertTrue(unscanned.sameAs(face(scan)));
     }
 }

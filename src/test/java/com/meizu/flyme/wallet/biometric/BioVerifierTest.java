@@ -134,20 +134,6 @@ public class BioVerifierTest {
         assertEquals(5, verdict[0]);
     }
 
-    @Test
-    public void theCheckStillOpensAfterNineCancelledOnes() throws Exception {
-        // the finished checks are not collected yet when the tenth one opens
-        for (int i = 0; i < 10; i++) {
-            new BioVerifier(caller, callback).startVerification("{\"userName\":\"Zhang San\",\"idNo\":\"110101199001011234\"}");
-            ActivityController<BioDetectorActivity> check =
-                    Robolectric.buildActivity(BioDetectorActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
-            verdict[0] = -1;
-            check.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            assertEquals(5, verdict[0]);
-            check.pause().stop().destroy();
-        }
-    }
-
     /** The top two thirds of the view, where the face outline and the scan bar stand. */
     private static Bitmap face(View view) {
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

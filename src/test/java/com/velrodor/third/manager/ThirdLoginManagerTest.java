@@ -66,8 +66,8 @@ public class ThirdLoginManagerTest {
         }
     }
 
-    @Test
-    public void openingTheStockHomeSignsInAndBroadcastsTheState() throws Exception {
+    /** Registers for the login state broadcast; the returned slot takes its intent, loginState its state. */
+    private Object[] loginBroadcast() {
         final Object[] done = new Object[1];
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
@@ -76,6 +76,12 @@ public class ThirdLoginManagerTest {
                 done[0] = intent;
             }
         }, new IntentFilter("USER_LOGIN_STATE_CHANGE_ACTION"));
+        return done;
+    }
+
+    @Test
+    public void openingTheStockHomeSignsInAndBroadcastsTheState() throws Exception {
+        final Object[] done = loginBroadcast();
         Intent intent = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
                 .setData(Uri.parse("velrodor://market/tab?type=optional"));
         UPStockMainActivity home = Robolectric.buildActivity(UPStockMainActivity.class, intent).setup().get();
@@ -104,13 +110,7 @@ public class ThirdLoginManagerTest {
     public void anAccountWithL2RightsStartsTheL2Session() throws Exception {
         // the app runs in the process named after its package, so the stock start sets up the L2 session
         SyncHost.signIn(RuntimeEnvironment.getApplication(), "10002", "tk-10002");
-        final Object[] done = new Object[1];
-        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                done[0] = intent;
-            }
-        }, new IntentFilter("USER_LOGIN_STATE_CHANGE_ACTION"));
+        final Object[] done = loginBroadcast();
         assertFalse(L2LoginManager.isL2Enabled());
         Intent intent = VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication())
                 .setData(Uri.parse("velrodor://market/tab?type=optional"));
@@ -149,13 +149,7 @@ public class ThirdLoginManagerTest {
     @Test
     public void confirmingTheLoginScreenSignsInWithTheFunKeyOfItsParam() throws Exception {
         VelroDorLauncher.createIntent(RuntimeEnvironment.getApplication());
-        final Object[] done = new Object[1];
-        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                done[0] = intent;
-            }
-        }, new IntentFilter("USER_LOGIN_STATE_CHANGE_ACTION"));
+        final Object[] done = loginBroadcast();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPStockLoginActivity.class).putExtra("param", "7");
         UPStockLoginActivity screen = Robolectric.buildActivity(UPStockLoginActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.up_adv_et_input)).setText("10001");

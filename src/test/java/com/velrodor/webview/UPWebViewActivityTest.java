@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -16,8 +17,8 @@ import android.webkit.WebView;
 import com.velrodor.router.UrlRouter;
 import com.velrodor.upstocksdk.R;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +43,11 @@ public class UPWebViewActivityTest {
     private WebView webView;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the file provider keeps the roots it read first, and each test has its own cache folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrl(host, "https://news.example/page?id=3");
         Intent link = shadowOf(host).getNextStartedActivity();
@@ -97,6 +102,8 @@ public class UPWebViewActivityTest {
         Intent open = viewPdf(viewer);
         assertTrue(open.getData().getPath(), open.getData().getPath().endsWith("_report.pdf"));
         assertEquals("application/pdf", open.getType());
+        // handed on as content, as a file: address leaving the app crashes it from Android 7 on
+        assertEquals("content", open.getData().getScheme());
     }
 
     /** Runs the viewer and returns the intent with which it hands the file to a PDF app. */
@@ -120,9 +127,9 @@ public class UPWebViewActivityTest {
     public void pdfOfTheSameNameFromAnotherAddressShowsThatDocument() throws Exception {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         viewPdf("https://news.example/a/report.pdf");
-        File second = new File(viewPdf("https://news.example/b/report.pdf").getData().getPath());
-        // the local server's page names the path it was asked for
-        String text = new String(Files.readAllBytes(second.toPath()), "UTF-8");
+        Intent second = viewPdf("https://news.example/b/report.pdf");
+        // the PDF app reads it through the file provider; the local server's page names the path it was asked for
+        String text = new String(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(second.getData()).readAllBytes(), "UTF-8");
         assertTrue(text, text.contains("/b/report.pdf"));
     }
 }
